@@ -1,0 +1,66 @@
+package androidx.compose.foundation.gestures
+
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationDataEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationWithData
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.temperatureStation.model.TemperatureStationResponse
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.coroutines.Job
+
+internal suspend fun runTemperatureStationTask(
+    holder: s2,
+    source: o,
+    argument: g,
+    timestamp: Long,
+    scope: e2,
+    extra: Job
+) {
+    val innerMutator: o = source
+    val initialVelocity = timestamp
+    holder.e = innerMutator.x0(argument, initialVelocity)
+    val dispatch = androidx.compose.animation.core.a(innerMutator, holder, extra, scope)
+    val handler = l(innerMutator, holder, argument, 0)
+    holder.a(dispatch, handler)
+}
+
+/**
+ * Readings with a null temperature are dropped, so the list can be shorter than response.data; a
+ * null data list gives an empty station. Epoch seconds map to the system zone, e.g. 0 becomes
+ * 1970-01-01T00:00Z in UTC.
+ */
+internal suspend fun buildTemperatureStation(
+    response: TemperatureStationResponse,
+    name: String,
+    cardBinding: com.google.android.exoplayer2.extractor.n,
+    timestamp: Long
+) = buildList {
+    for (item in response.data.orEmpty()) item.temperature?.let { data ->
+        TemperatureStationDataEntity(
+            id = 0L,
+            stationName = name,
+            time = Instant.ofEpochSecond(item.timestamp).atZone(ZoneId.systemDefault()),
+            temperature = data.toFloat()
+        )
+    }?.let { add(it) }
+}.also { temperatureStationDataList ->
+    if (name == (cardBinding.b as IdokepPreferences).getUserName()) {
+        // throws NoSuchElementException when there is no data point
+        (cardBinding.c as com.google.android.material.bottomsheet.c).f(
+            temperatureStationDataList.maxBy { it.time }.time.plusDays(1)
+        )
+    }
+}.let { temperatureStationDataList ->
+    TemperatureStationWithData(
+        station = TemperatureStationEntity(
+            name = name,
+            lastUpdate = timestamp,
+            address = response.address,
+            county = response.county,
+            height = response.height,
+            state = response.state,
+        ),
+        data = temperatureStationDataList.sortedBy { it.time }
+    )
+}

@@ -1,0 +1,353 @@
+package androidx.compose.runtime
+
+import dramerex.ac2
+import dramerex.dx3
+import dramerex.f01
+import dramerex.t6
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.h0
+import androidx.appcompat.app.o0
+import androidx.compose.animation.core.k0
+import androidx.datastore.core.i
+import androidx.datastore.core.q
+import androidx.room.coroutines.FlowUtil
+import com.google.android.gms.wearable.DataEvent
+import hu.gallaren.idokep.common.crashlytics.CrashReporter
+import hu.gallaren.idokep.common.image.ImageListener
+import hu.gallaren.idokep.data.local.database.story.QueryBlock
+import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
+import hu.gallaren.idokep.data.repository.camera.CameraCallbackTask
+import hu.gallaren.idokep.data.repository.camera.CameraRepository
+import hu.gallaren.idokep.data.repository.camera.MappedFlow
+import hu.gallaren.idokep.data.repository.camera.StationRepository
+import hu.gallaren.idokep.data.repository.cognition.CognitionImageRepository
+import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionRequest
+import hu.gallaren.idokep.data.repository.file.FileRepository
+import hu.gallaren.idokep.data.repository.maps.converter.DispatchLambda
+import hu.gallaren.idokep.data.repository.user.UserRepository
+import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
+import hu.gallaren.idokepv3.fragment.CognitionCallback
+import hu.gallaren.idokepv3.maps.MapsCallback
+import hu.gallaren.idokepv3.maps.strategy.StrategyCallback
+import hu.gallaren.idokepv3.service.WearDataLayerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend function whose behaviour is picked by taskType. Each branch casts the stored arguments
+ * to its own expected types, so a constructor call must pair arguments with a matching taskType,
+ * or invoke fails with ClassCastException.
+ */
+class m3(
+    val receiver: Any?,
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val thirdArg: Any?,
+    val taskType: Byte
+) : suspend (Any?) -> Any? {
+
+    /**
+     * taskType 0 routes to runDataFlow, which reads block from thirdArg.
+     */
+    constructor(block: h0) : this(null, null, null, block, 0)
+
+    constructor(secondArg: Any?, thirdArg: Any?, taskType: Byte) :
+        this(null, null, secondArg, thirdArg, taskType)
+
+    /**
+     * events go into firstArg and service into thirdArg, which is where the else branch reads
+     * them.
+     */
+    constructor(events: ArrayList<*>, service: WearDataLayerService) :
+        this(null, events, null, service, 10)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(input: Any?): Any? {
+        // Values 0 to 9 pick a dedicated branch. Any other value, including 10 from the wear
+        // constructor, goes to runWearData.
+        return when (taskType.toInt()) {
+            0 -> runDataFlow(input as FlowCollector<Any?>, thirdArg as h0)
+            1 -> runStoreUpdate(secondArg as dx3, thirdArg as String)
+            2 -> runDatabaseAction(secondArg as ac2, thirdArg as suspend (SQLiteDatabase) -> Any?)
+            3 -> runCameraDetail(
+                receiver as CameraRepository,
+                firstArg as String,
+                secondArg as Function1<*, *>,
+                thirdArg as Function1<*, *>
+            )
+            4 -> runImageLoad(
+                receiver as CognitionImageRepository,
+                firstArg as Uri,
+                secondArg as CrashReporter,
+                thirdArg as ImageListener
+            )
+            5 -> runCognitionSend(
+                receiver as CognitionRepository,
+                firstArg as CognitionRequest,
+                secondArg as CognitionCallback,
+                thirdArg as CognitionCallback
+            )
+            6 -> runFileFetch(
+                receiver as FileRepository,
+                firstArg as String,
+                secondArg as StrategyCallback,
+                thirdArg as androidx.room.c
+            )
+            7 -> runStationLoad(
+                receiver as StationRepository,
+                firstArg as String,
+                secondArg as MapsCallback,
+                thirdArg as MapsCallback
+            )
+            8 -> runLogin(
+                receiver as UserRepository,
+                firstArg as String,
+                secondArg as androidx.room.c,
+                thirdArg as androidx.compose.ui.scrollcapture.d
+            )
+            9 -> runWaterTemperature(
+                receiver as WaterTemperatureRepository,
+                firstArg as String,
+                secondArg as StrategyCallback,
+                thirdArg as StrategyCallback
+            )
+            else -> runWearData(firstArg as ArrayList<*>, thirdArg as WearDataLayerService)
+        }
+    }
+
+    /**
+     * Emits the first computed value, then recomputes after each signal on changes. It never
+     * returns normally and ends only by an exception, which is rethrown after cleanup.
+     */
+    private suspend fun runDataFlow(collector: FlowCollector<Any?>, block: h0): Any? {
+        val manager = o0()
+        manager.a_2 = u2()
+        // Capacity 1 lets one change signal stay pending while the value is being recomputed.
+        val changes = Channel<Any?>(1)
+        try {
+            var lastValue = manager.w(changes, block)
+            collector.emit(lastValue)
+            while (true) {
+                // waits for the next change before computing the value again
+                changes.receive()
+                val newValue = manager.w(changes, block)
+                // Equal results (by equals) are not emitted again, so collectors see only distinct
+                // consecutive values.
+                if (newValue != lastValue) {
+                    lastValue = newValue
+                    collector.emit(newValue)
+                }
+            }
+        } catch (error: Throwable) {
+            (manager.a_2 as v2?)?.W0(changes)
+            val observer = manager.a_2 as v2?
+            if (observer == null) {
+                x1.b("Called dispose on a manager that has been disposed of")
+            }
+            observer!!.J0()
+            // Cleared so the manager no longer holds the disposed observer.
+            manager.a_2 = null
+            throw error
+        }
+    }
+
+    private suspend fun runStoreUpdate(handler: dx3, key: String): Any? {
+        (handler.c.a_2.get() as i).a(t6(key, null, 1))
+        handler.h_2.withLock {
+            handler.a(key)
+        }
+        return Unit
+    }
+
+    private suspend fun runDatabaseAction(
+        helper: ac2,
+        action: suspend (SQLiteDatabase) -> Any?
+    ): Any? {
+        // Callers sharing one helper take turns on the writable database. Exceptions from opening
+        // it or from action are logged and swallowed, and the action's result is discarded, so
+        // this always returns Unit.
+        helper.e.withLock {
+            try {
+                val database = helper.writableDatabase
+                action(database)
+            } catch (error: Exception) {
+                f01.a("Error interacting with offline buffered ping database: " + error.message, null)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun runCameraDetail(
+        repository: CameraRepository,
+        cameraId: String,
+        onSuccess: Function1<*, *>,
+        onError: Function1<*, *>
+    ): Any? {
+        try {
+            // The fetch must finish before getCamera reads. A failure in either call goes to
+            // onError on the main thread.
+            repository.fetchCamera(cameraId, false)
+            val camera = repository.getCamera(cameraId)
+            withContext(Dispatchers.Main, com.google.firebase.datastorage.a(camera, onSuccess, onError, null, 2))
+        } catch (error: Exception) {
+            withContext(Dispatchers.Main, CameraCallbackTask(onError, error, null, 0))
+        }
+        return Unit
+    }
+
+    private suspend fun runImageLoad(
+        repository: CognitionImageRepository,
+        uri: Uri,
+        reporter: CrashReporter,
+        listener: ImageListener
+    ): Any? {
+        try {
+            // Loading runs on the IO dispatcher. The listener is always called on the main thread,
+            // with the bitmap or through the failure path.
+            val bitmap = withContext(Dispatchers.IO, k0(repository, uri, null, 7)) as Bitmap
+            withContext(Dispatchers.Main, q(bitmap, listener, null, 12))
+        } catch (error: Throwable) {
+            // Any Throwable is recorded before the listener is told, so failures are reported even
+            // when the listener itself throws.
+            reporter.recordException(error)
+            withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(listener, null, 8))
+        }
+        return Unit
+    }
+
+    private suspend fun runCognitionSend(
+        repository: CognitionRepository,
+        request: CognitionRequest,
+        onResult: CognitionCallback,
+        onFailure: CognitionCallback
+    ): Any? {
+        try {
+            val result = repository.send(request)
+            withContext(Dispatchers.Main, q(onResult, result, null, 16))
+        } catch (error: Throwable) {
+            withContext(Dispatchers.Main, q(onFailure, error, null, 17))
+        }
+        return Unit
+    }
+
+    private suspend fun runFileFetch(
+        repository: FileRepository,
+        path: String,
+        onResult: StrategyCallback,
+        onFailure: androidx.room.c
+    ): Any? {
+        try {
+            val file = repository.getFile(path)
+            withContext(Dispatchers.Main, q(onResult, file, null, 19))
+        } catch (error: Throwable) {
+            withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(onFailure, null, 11))
+        }
+        return Unit
+    }
+
+    private suspend fun runStationLoad(
+        repository: StationRepository,
+        stationId: String,
+        onResult: MapsCallback,
+        onError: MapsCallback
+    ): Any? {
+        try {
+            // Refreshing first makes the query below read the refreshed rows.
+            repository.refresh(id = stationId)
+            val dao = (repository.localDataSource as com.google.android.material.bottomsheet.c).b_3 as TemperatureStationDaoImpl
+            // observes both station tables and takes the first mapped result
+            val stations = FlowUtil.createFlow(
+                dao.database,
+                true,
+                arrayOf("temperature_station_data", "temperature_station"),
+                QueryBlock(stationId, dao, 4)
+            )
+            // first() takes one mapped value and then stops observing the tables. Later changes
+            // are not delivered.
+            val station = MappedFlow(stations, repository, 17).first()
+            withContext(Dispatchers.Main, com.google.firebase.datastorage.a(station, onResult, onError, null, 5))
+        } catch (error: Throwable) {
+            withContext(Dispatchers.Main, DispatchLambda(onError, error, null, 1))
+        }
+        return Unit
+    }
+
+    private suspend fun runLogin(
+        repository: UserRepository,
+        name: String,
+        onSuccess: androidx.room.c,
+        onError: androidx.compose.ui.scrollcapture.d
+    ): Any? {
+        try {
+            repository.login(name)
+            withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(onSuccess, null, 19))
+        } catch (error: Throwable) {
+            withContext(Dispatchers.Main, DispatchLambda(onError, error, null, 3))
+        }
+        return Unit
+    }
+
+    private suspend fun runWaterTemperature(
+        repository: WaterTemperatureRepository,
+        station: String,
+        callback: StrategyCallback,
+        onError: StrategyCallback
+    ): Any? {
+        try {
+            // Unlike the other branches, both the result and the error dispatch run on
+            // Dispatchers.Default, not Main.
+            withContext(Dispatchers.Default, k0(repository, station, callback, null, 10))
+        } catch (error: Exception) {
+            // Only Exception is caught here. Errors propagate to the caller.
+            withContext(Dispatchers.Default, DispatchLambda(onError, error, null, 7))
+        }
+        return Unit
+    }
+
+    private suspend fun runWearData(events: ArrayList<*>, service: WearDataLayerService): Any? {
+        try {
+            for (item in events) {
+                val event = item as DataEvent
+                // Only DataEvent.TYPE_CHANGED (1) events are handled, so deletions are skipped.
+                if (event.type == 1) {
+                    // The paths are distinct, so at most one branch runs per event. A null path
+                    // matches none of them.
+                    val path = event.dataItem.uri.path
+                    if ("/cognition_result_data" == path) {
+                        service.handleCognitionData(event)
+                    }
+                    if ("/cognition" == path) {
+                        service.sendUsernameData()
+                        service.logScreenAction(5)
+                    }
+                    if ("/forecast" == path) {
+                        service.sendForecastData()
+                        service.logScreenAction(6)
+                    }
+                    if ("/localweather" == path) {
+                        service.sendLocalWeatherData()
+                        service.logScreenAction(7)
+                    }
+                    if ("/maps" == path) {
+                        service.sendMapsData()
+                    }
+                    if ("/analytics" == path) {
+                        // The loop waits for this IO work to finish before it moves to the next
+                        // event.
+                        withContext(Dispatchers.IO, DispatchLambda(event, service, null, 13))
+                    }
+                }
+            }
+        } catch (error: Exception) {
+            // a failing event stops the processing of the remaining events
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.lifecycle
+
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Observer that forwards every change to the wrapped function. */
+class e1(@JvmField val a: androidx.compose.animation.core.n0) : Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = a
+
+    override fun onChanged(value: Any?) {
+        a.invoke(value)
+    }
+
+    /**
+     * Two adapters are equal when they wrap the very same function instance. hashCode follows the
+     * wrapped function, so equal adapters hash alike.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            a === other.getFunctionDelegate()
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode() = a.hashCode()
+}

@@ -1,0 +1,7 @@
+package androidx.navigation.internal;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class i {
+}

@@ -1,0 +1,4 @@
+package androidx.navigationevent;
+
+public final class i {
+}

@@ -1,0 +1,6 @@
+package androidx.webkit;
+
+/**
+ * Empty abstract base that declares no members of its own.
+ */
+public abstract class a0 {}

@@ -1,0 +1,7 @@
+package androidx.webkit;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface l {
+}

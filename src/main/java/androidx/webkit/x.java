@@ -1,0 +1,7 @@
+package androidx.webkit;
+
+/**
+ * Declares no members.
+ */
+public interface x {
+}

@@ -1,0 +1,221 @@
+package com.ixdatra.diagnostics;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.support.v4.media.session.g;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.r0;
+import androidx.preference.Preference;
+import androidx.preference.m;
+
+import com.github.mikephil.charting.formatter.b;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.ixdatra.DiagnosticsActivityBinding;
+
+import hu.gallaren.idokep.data.repository.NetworkUsage;
+import hu.gallaren.idokep.data.repository.camera.domain.Camera2;
+import hu.gallaren.idokepv3.fragment.CameraMapFragment;
+import hu.gallaren.idokepv3.maps.TemperatureDialogView;
+import hu.gallaren.idokepv3.settings.INSliderPreference;
+import hu.gallaren.idokepv3.settings.NetworkSliderDialogFragment;
+import hu.gallaren.idokepv3.settings.SettingsPlaceholder;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.android.AndroidDns;
+import okhttp3.internal._UtilJvmKt;
+import okhttp3.internal.dns.DnsQuery;
+import okhttp3.internal.dns.Question;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.acra.config.d;
+import org.chromium.net.impl.b1;
+import org.chromium.net.impl.c1;
+import org.chromium.net.impl.y0;
+
+// Shared callback implementation; the target object decides which callback is served.
+public final class DelegatingCallbacks implements OnApplyWindowInsetsListener, GoogleMap.OnCameraIdleListener, b, m,
+        HttpLoggingInterceptor.Logger, DnsQuery.Factory, EventListener.Factory, org.acra.util.b, c1 {
+   /**
+    * Only run_2 reads id. Every other callback casts target to its own type, so target must match
+    * the interface method being invoked or a ClassCastException follows.
+    */
+   public final byte id;
+   public final Object target;
+
+   public DelegatingCallbacks(Object target, byte id) {
+      this.id = id;
+      this.target = target;
+   }
+
+   @Override
+   public boolean apply(Object plugin) {
+      return ((org.acra.plugins.a)plugin).enabled((d)this.target);
+   }
+
+   @Override
+   public EventListener create(Call call) {
+      return _UtilJvmKt.b((EventListener)this.target, call);
+   }
+
+   @Override
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      return DiagnosticsActivity.applyWindowInsets((DiagnosticsActivityBinding)this.target, view, insets);
+   }
+
+   @Override
+   public boolean j(Preference preference) {
+      INSliderPreference sliderPreference = (INSliderPreference)this.target;
+      SettingsPlaceholder companion = NetworkSliderDialogFragment.Companion;
+      NetworkUsage networkType = sliderPreference.networkType;
+      int refreshInterval = sliderPreference.refreshInterval;
+      CharSequence titleText = sliderPreference.h;
+      String title;
+      if (titleText != null) {
+         title = titleText.toString();
+      } else {
+         title = null;
+      }
+
+      if (title == null) {
+         // A missing title becomes an empty string, so the dialog argument is never null.
+         title = "";
+      }
+
+      // These getClass calls throw NullPointerException early if the companion or networkType is
+      // null.
+      companion.getClass();
+      networkType.getClass();
+      NetworkSliderDialogFragment dialog = new NetworkSliderDialogFragment();
+      Bundle arguments = new Bundle();
+      // Stored as an ordinal, so reordering the NetworkUsage constants changes how existing
+      // arguments are read back.
+      arguments.putInt("networkType", networkType.ordinal());
+      arguments.putInt("refreshInterval", refreshInterval);
+      arguments.putString("title", title);
+      dialog.setArguments(arguments);
+      dialog.sliderPreference = sliderPreference;
+      Context context = sliderPreference.a_2;
+      context.getClass();
+
+      // Walk the context wrappers until the hosting activity is found.
+      while(context instanceof ContextWrapper) {
+         if (context instanceof FragmentActivity) {
+            dialog.show(((FragmentActivity)context).getSupportFragmentManager(), "Dialog");
+            return true;
+         }
+
+         Context baseContext = ((ContextWrapper)context).getBaseContext();
+         baseContext.getClass();
+         context = baseContext;
+      }
+
+      // Reached only when the wrapper chain ends without a FragmentActivity. The dialog is then
+      // not shown.
+      r0.i("no activity");
+      return false;
+   }
+
+   @Override
+   public void log(String message) {
+      message.getClass();
+      g.n((io.ipinfo.device.network.c)this.target);
+   }
+
+   @Override
+   public DnsQuery newQuery(Question question) {
+      return AndroidDns.b((AndroidDns)this.target, question);
+   }
+
+   @Override
+   public String o(String value) {
+      // The value is decimal seconds and is scaled to milliseconds for Date, e.g. "60" becomes
+      // 60000. Non-numeric text throws NumberFormatException.
+      return ((TemperatureDialogView)this.target).timeFormat.format(new Date(Long.parseLong(value) * 1000L));
+   }
+
+   @Override
+   public void onCameraIdle() {
+      CameraMapFragment fragment = (CameraMapFragment)this.target;
+      List cameras = fragment.cameras;
+      HashMap markerCameras = fragment.markerCameras;
+      HashMap cameraMarkers = fragment.cameraMarkers;
+      // Nothing happens until both the map view and the camera list exist, or when googleMap is
+      // still null.
+      if (fragment.mapView != null && cameras != null) {
+         GoogleMap map = fragment.googleMap;
+         if (map == null) {
+            return;
+         }
+
+         // Show markers for cameras inside the visible region and drop the others.
+         LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
+         Iterator iterator = cameras.iterator();
+
+         while(iterator.hasNext()) {
+            Camera2 camera = (Camera2)iterator.next();
+            float latitude = camera.latitude;
+            float longitude = camera.longitude;
+            String cameraId = camera.cameraId;
+            if (bounds.contains(new LatLng((double)latitude, (double)longitude))) {
+               // cameraMarkers (id to marker) and markerCameras (marker to camera) are kept as
+               // mirror maps and are always changed together. A repeated cameraId adds no second
+               // marker.
+               if (!cameraMarkers.containsKey(cameraId)) {
+                  GoogleMap googleMap = fragment.googleMap;
+                  MarkerOptions options = new MarkerOptions();
+                  LatLng position = new LatLng((double)camera.latitude, (double)camera.longitude);
+                  // The icon's last flag is true only when the camera has a non-empty liveUrl.
+                  cameraMarkers.put(cameraId, googleMap.addMarker(options.position(position).icon(fragment.createMarkerIcon(camera.orientation, false, !TextUtils.isEmpty(camera.liveUrl))).title(camera.title)));
+                  markerCameras.put((Marker)cameraMarkers.get(cameraId), camera);
+               }
+            } else if (cameraMarkers.containsKey(cameraId)) {
+               // The marker is read before the id entry is removed because it is still needed as
+               // the key in markerCameras.
+               Marker marker = (Marker)cameraMarkers.get(cameraId);
+               marker.remove();
+               cameraMarkers.remove(cameraId);
+               markerCameras.remove(marker);
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public void run_2() throws IOException {
+      byte kind = this.id;
+      Object callbackTarget = this.target;
+      // Id 9 closes the target. Every other id treats the target as a y0 request.
+      switch(kind) {
+      case 9:
+         ((org.chromium.net.apihelpers.a)callbackTarget).close();
+         break;
+      default:
+         y0 request = (y0)callbackTarget;
+         b1 state = request.d;
+         // The callback fires only if the flag is exactly 1, and it is atomically moved to 4.
+         // Concurrent or repeated runs therefore deliver onResponseStarted at most once.
+         if (state.f.compareAndSet(1, 4)) {
+            request.a_2.onResponseStarted(state, state.o);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package hu.gallaren.idokep.data.local.database.location;
+
+/**
+ * Has no members and is never instantiated in the shown code.
+ */
+public final class LocationHelper {
+}

@@ -1,0 +1,58 @@
+package hu.gallaren.idokep.data.local.database.storedLocation.dao
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import hu.gallaren.idokep.common.location.LocationSource
+import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase_Impl
+import hu.gallaren.idokep.data.local.database.advert.DatabaseInsertAdapter
+import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+class StoredLocationDaoImpl(
+    __db: IdokepRoomDatabase_Impl,
+) : StoredLocationDao {
+    private val __db: RoomDatabase
+
+    private val __insertAdapterOfStoredLocationEntity: DatabaseInsertAdapter
+
+    init {
+        this.__db = __db
+        this.__insertAdapterOfStoredLocationEntity = DatabaseInsertAdapter(this, 20)
+    }
+
+    override suspend fun deleteAll() {
+        // Runs as a write, not read-only, inside a transaction.
+        performSuspending(__db, false, true, StoredLocationDaoLambda(0))
+    }
+
+    override suspend fun insertAll(items: List<StoredLocationEntity>) {
+        // The whole list goes in one transaction. Rows whose primary key already exists are
+        // replaced rather than failing the insert.
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfStoredLocationEntity.insert(_connection, items)
+        }
+    }
+
+    override suspend fun deleteAutoDetected() {
+        performSuspending(__db, false, true, StoredLocationDaoLambda(2))
+    }
+
+    override suspend fun insertAutoDetected(location: StoredLocationEntity) {
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfStoredLocationEntity.insert(_connection, location)
+        }
+    }
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive. Any other stored text throws
+         * IllegalArgumentException naming the value.
+         */
+        @JvmStatic
+        fun parseSource(_text: String): LocationSource = when (_text) {
+            "PRESET" -> LocationSource.PRESET
+            "BY_LOCATION" -> LocationSource.BY_LOCATION
+            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _text)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package hu.gallaren.idokep.data.local.database.story;
+
+/**
+ * Empty type, held as the static Companion of StoryDaoImpl.
+ */
+public final class StoryDaoStub {
+}

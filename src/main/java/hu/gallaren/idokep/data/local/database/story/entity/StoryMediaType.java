@@ -1,0 +1,27 @@
+package hu.gallaren.idokep.data.local.database.story.entity;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+/**
+ * apiId holds the API string, which differs from name(): STILL is sent as "still".
+ */
+public enum StoryMediaType {
+    VIDEO("video"),
+    STILL("still");
+
+    private static final EnumEntries entries = new EnumEntriesList(values());
+    private final String apiId;
+
+    StoryMediaType(String str) {
+        this.apiId = str;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final String getApiId() {
+        return this.apiId;
+    }
+}

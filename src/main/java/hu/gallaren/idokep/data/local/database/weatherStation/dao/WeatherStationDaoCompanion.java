@@ -1,0 +1,3 @@
+package hu.gallaren.idokep.data.local.database.weatherStation.dao;
+
+public final class WeatherStationDaoCompanion {}

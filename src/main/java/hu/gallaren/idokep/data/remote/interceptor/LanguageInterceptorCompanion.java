@@ -1,0 +1,7 @@
+package hu.gallaren.idokep.data.remote.interceptor;
+
+/**
+ * Has no members and is only instantiated as LanguageInterceptor's static Companion.
+ */
+public final class LanguageInterceptorCompanion {
+}

@@ -1,0 +1,36 @@
+package hu.gallaren.idokep.data.repository.advert;
+
+import com.google.android.exoplayer2.extractor.g;
+import com.google.android.material.snackbar.d;
+import com.google.android.play.core.hsdp.service.q;
+
+import androidx.compose.foundation.b;
+import hu.gallaren.idokep.common.advert.AdvertType;
+import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
+import hu.gallaren.idokep.data.repository.CachedRepository;
+import hu.gallaren.idokep.data.repository.advert.domain.Advert;
+import hu.gallaren.idokep.data.repository.util.CacheDuration;
+
+/**
+ * Base repository for advertisement data.
+ */
+public abstract class BaseAdvertRepository extends CachedRepository {
+
+    /**
+     * All five dependencies go unchanged to CachedRepository; this class stores none itself.
+     */
+    public BaseAdvertRepository(CacheDuration cacheDuration,
+                                g extractor,
+                                d appIdMigrator,
+                                q hsdpService,
+                                CrashlyticsLogger crashlyticsLogger) {
+        super(cacheDuration, extractor, appIdMigrator, hsdpService, crashlyticsLogger);
+    }
+    public final Advert fetchAdvert(AdvertType advertType) {
+        // Each call builds a new b instance that captures this repository and the requested type.
+        b suspendLambda = new b(this, advertType, null, (byte) 26);
+        // The result is cast to Advert. A result of another type throws ClassCastException, while
+        // null passes through as null.
+        return (Advert) kotlinx.coroutines.j.a(kotlin.coroutines.j.a, suspendLambda);
+    }
+}

@@ -1,0 +1,4 @@
+package hu.gallaren.idokep.data.repository.advert.mapper;
+
+public final class AdvertMapper {
+}

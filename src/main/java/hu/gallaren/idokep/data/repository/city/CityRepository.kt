@@ -1,0 +1,86 @@
+package hu.gallaren.idokep.data.repository.city
+
+import android.content.Context
+import hu.gallaren.idokep.common.crashlytics.runWithCrashReporting
+import hu.gallaren.idokep.common.location.GeoPosition
+import hu.gallaren.idokep.data.local.database.city.dao.CityDao
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.local.database.city.entity.CityCoordinate
+import hu.gallaren.idokepv3.utils.ErrorReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CityRepository(
+    val database: com.google.android.gms.measurement.internal.x,
+    val remoteApi: com.google.android.material.bottomsheet.c,
+    val preferences: IdokepPreferences,
+    val context: Context,
+    val crashReporter: ErrorReporter
+) {
+    suspend fun refreshCities() {
+        withContext(Dispatchers.IO) {
+        }
+    }
+
+    /**
+     * Lookup order is the local database, then a second database query, then the remote API; the
+     * first non-null position wins.
+     */
+    suspend fun findLocation(cityName: String): GeoPosition? {
+        refreshCities()
+
+        val result = withContext(Dispatchers.Default) {
+            (database.b_3 as CityDao).findCityEntity(cityName)?.let { GeoPosition(it.latitude, it.longitude) }
+        }
+        if (result != null) {
+            return result
+        }
+
+        val storedResult = findCityEntity(cityName)
+        if (storedResult != null) {
+            return storedResult
+        }
+
+        // Reached only when neither database query finds the city.
+        return fetchAndCacheCity(cityName)
+    }
+
+    suspend fun findCityEntity(cityName: String): GeoPosition? {
+        val cityEntity = (database.b_3 as CityDao).findCityEntity(cityName)
+        if (cityEntity != null) {
+            return GeoPosition(cityEntity.latitude, cityEntity.longitude)
+        }
+        return null
+    }
+
+    /**
+     * Returns null both when the API has no city and when any exception is thrown, so callers
+     * cannot tell the two apart.
+     */
+    suspend fun fetchAndCacheCity(cityName: String): GeoPosition? {
+        return try {
+            val response = crashReporter.runWithCrashReporting { remoteApi.findCities(cityName) }
+            val city = response.city
+
+            if (city != null) {
+                // The coordinate is stored under the requested cityName, so a later findLocation
+                // with the same string is answered from the database.
+                val cityEntity = CityCoordinate(
+                    cityName = cityName,
+                    latitude = city.latitude,
+                    longitude = city.longitude
+                )
+
+                (database.b_3 as CityDao).insertCityCoordinate(cityEntity)
+
+                GeoPosition(city.latitude, city.longitude)
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private companion object
+}

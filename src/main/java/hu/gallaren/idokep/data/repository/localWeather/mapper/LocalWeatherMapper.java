@@ -1,0 +1,4 @@
+package hu.gallaren.idokep.data.repository.localWeather.mapper;
+
+public final class LocalWeatherMapper {
+}

@@ -1,0 +1,29 @@
+package hu.gallaren.idokep.data.repository.location
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+internal class LocationFetchLambda(
+    private val mode: Byte,
+    private val source: LocationRepositoryImpl,
+    private val callback: (Any?) -> Unit
+) {
+    suspend fun run() {
+        // Mode 0 refreshes the location and reports the outcome, other modes deliver the stored position.
+        if (mode == 0.toByte()) {
+            try {
+                source.updateLocation(true)
+                // The callback always runs on the Main dispatcher, so it may touch the UI.
+                withContext(Dispatchers.Main) { BooleanResultLambda(0, callback).invoke() }
+            } catch (exception: Exception) {
+                // Any Exception from the refresh is reported as false instead of propagating.
+                withContext(Dispatchers.Main) { BooleanResultLambda(1, callback).invoke() }
+            }
+        } else {
+            // first() suspends until one stored position is emitted, then stops collecting.
+            val geoPosition = source.observeStoredLocation().first()
+            withContext(Dispatchers.Main) { callback(geoPosition) }
+        }
+    }
+}

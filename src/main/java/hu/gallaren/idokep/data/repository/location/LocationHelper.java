@@ -1,0 +1,4 @@
+package hu.gallaren.idokep.data.repository.location;
+
+public final class LocationHelper {
+}

@@ -1,0 +1,14 @@
+package hu.gallaren.idokep.data.repository.location.model;
+
+/**
+ * Reason stored in UserCurrentLocationError; ordinals follow declaration order.
+ */
+public enum LocationErrorReason {
+    LOCATION_ERROR,
+    NETWORK_ERROR,
+    PLAY_SERVICES,
+    FILE_ERROR,
+    PERMISSION_ERROR;
+
+    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+}

@@ -1,0 +1,7 @@
+package hu.gallaren.idokep.data.repository.push;
+
+/**
+ * Repository for push notifications.
+ */
+public interface PushRepository {
+}

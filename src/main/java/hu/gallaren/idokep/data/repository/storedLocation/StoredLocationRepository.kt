@@ -1,0 +1,80 @@
+package hu.gallaren.idokep.data.repository.storedLocation
+
+import com.google.android.material.snackbar.d
+import com.google.android.play.core.hsdp.service.q
+import hu.gallaren.idokep.common.location.IdokepLocation
+import hu.gallaren.idokep.common.location.LocationSource
+import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import hu.gallaren.idokep.data.repository.cognition.mapper.toStoredLocationEntity
+import java.time.ZonedDateTime
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+class StoredLocationRepository @Inject constructor(
+    val selectedLocationHandler: SelectedLocationHandler,
+    val database: d,
+    val cognitionMapper: q,
+    secondaryMapper: q,
+) : StoredLocationSource {
+    private companion object {
+        const val STORED_LOCATION_LIMIT = 3
+    }
+
+    override val locations: Flow<List<IdokepLocation>>
+        get() = database.a_2
+            .observeStoredLocations()
+            .map { it.map { entity -> entity.toIdokepLocation() } }
+
+    override suspend fun updateLocation(location: IdokepLocation) {
+        val mapped = withContext(Dispatchers.IO) {
+            location.toStoredLocationEntity(false, cognitionMapper)
+        }
+        database.a_2.upsertSync(mapped)
+    }
+
+    override suspend fun saveSelectedLocation(): IdokepLocation {
+        val location = selectedLocationHandler.getSelectedLocationSync()
+        // Only a PRESET source marks the entry as auto-detected here.
+        val isAutoDetected = location.mSource == LocationSource.PRESET
+        val mapped = withContext(Dispatchers.IO) {
+            location.toStoredLocationEntity(isAutoDetected, cognitionMapper)
+        }
+
+        // This replaces every stored entry, leaving just the selected location.
+        database.a_2.replaceAll(listOf(mapped))
+
+        return location
+    }
+
+    override suspend fun storeLocation(location: IdokepLocation) {
+        val dao = database.a_2
+        val stored = database.c()
+
+        // Matching is by city name alone. A match only refreshes its usage time, so no row is
+        // added and nothing is trimmed.
+        val sameLocation = stored.find { it.cityName == location.mCityName }
+        if (sameLocation != null) {
+            dao.updateSync(
+                sameLocation.copy(lastUsageTime = ZonedDateTime.now())
+            )
+            return
+        }
+
+        val mapped = withContext(Dispatchers.IO) {
+            location.toStoredLocationEntity(true, cognitionMapper)
+        }
+
+        // Keep only a limited number of stored locations
+        val trimmed = (stored + mapped)
+            .sortedByDescending { !it.isAutoDetected }
+            .take(STORED_LOCATION_LIMIT)
+
+        // Entries not auto-detected sort first. The sort is stable, so each group keeps its stored
+        // order and the new entry comes last in its group. With three stored plus one new, the
+        // fourth in that order is dropped.
+        dao.replaceAll(trimmed)
+    }
+}

@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package hu.gallaren.idokep.data.repository.story
+
+import androidx.datastore.core.u
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * State for a suspended collect on flow. The result field carries the value or exception delivered
+ * when collect resumes.
+ */
+class DataStoreCollectContinuation(
+    val flow: u,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resumption of the suspended call.
+        label = label or Int.MIN_VALUE
+        return flow.collect(null, this)
+    }
+
+    var result: Result<Any?> = Result.success(null)
+    var label: Int = 0
+    var savedFirst: Any? = null
+    var savedSecond: Any? = null
+    var savedThird: Any? = null
+}

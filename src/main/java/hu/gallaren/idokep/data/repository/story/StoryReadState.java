@@ -1,0 +1,30 @@
+package hu.gallaren.idokep.data.repository.story;
+
+import kotlin.enums.a;
+import kotlin.enums.b;
+
+/**
+ * State of story watching, used for adjusting story icon.
+ */
+public enum StoryReadState {
+    /**
+     * Zero is never a valid Android resource id. ALL_READ and NO_STORY therefore carry no
+     * drawable, and callers must check for 0 before loading one.
+     */
+    ALL_READ(0),
+    HAS_UNREAD(hu.gallaren.idokep.resources.DrawableResources.bg_story_unread_animated),
+    HAS_HIGHLIGHTED(hu.gallaren.idokep.resources.DrawableResources.bg_story_state_highlighted),
+    HAS_UNREAD_AND_HIGHLIGHTED(hu.gallaren.idokep.resources.DrawableResources.bg_story_highlighted_and_unread_animated),
+    NO_STORY(0);
+
+    private static final a $ENTRIES = new b(values());
+    private final int drawableRes;
+
+    StoryReadState(int drawableRes) {
+        this.drawableRes = drawableRes;
+    }
+
+    public final int getDrawableRes() {
+        return this.drawableRes;
+    }
+}

@@ -1,0 +1,46 @@
+package hu.gallaren.idokep.data.repository.story.mapper;
+
+import hu.gallaren.idokep.data.local.database.story.entity.MediaTypeEntity;
+import hu.gallaren.idokep.data.local.database.story.entity.StoryCategoryEntity;
+
+/**
+ * Ordinal lookup tables for switching over the story entity enums.
+ */
+public abstract class StoryTypeMapper
+{
+    public static final int[] $SwitchMap$hu$gallaren$idokep$data$local$database$story$entity$MediaTypeEntity;
+    public static final int[] $SwitchMap$hu$gallaren$idokep$data$local$database$story$entity$StoryCategoryEntity;
+
+    static {
+        // Indexed by entity ordinal, with sizes taken from values() so every ordinal fits. A slot
+        // holds a switch case number, and 0 means unmapped.
+        int[] mediaTypes = new int[MediaTypeEntity.values().length];
+        // Each store has its own try. A constant missing at run time leaves only its slot at 0
+        // instead of failing class initialisation.
+        try {
+            mediaTypes[MediaTypeEntity.VIDEO.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mediaTypes[MediaTypeEntity.STILL.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$hu$gallaren$idokep$data$local$database$story$entity$MediaTypeEntity = mediaTypes;
+        // Case numbers follow listing order: ARTICLE_PROMO gets 1 and BREAKING gets 5.
+        int[] categories = new int[StoryCategoryEntity.values().length];
+        try {
+            categories[StoryCategoryEntity.ARTICLE_PROMO.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            categories[StoryCategoryEntity.USER_CONTENT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            categories[StoryCategoryEntity.EDITORIAL.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            categories[StoryCategoryEntity.AD.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            categories[StoryCategoryEntity.BREAKING.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$hu$gallaren$idokep$data$local$database$story$entity$StoryCategoryEntity = categories;
+    }
+}

@@ -1,0 +1,19 @@
+package hu.gallaren.idokep.data.repository.util;
+
+import kotlin.time.c;
+import kotlin.time.f;
+import kotlin.time.j;
+
+/**
+ * Cache duration constants.
+ */
+public final class CacheDuration {
+
+    /**
+     * REFRESH_INTERVAL is computed by method calls at class load, so it is never inlined as a
+     * constant.
+     */
+    private static final TimeUtilsCompanion Companion = new TimeUtilsCompanion();
+    // Five minutes, expressed in seconds.
+    public static final long REFRESH_INTERVAL = c.n(j.n(5, f.MINUTES), f.SECONDS);
+}

@@ -1,0 +1,123 @@
+package hu.gallaren.idokep.data.repository.weather
+
+import androidx.room.util.DBUtil
+import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
+import hu.gallaren.idokep.data.local.database.cache.model.CacheType
+import hu.gallaren.idokep.data.local.database.localWeather.dao.WeatherCacheQuery
+import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
+import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.wether.WeatherTaskHandler
+import hu.gallaren.idokep.data.remote.data.wether.model.WeatherApiResponse
+import hu.gallaren.idokep.data.repository.CachedRepository
+import hu.gallaren.idokep.data.repository.NetworkUsage
+import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
+import hu.gallaren.idokep.data.repository.util.CacheDuration
+import hu.gallaren.idokep.data.repository.weather.domain.Weather
+import hu.gallaren.idokep.data.repository.weather.mapper.ForecastMapper
+import hu.gallaren.idokepv3.databinding.ActivityBinding
+import hu.gallaren.idokepv3.utils.ErrorReporter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.s0
+import kotlinx.coroutines.withContext
+
+/**
+ * Caches weather for the selected city, finding the stored entry by city name and language code.
+ */
+class WeatherRepository(
+    cacheDuration: CacheDuration,
+    private val weatherDatabase: com.google.android.exoplayer2.extractor.g,
+    cacheRepository: com.google.android.material.snackbar.d,
+    private val weatherDataSource: com.google.android.gms.measurement.internal.x,
+    private val weatherApi: WeatherTaskHandler,
+    private val locationRepository: SelectedLocationHandler,
+    private val weatherDao: ActivityBinding,
+    private val weatherMapper: ForecastMapper,
+    private val responseMapper: com.google.android.material.snackbar.d,
+    private val sharedPreferences: IdokepPreferences,
+    cacheManager: com.google.android.play.core.hsdp.service.q,
+    errorReporter: ErrorReporter
+) : CachedRepository<WeatherApiResponse, Void>(cacheDuration, weatherDatabase, cacheRepository, cacheManager, errorReporter) {
+
+    override fun getCacheDao(): NetworkUsage = NetworkUsage.EVERY_NETWORK
+
+    override fun buildCacheKey(): CacheType = CacheType.WEATHER
+
+    suspend fun fetchTemperature(): Long? {
+        // Null when no weather is stored for the current city and language.
+        return loadWeatherCache()?.insertionTime
+    }
+
+    fun createWeatherFlow(): ChoiceFlow<Weather?> {
+        // transformLatest cancels an unfinished refresh when a newer location is emitted.
+        val locationFlow = locationRepository.getSelectedLocation().transformLatest { location ->
+            refresh(location)
+        }
+        // The trailing numbers select the variant of the shared flow classes
+        return ChoiceFlow(StoredLocationFlow(locationFlow, 6), this, 18)
+    }
+
+    suspend fun getWeatherForSelectedLocation(): Weather? {
+        val location = locationRepository.getSelectedLocationSync()
+        // A null first emission yields null without mapping; otherwise mapping runs on the s0.a
+        // context.
+        val weatherResponse = weatherDataSource.x(location.mCityName, weatherDao.getLanguageCode()).first()
+        return weatherResponse?.let { withContext(s0.a) { weatherMapper(it) } }
+    }
+
+    override suspend fun fetchResponse(param: Void?): CacheItemEntity? {
+        return loadWeatherCache()
+    }
+
+    override suspend fun onCacheUpdated(response: WeatherApiResponse, param: Void?, cacheId: Long) {
+       return saveWeatherResponse(response, cacheId)
+    }
+
+    override suspend fun requestRemote(item: Void?, fromCache: Boolean): WeatherApiResponse? {
+       return requestRemoteWeather()
+    }
+
+    private suspend fun loadWeatherCache(): CacheItemEntity? {
+        val location = locationRepository.getSelectedLocationSync()
+        val cityName = location.mCityName
+        val language = weatherDao.getLanguageCode()
+        // Throws ClassCastException unless b_3 is a WeatherDaoImpl.
+        val weatherDaoImpl = weatherDataSource.b_3 as WeatherDaoImpl
+        // Read-only query for the stored weather of the city and language
+        val weatherResponse = DBUtil.performSuspending(
+            weatherDaoImpl.database,
+            true,
+            false,
+            WeatherCacheQuery(cityName, language, 4)
+        ) as WeatherEntity? ?: return null
+        // The stored entity only links to its cache row through cacheId.
+        return weatherDatabase.j(weatherResponse.cacheId)
+    }
+
+    private suspend fun requestRemoteWeather(): WeatherApiResponse? {
+        val location = locationRepository.getSelectedLocationSync()
+        // Requests by city name only; the language used for cache lookup is not sent.
+        return weatherApi.service.getWeather(location.mCityName)
+    }
+
+    private suspend fun saveWeatherResponse(response: WeatherApiResponse, cacheId: Long) {
+        // The preference changes only when the field is present; any nonzero value enables it.
+        response.sdk?.ixdatraAndroid?.let { sdk ->
+            sharedPreferences.setIxdatraEnabled(sdk.toInt() != 0)
+        }
+        val location = locationRepository.getSelectedLocationSync()
+        val cityName = location.mCityName
+        // cacheId ties the saved entity to its cache row, which loadWeatherCache later resolves.
+        val entity = withContext(s0.a) {
+            responseMapper.a(response, cacheId, cityName)
+        }
+        val weatherDaoImpl = weatherDataSource.b_3 as WeatherDaoImpl
+        // The insert runs inside a database transaction.
+        DBUtil.performInTransactionSuspending(weatherDaoImpl.database) {
+            weatherDaoImpl.insertWeather(entity)
+        }
+    }
+}

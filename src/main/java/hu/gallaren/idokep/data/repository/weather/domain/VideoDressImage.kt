@@ -1,0 +1,17 @@
+package hu.gallaren.idokep.data.repository.weather.domain
+
+data class VideoDressImage(
+    val imageUrl: String?,
+    override val title: String,
+    val darkVideo: String,
+    val lightVideo: String,
+    val autoPlayInMs: Int,
+    val loopNumber: Int,
+    val av: String?,
+) : WeatherCard {
+
+    /**
+     * As in NormalDressImage, subtitle mirrors imageUrl, not any title text.
+     */
+    override val subtitle: String? get() = imageUrl
+}

@@ -1,0 +1,159 @@
+package hu.gallaren.idokep.feature.clothes;
+
+import android.graphics.Point;
+
+import androidx.compose.runtime.z2;
+import androidx.media3.common.e1;
+import androidx.media3.common.o0;
+
+import com.otaliastudios.zoom.t;
+
+import hu.gallaren.idokep.common.location.GeoPosition;
+import hu.gallaren.idokep.common.location.IdokepLocation;
+import hu.gallaren.idokep.data.repository.maps.domain.LiveRadarRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.MapItem;
+import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
+import hu.gallaren.idokepv3.fragment.MapsFragment;
+import hu.gallaren.idokepv3.view.CustomZoomSurfaceView;
+
+import kotlin.reflect.jvm.internal.z4;
+
+/**
+ * Video size listener with two behaviors chosen by kind: 0 expects target to be a z2 float state,
+ * any other value expects a MapsFragment. A target of the wrong type fails with
+ * ClassCastException.
+ */
+public final class VideoSizeHandler implements o0 {
+
+    public final Object target;
+    public final byte kind;
+
+    public VideoSizeHandler(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void c(e1 videoSize) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                videoSize.getClass();
+                int width = videoSize.a;
+                // Only a positive width and height give a ratio, so a zero height never divides;
+                // 1920x1080 stores about 1.778.
+                if (width > 0) {
+                    int height = videoSize.b;
+                    if (height > 0) {
+                        ((z2) target).setFloatValue((float) width / height);
+                    }
+                }
+
+                return;
+            }
+            default: {
+                MapsFragment mapsFragment = (MapsFragment) target;
+                androidx.viewbinding.a binding = mapsFragment.binding2;
+                // Without a binding nothing changes, neither the pin nor the zoom limits.
+                if (binding != null) {
+                    ((MapPlayerBinding) binding).zoomSurface.pinPosition = null;
+                    if (mapsFragment.selectedRegion != null) {
+                        IdokepLocation selectedLocationBlocking = mapsFragment.locationHandler.getSelectedLocationBlocking();
+                        MapItem mapItem = mapsFragment.selectedRegion;
+
+                        // Mercator live radar regions place the pin from projected pixel
+                        // coordinates; every other region uses its geographic corners.
+                        if (mapItem instanceof LiveRadarRegion
+                                && "mercator".equals(((LiveRadarRegion) mapItem).projection)) {
+                            LiveRadarRegion liveRadarRegion = (LiveRadarRegion) mapsFragment.selectedRegion;
+                            CustomZoomSurfaceView zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
+                            int width = videoSize.a;
+                            int height = videoSize.b;
+                            int left = liveRadarRegion.mercatorLeft;
+                            int top = liveRadarRegion.mercatorTop;
+                            int bottom = liveRadarRegion.mercatorBottom;
+                            int right = liveRadarRegion.mercatorRight;
+                            int zoom = liveRadarRegion.mercatorZoom;
+
+                            // Web Mercator: 256 / (2 * PI) pixels per radian at zoom level 0
+                            float lng = selectedLocationBlocking.getLongitude();
+                            // Both axes use the same scale, 2^zoom times the per-radian factor;
+                            // zoom 3 gives about 325.95.
+                            double zoomLevel = zoom;
+                            double scaleX = Math.pow(2.0, zoomLevel) * 40.74366543152521;
+                            // Longitude is shifted by π so that -180° maps to 0; at zoom 0,
+                            // longitude 0 gives round(π × 40.74) = 128.
+                            int pointX = (int) Math.round((Math.toRadians(lng) + 3.141592653589793) * scaleX);
+
+                            float lat = selectedLocationBlocking.getLatitude();
+                            double scaleY = Math.pow(2.0, zoomLevel) * 40.74366543152521;
+                            // Adds π/4 to half the latitude for the log-tan term; latitude 0 gives
+                            // log(tan(π/4)) = 0, so pointY at zoom 0 is also 128. Higher latitudes
+                            // give smaller y.
+                            int pointY = (int) Math.round((3.141592653589793
+                                    - Math.log(Math.tan(Math.toRadians(lat) / 2.0 + 0.7853981633974483))) * scaleY);
+
+                            // Scales the projected point from the region's pixel bounds to frame
+                            // pixels; width 800, left 1000, right 1400 and pointX 1200 give 400.
+                            int pinPositionX = Math.round(width / ((float) right - left) * (pointX - left));
+                            int pinPositionY = Math.round(height / ((float) bottom - top) * (pointY - top));
+
+                            zoomSurface.pinPosition = new Point(pinPositionX, pinPositionY);
+                        } else {
+                            CustomZoomSurfaceView zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
+                            int width = videoSize.a;
+                            int height = videoSize.b;
+
+                            GeoPosition topLeft = mapsFragment.selectedRegion.getTopLeft();
+                            GeoPosition bottomRight = mapsFragment.selectedRegion.getBottomRight();
+
+                            // If either corner is missing, the pin stays null.
+                            if (topLeft != null && bottomRight != null) {
+                                // Index 0 holds latitude and index 1 longitude.
+                                float[] coordinates = {selectedLocationBlocking.getLatitude(),
+                                        selectedLocationBlocking.getLongitude()};
+                                float lon = coordinates[1];
+                                int pinPositionX = Math.round(z4.y(width, topLeft.getLongitude(), bottomRight.getLongitude(), lon));
+                                float lat = coordinates[0];
+                                int pinPositionY = Math.round(z4.y(height, topLeft.getLatitude(), bottomRight.getLatitude(), lat));
+                                zoomSurface.pinPosition = new Point(pinPositionX, pinPositionY);
+                            }
+                        }
+                    }
+
+                    int videoWidth = videoSize.a;
+                    int videoHeight = videoSize.b;
+                    // Zoom setup runs unless both dimensions are zero.
+                    if (videoWidth != 0 || videoHeight != 0) {
+                        t zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
+                        float width = videoWidth;
+                        float height = videoHeight;
+                        zoomSurface.k = true;
+                        com.otaliastudios.zoom.n zoomEngine = zoomSurface.a;
+                        // The stored content size is replaced, and a() called, only when it
+                        // differs from the new frame size.
+                        if (zoomEngine.d() != width || zoomEngine.c() != height) {
+                            zoomEngine.f(width, height);
+                            zoomSurface.a();
+                        }
+
+                        float maxZoom = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.getEngine().i.j;
+                        float maxZoom2 = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.getEngine().i.k;
+                        t surface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
+                        // Min zoom is the larger of the two ratios and max zoom is 2 above it;
+                        // ratios 1.5 and 2.0 give min 2.0 and max 4.0.
+                        float widthRatio = maxZoom / videoWidth;
+                        float heightRatio = maxZoom2 / height;
+                        surface.setMaxZoom(Math.max(widthRatio, heightRatio) + 2.0F);
+                        ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.setMinZoom(Math.max(widthRatio, heightRatio));
+                        ((MapPlayerBinding) mapsFragment.binding2).zoomSurface
+                                .postDelayed(new com.google.android.exoplayer2.mediacodec.e(this, (byte) 22), 150L);
+                    }
+                }
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package hu.gallaren.idokep.webcameralibrary.utils;
+
+public enum UploadState {
+    RUNNING,
+    FAILED,
+    FINISHED
+}

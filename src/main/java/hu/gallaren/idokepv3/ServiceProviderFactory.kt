@@ -1,0 +1,388 @@
+package hu.gallaren.idokepv3
+
+import android.content.Context
+import android.content.res.Resources
+import android.net.ConnectivityManager
+
+import androidx.room.Room
+
+import hu.gallaren.idokep.common.classifier.ContentClassifier
+import hu.gallaren.idokep.common.image.ImageProcessor
+import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import hu.gallaren.idokep.common.network.speed.NetworkSpeedChecker
+import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
+import hu.gallaren.idokep.data.local.database.location.LocationDao
+import hu.gallaren.idokep.data.local.database.location.LocationLocalDataSource
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
+import hu.gallaren.idokep.data.local.preferences.AppPreferences
+import hu.gallaren.idokep.data.remote.data.advert.AdvertApi
+import hu.gallaren.idokep.data.remote.data.image.ImageRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.maps.MapsApi
+import hu.gallaren.idokep.data.remote.data.maps.MapsRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.user.UserApi
+import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationApi
+import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationRemoteDataSource
+import hu.gallaren.idokep.data.repository.advert.AdvertRepository
+import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
+import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper
+import hu.gallaren.idokep.data.repository.camera.CameraRepository
+import hu.gallaren.idokep.data.repository.cognition.CognitionImageRepository
+import hu.gallaren.idokep.data.repository.image.ImageRepository
+import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
+import hu.gallaren.idokep.data.repository.maps.converter.MapImageConverter
+import hu.gallaren.idokep.data.repository.maps.converter.MapsConverter
+import hu.gallaren.idokep.data.repository.user.UserRepository
+import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
+import hu.gallaren.idokep.data.repository.util.RequestHandler
+import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationMapper
+import hu.gallaren.idokep.feature.clothes.ClothesViewModel
+import hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel
+import hu.gallaren.idokep.feature.story.ui.StoryViewModel
+import hu.gallaren.idokepv3.advert.AdvertDecisionChain
+import hu.gallaren.idokepv3.domainstore.DomainStore
+import hu.gallaren.idokepv3.utils.AppDispatchers
+import hu.gallaren.idokepv3.utils.MapOverlayState
+import hu.gallaren.idokepv3.utils.SavedLocationProvider
+import hu.gallaren.idokepv3.wizard.pages.WizardPageViewModel
+
+import kotlinx.serialization.json.Json
+
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+/**
+ * Switching provider: group 0 builds singleton bindings, any other group builds view models,
+ * both selected by [index].
+ */
+class ServiceProviderFactory(
+    container: ApplicationComponentImpl2,
+    index: Int,
+    group: Byte,
+) : dagger.internal.c<Any> {
+    /**
+     * 0 selects the singleton branch in get; every other value selects the view-model branch.
+     */
+    @JvmField
+    val group: Byte = group
+
+    @JvmField
+    val container: ApplicationComponentImpl2 = container
+
+    /**
+     * Stored as a Byte, so index must stay within -128..127. For example, 256 would wrap to 0 and
+     * build the wrong binding.
+     */
+    @JvmField
+    val index: Byte = index.toByte()
+
+    /**
+     * Nothing in this method caches: each call constructs a new object, so keeping a single
+     * instance has to happen outside it.
+     */
+    override fun get(): Any {
+        val container = container
+        when (group) {
+            0.toByte() -> {
+                // Indexes 0 to 16 are valid here; any other value throws AssertionError carrying
+                // the index.
+                when (index) {
+                    0.toByte() -> {
+                        // Indexes 0, 5 and 7 return a ComponentKey tied to this factory, with ids
+                        // 0, 1 and 2 respectively.
+                        return ComponentKey(this, 0)
+                    }
+                    1.toByte() -> {
+                        val context: Context = container.contextHolder.b
+                        // Mode 0 is Context.MODE_PRIVATE, so the preferences file is accessible
+                        // only to this app.
+                        return context.getSharedPreferences(androidx.compose.runtime.snapshots.z.d(context), 0)
+                    }
+                    2.toByte() -> {
+                        // The provider result is cast, so a binding of another type fails here
+                        // with ClassCastException.
+                        val database = container.databaseProvider.get() as IdokepRoomDatabase
+                        val locationDao: LocationDao = database.locationDao()
+                        _COROUTINE.b.h(locationDao)
+                        val preferences = AppPreferences
+                        _COROUTINE.b.h(preferences)
+                        val localDataSource = LocationLocalDataSource(locationDao, preferences)
+                        return SavedLocationProvider(localDataSource)
+                    }
+                    3.toByte() -> {
+                        val applicationContext: Context = container.contextHolder.b.getApplicationContext()
+                        // The file name must stay fixed, because a different name opens a
+                        // separate, empty database. fallbackToDestructiveMigration(true) makes
+                        // Room drop and recreate the tables when no migration matches the stored
+                        // schema version, so local data is lost rather than the open failing.
+                        val database = Room.databaseBuilder(
+                            applicationContext,
+                            IdokepRoomDatabase::class.java,
+                            "idokep_room_database",
+                        ).fallbackToDestructiveMigration(true).build()
+                        _COROUTINE.b.h(database)
+                        return database
+                    }
+                    4.toByte() -> {
+                        val client: OkHttpClient = container.okHttpClient()
+                        val json: Json = Json(builderAction = StoredLocationDaoLambda(5))
+                        _COROUTINE.b.h(json)
+                        // Retrofit requires the base URL to end with '/'. Relative endpoint paths
+                        // are resolved against it.
+                        val builder = Retrofit.Builder()
+                            .baseUrl("https://androidapi.weather.example/api/")
+                            .client(client)
+                        // Bodies are encoded and decoded by the Json instance built above, under
+                        // this media type.
+                        val type: MediaType = "application/json".toMediaType()
+                        return builder.addConverterFactory(
+                            com.jakewharton.retrofit2.converter.kotlinx.serialization.a(
+                                type,
+                                com.jakewharton.retrofit2.converter.kotlinx.serialization.b(json),
+                            ),
+                        ).build()
+                    }
+                    5.toByte() -> {
+                        return ComponentKey(this, 1)
+                    }
+                    6.toByte() -> {
+                        return ContentClassifier(container.contextHolder.b)
+                    }
+                    7.toByte() -> {
+                        return ComponentKey(this, 2)
+                    }
+                    8.toByte() -> {
+                        val userApi = com.google.android.exoplayer2.extractor.amr.a.f(
+                            container.retrofitProvider.get() as Retrofit,
+                            UserApi::class.java,
+                        ) as UserApi
+                        val userDataSource = com.google.android.material.snackbar.d(userApi)
+                        val preferences = AppPreferences
+                        _COROUTINE.b.h(preferences)
+                        val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
+                        val ratingRepository = container.ratingRepository()
+                        // Two separate AppDispatchers instances are created and passed as distinct
+                        // constructor arguments.
+                        val dispatchers = AppDispatchers()
+                        val secondDispatchers = AppDispatchers()
+                        return UserRepositoryImpl(userDataSource, preferences, handler, ratingRepository, dispatchers, secondDispatchers)
+                    }
+                    9.toByte() -> {
+                        return AdvertDecisionChain(container.storyProvider.get() as AdvertRepository)
+                    }
+                    10.toByte() -> {
+                        val advertSettings = container.advertSettings()
+                        val networkChecker = container.networkChecker()
+                        val errorMapper = container.errorMapper()
+                        // RequestHandler and the parser are created fresh for this binding and are
+                        // not shared with other branches.
+                        val requestHandler = RequestHandler()
+                        val responseParser = com.google.android.play.core.hsdp.service.q()
+                        val bindingHelper = container.bindingHelper()
+                        val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
+                        val database = container.databaseProvider.get() as IdokepRoomDatabase
+                        val localWeatherDao = database.getLocalWeatherDao()
+                        _COROUTINE.b.h(localWeatherDao)
+                        val localWeatherSource = com.google.android.material.bottomsheet.c(localWeatherDao, 12)
+                        val advertApi = com.google.android.exoplayer2.extractor.amr.a.f(
+                            container.retrofitProvider.get() as Retrofit,
+                            AdvertApi::class.java,
+                        ) as AdvertApi
+                        val advertRemoteSource = com.google.android.gms.measurement.internal.x(advertApi, 25)
+                        // A second parser instance, separate from responseParser, fills another
+                        // constructor slot.
+                        val advertParser = com.google.android.play.core.hsdp.service.q()
+                        val context: Context = container.contextHolder.b
+                        val advertMapper = AdvertMapper(context)
+                        val dispatchers = AppDispatchers()
+                        // Arguments are positional, and several have similar roles, so their order
+                        // must match the AdvertRepositoryImpl constructor.
+                        return AdvertRepositoryImpl(
+                            requestHandler,
+                            networkChecker,
+                            errorMapper,
+                            responseParser,
+                            bindingHelper,
+                            advertMapper,
+                            advertParser,
+                            handler,
+                            advertSettings,
+                            localWeatherSource,
+                            advertRemoteSource,
+                            dispatchers,
+                        )
+                    }
+                    11.toByte() -> {
+                        // "connectivity" is the Context.CONNECTIVITY_SERVICE name. If the service
+                        // is unavailable, the null result fails the cast.
+                        val systemService = container.contextHolder.b.getSystemService("connectivity")
+                        val manager = systemService as ConnectivityManager
+                        return NetworkSpeedChecker(manager)
+                    }
+                    12.toByte() -> {
+                        // Builds the whole DomainStore graph. weatherRepository, radarRepository,
+                        // networkChecker, errorMapper and resources are each requested twice, so
+                        // whether both uses get one instance depends on the container.
+                        val liveRadarRepository = container.liveRadarRepository()
+                        val cameraRepository = container.cameraRepository()
+                        val weatherRepository = container.weatherRepository()
+                        val cameraDetailsRepository = container.cameraDetailsRepository()
+                        val radarRepository = container.radarRepository()
+                        val cameraStreamRepository = container.cameraStreamRepository()
+                        val cognitionRepository = container.cognitionRepository()
+                        val mapWeatherRepository = container.weatherRepository()
+                        val networkChecker = container.networkChecker()
+                        val errorMapper = container.errorMapper()
+                        val requestHandler = RequestHandler()
+                        val responseParser = com.google.android.play.core.hsdp.service.q()
+                        val database = container.databaseProvider.get() as IdokepRoomDatabase
+                        val internationalMapsDao = database.internationalMapsDao()
+                        _COROUTINE.b.h(internationalMapsDao)
+                        val mapsLocalSource = com.google.android.gms.measurement.internal.x(internationalMapsDao, 22)
+                        val mapsRemoteDataSource = container.mapsClientProvider.get() as MapsRemoteDataSource
+                        val mapsConverter = MapsConverter()
+                        val mapsDispatchers = AppDispatchers()
+                        // CameraRepository is built twice in this branch. This one takes the maps
+                        // local and remote sources, and the one further down takes the
+                        // weather-station sources.
+                        val mapsRepository = CameraRepository(
+                            requestHandler,
+                            networkChecker,
+                            errorMapper,
+                            responseParser,
+                            mapsLocalSource,
+                            mapsRemoteDataSource,
+                            mapsConverter,
+                            mapsDispatchers,
+                        )
+                        val radarOverlayRepository = container.radarOverlayRepository()
+                        val secondRadarRepository = container.radarRepository()
+                        val networkSpeedChecker = container.networkSpeedProvider.get() as NetworkSpeedChecker
+                        val resources: Resources = container.resources()
+                        val mapImageConverter = MapImageConverter(networkSpeedChecker, resources)
+                        val mapLayers = androidx.compose.runtime.internal.c(
+                            radarOverlayRepository,
+                            mapsRepository,
+                            secondRadarRepository,
+                            mapWeatherRepository,
+                            mapImageConverter,
+                            14,
+                        )
+                        val likedGalleryRepository = container.likedGalleryRepository()
+                        val mapOverlay = container.mapOverlayProvider.get() as MapOverlayState
+                        val stationNetworkChecker = container.networkChecker()
+                        val stationErrorMapper = container.errorMapper()
+                        val stationRequestHandler = RequestHandler()
+                        val stationResponseParser = com.google.android.play.core.hsdp.service.q()
+                        val stationResources: Resources = container.resources()
+                        val weatherStationMapper = WeatherStationMapper(stationResources)
+                        val stationDatabase = container.databaseProvider.get() as IdokepRoomDatabase
+                        val weatherStationDao = stationDatabase.weatherStationDao()
+                        _COROUTINE.b.h(weatherStationDao)
+                        val stationLocalSource = com.google.android.material.snackbar.d(weatherStationDao)
+                        val weatherStationApi = com.google.android.exoplayer2.extractor.amr.a.f(
+                            container.retrofitProvider.get() as Retrofit,
+                            WeatherStationApi::class.java,
+                        ) as WeatherStationApi
+                        val stationRemoteDataSource = WeatherStationRemoteDataSource(weatherStationApi)
+                        val stationDispatchers = AppDispatchers()
+                        // Argument positions differ from mapsRepository above: the mapper comes
+                        // fifth, the remote source sixth and the local source seventh.
+                        val weatherStationRepository = CameraRepository(
+                            stationRequestHandler,
+                            stationNetworkChecker,
+                            stationErrorMapper,
+                            stationResponseParser,
+                            weatherStationMapper,
+                            stationRemoteDataSource,
+                            stationLocalSource,
+                            stationDispatchers,
+                        )
+                        // The result is cast to LocationRepositoryImpl when passed to DomainStore,
+                        // so any other implementation throws ClassCastException.
+                        val locationRepository = container.locationRepository()
+                        val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
+                        val userRepository = container.userRepositoryProvider.get() as UserRepository
+                        val storyRepository = container.storyRepository()
+                        return DomainStore(
+                            liveRadarRepository,
+                            cameraRepository,
+                            weatherRepository,
+                            cameraDetailsRepository,
+                            radarRepository,
+                            cameraStreamRepository,
+                            cognitionRepository,
+                            mapLayers,
+                            likedGalleryRepository,
+                            mapOverlay,
+                            weatherStationRepository,
+                            locationRepository as LocationRepositoryImpl,
+                            handler,
+                            userRepository,
+                            storyRepository,
+                        )
+                    }
+                    13.toByte() -> {
+                        val mapsApi = com.google.android.exoplayer2.extractor.amr.a.f(
+                            container.retrofitProvider.get() as Retrofit,
+                            MapsApi::class.java,
+                        ) as MapsApi
+                        return MapsRemoteDataSource(mapsApi)
+                    }
+                    14.toByte() -> {
+                        // Returns a new MapOverlayState on every call. DomainStore receives
+                        // whichever instance mapOverlayProvider yields.
+                        return MapOverlayState()
+                    }
+                    15.toByte() -> {
+                        val context: Context = container.contextHolder.b
+                        val imageProcessor = ImageProcessor(context)
+                        return CognitionImageRepository(imageProcessor, context)
+                    }
+                    16.toByte() -> {
+                        val context: Context = container.contextHolder.b
+                        // The request manager is obtained for the same context that is then passed
+                        // to ImageRepository.
+                        val requestManager: com.bumptech.glide.v = com.bumptech.glide.d.a(context).e.c(context)
+                        val imageRemoteDataSource = ImageRemoteDataSource(requestManager)
+                        return ImageRepository(container.contextHolder.b, imageRemoteDataSource)
+                    }
+                    else -> throw AssertionError(index)
+                }
+            }
+            else -> {
+                // View-model branch: indexes 0 to 3 are valid, and anything else throws
+                // AssertionError carrying the index.
+                when (index) {
+                    0.toByte() -> {
+                        return ClothesViewModel(container.weatherRepository(), container.contextHolder.b, container.okHttpClient())
+                    }
+                    1.toByte() -> {
+                        return WizardPageViewModel(
+                            container.liveRadarRepository(),
+                            container.cameraRepository(),
+                            container.weatherRepository(),
+                            container.cameraDetailsRepository(),
+                            container.cameraStreamRepository(),
+                            container.radarOverlayRepository(),
+                        )
+                    }
+                    2.toByte() -> {
+                        return StoryViewModel(container.storyRepository())
+                    }
+                    3.toByte() -> {
+                        return StoryEditorViewModel(
+                            container.storyRepository(),
+                            container.contextHolder.b,
+                            container.okHttpClient(),
+                            container.storyUploader(),
+                        )
+                    }
+                    else -> throw AssertionError(index)
+                }
+            }
+        }
+    }
+}

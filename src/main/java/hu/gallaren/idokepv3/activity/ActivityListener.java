@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.activity;
+
+/**
+ * An empty interface. Implementing it requires no methods at all.
+ */
+public interface ActivityListener {
+}

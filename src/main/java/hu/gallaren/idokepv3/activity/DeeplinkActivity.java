@@ -1,0 +1,70 @@
+package hu.gallaren.idokepv3.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.foundation.gestures.e1;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.x0;
+
+/**
+ * This activity has no layout of its own. Its work is done by the coroutine launched in onCreate.
+ */
+public final class DeeplinkActivity extends AppCompatActivity implements dagger.hilt.internal.c {
+    public static final ActivityUtils Companion = new ActivityUtils();
+
+    public androidx.media3.extractor.metadata.scte35.f metadataParser;
+    public volatile dagger.hilt.android.internal.managers.b hiltManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public DeeplinkActivity() {
+        addOnContextAvailableListener(new androidx.appcompat.app.n(this, (byte) 3));
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes the created manager visible to other
+     * threads.
+     */
+    public final dagger.hilt.android.internal.managers.b getComponentManager() {
+        if (this.hiltManager == null) {
+            synchronized (this.componentLock) {
+                if (this.hiltManager == null) {
+                    this.hiltManager = new dagger.hilt.android.internal.managers.b(this);
+                }
+            }
+        }
+        return this.hiltManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        injectOnCreate(savedInstanceState);
+        // The work runs in a coroutine, so onCreate returns without waiting for it.
+        kotlinx.coroutines.i.c(x0.f(this), null, null, new e1(this, null, (byte) 15), 3);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().a();
+    }
+
+    /**
+     * The platform onCreate runs first, then c() on the component manager.
+     */
+    public final void injectOnCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().c();
+    }
+}

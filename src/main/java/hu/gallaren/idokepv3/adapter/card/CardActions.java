@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.adapter.card;
+
+/**
+ * Adds no members to CardCallbacks.
+ */
+public interface CardActions extends CardCallbacks {
+}

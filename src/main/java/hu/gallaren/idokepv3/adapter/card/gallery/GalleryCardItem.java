@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.adapter.card.gallery;
+
+/**
+ * Public face of the package-private gallery lookup entry point.
+ */
+public interface GalleryCardItem extends GalleryCardBase {
+}

@@ -1,0 +1,120 @@
+package hu.gallaren.idokepv3.adapter.card.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.view.t0;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y;
+
+import com.google.android.gms.measurement.internal.x;
+import com.google.android.play.core.hsdp.service.q;
+
+import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase;
+import hu.gallaren.idokep.data.local.database.gallery.dao.LikedGalleryDao;
+import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository;
+import hu.gallaren.idokepv3.AppComponent;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.R;
+import hu.gallaren.idokepv3.adapter.card.GalleryCardViewHolder;
+import hu.gallaren.idokepv3.databinding.GalleryCardBinding;
+
+import java.util.WeakHashMap;
+
+import org.greenrobot.eventbus.g;
+
+/**
+ * Swipe callback for gallery cards: only the card at swipedPosition that holds a liked item can be
+ * swiped, and the swipe is drawn on its background card.
+ */
+public final class GallerySwipeCallback extends y {
+    public final com.google.android.material.bottomsheet.c likeSwipeHelper;
+    public final LikedGalleryRepository likedGalleryRepository;
+    public int swipedPosition;
+
+    public GallerySwipeCallback() {
+        a = -1;
+        // -1 matches no bound card position, so no card is swipeable until a position is assigned.
+        swipedPosition = -1;
+        // Dependencies come from the application-wide component; the cast assumes that component
+        // is the AppComponent.
+        GalleryCardBase dagger = (GalleryCardBase) g.q(IdokepApplication.instance, GalleryCardBase.class);
+        AppComponent appComponent = (AppComponent) dagger;
+        IdokepRoomDatabase database = (IdokepRoomDatabase) appComponent.databaseProvider.get();
+        database.getClass();
+        LikedGalleryDao service = database.getLikedGalleryDao();
+        _COROUTINE.b.h(service);
+        q hsdp = new q();
+        x wrapper = new x(service, hsdp, (byte) 21);
+        com.google.android.material.bottomnavigation.c helper = new com.google.android.material.bottomnavigation.c();
+        likeSwipeHelper = new com.google.android.material.bottomsheet.c(wrapper, helper, (byte) 21);
+        likedGalleryRepository = appComponent.createLikedGalleryRepository();
+    }
+
+    // Movement flags: left/right swipe only for the current card when it holds an item.
+    public final int e(RecyclerView.ViewHolder viewHolder) {
+        // 48 enables both horizontal directions; every other card gets 0 and stays fixed.
+        int swipeFlags = viewHolder.getAdapterPosition() == swipedPosition && ((GalleryCardViewHolder) viewHolder).likedItem != null ? 48 : 0;
+        // Repeats the flags in the next byte: 48 | 48 << 8 = 12336.
+        return swipeFlags | swipeFlags << 8;
+    }
+
+    // Child drawing: raises the dragged card above its siblings, then rotates it and shows the like/dislike indicator while swiping.
+    public final void f(RecyclerView view, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        View itemView = viewHolder.itemView;
+        // Runs once per gesture: once the previous elevation is stored under the tag, later frames
+        // skip this block.
+        if (isCurrentlyActive && itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation) == null) {
+
+            WeakHashMap viewTags = t0.a;
+            Float previousElevation = itemView.getElevation();
+
+            int childCount = view.getChildCount();
+            float highestElevation = 0.0f;
+            for (int i = 0; i < childCount; i++) {
+                View child = view.getChildAt(i);
+                if (child != itemView) {
+
+                    WeakHashMap tags = t0.a;
+                    float childElevation = child.getElevation();
+                    if (childElevation > highestElevation) {
+                        highestElevation = childElevation;
+                    }
+                }
+            }
+            // One above the highest sibling, so the card draws on top; siblings at 4 give 5.
+            itemView.setElevation(1.0f + highestElevation);
+            itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, previousElevation);
+        }
+        itemView.setTranslationX(dX);
+        itemView.setTranslationY(dY);
+
+        if (actionState == 1) {
+            // Swipe progress as a signed fraction of the card width; 270 px on a 1080 px card
+            // gives 0.25, negative when dragging left.
+            float swiped = dX / viewHolder.itemView.getWidth();
+            // Undoes the translation above so the card stays in place and only the background card
+            // moves.
+            viewHolder.itemView.setTranslationX(0.0f);
+
+            GalleryCardBinding binding = ((GalleryCardViewHolder) viewHolder).binding;
+            View backgroundCard = binding.backgroundCard;
+            ImageView indicatorImage = binding.indicatorImage;
+
+            // 0.25 progress tilts the background card by 22.5 degrees.
+            backgroundCard.setRotation(90.0f * swiped);
+            backgroundCard.setTranslationX(dX);
+
+            // Zero or leftward progress shows dislike; rightward shows like.
+            indicatorImage.setImageResource((swiped <= 0.0f) ? R.drawable.ic_gallery_dislike : R.drawable.ic_gallery_like);
+            // Starts at 0.2 and grows with progress; 0.25 progress gives 0.45.
+            indicatorImage.setAlpha(Math.abs(swiped) + 0.2f);
+
+            // With no horizontal offset the indicator just set is cleared, so nothing shows at
+            // rest.
+            if (swiped == 0.0f) {
+                indicatorImage.setImageBitmap(null);
+            }
+        }
+    }
+}

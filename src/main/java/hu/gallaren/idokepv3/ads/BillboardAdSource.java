@@ -1,0 +1,4 @@
+package hu.gallaren.idokepv3.ads;
+
+public interface BillboardAdSource extends AdProvider {
+}

@@ -1,0 +1,202 @@
+package hu.gallaren.idokepv3.ads;
+
+import dramerex.bq;
+import dramerex.cm1;
+import dramerex.cx3;
+import dramerex.do0;
+import dramerex.e63;
+import dramerex.fe;
+import dramerex.fz;
+import dramerex.j53;
+import dramerex.kz;
+import dramerex.kz2;
+import dramerex.lj;
+import dramerex.md0;
+import dramerex.mo1;
+import dramerex.n3;
+import dramerex.ol0;
+import dramerex.pd1;
+import dramerex.vf0;
+import dramerex.vh1;
+import dramerex.vw2;
+import dramerex.zz0;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.compose.foundation.gestures.f1;
+
+import com.google.android.libraries.ads.mobile.sdk.common.s;
+
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.activity.InterstitialAdActivity;
+import hu.gallaren.idokepv3.activity.Launcher;
+import hu.gallaren.idokepv3.utils.DownloadLimiter;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import kotlinx.coroutines.e0;
+
+/**
+ * Process-wide singleton for the interstitial. It loads the ad, shows it in
+ * InterstitialAdActivity, and after dismissal can launch the pending intent or the launcher.
+ */
+public final class InterstitialAdManager implements com.google.android.libraries.ads.mobile.sdk.common.e {
+    public static volatile InterstitialAdManager instance;
+
+    /**
+     * Target started after the ad closes; when null, dismiss starts Launcher instead.
+     */
+    public static Intent pendingIntent = null;
+
+    public com.google.android.libraries.ads.mobile.sdk.interstitial.b interstitialAd;
+    public boolean adLoaded;
+    public boolean loadFailed;
+    public boolean launchPending;
+    public InterstitialAdActivity activity;
+
+    /**
+     * Double-checked locking. The volatile field lets the unlocked fast path see only a fully
+     * constructed instance.
+     */
+    public static InterstitialAdManager getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        synchronized (InterstitialAdManager.class) {
+            if (instance == null) {
+                IdokepApplication app = IdokepApplication.instance;
+                instance = new InterstitialAdManager();
+            }
+            return instance;
+        }
+    }
+
+    public final void dismiss(boolean forceDismiss) {
+        // activity must be set whenever launchPending is true; otherwise the startActivity call
+        // throws.
+        if (launchPending) {
+            if (pendingIntent == null) {
+                activity.startActivity(new Intent(activity, Launcher.class));
+            } else {
+                activity.startActivity(pendingIntent);
+            }
+            // The ad screen finishes after the next screen is started.
+            activity.finish();
+            // Cleared so the pending launch happens once.
+            launchPending = false;
+        }
+
+        // A normal dismissal preloads the next ad. A forced one does not, so a failed load never
+        // immediately starts another.
+        if (!forceDismiss) {
+            loadAd();
+        }
+
+        // Released after each dismissal; show needs a fresh activity.
+        activity = null;
+    }
+
+    public final void loadAd() {
+        // Both flags are reset before the request, so an in-flight load reads as neither loaded
+        // nor failed.
+        loadFailed = false;
+        adLoaded = false;
+        // Counted before each request, whatever its outcome.
+        DownloadLimiter.getInstance().recordDownload("ADVERT fullscreen");
+        com.google.android.libraries.ads.mobile.sdk.common.g request = new com.google.android.libraries.ads.mobile.sdk.common.g(
+                "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                new LinkedHashSet(),
+                null,
+                new LinkedHashMap(),
+                new Bundle(),
+                new HashSet(),
+                new HashSet(),
+                new LinkedHashMap(),
+                null
+        );
+
+        // Builds the SDK's interstitial loader graph and launches the load on its coroutine scope
+        com.google.android.libraries.ads.mobile.sdk.interstitial.b.Companion.getClass();
+        mo1.d.getClass();
+        dramerex.d.a_2.getClass();
+        cm1 loadCoordinator = (cm1) ((vf0) zz0.a()).q3.get();
+        vf0 sdkComponent = ((vf0) zz0.a()).c;
+        j53 adFormat = j53.INTERSTITIAL;
+        Boolean flag = Boolean.FALSE;
+        vh1 requestFactory = vh1.a(request);
+        vh1 emptyFactory = fe.a;
+        e63 tripleFactory = new e63(emptyFactory, emptyFactory, emptyFactory, (byte) 3);
+        do0 tripleProvider = new do0(tripleFactory);
+        kz baseFactory = new kz(sdkComponent.w0, (byte) 5);
+        do0 baseProvider = new do0(baseFactory);
+        vh1 formatFactory = vh1.a(adFormat);
+        vh1 flagFactory = vh1.a(flag);
+        vh1 secondRequestFactory = vh1.a(request);
+        md0 requestWrapperFactory = new md0(secondRequestFactory);
+        vh1 secondFlagFactory = vh1.a(flag);
+        ol0 configSource = sdkComponent.P0;
+        n3 primaryDependency = sdkComponent.h;
+        n3 sharedDependency = sdkComponent.t;
+        pd1 loaderFactory = new pd1(configSource, formatFactory, requestWrapperFactory, baseProvider,
+                secondFlagFactory, primaryDependency, sharedDependency, emptyFactory);
+        do0 loaderProvider = new do0(loaderFactory);
+        do0 handlerProvider = new do0(lj.g);
+        ol0 sharedSource = sdkComponent.u;
+        fz sourceFactory = new fz(sharedSource, handlerProvider, (byte) 5);
+        do0 sourceProvider = new do0(sourceFactory);
+        bq adLoaderFactory = new bq(sdkComponent.c4, sharedSource, requestFactory, tripleProvider, sharedDependency,
+                sdkComponent.G, baseProvider, formatFactory, sdkComponent.d, flagFactory, loaderProvider,
+                sdkComponent.d4, sourceProvider, sdkComponent.e0, (byte) 2);
+        kz2 adLoader = (kz2) new do0(adLoaderFactory).get();
+        cx3 loadTask = new cx3(adLoader, this, null, (byte) 1);
+        e0 scope = loadCoordinator.b;
+        f1 launchBlock = new f1(loadCoordinator, loadTask, null, (byte) 2);
+        scope.getClass();
+        vw2 wrappedBlock = new vw2(launchBlock, null);
+        // The load runs on the SDK coordinator's scope. This manager is passed as the callback, so
+        // the result arrives in onAdLoaded or onAdFailedToLoad.
+        kotlinx.coroutines.i.c(scope, kotlin.coroutines.j.a, null, wrappedBlock, 2);
+    }
+
+    /**
+     * Call only after onAdLoaded has set interstitialAd; a null ad or a null activity throws at
+     * the getClass checks.
+     */
+    public final void show(InterstitialAdActivity self) {
+        com.google.android.libraries.ads.mobile.sdk.interstitial.b interstitial = interstitialAd;
+        mo1 internal = (mo1) interstitial;
+        internal.getClass();
+        self.getClass();
+        internal.b.a(self);
+
+        com.google.android.libraries.ads.mobile.sdk.interstitial.b holder = interstitialAd;
+        InterstitialAdWrapper wrapper = new InterstitialAdWrapper(this);
+        mo1 container = (mo1) holder;
+        container.c.setValue(container, mo1.e[0], wrapper);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(s adError) {
+        // adLoaded also becomes true on failure, so it means the load finished; loadFailed tells
+        // the outcomes apart.
+        loadFailed = true;
+        adLoaded = true;
+        // Forced dismissal still launches a waiting target but skips reloading.
+        dismiss(true);
+    }
+
+    @Override
+    public final void onAdLoaded(Object loadedAd) {
+        com.google.android.libraries.ads.mobile.sdk.interstitial.b interstitial = (com.google.android.libraries.ads.mobile.sdk.interstitial.b) loadedAd;
+        interstitialAd = interstitial;
+        adLoaded = true;
+        loadFailed = false;
+        // If a launch was waiting for the load, the ad is shown now in the waiting activity.
+        if (launchPending) {
+            show(activity);
+        }
+    }
+}

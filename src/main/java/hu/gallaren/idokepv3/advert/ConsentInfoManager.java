@@ -1,0 +1,144 @@
+package hu.gallaren.idokepv3.advert;
+
+import dramerex.nc;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbo;
+import com.google.android.gms.internal.consent_sdk.zzbp;
+import com.google.android.gms.internal.consent_sdk.zzbq;
+import com.google.android.gms.internal.consent_sdk.zzcz;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.h;
+import com.belrario.crowd.internal.f7;
+
+import hu.gallaren.idokep.common.analytics.AnalyticsTracker;
+import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.ads.AdsInitializer;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
+
+import org.greenrobot.eventbus.g;
+
+/**
+ * Reads the consent state, stores whether personalized ads may be shown, and starts ad setup once
+ * ads can be requested.
+ */
+public class ConsentInfoManager {
+
+    private final CrashlyticsLogger crashlyticsLogger;
+    private final AnalyticsTracker analyticsLogger;
+    private final IdokepPreferences preferences;
+    private final SharedPreferences defaultSharedPreferences;
+    private ConsentInformation consentInformation;
+
+    /**
+     * Dependencies come from StaticMapHandlerEntryPoint on IdokepApplication.instance, so that
+     * instance must be set before this runs.
+     */
+    public ConsentInfoManager() {
+        final StaticMapHandlerEntryPoint entryPoint =
+                (StaticMapHandlerEntryPoint) g.q(IdokepApplication.instance, StaticMapHandlerEntryPoint.class);
+        this.crashlyticsLogger = entryPoint.crashlyticsLogger();
+        this.analyticsLogger = entryPoint.analyticsLogger();
+        this.preferences = entryPoint.preferences();
+        this.defaultSharedPreferences = entryPoint.defaultPreferences();
+    }
+
+    /**
+     * A failed form load changes nothing, and the stored consent flags keep their last values.
+     */
+    private static void handleLoadFormFailure(h loadError) {
+        // Intentionally empty.
+    }
+
+    public static void onLoadFormFailure(h loadError) {
+        handleLoadFormFailure(loadError);
+    }
+
+    private static void handleConsentInfoUpdateFailure(h requestConsentError) {
+        // Intentionally empty.
+    }
+
+    public static void onConsentInfoUpdateFailure(h requestConsentError) {
+        handleConsentInfoUpdateFailure(requestConsentError);
+    }
+
+    /**
+     * The callback has no body, so the outcome of the form is not observed here.
+     */
+    public void loadForm(Activity activity) {
+        NoOpConsentCallback callback = new NoOpConsentCallback();
+        zza consentInformation = com.google.android.gms.internal.consent_sdk.zza.zza(activity);
+        // If ads can already be requested, no form is loaded and the failure path runs with a null
+        // error.
+        if (consentInformation.zzb().canRequestAds()) {
+            onLoadFormFailure(null);
+            return;
+        }
+
+        consentInformation.zzd().zzc();
+        zzbq formLoader = consentInformation.zzc();
+        zzcz.zza();
+
+        formLoader.zzb(new zzbo(activity, callback), new zzbp(callback), true);
+
+    }
+
+    public static void onConsentInfoUpdated(ConsentInfoManager manager, Activity activity) {
+        manager.handleConsentInfoUpdated(activity);
+    }
+
+    /**
+     * Needs consentInformation, which only startConsentInfoCheck assigns; running this first fails
+     * on a null field.
+     */
+    private void handleConsentInfoUpdated(Activity activity) {
+        boolean canRequestAds = this.consentInformation.canRequestAds();
+        // The flag is written to both the shared INSTANCE and the injected preferences, so readers
+        // of either see the same value.
+        IdokepPreferences.INSTANCE.setCanShowPersonalizedAd(canRequestAds);
+        if (canRequestAds) {
+            // Ad setup runs before any form is shown, and only when consent already allows ads.
+            AdsInitializer.initialize(IdokepApplication.instance);
+        }
+
+        preferences.setCanShowPersonalizedAd(canRequestAds);
+        ((ErrorReporter) crashlyticsLogger).setCanRequestAds(canRequestAds);
+        analyticsLogger.getClass();
+
+        if (consentInformation.isConsentFormAvailable()) {
+            this.loadForm(activity);
+        }
+    }
+
+    /**
+     * Must run before handleConsentInfoUpdated, because it assigns the consentInformation field
+     * that method reads.
+     */
+    public void startConsentInfoCheck(Activity activity) {
+        androidx.media3.container.a paramsBuilder = new androidx.media3.container.a((byte) 3);
+        paramsBuilder.b = "ca-app-pub-0000000000000000~0000000000";
+        com.google.android.ump.g params = new com.google.android.ump.g(paramsBuilder);
+        this.consentInformation = zza.zza(activity).zzb();
+        this.consentInformation.requestConsentInfoUpdate(activity, params, new nc(this, activity, (byte) 28), new f7((byte) 7));
+    }
+
+    /**
+     * Supplies the four dependencies the constructor reads; a new dependency has to be added here
+     * first.
+     */
+    public interface StaticMapHandlerEntryPoint {
+
+        CrashlyticsLogger crashlyticsLogger();
+
+        AnalyticsTracker analyticsLogger();
+
+        IdokepPreferences preferences();
+
+        SharedPreferences defaultPreferences();
+    }
+}

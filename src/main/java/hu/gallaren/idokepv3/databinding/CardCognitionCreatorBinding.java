@@ -1,0 +1,260 @@
+package hu.gallaren.idokepv3.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import hu.gallaren.idokep.data.remote.data.wether.DataFinder;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.view.IdokepLocationView;
+
+import java.util.List;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.b0;
+import kotlin.reflect.jvm.internal.impl.descriptors.i0;
+
+/**
+ * Every field is typed Object so the same class can hold either the views from bind or the values
+ * from the other constructors. What a field contains depends on which constructor built it.
+ */
+public final class CardCognitionCreatorBinding implements ViewBinding {
+
+    public final Object rootView;
+    public final Object commentEditText;
+    public final Object locationView;
+    public final Object infoButton;
+    public final Object itemImage;
+    public final Object selectedImage;
+    public final Object selectedVideoImage;
+    public final Object attachVideoLayout;
+    public final Object broadcastLayout;
+    public final Object skycodeSelectedLayout;
+    public final Object skycodeSelectorLayout;
+    public final Object takePictureLayout;
+    public final Object mapProgress;
+    public final Object videoUploadProgress;
+    public final Object attachVideoText;
+    public final Object skyimageDescriptionText;
+    public final Object skyNameText;
+    public final Object observingFromText;
+    public final Object videoUploadProgressText;
+    public final Object wrapperLayout;
+
+    /**
+     * Each argument goes into a fixed field. broadcastLayout, commentEditText, infoButton and
+     * mapProgress take static values instead of arguments.
+     */
+    public CardCognitionCreatorBinding(kotlin.reflect.jvm.internal.impl.storage.k storage, b0 module,
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.g dataFinder,
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.c loader, i0 provider,
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.n settings,
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.o handler, Iterable items,
+            com.google.firebase.messaging.p lookup,
+            kotlin.reflect.jvm.internal.impl.descriptors.deserialization.b classProvider,
+            kotlin.reflect.jvm.internal.impl.descriptors.deserialization.d filter,
+            kotlin.reflect.jvm.internal.impl.protobuf.g registry,
+            kotlin.reflect.jvm.internal.impl.types.checker.k typeChecker,
+            kotlin.reflect.jvm.internal.impl.resolve.sam.a samConversion, List list,
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.m mode) {
+        this.rootView = storage;
+        this.attachVideoLayout = module;
+        this.broadcastLayout = kotlin.reflect.jvm.internal.impl.serialization.deserialization.m.c;
+        this.skycodeSelectedLayout = dataFinder;
+        this.skycodeSelectorLayout = loader;
+        this.takePictureLayout = provider;
+        this.commentEditText = kotlin.reflect.jvm.internal.impl.serialization.deserialization.m.g;
+        this.locationView = settings;
+        this.infoButton = kotlin.reflect.jvm.internal.impl.incremental.components.a.a;
+        this.itemImage = handler;
+        this.selectedImage = items;
+        this.selectedVideoImage = lookup;
+        this.mapProgress = kotlin.reflect.jvm.internal.impl.serialization.deserialization.k.b;
+        this.videoUploadProgress = classProvider;
+        this.attachVideoText = filter;
+        this.skyimageDescriptionText = registry;
+        this.skyNameText = typeChecker;
+        this.observingFromText = list;
+        this.videoUploadProgressText = mode;
+        // This is assigned last and receives this, so every other field is already set when the
+        // object sees it; keep it last.
+        this.wrapperLayout = new kotlin.reflect.jvm.internal.impl.serialization.deserialization.j(this);
+    }
+
+    public CardCognitionCreatorBinding(kotlin.reflect.jvm.internal.impl.storage.k storage, b0 module,
+            DataFinder dataFinder, io.ipinfo.device.data.c loader, i0 provider, Iterable items,
+            com.google.firebase.messaging.p lookup,
+            kotlin.reflect.jvm.internal.impl.descriptors.deserialization.b classProvider,
+            kotlin.reflect.jvm.internal.impl.descriptors.deserialization.d filter,
+            kotlin.reflect.jvm.internal.impl.protobuf.g registry,
+            kotlin.reflect.jvm.internal.impl.types.checker.k typeChecker,
+            kotlin.reflect.jvm.internal.impl.resolve.sam.a samConversion, int defaultsMask) {
+        // Bits of defaultsMask select default values for the type checker and the mode
+        this(storage, module, dataFinder, loader, provider,
+                kotlin.reflect.jvm.internal.impl.serialization.deserialization.n.a,
+                kotlin.reflect.jvm.internal.impl.serialization.deserialization.m.e, items, lookup, classProvider,
+                filter, registry,
+                (defaultsMask & 0x10000) != 0 ? kotlin.reflect.jvm.internal.impl.types.checker.j.b : typeChecker,
+                samConversion, com.bumptech.glide.k.y(kotlin.reflect.jvm.internal.impl.types.m.a),
+                (defaultsMask & 0x80000) != 0 ? kotlin.reflect.jvm.internal.impl.serialization.deserialization.m.d
+                        : kotlin.reflect.jvm.internal.impl.serialization.deserialization.m.f);
+    }
+
+    /**
+     * This is the only constructor that stores real views, so getRoot works only on instances
+     * built through bind or this constructor.
+     */
+    public CardCognitionCreatorBinding(LinearLayout rootView, EditText commentEditText, IdokepLocationView locationView,
+            ImageView infoButton, ImageView itemImage, ImageView selectedImage, ImageView selectedVideoImage,
+            LinearLayout attachVideoLayout, LinearLayout broadcastLayout, LinearLayout skycodeSelectedLayout,
+            LinearLayout skycodeSelectorLayout, LinearLayout takePictureLayout, ProgressBar mapProgress,
+            ProgressBar videoUploadProgress, TextView attachVideoText, TextView skyimageDescriptionText,
+            TextView skyNameText, TextView observingFromText, TextView videoUploadProgressText,
+            RelativeLayout wrapperLayout) {
+        this.rootView = rootView;
+        this.commentEditText = commentEditText;
+        this.locationView = locationView;
+        this.infoButton = infoButton;
+        this.itemImage = itemImage;
+        this.selectedImage = selectedImage;
+        this.selectedVideoImage = selectedVideoImage;
+        this.attachVideoLayout = attachVideoLayout;
+        this.broadcastLayout = broadcastLayout;
+        this.skycodeSelectedLayout = skycodeSelectedLayout;
+        this.skycodeSelectorLayout = skycodeSelectorLayout;
+        this.takePictureLayout = takePictureLayout;
+        this.mapProgress = mapProgress;
+        this.videoUploadProgress = videoUploadProgress;
+        this.attachVideoText = attachVideoText;
+        this.skyimageDescriptionText = skyimageDescriptionText;
+        this.skyNameText = skyNameText;
+        this.observingFromText = observingFromText;
+        this.videoUploadProgressText = videoUploadProgressText;
+        this.wrapperLayout = wrapperLayout;
+    }
+
+    /**
+     * Views are looked up in a fixed order, and the first missing one ends the search. id always
+     * holds the last id tried, so the message names exactly that view. If several are missing,
+     * changing the order changes which one is reported.
+     */
+    public static CardCognitionCreatorBinding bind(View view) {
+        int id = ResourceIds.edit_card_cognition_creator_comment;
+        EditText commentEditText = (EditText) org.chromium.support_lib_boundary.util.b.r(id, view);
+        if (commentEditText != null) {
+            id = ResourceIds.img_card_cognition_creator_location;
+            IdokepLocationView locationView = (IdokepLocationView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (locationView != null) {
+                id = ResourceIds.img_info_button;
+                ImageView infoButton = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                if (infoButton != null) {
+                    id = ResourceIds.img_item_cognition;
+                    ImageView itemImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    if (itemImage != null) {
+                        id = ResourceIds.img_selected_cognition;
+                        ImageView selectedImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        if (selectedImage != null) {
+                            id = ResourceIds.img_selected_video;
+                            ImageView selectedVideoImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                            if (selectedVideoImage != null) {
+                                id = ResourceIds.layout_attach_video;
+                                LinearLayout attachVideoLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                if (attachVideoLayout != null) {
+                                    id = ResourceIds.layout_broadcast;
+                                    LinearLayout broadcastLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                    if (broadcastLayout != null) {
+                                        // This view must exist, but it is only checked and not
+                                        // kept in the binding.
+                                        id = ResourceIds.layout_keyboard_hider;
+                                        if ((LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view) != null) {
+                                            id = ResourceIds.layout_skycode_selected;
+                                            LinearLayout skycodeSelectedLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                            if (skycodeSelectedLayout != null) {
+                                                id = ResourceIds.layout_skycode_selector;
+                                                LinearLayout skycodeSelectorLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                if (skycodeSelectorLayout != null) {
+                                                    id = ResourceIds.layout_take_picture;
+                                                    LinearLayout takePictureLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                    if (takePictureLayout != null) {
+                                                        id = ResourceIds.progress_card_cognition_creator_map;
+                                                        ProgressBar mapProgress = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                        if (mapProgress != null) {
+                                                            id = ResourceIds.progress_video_upload;
+                                                            ProgressBar videoUploadProgress = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                            if (videoUploadProgress != null) {
+                                                                id = ResourceIds.txt_attach_video;
+                                                                TextView attachVideoText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                if (attachVideoText != null) {
+                                                                    // This view must exist, but it is only checked and
+                                                                    // not kept in the binding.
+                                                                    id = ResourceIds.txt_card_cognition_creator_question;
+                                                                    if ((TextView) org.chromium.support_lib_boundary.util.b.r(id, view) != null) {
+                                                                        id = ResourceIds.txt_item_cognition_skyimage_description;
+                                                                        TextView skyimageDescriptionText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                        if (skyimageDescriptionText != null) {
+                                                                            id = ResourceIds.txt_item_cognition_skyname;
+                                                                            TextView skyNameText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                            if (skyNameText != null) {
+                                                                                id = ResourceIds.txt_observing_from;
+                                                                                TextView observingFromText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                                if (observingFromText != null) {
+                                                                                    id = ResourceIds.txt_video_upload_progress;
+                                                                                    TextView videoUploadProgressText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                                    if (videoUploadProgressText != null) {
+                                                                                        id = ResourceIds.wrapper_card_cognition_creator_location;
+                                                                                        RelativeLayout wrapperLayout = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                                        if (wrapperLayout != null) {
+                                                                                            // view must itself be a LinearLayout, or this cast
+                                                                                            // throws ClassCastException even when every child
+                                                                                            // was found.
+                                                                                            return new CardCognitionCreatorBinding((LinearLayout) view,
+                                                                                                    commentEditText, locationView, infoButton,
+                                                                                                    itemImage, selectedImage, selectedVideoImage,
+                                                                                                    attachVideoLayout, broadcastLayout,
+                                                                                                    skycodeSelectedLayout, skycodeSelectorLayout,
+                                                                                                    takePictureLayout, mapProgress,
+                                                                                                    videoUploadProgress, attachVideoText,
+                                                                                                    skyimageDescriptionText, skyNameText,
+                                                                                                    observingFromText, videoUploadProgressText,
+                                                                                                    wrapperLayout);
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The message with the resource name goes to okio.a.w. The null return is reached only if
+        // that call returns normally.
+        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        // This cast succeeds only when rootView holds a LinearLayout, which the view constructor
+        // guarantees.
+        return (LinearLayout) this.rootView;
+    }
+
+}

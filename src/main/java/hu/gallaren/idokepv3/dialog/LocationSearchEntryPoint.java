@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.dialog;
+
+/**
+ * Key used by CityAdapter to look up the application entry point.
+ */
+interface LocationSearchEntryPoint {
+}

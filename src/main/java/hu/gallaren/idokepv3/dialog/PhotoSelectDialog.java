@@ -1,0 +1,121 @@
+package hu.gallaren.idokepv3.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.messaging.p;
+
+import hu.gallaren.idokepv3.LayoutResources;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.StringResources;
+import hu.gallaren.idokepv3.StyleIds;
+
+/**
+ * Asks how to get a photo; the three buttons are wired in onShow.
+ */
+public class PhotoSelectDialog extends DialogFragment implements DialogInterface.OnShowListener {
+
+    /**
+     * Set in onAttach; onCreateDialog needs it for the builder and title.
+     */
+    public Context context;
+    public p binding;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final com.google.android.material.dialog.b builder =
+                new com.google.android.material.dialog.b(this.context, StyleIds.IdokepAlertDialog);
+
+        final View schPhotoSelRoot = this.getLayoutInflater().inflate(
+                LayoutResources.dialog_photo_select, null, false);
+
+        {
+            // id of the view currently looked up; reported if it is missing
+            int viewId = ResourceIds.cancel;
+            final MaterialButton button_cancel = (MaterialButton)
+                    org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+            if (button_cancel != null) {
+                viewId = ResourceIds.linearLayout2;
+                final LinearLayout frame = (LinearLayout)
+                        org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                if (frame != null) {
+                    viewId = ResourceIds.negative;
+                    final MaterialButton button_negative = (MaterialButton)
+                            org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                    if (button_negative != null) {
+                        viewId = ResourceIds.positive;
+                        final MaterialButton button_positive = (MaterialButton)
+                                org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                        if (button_positive != null) {
+                            viewId = ResourceIds.textView;
+                            final MaterialTextView photoSelectQuestion = (MaterialTextView)
+                                    org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                            if (photoSelectQuestion != null) {
+                                viewId = ResourceIds.wrapper_dialog_location_content;
+                                final RelativeLayout schPhotoSelBody = (RelativeLayout)
+                                        org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                                if (schPhotoSelBody != null) {
+
+                                    // Only the three buttons are kept; the other views are checked
+                                    // just for presence.
+                                    this.binding = new p((FrameLayout) schPhotoSelRoot, button_cancel,
+                                            button_negative, button_positive, (byte) 25);
+
+                                    builder.j(schPhotoSelRoot);
+                                    builder.i(this.context.getString(StringResources.select_picture));
+
+                                    final Dialog dialog = builder.create();
+                                    dialog.setOnShowListener(this);
+                                    // Outside taps never close the dialog.
+                                    dialog.setCanceledOnTouchOutside(false);
+
+                                    return dialog;
+
+                                }
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+            // Reached only when a required view is absent; null is returned.
+            okio.a.w("Missing required view with ID: "
+                    .concat(schPhotoSelRoot.getResources().getResourceName(viewId)));
+            return null;
+        }
+    }
+
+    /**
+     * The tags must match PhotoSelectClickListener's switch: 0 selects, 1 only dismisses, and 2
+     * falls to the create branch.
+     */
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        ((MaterialButton) this.binding.d_2).setOnClickListener(new PhotoSelectClickListener(this, (byte) 0));
+
+        ((MaterialButton) this.binding.c).setOnClickListener(new PhotoSelectClickListener(this, (byte) 1));
+
+        ((MaterialButton) this.binding.e_2).setOnClickListener(new PhotoSelectClickListener(this, (byte) 2));
+    }
+}

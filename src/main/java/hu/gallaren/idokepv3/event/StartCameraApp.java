@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.event;
+
+/**
+ * Payload-free; receiving it is the only information.
+ */
+public class StartCameraApp {
+}

@@ -1,0 +1,60 @@
+package hu.gallaren.idokepv3.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
+
+/**
+ * Base for fragments that build their view through createBinding. The binding is held only between
+ * onCreateView and onDestroyView.
+ */
+public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
+
+    public ViewBinding binding;
+    
+    public ErrorReporter utils;
+
+    public NetworkSpeedMonitor speedMonitor;
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        utils = new ErrorReporter();
+        getContext();
+        // Starts the speed monitor's background coroutine
+        kotlinx.coroutines.i.c(kotlinx.coroutines.h0.d(), null, null,
+                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7), 3);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = createBinding(inflater, container);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment does not keep the destroyed view hierarchy alive. The next
+        // onCreateView builds a new binding.
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        
+        // Same call as in onCreate, repeated on every resume.
+        kotlinx.coroutines.i.c(kotlinx.coroutines.h0.d(), null, null,
+                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7), 3);
+    }
+
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
+}

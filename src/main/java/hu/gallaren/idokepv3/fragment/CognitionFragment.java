@@ -1,0 +1,487 @@
+package hu.gallaren.idokepv3.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.animation.core.k0;
+import androidx.compose.runtime.l3;
+import androidx.compose.runtime.m3;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.squareup.otto.Subscribe;
+
+import hu.gallaren.idokep.common.image.ImageResultListener;
+import hu.gallaren.idokep.common.location.SelectedLocationHandler;
+import hu.gallaren.idokep.common.skycode.SkyCode;
+import hu.gallaren.idokep.common.skycode.SkyCodeGroups;
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.FailureCallback;
+import hu.gallaren.idokep.data.repository.cognition.CognitionPhotoRepository;
+import hu.gallaren.idokep.data.repository.cognition.CognitionRepository;
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionRequest;
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionsDomain;
+import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeatherDomain;
+import hu.gallaren.idokep.data.repository.location.LocationRepository;
+import hu.gallaren.idokep.data.repository.user.UserRepository;
+import hu.gallaren.idokep.data.repository.weather.domain.WeatherDomain;
+import hu.gallaren.idokep.data.repository.weather.domain.WeatherSettings;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.R;
+import hu.gallaren.idokepv3.activity.PermissionRequestActivity;
+import hu.gallaren.idokepv3.activity.ProgressActivity;
+import hu.gallaren.idokepv3.activity.UserHandlerActivity;
+import hu.gallaren.idokepv3.adapter.CognitionAdapter;
+import hu.gallaren.idokepv3.adapter.cognition.CreatorItem;
+import hu.gallaren.idokepv3.adapter.cognition.cognitiondata.SkyCodeListAdapter;
+import hu.gallaren.idokepv3.backend.pojo.CognitionPost;
+import hu.gallaren.idokepv3.databinding.FragmentCognitionBinding;
+import hu.gallaren.idokepv3.dialog.PhotoSelectorDialog;
+import hu.gallaren.idokepv3.domainstore.DomainStore;
+import hu.gallaren.idokepv3.domainstore.DomainStoreListener;
+import hu.gallaren.idokepv3.event.AttachVideoEvent;
+import hu.gallaren.idokepv3.event.CreateCognitionPhotoEvent;
+import hu.gallaren.idokepv3.event.DomainRefreshedEvent;
+import hu.gallaren.idokepv3.event.PermissionDeniedEvent;
+import hu.gallaren.idokepv3.event.PermissionGrantedEvent;
+import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
+import hu.gallaren.idokepv3.event.ShowCognitionPhotoSelectorDialog;
+import hu.gallaren.idokepv3.event.ShowInfoDialog;
+import hu.gallaren.idokepv3.event.ShowSkyCodeSelectorDialog;
+import hu.gallaren.idokepv3.event.SkyCodeEvent;
+import hu.gallaren.idokepv3.event.StartCameraApp;
+import hu.gallaren.idokepv3.event.UserStatusChangedEvent;
+import hu.gallaren.idokepv3.utils.EventReporter;
+import hu.gallaren.idokepv3.utils.UploadManager;
+import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOption;
+import hu.gallaren.idokepv3.worker.UploadWorker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCognitionBinding> implements DomainStoreListener, ImageResultListener, ValueSource {
+
+    public DomainStore domainStore;
+    public CognitionRepository cognitionRepository;
+    public LocationRepository locationRepository;
+    public CognitionPhotoRepository photoCapture;
+    public UserRepository userRepository;
+    public EventReporter errorReporter;
+    public com.google.android.gms.measurement.internal.x nightMode;
+
+    public CognitionAdapter cognitionAdapter;
+    public SelectedLocationHandler selectedLocationHandler;
+    public boolean refreshRequested;
+    public ArrayList domainClasses;
+    public boolean sectionHandled;
+    public CognitionPost pendingData;
+    /**
+     * Both launchers are created as field initialisers because the Activity Result API needs
+     * registration before the fragment reaches STARTED.
+     */
+    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.m(), new MediaPickerCallback(this, (byte) 0));
+    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.m(), new MediaPickerCallback(this, (byte) 1));
+    public EventReporter secondaryErrorReporter;
+
+    public final void sendCognitionAnalytics() {
+        CognitionPost post = pendingData;
+        String photoId = post.echoPhoto;
+        String comment = post.comment;
+        Bundle params = new Bundle();
+        params.putString("egkep", photoId == null ? "Üres" : photoId);
+        params.putString("fenykep", pendingData.photo == null ? "Üres" : "Csatolva");
+        params.putString("megjegyzes", comment == null ? "Üres" : comment);
+        this.secondaryErrorReporter.getClass();
+    }
+
+    public final void refreshCognitionState() {
+        if (userRepository.isLoggedIn()) {
+            // Remove first so that listener id 111 is never registered twice for this fragment.
+            domainStore.removeListener(111, this);
+            domainStore.addListener(111, getDomainClasses(), this);
+        } else {
+            cognitionAdapter.reloadItems();
+        }
+    }
+
+    public final void submitCognition() {
+        // Only one video upload runs at a time, because UploadManager holds a single currentPost
+        // and workId.
+        if (UploadManager.getInstance().isUploadInProgress()) {
+            Toast.makeText(requireContext(), R.string.video_upload_in_progress_error, Toast.LENGTH_LONG).show();
+            return;
+        }
+        pendingData = cognitionAdapter.buildPost();
+        CognitionPost postData = pendingData;
+        // A post counts only if it carries a photo, an echo photo or a video. A null or text-only
+        // post falls through to the empty-cognition snackbar.
+        if (postData != null && (postData.photo != null || postData.echoPhoto != null || postData.video != null)) {
+            if (!userRepository.isLoggedIn()) {
+                // Login first; the result (12012) resubmits the post.
+                startActivityForResult(new Intent(getActivity(), UserHandlerActivity.class), 12012);
+                return;
+            }
+            if (pendingData.video != null) {
+                // Videos are uploaded in the background by UploadWorker.
+                UploadManager uploadManager = UploadManager.getInstance();
+                // The post and work id stay on UploadManager, so onViewCreated can reattach to a
+                // running upload after the view is recreated.
+                uploadManager.currentPost = pendingData;
+                // The id is chosen before enqueueing so the same value serves as the request id
+                // and as the key for observing progress.
+                uploadManager.workId = UUID.randomUUID();
+                WorkManager.getInstance(IdokepApplication.instance)
+                        .enqueue(new OneTimeWorkRequest.Builder(UploadWorker.class).setId(uploadManager.workId).build());
+                UUID workId = uploadManager.workId;
+                // Bound to the view lifecycle, so observation stops with the view and
+                // onViewCreated observes again.
+                WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(workId).observe(getViewLifecycleOwner(), new CognitionWorkObserver(this));
+                // The video path returns here and never reaches the repository send below or the
+                // progress dialog.
+                return;
+            } else if (getActivity() != null && getActivity() instanceof ProgressActivity) {
+                ((ProgressActivity) getActivity()).showProgress(getString(R.string.text_send_cognition));
+            }
+            CognitionRequest request = new CognitionRequest(pendingData.skyCode, pendingData.locationId,
+                    pendingData.echoPhoto, pendingData.photo, pendingData.comment);
+            m3 sendTask = new m3(cognitionRepository, request, new CognitionCallback(this, (byte) 0),
+                    new CognitionCallback(this, (byte) 1), null, (byte) 5);
+            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, sendTask, 3);
+            return;
+        }
+        View view = getView();
+        CharSequence charSequence = view.getResources().getText(R.string.empty_cognition_error);
+        com.google.android.material.snackbar.i.f(view, charSequence).g();
+    }
+
+    public final void hideProgressIfShown() {
+        if (getActivity() != null && getActivity() instanceof ProgressActivity) {
+            ((ProgressActivity) getActivity()).hideProgress();
+        }
+    }
+
+    public final void resetCreatorState() {
+        hideProgressIfShown();
+        // Position 0 is the creator item. Its photo is cleared only while the fragment is visible.
+        if (isVisible()) {
+            CognitionAdapter adapter = cognitionAdapter;
+            CreatorItem itemInner = adapter.creatorItem;
+            itemInner.photo = null;
+            adapter.notifyItemChanged(0);
+        }
+    }
+
+    /**
+     * Unregister from the bus and the domain store before nulling the adapter, because the
+     * subscribers and validateData dereference cognitionAdapter.
+     */
+    @Override
+    public void onDestroyView() {
+        IdokepApplication.getBus().unregister(this);
+        domainStore.removeListener(111, this);
+        cognitionAdapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public FragmentCognitionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        FragmentCognitionBinding binding1 = FragmentCognitionBinding.inflate(inflater, container);
+        // Registered here so that each view creation pairs with exactly one unregister in
+        // onDestroyView.
+        IdokepApplication.getBus().register(this);
+        cognitionAdapter = new CognitionAdapter(getActivity(), userRepository, domainStore);
+        RecyclerView recyclerView = binding1.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(cognitionAdapter);
+        domainStore.addListener(111, getDomainClasses(), this);
+        LocationRepository locationRepo = locationRepository;
+        CognitionCallback successCallback = new CognitionCallback(this, (byte) 4);
+        CognitionCallback failureCallback = new CognitionCallback(this, (byte) 5);
+        k0 loadLocationsTask = new k0(locationRepo, successCallback, failureCallback, null, (byte) 9);
+        kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, loadLocationsTask, 3);
+        // sectionHandled keeps the requested section from being replayed when the view is
+        // recreated for the same fragment instance.
+        if (getArguments() != null && !sectionHandled) {
+            // A missing "section" key reads as 0, not -1, so only an explicit -1 skips this.
+            int sectionIndex = getArguments().getInt("section");
+            if (sectionIndex != -1) {
+                // The stored int is used as an ordinal and must be within
+                // RoundMenuSubOption.values(), or this throws.
+                handleSubOption(RoundMenuOption.RoundMenuSubOption.values()[sectionIndex]);
+                sectionHandled = true;
+            }
+        }
+        return binding1;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set by onUserStateChanged while the fragment was hidden. The refresh runs once and the
+        // flag is cleared.
+        if (refreshRequested) {
+            refreshCognitionState();
+            refreshRequested = false;
+        }
+    }
+
+    /**
+     * Built once and cached, so the login state is read only on the first call.
+     */
+    public final List getDomainClasses() {
+        if (domainClasses == null) {
+            domainClasses = new ArrayList();
+            if (userRepository.isLoggedIn()) {
+                domainClasses.add(CognitionsDomain.class);
+            }
+            domainClasses.add(LocalWeatherDomain.class);
+            domainClasses.add(WeatherDomain.class);
+        }
+        return domainClasses;
+    }
+
+    @Override
+    public void validateData() {
+        if (cognitionAdapter != null) {
+            cognitionAdapter.reloadItems();
+        }
+
+        // The background is reapplied here as well as in onDomainRefreshed, so a domain already
+        // cached still sets it.
+        LocalWeatherDomain domain = (LocalWeatherDomain) domainStore.domains.get(LocalWeatherDomain.class);
+        if (domain != null) {
+            binding.backgroundImage.setImageResource(domain.backgroundResId);
+        }
+    }
+
+    public final void handleSubOption(RoundMenuOption.RoundMenuSubOption subOption) {
+        switch (subOption) {
+            case PREVIOUS_COGNITIONS:
+                if (binding != null) {
+                    // Scrolls to the last cognition item.
+                    binding.recyclerView.smoothScrollToPosition(cognitionAdapter.cognitionItems.size() - 1);
+                }
+                break;
+            case MY_WEATHER:
+                IdokepApplication.getBus().post(new ShowSkyCodeSelectorDialog());
+                return;
+            case SUBMIT_PHOTO:
+                IdokepApplication.getBus().post(new ShowCognitionPhotoSelectorDialog());
+                return;
+            case BROADCAST:
+                IdokepApplication.getBus().post(new StartCameraApp());
+        }
+    }
+
+    @Subscribe
+    public void onPermissionDenied(PermissionDeniedEvent event) {
+    }
+
+    @Subscribe
+    public void onPermissionGranted(PermissionGrantedEvent event) {
+        // 500 is the request code passed with the CAMERA permission request in the
+        // CreateCognitionPhotoEvent handler.
+        if (event.getRequestCode() == 500) {
+            CognitionPhotoRepository repo = photoCapture;
+            CognitionCallback successCallback = new CognitionCallback(this, (byte) 3);
+            FailureCallback authenticationFailed = new FailureCallback((byte) 13);
+            k0 task = new k0(repo, successCallback, authenticationFailed, null, (byte) 6);
+            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, task, 3);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        // 12012 is the login started from submitCognition. Only RESULT_OK resubmits, and
+        // submitCognition rebuilds the post from the adapter.
+        if (requestCode == 12012) {
+            if (resultCode == Activity.RESULT_OK) {
+                submitCognition();
+            }
+        } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            CognitionPhotoRepository photoCaptureSvc = photoCapture;
+            l3 processPhotoTask = new l3(photoCaptureSvc, this, null, (byte) 14);
+            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, processPhotoTask, 3);
+        }
+    }
+
+    @Subscribe
+    public void selectCognitionEvent(SelectCognitionPhotoEvent event) {
+        androidx.activity.result.contract.e.a();
+        androidx.activity.result.l request = new androidx.activity.result.l();
+        request.a = androidx.activity.result.contract.i.a;
+        androidx.activity.result.contract.e.a();
+        request.a = androidx.activity.result.contract.j.a;
+        request.b = androidx.activity.result.contract.h.a;
+        imagePickerLauncher.launch(request);
+    }
+
+    @Subscribe
+    public void selectCognitionEvent(CreateCognitionPhotoEvent createCognitionPhotoEvent) {
+        // Request code 500 ties this to onPermissionGranted, which starts a capture once the
+        // permission is granted.
+        if (((PermissionRequestActivity) requireActivity()).requestPermissionsIfNeeded(500, false, new String[]{"android.permission.CAMERA"})) {
+            CognitionPhotoRepository photoSvc = photoCapture;
+            CognitionCallback successCallback = new CognitionCallback(this, (byte) 2);
+            FailureCallback authenticationFailed = new FailureCallback((byte) 12);
+            k0 task = new k0(photoSvc, successCallback, authenticationFailed, null, (byte) 6);
+            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, task, 3);
+        }
+    }
+
+    @Subscribe
+    public void selectVideoEvent(AttachVideoEvent event) {
+        // Photo and video are exclusive: a video cannot be attached while a photo is set. The
+        // photo dialog enforces the reverse.
+        if (cognitionAdapter.buildPost() != null && cognitionAdapter.buildPost().photo != null) {
+            Toast.makeText(requireContext(), R.string.image_selection_error, Toast.LENGTH_LONG).show();
+            return;
+        }
+        androidx.activity.result.contract.e.a();
+        androidx.activity.result.l request = new androidx.activity.result.l();
+        request.a = androidx.activity.result.contract.i.a;
+        androidx.activity.result.contract.e.a();
+        request.a = androidx.activity.result.contract.k.a;
+        request.b = androidx.activity.result.contract.h.a;
+        videoPickerLauncher.launch(request);
+    }
+
+    @Subscribe
+    public void showImageSelectionDialog(ShowCognitionPhotoSelectorDialog showCognitionPhotoSelectorDialog) {
+        // No new photo may be chosen while a video upload is still running.
+        if (UploadManager.getInstance().isUploadInProgress()) {
+            Toast.makeText(requireContext(), R.string.video_upload_in_progress_error, Toast.LENGTH_LONG).show();
+            return;
+        }
+        // A photo cannot be chosen while the post already holds a video.
+        if (cognitionAdapter.buildPost() != null && cognitionAdapter.buildPost().video != null) {
+            Toast.makeText(requireContext(), R.string.image_selection_error, Toast.LENGTH_LONG).show();
+            return;
+        }
+        PhotoSelectorDialog imagePicker = new PhotoSelectorDialog();
+        imagePicker.show(requireActivity().getSupportFragmentManager(), "photo-dialog");
+    }
+
+    @Subscribe
+    public void onSkyCodeSelected(SkyCodeEvent event) {
+        int position = event.getPosition();
+        // The event position is used as a SkyCode ordinal and must be in range, or this throws.
+        SkyCode cognitionImage = SkyCode.values()[position];
+        cognitionAdapter.creatorItem.skyCode = cognitionImage;
+        // Position 0 is the creator item, which shows the chosen sky code.
+        cognitionAdapter.notifyItemChanged(0);
+    }
+
+    @Subscribe
+    public void showSkyCodeSelectorDialog(ShowSkyCodeSelectorDialog event) {
+        com.google.android.material.dialog.b dialog = new com.google.android.material.dialog.b(getActivity(), R.style.IdokepAlertDialog);
+        SkyCodeListAdapter skycodeListAdapter = new SkyCodeListAdapter(getActivity(), nightMode);
+        SkyCodeClickListener clickListener = new SkyCodeClickListener();
+        dialog.a.m = skycodeListAdapter;
+        dialog.a.n = clickListener;
+        androidx.appcompat.app.g titleParams = dialog.e(R.string.text_location_dialog_cancel, null).a;
+        titleParams.d = titleParams.a.getText(R.string.select_skycode);
+        androidx.appcompat.app.l dialogInstance = dialog.create();
+        dialogInstance.g.f.setDividerHeight(0);
+        dialogInstance.show();
+    }
+
+    @Subscribe
+    public void ShowInfoDialog(ShowInfoDialog event) {
+        com.google.android.material.dialog.b dialog = new com.google.android.material.dialog.b(getActivity(), R.style.IdokepAlertDialog);
+        SkyCode image = event.skyImage;
+        // Snow codes are checked first. Any code that is neither snow nor THUNDERING gets a dialog
+        // with only the OK button and no title or message.
+        if (SkyCodeGroups.SNOW_CODES.contains(image)) {
+            dialog.a.d = dialog.a.a.getText(R.string.cognition_info_title);
+            dialog.a.f = dialog.a.a.getText(R.string.cognition_snow_info);
+        } else if (event.skyImage == SkyCode.THUNDERING) {
+            dialog.a.d = dialog.a.a.getText(R.string.cognition_info_title);
+            dialog.a.f = dialog.a.a.getText(R.string.cognition_thundering_info);
+        }
+        dialog.g(R.string.text_location_dialog_ok, null);
+        dialog.create().show();
+    }
+
+    @Subscribe
+    public void onUserStateChanged(UserStatusChangedEvent event) {
+        // A hidden fragment defers the refresh to onResume.
+        if (isVisible()) {
+            refreshCognitionState();
+        } else {
+            refreshRequested = true;
+        }
+    }
+
+    @Subscribe
+    public void onDomainRefreshed(DomainRefreshedEvent event) {
+        // Matches the exact class only, so a subclass of LocalWeatherDomain is not handled here.
+        if (event.getDomain().getClass().equals(LocalWeatherDomain.class)) {
+            DomainStore svc = domainStore;
+            LocalWeatherDomain weather = (LocalWeatherDomain) svc.domains.get(LocalWeatherDomain.class);
+            if (weather != null) {
+                binding.backgroundImage.setImageResource(weather.backgroundResId);
+            }
+        }
+        if (event.getDomain().getClass().equals(WeatherDomain.class)) {
+            WeatherSettings forecast = ((WeatherDomain) event.getDomain()).settings;
+            if (forecast != null) {
+                // hideLocation is always the inverse of showLocation. onCacheChecked applies the
+                // same rule to cached settings.
+                cognitionAdapter.creatorItem.hideLocation = forecast.showLocation ^ true;
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.actionButton.setOnClickListener(new androidx.media3.ui.i(this, (byte) 12));
+        // Restore the state of a video upload that is still running.
+        if (UploadManager.getInstance().isUploadInProgress() && UploadManager.getInstance().currentPost != null) {
+            Uri selectedVideoUri = UploadManager.getInstance().currentPost.video;
+            long selectedVideoDuration = UploadManager.getInstance().currentPost.videoDuration;
+            String videoName = UploadManager.getInstance().currentPost.videoName;
+            // Only a post that holds a video is restored into the creator item.
+            if (selectedVideoUri != null) {
+                CreatorItem itemInner = cognitionAdapter.creatorItem;
+                itemInner.videoUri = selectedVideoUri;
+                itemInner.videoTitle = videoName;
+                // The creator item's timestamp field holds the video duration.
+                itemInner.timestamp = selectedVideoDuration;
+                cognitionAdapter.notifyItemChanged(0);
+                UUID workId = UploadManager.getInstance().workId;
+                WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(workId).observe(getViewLifecycleOwner(), new CognitionWorkObserver(this));
+            }
+        }
+    }
+
+    @Override
+    public void onCacheChecked() {
+        DomainStore domainSvc = domainStore;
+        // Reads settings already cached in the store, which may be absent; nothing is changed in
+        // that case.
+        WeatherDomain forecastDomain = (WeatherDomain) domainSvc.domains.get(WeatherDomain.class);
+        if (forecastDomain != null) {
+            WeatherSettings session = forecastDomain.settings;
+            if (session != null) {
+                cognitionAdapter.creatorItem.hideLocation = session.showLocation ^ true;
+            }
+        }
+    }
+
+    @Override
+    public int getValue() {
+        return 2;
+    }
+}

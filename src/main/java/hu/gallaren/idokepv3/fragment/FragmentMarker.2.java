@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.fragment;
+
+/**
+ * Declares no members, so implementing it adds no methods or behaviour.
+ */
+public interface FragmentMarker {
+}

@@ -1,0 +1,1342 @@
+package hu.gallaren.idokepv3.fragment;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.compose.runtime.m3;
+import androidx.media3.ui.PlayerControlView;
+
+import com.davemorrissey.labs.subscaleview.decoder.SkiaImageDecoder;
+import com.davemorrissey.labs.subscaleview.decoder.SkiaImageRegionDecoder;
+import com.belrario.crowd.internal.f7;
+import com.belrario.crowd.internal.j7;
+
+import hu.gallaren.idokep.common.advert.AdvertType;
+import hu.gallaren.idokep.common.location.IdokepLocation;
+import hu.gallaren.idokep.common.location.SelectedLocationHandler;
+import hu.gallaren.idokep.common.skycode.SkyCode;
+import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokep.data.remote.data.wether.WeatherTaskHandler;
+import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
+import hu.gallaren.idokep.data.repository.advert.domain.DefaultAdvert;
+import hu.gallaren.idokep.data.repository.image.ImageRepository;
+import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather;
+import hu.gallaren.idokep.data.repository.maps.MapList;
+import hu.gallaren.idokep.data.repository.maps.domain.AnimatedMapRegionWithBackground;
+import hu.gallaren.idokep.data.repository.maps.domain.AnimatedRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.AnimatedRegionTime;
+import hu.gallaren.idokep.data.repository.maps.domain.ArchiveMapItem;
+import hu.gallaren.idokep.data.repository.maps.domain.LiveRadarRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor;
+import hu.gallaren.idokep.data.repository.maps.domain.MapItem;
+import hu.gallaren.idokep.data.repository.maps.domain.OsmRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.SingleImageRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.TemperatureMapSocketRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.TimeMapSocketRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.VideoRegion;
+import hu.gallaren.idokep.data.repository.rating.RatingRepository;
+import hu.gallaren.idokep.feature.clothes.VideoSizeHandler;
+import hu.gallaren.idokep.webcameralibrary.adapter.MapListAdapter;
+import hu.gallaren.idokepv3.AnimationIds;
+import hu.gallaren.idokepv3.Dimens;
+import hu.gallaren.idokepv3.DrawableResources;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.LayoutResources;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.activity.CustomIntertistialAdActivity;
+import hu.gallaren.idokepv3.activity.DashboardActivity;
+import hu.gallaren.idokepv3.activity.InterstitialAdActivity;
+import hu.gallaren.idokepv3.activity.Launcher;
+import hu.gallaren.idokepv3.adapter.card.CardClickListener;
+import hu.gallaren.idokepv3.advert.AdvertDecisionChain;
+import hu.gallaren.idokepv3.databinding.DialogExtraTemperatureMapBinding;
+import hu.gallaren.idokepv3.databinding.FragmentMapsBinding;
+import hu.gallaren.idokepv3.domainstore.DomainStore;
+import hu.gallaren.idokepv3.event.ChangeMapUiStateEvent;
+import hu.gallaren.idokepv3.event.ChangeToolbarMenuEvent;
+import hu.gallaren.idokepv3.event.HideExtraMapDialogEvent;
+import hu.gallaren.idokepv3.event.NavigationEvent;
+import hu.gallaren.idokepv3.event.PermissionDeniedEvent;
+import hu.gallaren.idokepv3.event.PermissionGrantedEvent;
+import hu.gallaren.idokepv3.maps.AssetBitmapDecoder;
+import hu.gallaren.idokepv3.maps.AssetImageRegionDecoder;
+import hu.gallaren.idokepv3.maps.BaseMapStrategy;
+import hu.gallaren.idokepv3.maps.MapCallback;
+import hu.gallaren.idokepv3.maps.MapOverlayManager;
+import hu.gallaren.idokepv3.maps.MapRefreshScheduler;
+import hu.gallaren.idokepv3.maps.MapRenderer;
+import hu.gallaren.idokepv3.maps.socket.SocketManager;
+import hu.gallaren.idokepv3.maps.socket.event.TimeMapSocket;
+import hu.gallaren.idokepv3.maps.strategy.MapLoadCallback;
+import hu.gallaren.idokepv3.maps.strategy.TemperatureMapStrategy;
+import hu.gallaren.idokepv3.maps.strategy.TimeMapStrategy;
+import hu.gallaren.idokepv3.utils.DownloadWatchdog;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
+import hu.gallaren.idokepv3.view.CustomZoomSurfaceView;
+import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
+import hu.gallaren.idokepv3.view.TouchImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.reflect.jvm.internal.z2;
+
+import okhttp3.OkHttpClient;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.osmdroid.views.MapView;
+
+/**
+ * Shows the map picked in the toolbar spinner and switches between the static image view, the
+ * tiled socket-map view, the OSM map view and the video surface according to the type of the
+ * selected region. It is its own listener for spinner selection and for the bottom-box in/out
+ * animations.
+ */
+public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implements DataSubscriber, AdapterView.OnItemSelectedListener, Animation.AnimationListener {
+
+    /**
+     * Argument key for the map to open. onDestroyView writes it and onViewCreated reads it back,
+     * so a recreated view reopens the same map.
+     */
+    public static final String MAP_ID = "MapId";
+    private static final int REQUEST_PHONE_ACCESS_LOCATION = 100001;
+    public org.osmdroid.views.overlay.mylocation.c mLocationOverlay;
+    public MapList mapList;
+    public MapListAdapter mapAdapter;
+    public Spinner mMapSpinner;
+    /**
+     * -1 means no requested map. When no spinner item has this id, updateMapList selects index 0.
+     */
+    public int openMapId = -1;
+    public MapDescriptor activeMap;
+    public MapLoadState mapLoadState;
+    public BottomBoxState bottomBoxState;
+    public Animation animIn;
+    public Animation animOut;
+    public MapOverlayManager mapOverlayManager;
+    public boolean active;
+    public boolean firstOpen = true;
+    public boolean mapFrakcio;
+    public androidx.media3.exoplayer.g0 exoPlayer;
+    public boolean mapAdila = false;
+    public MapItem currentData;
+    public int bottomLayoutOffset;
+    public RatingRepository ratingRepository;
+    public ErrorReporter errorReporter;
+    public BaseAdvertRepository baseAdvertRepository;
+    public AdvertDecisionChain advertDecisionChain;
+    public OkHttpClient client;
+    public ImageRepository imageRepository;
+    public SelectedLocationHandler selectedLocationHandler;
+    public ErrorReporter errorreporter2;
+    public com.google.android.gms.measurement.internal.x facebookEventLogger;
+
+    public MapsFragment() {
+        super((byte) 1);
+    }
+
+    @Override
+    public FragmentMapsBinding getBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(LayoutResources.fragment_maps, container, false);
+        int id;
+        // Every child view is required; the first missing one is reported below.
+        missingId:
+        {
+            id = ResourceIds.bottom_container;
+            LinearLayout bottomContainer = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (bottomContainer == null) {
+                break missingId;
+            }
+            id = ResourceIds.btn_retry_map;
+            Button btnRetryMap = (Button) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (btnRetryMap == null) {
+                break missingId;
+            }
+            id = ResourceIds.check_location;
+            CheckBox checkLocation = (CheckBox) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (checkLocation == null) {
+                break missingId;
+            }
+            id = ResourceIds.dialog_extra_temperature_map;
+            View dialogExtraTemperatureMapView = org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (dialogExtraTemperatureMapView == null) {
+                break missingId;
+            }
+            DialogExtraTemperatureMapBinding dialogExtraTemperatureMap = DialogExtraTemperatureMapBinding.bind(dialogExtraTemperatureMapView);
+            id = ResourceIds.dialog_extra_time_map;
+            View dialogExtraTimeMapView = org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (dialogExtraTimeMapView == null) {
+                break missingId;
+            }
+            com.google.android.datatransport.runtime.h dialogExtraTimeMap = com.google.android.datatransport.runtime.h.c(dialogExtraTimeMapView);
+            id = ResourceIds.error_maps;
+            LinearLayout errorMaps = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (errorMaps == null) {
+                break missingId;
+            }
+            id = ResourceIds.img_actual_weather;
+            ImageView imgActualWeather = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (imgActualWeather == null) {
+                break missingId;
+            }
+            id = ResourceIds.img_map_bottom_right;
+            ImageView imgMapBottomRight = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (imgMapBottomRight == null) {
+                break missingId;
+            }
+            id = ResourceIds.img_map_extra;
+            IdokepSubsamplingScaleImageView imgMapExtra = (IdokepSubsamplingScaleImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (imgMapExtra == null) {
+                break missingId;
+            }
+            id = ResourceIds.img_map_normal;
+            TouchImageView imgMapNormal = (TouchImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (imgMapNormal == null) {
+                break missingId;
+            }
+            id = ResourceIds.img_play_icon;
+            ImageView imgPlayIcon = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (imgPlayIcon == null) {
+                break missingId;
+            }
+            id = ResourceIds.layout_bottom_animated_radar;
+            LinearLayout layoutBottomAnimatedRadar = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (layoutBottomAnimatedRadar == null) {
+                break missingId;
+            }
+            id = ResourceIds.layout_bottom_archive;
+            LinearLayout layoutBottomArchive = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (layoutBottomArchive == null) {
+                break missingId;
+            }
+            id = ResourceIds.layout_bottom_normal;
+            LinearLayout layoutBottomNormal = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (layoutBottomNormal == null) {
+                break missingId;
+            }
+            id = ResourceIds.layout_map_bottom;
+            FrameLayout layoutMapBottom = (FrameLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (layoutMapBottom == null) {
+                break missingId;
+            }
+            id = ResourceIds.osm_mapview;
+            MapView osmMapview = (MapView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (osmMapview == null) {
+                break missingId;
+            }
+            id = ResourceIds.player_control_view;
+            PlayerControlView playerControlView = (PlayerControlView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (playerControlView == null) {
+                break missingId;
+            }
+            id = ResourceIds.progress_image;
+            ImageView progressImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (progressImage == null) {
+                break missingId;
+            }
+            id = ResourceIds.progress_maps;
+            LinearLayout progressMaps = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (progressMaps == null) {
+                break missingId;
+            }
+            id = ResourceIds.region_layout;
+            LinearLayout regionLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (regionLayout == null) {
+                break missingId;
+            }
+            id = ResourceIds.region_selector_arrow_1;
+            ImageView regionSelectorArrow1 = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (regionSelectorArrow1 == null) {
+                break missingId;
+            }
+            id = ResourceIds.region_selector_arrow_2;
+            ImageView regionSelectorArrow2 = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (regionSelectorArrow2 == null) {
+                break missingId;
+            }
+            id = ResourceIds.region_selector_button;
+            LinearLayout regionSelectorButton = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (regionSelectorButton == null) {
+                break missingId;
+            }
+            id = ResourceIds.region_selector_wrapper;
+            LinearLayout regionSelectorWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (regionSelectorWrapper == null) {
+                break missingId;
+            }
+            id = ResourceIds.seekbar_archive;
+            DiscreteSeekBar seekbarArchive = (DiscreteSeekBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (seekbarArchive == null) {
+                break missingId;
+            }
+            id = ResourceIds.seekbar_radar;
+            SeekBar seekbarRadar = (SeekBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (seekbarRadar == null) {
+                break missingId;
+            }
+            id = ResourceIds.surface_view;
+            CustomZoomSurfaceView surfaceView = (CustomZoomSurfaceView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (surfaceView == null) {
+                break missingId;
+            }
+            id = ResourceIds.txt_actual_temperature;
+            TextView txtActualTemperature = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (txtActualTemperature == null) {
+                break missingId;
+            }
+            id = ResourceIds.txt_actual_weather;
+            TextView txtActualWeather = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (txtActualWeather == null) {
+                break missingId;
+            }
+            id = ResourceIds.txt_current_time_radar;
+            TextView txtCurrentTimeRadar = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (txtCurrentTimeRadar == null) {
+                break missingId;
+            }
+            id = ResourceIds.txt_end_date;
+            TextView txtEndDate = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (txtEndDate == null) {
+                break missingId;
+            }
+            id = ResourceIds.txt_start_date;
+            TextView txtStartDate = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (txtStartDate == null) {
+                break missingId;
+            }
+            id = ResourceIds.video_zoom_layout;
+            FrameLayout videoZoomLayout = (FrameLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (videoZoomLayout == null) {
+                break missingId;
+            }
+            return new FragmentMapsBinding((FrameLayout) view,
+                    bottomContainer, btnRetryMap, checkLocation, dialogExtraTemperatureMap, dialogExtraTimeMap, errorMaps,
+                    imgActualWeather, imgMapBottomRight, imgMapExtra, imgMapNormal, imgPlayIcon,
+                    layoutBottomAnimatedRadar, layoutBottomArchive, layoutBottomNormal, layoutMapBottom,
+                    osmMapview, playerControlView, progressImage, progressMaps, regionLayout,
+                    regionSelectorArrow1, regionSelectorArrow2, regionSelectorButton, regionSelectorWrapper, seekbarArchive,
+                    seekbarRadar, surfaceView, txtActualTemperature, txtActualWeather, txtCurrentTimeRadar,
+                    txtEndDate, txtStartDate, videoZoomLayout);
+        }
+        // id still holds the id of the lookup that failed, so the message names the missing view.
+        // Null is returned after the report, and callers get no binding.
+        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public List getRequiredDomains() {
+        ArrayList<Class> classes = new ArrayList<>();
+        classes.add(MapList.class);
+        classes.add(LocalWeather.class);
+        return classes;
+    }
+
+    @Override
+    public void onCacheStateChanged(CacheState state) {
+        // Only a fully built cache triggers a refresh. Every other cache state is ignored.
+        if (state == CacheState.CACHE_BUILT) {
+            updateMapList();
+            updateLocalWeather();
+        }
+    }
+
+    public void refreshMap() {
+        // Runs only while visible and between onResume and onPause. activeMap must already be set
+        // by loadMap, because its id is read without a null check.
+        if (isVisible() && active) {
+            MapRefreshScheduler.getInstance().start(currentData, true, this, activeMap.id);
+        }
+    }
+
+    @Override
+    public void onDataReceived(Object data) {
+
+    }
+
+    @Override
+    public int getTabPosition() {
+        return 1;
+    }
+
+    @Override
+    public int getSubscriberId() {
+        return 15001;
+    }
+
+    public void updateMapList() {
+        DomainStore ds = domainStore;
+        // The spinner is left untouched until the MapList domain is in the store.
+        if ((mapList = (MapList) ds.domains.get(MapList.class)) == null) {
+            return;
+        }
+
+        mapAdapter = new MapListAdapter(mapList.items, LayoutInflater.from(getActivity()));
+
+        mMapSpinner.setAdapter(mapAdapter);
+        ArrayList<MapDescriptor> items = mapAdapter.items;
+        int selection = 0;
+        // The first descriptor whose id equals openMapId wins. With no match the selection stays
+        // 0.
+        for (int i = 0; i < items.size(); i++) {
+            if (openMapId == items.get(i).id) {
+                selection = i;
+                break;
+            }
+        }
+        // A selection change can fire onItemSelected, which loads that map.
+        mMapSpinner.setSelection(selection);
+        mMapSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(Dimens.dropdown_vertical_offset));
+    }
+
+    public void updateLocalWeather() {
+        DomainStore ds = domainStore;
+        LocalWeather localWeather = (LocalWeather) ds.domains.get(LocalWeather.class);
+
+        if (localWeather != null) {
+            SkyCode skyCode = localWeather.skyImage;
+            // The sky code is handed over even when the view is gone. Only the text updates need
+            // the binding.
+            facebookEventLogger.z(new DaoTransactionFunction(this, skyCode, (byte) 20));
+            if (binding != null) {
+                // For example, a temperature of 21 shows as "21°C".
+                binding.txtActualTemperature.setText(localWeather.temperature + "\u00B0C");
+                binding.txtActualWeather.setText(skyCode.getDescription());
+            }
+        }
+    }
+
+    /**
+     * Applies the visibility rules for one region type. notifyUser forces the plain image view on
+     * and the socket-map view off, whatever the type. Video and live-radar regions show the zoom
+     * layout and set the bottom container to INVISIBLE, so it keeps its space in the layout.
+     */
+    public void updateMapVisibility(MapItem currentData, boolean isActive, boolean notifyUser) {
+        boolean isVideo = currentData instanceof VideoRegion;
+        if (isVideo && exoPlayer != null) {
+            exoPlayer.O(false);
+        }
+        boolean dashboard = false;
+        boolean isWebCamera = false;
+        boolean isStaticMap = currentData instanceof SingleImageRegion || currentData instanceof AnimatedRegion || currentData instanceof AnimatedMapRegionWithBackground;
+        boolean isVisnetMap = currentData instanceof AnimatedMapRegionWithBackground;
+        boolean hasSocketUpdate = currentData instanceof TimeMapSocketRegion || currentData instanceof TemperatureMapSocketRegion;
+        boolean isOsmMap = currentData instanceof OsmRegion;
+        if (isVideo || currentData instanceof LiveRadarRegion) {
+            isWebCamera = true;
+        }
+        binding.imgMapNormal.setVisibility(!(isStaticMap || notifyUser) ? View.GONE : View.VISIBLE);
+        binding.imgMapExtra.setVisibility(!hasSocketUpdate || notifyUser ? View.GONE : View.VISIBLE);
+        binding.osmMapview.setVisibility(isOsmMap ? View.VISIBLE : View.GONE);
+        // When the new region is not an OSM map, the location overlay is torn down. It is
+        // unregistered from the LocationManager, its pending handler messages are dropped, it is
+        // redrawn, detached from the map view and cleared. The next OSM load then builds a fresh
+        // overlay.
+        if (!isOsmMap && mLocationOverlay != null) {
+            // Stop the location updates of the overlay
+            org.osmdroid.views.overlay.mylocation.c overlay = mLocationOverlay;
+            overlay.q = false;
+            org.osmdroid.views.overlay.mylocation.a provider = overlay.h;
+            if (provider != null) {
+                provider.c = null;
+                LocationManager locationManager = provider.a_2;
+                if (locationManager != null) {
+                    try {
+                        // Errors from removeUpdates are swallowed so the rest of the teardown
+                        // still runs.
+                        locationManager.removeUpdates(provider);
+                    } catch (Throwable ignored) {
+                    }
+                }
+            }
+            Handler handler = overlay.l;
+            if (handler != null) {
+                Object token = overlay.m_2;
+                if (token != null) {
+                    handler.removeCallbacksAndMessages(token);
+                }
+            }
+            View overlayView = overlay.f;
+            if (overlayView != null) {
+                overlayView.postInvalidate();
+            }
+            mLocationOverlay.c();
+            binding.osmMapview.getOverlays().remove(mLocationOverlay);
+            mLocationOverlay = null;
+        }
+
+        // The normal bottom box appears only when the region is neither an active archive nor an
+        // animated map with background.
+        if (!isActive && !isVisnetMap) {
+            dashboard = true;
+        }
+
+        binding.layoutBottomNormal.setVisibility(dashboard ? View.VISIBLE : View.GONE);
+        binding.layoutBottomArchive.setVisibility(isActive ? View.VISIBLE : View.GONE);
+        binding.layoutBottomAnimatedRadar.setVisibility(isVisnetMap ? View.VISIBLE : View.GONE);
+        binding.videoZoomLayout.setVisibility(isWebCamera ? View.VISIBLE : View.INVISIBLE);
+        binding.bottomContainer.setVisibility(isWebCamera ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /**
+     * Acts only while the wrapper sits at translationY 0, meaning expanded. An already collapsed
+     * wrapper is left alone, so repeated calls do nothing extra.
+     */
+    public void collapseRegionSelector(boolean animate) {
+        float y = binding.regionSelectorWrapper.getTranslationY();
+
+        if (y == 0) {
+
+            // Animated mode runs a 250 ms decelerating 0→1 animator. The listener drives the
+            // movement.
+            if (animate) {
+                MapsAnimationListener listener = new MapsAnimationListener(this, (byte) 0);
+                ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
+                valueAnimator.setInterpolator(new DecelerateInterpolator());
+                valueAnimator.addUpdateListener(listener);
+                valueAnimator.setDuration(250);
+                valueAnimator.start();
+            } else {
+                // Jumps straight to the collapsed position. For example, an offset of 120 px gives
+                // translationY -120. bottomLayoutOffset is 0 until onViewCreated reads the
+                // dimension, and then nothing would move.
+                binding.regionSelectorWrapper.setTranslationY(-bottomLayoutOffset);
+            }
+
+            binding.regionSelectorArrow1.setImageResource(DrawableResources.ic_caret_down);
+            binding.regionSelectorArrow2.setImageResource(DrawableResources.ic_caret_down);
+        }
+    }
+
+    /**
+     * Loads one region of a map descriptor into the matching view. adila true skips the step-ad
+     * check.
+     */
+    public void loadMap(MapDescriptor descriptor, boolean adila, MapItem currentData) {
+        // While an image download is running, new load requests are dropped. The image branches
+        // below set this state before they start their request.
+        if (mapLoadState == MapLoadState.DOWNLOAD_IMAGE) {
+            return;
+        }
+
+        if (descriptor == null) {
+            return;
+        }
+
+        long itemId = descriptor.id;
+        DefaultAdvert defaultAd = (DefaultAdvert) baseAdvertRepository.fetchAdvert(AdvertType.INTERTISTIAL);
+
+        // The ad activity carries tab 1 and the map id, and loading continues here afterwards. The
+        // id is cast to int, so map ids must fit in 32 bits.
+        if (!adila && advertDecisionChain.shouldShowStepAd()) {
+
+            // With no default advert, or an AdMob one, the standard interstitial is used. Any
+            // other provider gets the custom one.
+            if (defaultAd == null || "AdMob".equals(defaultAd.provider)) {
+                ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(getActivity())).startActivityWithAd(InterstitialAdActivity.createIntent(getActivity(), Launcher.createIntentForTab(getActivity(), 1, "").putExtra("tab-host", new NavigationEvent(1)).putExtra("map-id", (int) itemId)), false);
+            } else {
+                ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(getActivity())).startActivityWithAd(CustomIntertistialAdActivity.createIntent(getActivity(), Launcher.createIntentForTab(getActivity(), 1, "").putExtra("tab-host", new NavigationEvent(1)).putExtra("map-id", (int) itemId)), false);
+            }
+        }
+
+
+        mapFrakcio = true;
+        IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+
+        this.activeMap = descriptor;
+        this.currentData = currentData;
+        List<MapItem> maps = descriptor.regions;
+        LinearLayout layout = binding.regionLayout;
+        final com.ixdatra.diagnostics.a delegatingCallbacks = new com.ixdatra.diagnostics.a(this, (byte) 2);
+        View regionView;
+        TextView txtTitle;
+        ImageView imgView;
+        layout.removeAllViews();
+        // A single region needs no selector. With zero regions the layout is made visible but
+        // stays empty, while the wrapper below is still hidden.
+        if (maps.size() == 1) {
+            layout.setVisibility(View.GONE);
+        } else {
+            layout.setVisibility(View.VISIBLE);
+            for (MapItem map : maps) {
+                regionView = LayoutInflater.from(layout.getContext()).inflate(LayoutResources.item_map_region, layout, false);
+                regionView.setOnClickListener(new CardClickListener(delegatingCallbacks, map, (byte) 3));
+                txtTitle = regionView.findViewById(ResourceIds.txt_region);
+                txtTitle.setText(map.getName());
+                imgView = regionView.findViewById(ResourceIds.img_region);
+                layout.addView(regionView);
+                org.acra.util.a.o(imgView, map.getIcon(), null);
+            }
+        }
+
+        // The selector wrapper is shown only for two or more regions. It is collapsed each time a
+        // map loads.
+        boolean showRegionLayout = this.activeMap.regions.size() > 1;
+        binding.regionSelectorWrapper.setVisibility(showRegionLayout ? View.VISIBLE : View.GONE);
+        collapseRegionSelector(true);
+
+        // All four map views are pushed below the selector button by its height, or by 0 when the
+        // selector is hidden, so the button never covers the map.
+        int mapMargin = 0;
+        if (showRegionLayout) {
+            mapMargin = getContext().getResources().getDimensionPixelSize(Dimens.region_selector_button_height);
+        }
+
+        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) binding.imgMapExtra.getLayoutParams();
+        mlp.topMargin = mapMargin;
+        binding.imgMapExtra.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding.imgMapNormal.getLayoutParams();
+        mlp.topMargin = mapMargin;
+        binding.imgMapNormal.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding.osmMapview.getLayoutParams();
+        mlp.topMargin = mapMargin;
+        binding.osmMapview.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding.videoZoomLayout.getLayoutParams();
+        mlp.topMargin = mapMargin;
+        binding.videoZoomLayout.setLayoutParams(mlp);
+
+        ((FrameLayout) binding.dialogExtraTimeMap.b_3).setVisibility(View.GONE);
+
+        // The shared scheduler is stopped and detached before the new region loads, so a refresh
+        // for the previous region cannot reach this fragment.
+        MapRefreshScheduler scheduler = MapRefreshScheduler.getInstance();
+        scheduler.stopTimer();
+        scheduler.currentData = null;
+        scheduler.listener = null;
+
+        boolean isActive = currentData.isActive();
+        this.updateMapVisibility(currentData, isActive, false);
+
+        // Active archive regions need at least one point, and every point must be an
+        // ArchiveMapItem.
+        if (currentData.isActive()) {
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            binding.txtStartDate.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(0)).time.getTimeInMillis())));
+            // The end label is one hour after the last point. 60*60*1000 = 3,600,000 ms, so a last
+            // point at 14:00 shows "15:00".
+            binding.txtEndDate.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(currentData.getPoints().size() - 1)).time.getTimeInMillis() + (60 * 60 * 1000))));
+            // Max and progress both equal the point count, so the seek bar starts at the newest
+            // end. For example, 8 points give max 8 and progress 8.
+            binding.seekbarArchive.setMax(currentData.getPoints().size());
+            binding.seekbarArchive.setProgress(currentData.getPoints().size());
+        }
+
+        if (currentData instanceof SingleImageRegion) {
+            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            imageRepository.requestPermissions(new String[]{((SingleImageRegion) currentData).url}, new MapsVisibilityCallback(this, (byte) 1));
+
+        } else if (currentData instanceof AnimatedRegion) {
+            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            AnimatedRegion item = (AnimatedRegion) currentData;
+            imageRepository.requestPermissions(item.urls.toArray(new String[item.urls.size()]), new MapsVisibilityCallback(this, (byte) 2));
+
+        } else if (currentData instanceof AnimatedMapRegionWithBackground) {
+
+            AnimatedMapRegionWithBackground item = (AnimatedMapRegionWithBackground) currentData;
+            String[] data = item.urls.toArray(new String[0]);
+
+            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            setAnimationPlaying(true);
+            // One seek-bar step per frame, starting at frame 0. For example, 12 URLs give max 12.
+            // times must hold at least one entry for the first label.
+            binding.seekbarRadar.setMax(data.length);
+            binding.seekbarRadar.setProgress(0);
+            binding.txtCurrentTimeRadar.setText(((AnimatedRegionTime) item.times.get(0)).time);
+            binding.imgPlayIcon.setOnClickListener(new MapsClickListener(this, (byte) 0));
+            binding.seekbarRadar.setOnSeekBarChangeListener(new MapsSeekBarListener(this, item));
+            imageRepository.requestPermissions(data, new MapsVisibilityCallback(this, (byte) 0));
+
+        } else if (currentData instanceof TimeMapSocketRegion) {
+            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            // MapCallback is a shared instance. The previous strategy is released before a new one
+            // replaces it, so only one strategy is live at a time.
+            MapCallback mapCallback = MapCallback.getInstance();
+            TimeMapSocketRegion region = (TimeMapSocketRegion) currentData;
+            IdokepSubsamplingScaleImageView imageView = binding.imgMapExtra;
+            FrameLayout dialogLayout = (FrameLayout) binding.dialogExtraTimeMap.b_3;
+            IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+            mapCallback.imageView = imageView;
+            // Time maps decode through the asset decoders. Temperature maps below use the Skia
+            // decoders.
+            imageView.setMinimumTileDpi(160);
+            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(AssetImageRegionDecoder.class);
+            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(AssetBitmapDecoder.class);
+            MapRenderer previousRenderer = (BaseMapStrategy) mapCallback.strategy;
+            if (previousRenderer != null) {
+                previousRenderer.release();
+            }
+            TimeMapStrategy strategy = (TimeMapStrategy) (mapCallback.strategy = new TimeMapStrategy(((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext(), region, dialogLayout));
+            // The new strategy is registered on the application bus before the socket subscription
+            // and the first refresh.
+            IdokepApplication.getInstance().register(strategy);
+            SocketManager.getInstance().subscribe(region, new TimeMapSocket(), region.socketUrl);
+            mapCallback.refreshImage();
+            ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
+
+        } else if (currentData instanceof TemperatureMapSocketRegion) {
+
+            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            MapCallback mapCallback = MapCallback.getInstance();
+            TemperatureMapSocketRegion region = (TemperatureMapSocketRegion) currentData;
+            IdokepSubsamplingScaleImageView imageView = binding.imgMapExtra;
+            FrameLayout dialogLayout = binding.dialogExtraTemperatureMap.rootView;
+            IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+            mapCallback.imageView = imageView;
+            imageView.setMinimumTileDpi(160);
+            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(SkiaImageRegionDecoder.class);
+            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(SkiaImageDecoder.class);
+            MapRenderer previousRenderer = (BaseMapStrategy) mapCallback.strategy;
+            if (previousRenderer != null) {
+                previousRenderer.release();
+            }
+            TemperatureMapStrategy strategy = new TemperatureMapStrategy(region, dialogLayout, speedMonitor.getSpeedCategory(),
+                    ((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext());
+            mapCallback.strategy = strategy;
+            strategy.callback = mapCallback;
+            // Image resolution follows the measured network speed
+            String imageUrl;
+            // The image URL depends on the order in which the quality constants are declared:
+            // ordinal 0 picks the small image, 1 the medium one, and anything higher the full one.
+            // Reordering the constants changes which URL is downloaded.
+            switch (strategy.quality.ordinal()) {
+                case 0:
+                    imageUrl = strategy.region.smallImageUrl;
+                    break;
+                case 1:
+                    imageUrl = strategy.region.mediumImageUrl;
+                    break;
+                default:
+                    imageUrl = strategy.region.imageUrl;
+                    break;
+            }
+            MapLoadCallback loadCallback = new MapLoadCallback(strategy, (byte) 2);
+            androidx.room.c errorHandler = new androidx.room.c(strategy, (byte) 17);
+            m3 loadTask = new m3(strategy.downloader, imageUrl, loadCallback, errorHandler, null, (byte) 6);
+            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, loadTask, 3);
+            ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
+
+        } else if (currentData instanceof OsmRegion) {
+            binding.osmMapview.setMultiTouchControls(true);
+            // Overlays from the previous OSM map are cleared before a new overlay manager is
+            // attached.
+            if (mapOverlayManager != null) {
+                mapOverlayManager.clearOverlays();
+            }
+
+            // Map 1001 routes its overlay dialog to the time-map dialog. Every other OSM map uses
+            // the temperature-map dialog.
+            if (descriptor.id == 1001) {
+                mapOverlayManager = new MapOverlayManager(binding.osmMapview, (FrameLayout) binding.dialogExtraTimeMap.b_3, (byte) 1);
+            } else {
+                mapOverlayManager = new MapOverlayManager(binding.osmMapview, binding.dialogExtraTemperatureMap.rootView, (byte) 0);
+            }
+
+            binding.osmMapview.setMapListener(mapOverlayManager);
+
+            OsmTileSource tileSource = new OsmTileSource(descriptor.name, 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).tileUrl}, 0, (byte) 0);
+            binding.osmMapview.getTileProvider().b();
+            binding.osmMapview.setTileSource(tileSource);
+            binding.osmMapview.getZoomController().c(org.osmdroid.views.c.NEVER);
+            binding.osmMapview.setMaxZoomLevel(18D);
+            ((org.osmdroid.views.m) binding.osmMapview.getController()).a_2.d(10D);
+            org.osmdroid.views.overlay.mylocation.c overlay = new org.osmdroid.views.overlay.mylocation.c(binding.osmMapview);
+            mLocationOverlay = overlay;
+            org.osmdroid.views.overlay.mylocation.a provider = overlay.h;
+            // Without a provider the method returns before the overlay is added or the map is
+            // centred, and mLocationOverlay keeps the new overlay.
+            if (provider == null) {
+                org.chromium.net.impl.i.b("You must pass an IMyLocationProvider to setMyLocationProvider()");
+                return;
+            }
+            // Restart the location updates of the overlay
+            if (overlay.q) {
+                provider.c = null;
+                LocationManager locationManager = provider.a_2;
+                if (locationManager != null) {
+                    try {
+                        locationManager.removeUpdates(provider);
+                    } catch (Throwable ignored) {
+                    }
+                }
+                Handler handler = overlay.l;
+                if (handler != null) {
+                    Object token = overlay.m_2;
+                    if (token != null) {
+                        handler.removeCallbacksAndMessages(token);
+                    }
+                }
+            }
+            overlay.h = provider;
+            provider.c = overlay;
+            boolean locationStarted = false;
+            // Updates are requested only from enabled providers that the provider's own list
+            // accepts. Intervals of 0 ms and 0 m deliver every fix.
+            for (String providerName : provider.a_2.getProviders(true)) {
+                if (provider.e.contains(providerName)) {
+                    try {
+                        provider.a_2.requestLocationUpdates(providerName, 0L, 0.0F, provider);
+                        locationStarted = true;
+                    } catch (Throwable ignored) {
+                    }
+                }
+            }
+            // The running flag is true only if at least one request succeeded.
+            overlay.q = locationStarted;
+            if (locationStarted) {
+                // The last fix the provider holds seeds the position, so the marker can appear
+                // before a new update arrives.
+                Location lastLocation = overlay.h.b;
+                if (lastLocation != null) {
+                    overlay.o = lastLocation;
+                    double latitude = lastLocation.getLatitude();
+                    double longitude = overlay.o.getLongitude();
+                    overlay.p.setCoords(latitude, longitude);
+                    View overlayView = overlay.f;
+                    if (overlayView != null) {
+                        overlayView.postInvalidate();
+                    }
+                }
+            }
+            View overlayView = overlay.f;
+            if (overlayView != null) {
+                overlayView.postInvalidate();
+            }
+            binding.osmMapview.getOverlays().add(mLocationOverlay);
+            // The map is centred on the selected location, not on the device fix.
+            IdokepLocation location = selectedLocationHandler.getSelectedLocationBlocking();
+            org.osmdroid.api.b controller = binding.osmMapview.getController();
+            ((org.osmdroid.views.m) controller).a(new GeoPointAdapter(location));
+
+        } else if (currentData instanceof VideoRegion) {
+            VideoRegion item = (VideoRegion) currentData;
+            playVideo(item.videoUrl);
+
+        } else if (currentData instanceof LiveRadarRegion) {
+
+            LiveRadarRegion item = (LiveRadarRegion) currentData;
+            playVideo(item.videoUrl);
+
+        }
+    }
+
+    /**
+     * Ignored while the fragment is not visible. The image is set only after a map has been
+     * loaded, and the radar seek bar follows the frame position.
+     */
+    public void showMapImage(final Bitmap bitmap, final boolean resetZoom, final int position) {
+        if (isVisible()) {
+            setLoadState(MapLoadState.SUCCESS);
+            if (activeMap != null) {
+                binding.imgMapNormal.setFitImage(resetZoom);
+                binding.imgMapNormal.setImage(bitmap, currentData.getMinZoom(), currentData.getMaxZoom());
+            }
+            if (currentData instanceof AnimatedMapRegionWithBackground) {
+                binding.seekbarRadar.setProgress(position);
+            }
+        }
+    }
+
+    public void onImageLoadFailed() {
+        if (isVisible()) {
+            // Failures are shown only while the fragment is visible and resumed.
+            if (active) {
+                setLoadState(MapLoadState.ERROR);
+            }
+        }
+    }
+
+
+    public void setLoadState(MapLoadState state) {
+        // Without a view the call does nothing, and mapLoadState keeps its previous value as well.
+        if(binding == null){
+            return;
+        }
+
+        View v = binding.progressMaps;
+        mapLoadState = state;
+
+        v.setVisibility(state == MapLoadState.DOWNLOAD_IMAGE ? View.VISIBLE : View.GONE);
+        // The progress image's drawable must be an AnimationDrawable. It runs only while
+        // downloading.
+        AnimationDrawable animationDrawable = (AnimationDrawable) binding.progressImage.getDrawable();
+
+        if (state == MapLoadState.DOWNLOAD_IMAGE) {
+            animationDrawable.setVisible(true, true);
+            animationDrawable.start();
+        } else {
+            animationDrawable.setVisible(false, false);
+            animationDrawable.stop();
+        }
+
+        binding.errorMaps.setVisibility(state == MapLoadState.ERROR ? View.VISIBLE : View.GONE);
+
+        // The error state hides every map surface. The video layout goes INVISIBLE rather than
+        // GONE.
+        if (state == MapLoadState.ERROR) {
+            if (exoPlayer != null) {
+                exoPlayer.S();
+            }
+            binding.imgMapExtra.setVisibility(View.GONE);
+            binding.imgMapNormal.setVisibility(View.GONE);
+            binding.osmMapview.setVisibility(View.GONE);
+            binding.videoZoomLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void setAnimationPlaying(boolean mapAdila) {
+        this.mapAdila = mapAdila;
+        // The icon shows the action the tap will take: pause while playing, play while stopped.
+        binding.imgPlayIcon.setImageResource(mapAdila ? DrawableResources.ic_action_pause : DrawableResources.ic_action_play);
+    }
+
+    /**
+     * Bus subscribers receive events between register in onViewCreated and unregister in
+     * onDestroyView.
+     */
+    @com.squareup.otto.h
+    public void changeMapUiStateEvent(ChangeMapUiStateEvent event) {
+        setLoadState(event.getMapUiState());
+    }
+
+    @com.squareup.otto.h
+    public void hideExtraMapDialog(HideExtraMapDialogEvent event) {
+        // The event can arrive after the view is destroyed, so the binding is checked first.
+        if (binding != null) {
+            ((FrameLayout) binding.dialogExtraTimeMap.b_3).setVisibility(View.GONE);
+            binding.dialogExtraTemperatureMap.rootView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDataChanged() {
+        super.onDataChanged();
+
+        // mapList and mapAdapter are set together in updateMapList, so a non-null mapList means
+        // the adapter exists.
+        if (mapList == null) {
+            updateMapList();
+        } else {
+            DomainStore ds = domainStore;
+            MapList newMapList = (MapList) ds.domains.get(MapList.class);
+
+            if (newMapList != null && !mapList.equals(newMapList)) {
+                this.mapList = newMapList;
+
+                ArrayList<MapDescriptor> oldList = mapAdapter.items;
+                ArrayList<MapDescriptor> newItems = newMapList.items;
+
+                // Descriptors are replaced in place by id, which keeps spinner positions stable.
+                // Ids that appear only in the new list are not added, and ids missing from it keep
+                // their old descriptor.
+                for (int i = 0; i < oldList.size(); i++) {
+                    MapDescriptor follower = oldList.get(i);
+
+                    for (MapDescriptor item : newItems) {
+                        if (item.id == follower.id) {
+                            oldList.set(i, item);
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+
+        updateLocalWeather();
+    }
+
+    /**
+     * Builds a progressive media source for the URL and starts it on the player created in
+     * onStart. exoPlayer must be non-null here. A null URL does nothing.
+     */
+    public void playVideo(String url) {
+
+        if (url == null) {
+            return;
+        }
+
+        MapCallback dataSourceFactory = new MapCallback(requireContext(), new androidx.media3.datasource.okhttp.a(client));
+        androidx.media3.activity.j0 unused = null;
+        androidx.activity.j0 extractorsFactory = new androidx.activity.j0(new androidx.media3.extractor.l(), (byte) 12);
+        com.google.firebase.heartbeatinfo.e loadErrorPolicy = new com.google.firebase.heartbeatinfo.e((byte) 18);
+        androidx.media3.common.b0 mediaItem = androidx.media3.common.b0.a(Uri.parse(url));
+        androidx.media3.exoplayer.drm.f drmSessionManager = androidx.media3.exoplayer.drm.f.a;
+
+        androidx.media3.exoplayer.source.h0 mediaSource = new androidx.media3.exoplayer.source.h0(mediaItem, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy);
+        exoPlayer.O(true);
+
+        exoPlayer.M(mediaSource);
+        exoPlayer.D();
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Any animation other than animIn counts as a collapse. The box is hidden only at the end,
+        // so the out-animation stays visible.
+        if (animIn == animation) {
+            bottomBoxState = BottomBoxState.EXPANDED;
+        } else {
+            bottomBoxState = BottomBoxState.COLLAPSED;
+            binding.layoutMapBottom.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        // The normal bottom box lays out horizontally in landscape and vertically otherwise.
+        binding.layoutBottomNormal.setOrientation(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Both animations are loaded once per fragment instance and report to this fragment.
+        animIn = AnimationUtils.loadAnimation(getActivity(), AnimationIds.map_anim_in);
+        animOut = AnimationUtils.loadAnimation(getActivity(), AnimationIds.map_anim_out);
+        animIn.setAnimationListener(this);
+        animOut.setAnimationListener(this);
+
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The shared MapCallback drops this view and releases its strategy, so nothing keeps
+        // drawing into a destroyed view.
+        MapCallback mapCallback = MapCallback.getInstance();
+        mapCallback.imageView = null;
+        IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+        MapRenderer renderer = (BaseMapStrategy) mapCallback.strategy;
+        if (renderer != null) {
+            renderer.release();
+        }
+        mapCallback.strategy = null;
+
+        IdokepApplication.getInstance().unregister(this);
+        Bundle args = getArguments();
+        // The open map id is saved into the arguments so the recreated view reopens it. When no
+        // map was loaded, the earlier value stays.
+        if (this.activeMap != null) {
+            if (args == null) {
+                args = new Bundle();
+                args.putInt(MAP_ID, (int) this.activeMap.id);
+                setArguments(args);
+            } else {
+                args.putInt(MAP_ID, (int) this.activeMap.id);
+            }
+
+        }
+        // Runs before super.onDestroyView, while the binding is still available.
+        binding.osmMapview.getOverlays().remove(mLocationOverlay);
+        mLocationOverlay = null;
+        if (mapOverlayManager != null) {
+            mapOverlayManager.clearOverlays();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // Selections that happen before the adapter exists are ignored.
+        if (mapAdapter == null) {
+            return;
+        }
+
+        IdokepPreferences preferences = IdokepPreferences.INSTANCE;
+        // The session counter goes up on every selection. The rating event is logged exactly once,
+        // when it reaches 3.
+        int mapsOpened = preferences.mPrefs.getInt("maps-opened-in-session", 0) + 1;
+        preferences.setMapsOpenedInSession(mapsOpened);
+
+        if (mapsOpened == 3) {
+            RatingRepository.logEvent(ratingRepository, "t\u00e9rk\u00e9pek b\u00f6ng\u00e9sz\u00e9se", 2);
+        }
+
+        // firstOpen is passed as adila, so the very first selection never shows a step ad.
+        loadMap(mapAdapter.getMapItem(position), firstOpen, mapAdapter.getMapItem(position).getDefaultRegion());
+
+        Bundle bundle = new Bundle();
+        bundle.putString("map", activeMap.name);
+        bundle.putBoolean("first", firstOpen);
+
+        // firstOpen becomes false after the first selection.
+        firstOpen = false;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == ResourceIds.menu_maps_refresh) {
+            // Refresh reuses the retry button's click handler.
+            binding.btnRetryMap.performClick();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        binding.surfaceView.onPause();
+
+        if (exoPlayer != null) {
+            exoPlayer.O(false);
+        }
+
+        // Clearing active stops refreshMap and onImageLoadFailed from acting while paused.
+        active = false;
+        if (org.greenrobot.eventbus.g.W()) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        } else {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        // The map spinner belongs to this tab. The city spinner is restored for the others.
+        getActivity().findViewById(ResourceIds.spinner_map_toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(ResourceIds.spinner_city_toolbar).setVisibility(View.VISIBLE);
+
+        // The timer stops, but the scheduler keeps its currentData, so onResume can restart it.
+        MapRefreshScheduler scheduler = MapRefreshScheduler.getInstance();
+        scheduler.stopTimer();
+        scheduler.listener = null;
+
+        IdokepApplication.getInstance().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.NORMAL));
+        // Detaching the listener keeps spinner changes while paused from loading maps. onResume
+        // attaches it again.
+        mMapSpinner.setOnItemSelectedListener(null);
+
+        super.onPause();
+    }
+
+
+    @com.squareup.otto.h
+    public void onPermissionDenied(PermissionDeniedEvent event) {
+        // A denied location request turns into the error state.
+        if (event.getRequestCode() == REQUEST_PHONE_ACCESS_LOCATION) {
+            setLoadState(MapLoadState.ERROR);
+        }
+    }
+
+    @com.squareup.otto.h
+    public void onPermissionRequestChanged(PermissionGrantedEvent event) {
+        if (event.getRequestCode() == REQUEST_PHONE_ACCESS_LOCATION) {
+
+            // After a grant the current spinner item is reloaded with the step ad suppressed.
+            loadMap(mapAdapter.getMapItem(mMapSpinner.getSelectedItemPosition()), true, mapAdapter.getMapItem(mMapSpinner.getSelectedItemPosition()).getDefaultRegion());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        binding.surfaceView.onResume();
+
+        if (exoPlayer != null) {
+            if (currentData != null) {
+                if (currentData instanceof VideoRegion) {
+                    exoPlayer.O(true);
+                }
+            }
+        }
+
+        active = true;
+
+        // Auto-rotate value 1 allows sensor rotation. Otherwise the orientation set in onPause
+        // stays.
+        int autoRotate = Settings.System.getInt(getActivity().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        if (autoRotate == 1) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        }
+
+        getActivity().findViewById(ResourceIds.spinner_map_toolbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(ResourceIds.spinner_city_toolbar).setVisibility(View.GONE);
+        IdokepApplication.getInstance().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.MAP));
+
+        MapRefreshScheduler inst = MapRefreshScheduler.getInstance();
+        inst.listener = this;
+        // The scheduler resumes with its own saved data and start time, if it has any.
+        MapItem currentData = inst.currentData;
+        if (currentData != null) {
+            inst.start(currentData, false, this, inst.startedAt);
+        }
+        mMapSpinner.setOnItemSelectedListener(this);
+    }
+
+    @Override
+    public void onStart() {
+        // A new player is built on every start. Video and live-radar regions are replayed on it,
+        // and the socket strategy is resumed, matching the pause in onStop.
+        Context context = requireContext();
+        androidx.media3.common.audio.c renderersSupplier = new androidx.media3.common.audio.c(context, (byte) 4);
+        androidx.media3.common.audio.c mediaSourceSupplier = new androidx.media3.common.audio.c(context, (byte) 5);
+        androidx.media3.exoplayer.o builder = new androidx.media3.exoplayer.o(context, renderersSupplier, mediaSourceSupplier);
+        MapCallback dataSourceFactory = new MapCallback(requireContext(), new androidx.media3.datasource.okhttp.a(client));
+        new androidx.media3.extractor.l();
+        androidx.media3.exoplayer.source.g mediaSourceFactory = new androidx.media3.exoplayer.source.g(dataSourceFactory);
+        z2.r(!builder.A);
+        builder.d = new androidx.media3.exoplayer.m(mediaSourceFactory, (byte) 1);
+
+        exoPlayer = builder.a();
+        exoPlayer.P(2);
+        DownloadWatchdog watchdog = new DownloadWatchdog(errorreporter2);
+        androidx.media3.exoplayer.g0 player = exoPlayer;
+        androidx.media3.exoplayer.analytics.t analyticsCollector = player.r;
+        analyticsCollector.f.a(watchdog);
+
+        VideoSizeHandler resizeListener = new VideoSizeHandler(this, (byte) 1);
+        androidx.media3.exoplayer.g0 player2 = exoPlayer;
+        player2.m.a(resizeListener);
+        // The GL context is not kept while paused.
+        binding.surfaceView.setPreserveEGLContextOnPause(false);
+        binding.surfaceView.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
+        binding.playerControlView.setPlayer(exoPlayer);
+        // A timeout of 0 keeps the controls visible instead of auto-hiding them.
+        binding.playerControlView.setShowTimeoutMs(0);
+        binding.playerControlView.setShowNextButton(false);
+        binding.playerControlView.setShowPreviousButton(false);
+
+        // Shows the controls right away
+        androidx.media3.ui.a0 controlView = binding.playerControlView.a;
+        PlayerControlView playerControlView = controlView.a;
+        if (!playerControlView.k()) {
+            playerControlView.setVisibility(View.VISIBLE);
+            playerControlView.m();
+            View view = playerControlView.v_2;
+            if (view != null) {
+                view.requestFocus();
+            }
+        }
+        controlView.k();
+
+        if (exoPlayer != null) {
+            if (currentData != null && currentData instanceof VideoRegion) {
+                playVideo(((VideoRegion) currentData).videoUrl);
+            }
+        }
+
+        if (exoPlayer != null) {
+            if (currentData != null && currentData instanceof LiveRadarRegion) {
+                playVideo(((LiveRadarRegion) currentData).videoUrl);
+            }
+        }
+
+        MapRenderer renderer = (BaseMapStrategy) MapCallback.getInstance().strategy;
+        if (renderer != null) {
+            renderer.resume();
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        if (exoPlayer != null) {
+            // The control view is detached from the player before the player is stopped.
+            binding.playerControlView.setPlayer(null);
+            binding.playerControlView.f();
+            exoPlayer.E();
+
+        }
+
+        MapRenderer renderer = (BaseMapStrategy) MapCallback.getInstance().strategy;
+        if (renderer != null) {
+            renderer.pause();
+        }
+
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        androidx.core.view.l0.c(binding.bottomContainer, new f7((byte) 8));
+
+        binding.regionSelectorButton.setOnClickListener(new MapsClickListener(this, (byte) 1));
+        binding.checkLocation.setOnCheckedChangeListener(new MapLocationSwitchListener());
+        binding.imgMapBottomRight.setOnClickListener(new MapsClickListener(this, (byte) 2));
+
+        binding.btnRetryMap.setOnClickListener(new MapsClickListener(this, (byte) 3));
+
+        // Arguments are required here. A missing MAP_ID key reads as 0.
+        openMapId = getArguments().getInt(MAP_ID);
+
+        binding.imgMapExtra.setMinimumScaleType(2);
+        binding.imgMapNormal.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        mMapSpinner = (Spinner) getActivity().findViewById(ResourceIds.spinner_map_toolbar);
+
+        mMapSpinner.setOnItemSelectedListener(this);
+        // The load state starts at the domain-download state until a map is loaded.
+        setLoadState(MapLoadState.DOWNLOAD_DOMAIN);
+        IdokepApplication.getInstance().register(this);
+        IdokepPreferences preferences = IdokepPreferences.INSTANCE;
+        binding.checkLocation.setChecked(preferences.mPrefs.getBoolean("show_location_on_map", true));
+        binding.layoutMapBottom.setVisibility(preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? View.VISIBLE : View.INVISIBLE);
+
+        // The bottom box's visibility, state and icon all follow the same preference, which
+        // defaults to expanded.
+        bottomBoxState = preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? BottomBoxState.EXPANDED : BottomBoxState.COLLAPSED;
+        binding.imgMapBottomRight.setImageResource(bottomBoxState == BottomBoxState.EXPANDED ? DrawableResources.ic_action_expand : DrawableResources.ic_action_collapse);
+        binding.osmMapview.setOnTouchListener(new j7((byte) 1));
+        binding.surfaceView.b_3.add(new MapsFragmentRef(this));
+
+        binding.seekbarArchive.setNumericTransformer(new MapsTimeSeekBar(this));
+        binding.seekbarArchive.setOnProgressChangeListener(new WeatherTaskHandler(this));
+
+        // Read before the first collapse, so the region selector starts collapsed by exactly this
+        // height.
+        bottomLayoutOffset = getContext().getResources().getDimensionPixelSize(Dimens.region_selector_content_height);
+
+        collapseRegionSelector(false);
+    }
+}

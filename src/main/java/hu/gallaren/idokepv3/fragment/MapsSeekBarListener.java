@@ -1,0 +1,70 @@
+package hu.gallaren.idokepv3.fragment;
+
+import android.widget.SeekBar;
+
+import hu.gallaren.idokep.data.repository.image.ImageDisplayLambda;
+import hu.gallaren.idokep.data.repository.image.ImageRepository;
+import hu.gallaren.idokep.data.repository.maps.domain.AnimatedMapRegionWithBackground;
+import hu.gallaren.idokep.data.repository.maps.domain.MapFrameTime;
+import hu.gallaren.idokepv3.R;
+import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
+import hu.gallaren.idokepv3.maps.MapImageLoaderTask;
+import hu.gallaren.idokepv3.maps.MapRefreshScheduler;
+
+import kotlinx.coroutines.u1;
+
+/**
+ * Drives the map player's seek bar. Its progress indexes both mapsData.urls and mapsData.times, so
+ * both lists must cover the bar's whole range.
+ */
+public final class MapsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final AnimatedMapRegionWithBackground mapsData;
+    public final MapsFragment fragment;
+
+    public MapsSeekBarListener(MapsFragment mapsFragment, AnimatedMapRegionWithBackground animatedMapRegionWithBackground) {
+        this.mapsData = animatedMapRegionWithBackground;
+        this.fragment = mapsFragment;
+    }
+
+    /**
+     * Every progress change updates the time label. Predicted frames get blue_dark text; the rest
+     * get -1, which is opaque white.
+     */
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        int i2 = i;
+        AnimatedMapRegionWithBackground animatedMapRegionWithBackground = this.mapsData;
+        MapsFragment mapsFragment = this.fragment;
+        // Only user drags stop the animation and fetch a new frame. Programmatic progress updates
+        // just refresh the label.
+        if (z) {
+            mapsFragment.setAnimationPlaying(false);
+            MapImageLoaderTask mapImageLoaderTask = MapRefreshScheduler.getInstance().currentTask;
+            if (mapImageLoaderTask != null) {
+                mapImageLoaderTask.loading = true;
+            }
+            ImageRepository imageRepository = mapsFragment.imageRepository;
+            int i3 = animatedMapRegionWithBackground.backgroundImage;
+            String str = (String) animatedMapRegionWithBackground.urls.get(i2);
+            BitmapResultCallback bitmapResultCallback = new BitmapResultCallback(this, i2);
+            // Cancel the previous image download before starting a new one
+            u1 u1Var = imageRepository.job;
+            if (u1Var != null) {
+                u1Var.a(null);
+            }
+            // Storing the new job lets the next drag cancel this download.
+            imageRepository.job = kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null,
+                    new ImageDisplayLambda(imageRepository, i3, str, bitmapResultCallback, null), 3);
+        }
+        ((MapPlayerBinding) mapsFragment.viewBinding).timeText.setText(((MapFrameTime) animatedMapRegionWithBackground.times.get(i2)).time);
+        ((MapPlayerBinding) mapsFragment.viewBinding).timeText.setTextColor(((MapFrameTime) animatedMapRegionWithBackground.times.get(i2)).predicted ? mapsFragment.getResources().getColor(R.color.blue_dark) : -1);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

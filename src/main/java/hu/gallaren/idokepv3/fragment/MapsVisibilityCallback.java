@@ -1,0 +1,45 @@
+package hu.gallaren.idokepv3.fragment;
+
+/**
+ * All three action values behave the same: true calls onVisible, false calls onHidden. A null
+ * value throws on unboxing.
+ */
+public final class MapsVisibilityCallback implements kotlin.jvm.functions.Function1 {
+    public final MapsFragment fragment;
+    public final byte action;
+
+    public MapsVisibilityCallback(MapsFragment fragment, byte action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (action) {
+            case 0:
+                Boolean isVisible = (Boolean) value;
+                if(isVisible) {
+                    fragment.onVisible();
+                } else {
+                    fragment.onHidden();
+                }
+                return kotlin.Unit.INSTANCE;
+            case 1:
+                Boolean isVisible2 = (Boolean) value;
+                if(isVisible2) {
+                    fragment.onVisible();
+                } else {
+                    fragment.onHidden();
+                }
+                return kotlin.Unit.INSTANCE;
+            default:
+                Boolean isVisible3 = (Boolean) value;
+                if(isVisible3) {
+                    fragment.onVisible();
+                } else {
+                    fragment.onHidden();
+                }
+                return kotlin.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package hu.gallaren.idokepv3.fragment
+
+import dramerex.bz1
+import kotlinx.coroutines.CoroutineScope
+
+class PreferenceSyncLambda(
+    private val target: Any,
+    private val enabled: Boolean,
+    private val variant: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    // Variant 0 passes the flag to the fragment's notification manager, any other variant to the bz1 target.
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (variant == 0.toByte()) {
+            // Each cast throws ClassCastException when the variant does not match the target's
+            // type, so callers must pair them.
+            val fragment = target as HCSettingsFragment
+            fragment.mLocalNotificationManager.updateNotification(true, enabled)
+            return
+        }
+        val migrationManager = target as bz1
+        bz1.a(migrationManager, enabled)
+    }
+}

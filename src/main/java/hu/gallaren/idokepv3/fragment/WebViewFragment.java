@@ -1,0 +1,213 @@
+package hu.gallaren.idokepv3.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.w1;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor;
+import hu.gallaren.idokep.data.repository.user.UserRepository;
+import hu.gallaren.idokep.data.repository.user.model.LoggedIn;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.FragmentComponentImpl;
+import hu.gallaren.idokepv3.LayoutResources;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.databinding.MapContainerBinding;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+public class WebViewFragment extends BindingFragment implements dagger.hilt.internal.c {
+
+    public dagger.hilt.android.internal.managers.k componentContext;
+    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public ProgressBar progressBar;
+    public WebView webView;
+    public UserRepository userRepository;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public WebViewFragment() {
+    }
+
+    public static WebViewFragment newInstance(final String url) {
+        WebViewFragment fragment = new WebViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final Object e() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.g(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.k componentContext = this.componentContext;
+        org.slf4j.helpers.j.e(componentContext == null || dagger.hilt.android.internal.managers.g.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(LayoutResources.fragment_webview, container, false);
+        int id = ResourceIds.progress_web;
+        ProgressBar bar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+        if (bar != null) {
+            id = ResourceIds.webview;
+            WebView view1 = (WebView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            if (view1 != null) {
+                MapContainerBinding binding = new MapContainerBinding((FrameLayout) view, bar, view1);
+                webView = view1;
+                progressBar = bar;
+                CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+                webView.setWebViewClient(new com.obrazo.sdk.youtube.player.q(this, (byte) 2));
+                WebSettings settings = webView.getSettings();
+                settings.setJavaScriptEnabled(true);
+                // Apply force-dark mode when the WebView supports it
+                if (androidx.webkit.internal.s.b("FORCE_DARK")) {
+                    int forceDark;
+                    if (!android.support.v4.media.session.g.r(this.requireContext())) {
+                        forceDark = 0;
+                    } else {
+                        forceDark = 2;
+                    }
+                    androidx.webkit.internal.b forceDarkFeature = androidx.webkit.internal.s.l;
+                    if (forceDarkFeature.a()) {
+                        w1.u(settings, forceDark);
+                    } else {
+                        if (!forceDarkFeature.b()) {
+                            throw androidx.webkit.internal.s.a();
+                        }
+                        androidx.webkit.internal.h settingsAdapter;
+                        try {
+                            Class<WebSettingsBoundaryInterface> boundaryClass = WebSettingsBoundaryInterface.class;
+                            androidx.webkit.internal.h converterHolder = androidx.webkit.internal.t.a;
+                            settingsAdapter = new androidx.webkit.internal.h((WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.b.h(boundaryClass,
+                                    ((WebkitToCompatConverterBoundaryInterface) converterHolder.b_3).convertSettings(settings)),
+                                    (byte) 3);
+                        } catch (ClassCastException e) {
+                            if (Build.VERSION.SDK_INT != 30 || !"android.webkit.WebSettingsWrapper"
+                                    .equals(settings.getClass().getCanonicalName())) {
+                                throw e;
+                            }
+                            settingsAdapter = new androidx.webkit.internal.p(null, (byte) 3);
+                        }
+                        settingsAdapter.a(forceDark);
+                    }
+                }
+                if (getArguments() != null) {
+                    if (!getArguments().isEmpty()) {
+                        loadUrlWithCookies(getArguments().getString("url"));
+                    }
+                }
+                return binding;
+            }
+        }
+        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.loadUrl("about:blank");
+            webView.destroy();
+            webView = null;
+        }
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new dagger.hilt.android.internal.managers.k(context, this);
+            disableGetContextFix = org.osmdroid.config.a.q(super.getContext());
+        }
+    }
+
+    // Injects the dependencies from the component only once
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WebViewFragmentInjector) e()).applicationComponent;
+            networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
+            userRepository = (UserRepository) applicationComponent.userRepositoryProvider.get();
+        }
+    }
+
+    public final void loadUrlWithCookies(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://" + url;
+            }
+            final CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            if(userRepository.isLoggedIn()) {
+                LoggedIn user = userRepository.getUser();
+                cookieManager.setCookie("http://m.weather.example/", "login=" + user.userName);
+                cookieManager.setCookie("http://m.weather.example/", "passport=" + user.password);
+            } else {
+                cookieManager.setCookie("http://m.weather.example/", "login=");
+                cookieManager.setCookie("http://m.weather.example/", "passport=");
+            }
+            CookieSyncManager.getInstance().sync();
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+}

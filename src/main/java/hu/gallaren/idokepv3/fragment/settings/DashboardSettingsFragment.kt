@@ -1,0 +1,133 @@
+package hu.gallaren.idokepv3.fragment.settings
+
+import androidx.preference.CheckBoxPreference
+import androidx.preference.Preference
+
+import com.belrario.crowd.internal.f7
+
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokepv3.IdokepApplication
+import hu.gallaren.idokepv3.StringResources
+import hu.gallaren.idokepv3.XmlResources
+import hu.gallaren.idokepv3.event.DashboardMapSettingsChanged
+
+class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.OnPreferenceChangeListener {
+    private lateinit var skyMapPreference: CheckBoxPreference
+    private lateinit var temperatureMapPreference: CheckBoxPreference
+    private lateinit var radarMapPreference: CheckBoxPreference
+
+    override fun onCreatePreferences() {
+        v(XmlResources.dashboard_preferences)
+
+        w(requireActivity().getString(StringResources.key_dashboard_fullscreen_card))
+            ?.onPreferenceChangeListener = f7(9)
+
+        w(requireActivity().getString(StringResources.key_dashboard_map_animation))
+            ?.onPreferenceChangeListener = this
+
+        w(requireActivity().getString(StringResources.key_dashboard_fullscreen_card))
+            ?.onPreferenceChangeListener = this
+
+        // A missing preference throws IllegalStateException; one that is not a checkbox throws
+        // ClassCastException.
+        skyMapPreference = w(requireActivity().getString(StringResources.key_dashboard_map_sky))
+            ?.let { it as CheckBoxPreference }
+            ?: error("Required value was null.")
+
+        temperatureMapPreference = w(requireActivity().getString(StringResources.key_dashboard_map_temperature))
+            ?.let { it as CheckBoxPreference }
+            ?: error("Required value was null.")
+
+        radarMapPreference = w(requireActivity().getString(StringResources.key_dashboard_map_radar))
+            ?.let { it as CheckBoxPreference }
+            ?: error("Required value was null.")
+
+        skyMapPreference.onPreferenceChangeListener = this
+        temperatureMapPreference.onPreferenceChangeListener = this
+        radarMapPreference.onPreferenceChangeListener = this
+
+        // If exactly one map starts checked, lock it on open; passing null exempts no preference.
+        if (countEnabledMapPreferences() == 1) {
+            enforceSingleMapSelection(null)
+        }
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+        // The fullscreen card is handled apart and returns early, so it never takes part in map
+        // locking.
+        if (preference.key == requireActivity().getString(StringResources.key_dashboard_fullscreen_card)) {
+            IdokepPreferences.setDashboardFullscreenForecast(newValue as Boolean)
+            return true
+        }
+
+        val enabled = newValue as Boolean
+        // Checking any box here, the animation switch included, clears the messages and unlocks
+        // all three maps.
+        if (enabled) {
+            skyMapPreference.z(null)
+            temperatureMapPreference.z(null)
+            radarMapPreference.z(null)
+
+            skyMapPreference.x(true)
+            temperatureMapPreference.x(true)
+            radarMapPreference.x(true)
+        } else if (countEnabledMapPreferences() <= 2) {
+            enforceSingleMapSelection(preference)
+        }
+
+        // At most one key matches, so one change posts at most one DashboardMapSettingsChanged.
+        if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_animation)) {
+            IdokepPreferences.setDashboardMapAnimation(enabled)
+            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+        }
+
+        if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_sky)) {
+            IdokepPreferences.setDashboardMapSky(enabled)
+            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+        }
+
+        if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_temperature)) {
+            IdokepPreferences.setDashboardMapTemperature(enabled)
+            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+        }
+
+        if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_radar)) {
+            IdokepPreferences.setDashboardMapRadar(enabled)
+            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+        }
+
+        // Always true, so the new value is stored even after other boxes were locked.
+        return true
+    }
+
+    /**
+     * Gives 0 to 3 over the three map boxes; the animation switch is not counted.
+     */
+    private fun countEnabledMapPreferences(): Int {
+        var count = 0
+        if (skyMapPreference.N) count++
+        if (temperatureMapPreference.N) count++
+        if (radarMapPreference.N) count++
+        return count
+    }
+
+    // Locks the still checked maps other than the changed one, so at least one map stays on.
+    private fun enforceSingleMapSelection(currentPreference: Preference?) {
+        // Compared by identity, so the changed box is exempt; with null every checked box is
+        // locked.
+        if (skyMapPreference.N && skyMapPreference !== currentPreference) {
+            skyMapPreference.z(skyMapPreference.context.getString(StringResources.one_map_error))
+            skyMapPreference.x(false)
+        }
+
+        if (temperatureMapPreference.N && temperatureMapPreference !== currentPreference) {
+            temperatureMapPreference.z(temperatureMapPreference.context.getString(StringResources.one_map_error))
+            temperatureMapPreference.x(false)
+        }
+
+        if (radarMapPreference.N && radarMapPreference !== currentPreference) {
+            radarMapPreference.z(radarMapPreference.context.getString(StringResources.one_map_error))
+            radarMapPreference.x(false)
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package hu.gallaren.idokepv3.fragment.weatherstation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor;
+import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStation;
+import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStationData;
+import hu.gallaren.idokepv3.FragmentComponentImpl;
+import hu.gallaren.idokepv3.SingletonComponentImpl;
+import hu.gallaren.idokepv3.databinding.AirPressureStationBinding;
+import hu.gallaren.idokepv3.domainstore.DomainStore;
+import hu.gallaren.idokepv3.view.weatherstation.ChartPoint;
+import hu.gallaren.idokepv3.view.weatherstation.PointMapper;
+
+import org.slf4j.helpers.j;
+
+/**
+ * Shows the latest air pressure reading and a chart of the station's air pressure history.
+ */
+public class AirPressureStationFragment extends BaseWeatherStationFragment implements PointMapper,
+        dagger.hilt.internal.c {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override // hu.gallaren.idokepv3.view.weatherstation.PointMapper
+    public final ChartPoint toPoint(WeatherStationData weatherStationData) {
+        // A null air pressure is plotted as 0.0f rather than skipped. The x value is the timestamp
+        // in epoch seconds.
+        return new hu.gallaren.idokepv3.view.weatherstation.ChartPoint(weatherStationData.getAirPressure() == null ? 0.0f : weatherStationData.getAirPressure().floatValue(), weatherStationData.getTimestamp().toEpochSecond());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object e() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // The second null check under the lock stops two threads that both saw null from
+                // creating two managers. Volatile makes the finished manager visible to both.
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless disableGetContextFix was set. Otherwise the wrapper
+        // is created on demand, and later calls return the same instance.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The wrapper must either not exist yet or belong to this same activity. Reattaching to a
+        // different activity fails the check.
+        j.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context wrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override // hu.gallaren.idokepv3.fragment.weatherstation.BaseWeatherStationFragment
+    public final ViewBinding createBinding(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup) {
+        // i always holds the id being looked up, so the final message names the first view that
+        // came back null.
+        int i = hu.gallaren.idokepv3.ResourceIds.chart;
+        android.view.View viewInflate = layoutInflater.inflate(hu.gallaren.idokepv3.LayoutResources.fragment_station_air_pressure, viewGroup, false);
+        hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView weatherStationChartView = (hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView) org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+        if (weatherStationChartView != null) {
+            i = hu.gallaren.idokepv3.ResourceIds.img_air_pressure_bg;
+            android.widget.ImageView imageView = (android.widget.ImageView) org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+            if (imageView != null) {
+                i = hu.gallaren.idokepv3.ResourceIds.night_overlay;
+                android.view.View nightOverlay = org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+                if (nightOverlay != null) {
+                    i = hu.gallaren.idokepv3.ResourceIds.txt_actual_air_pressure;
+                    android.widget.TextView textView = (android.widget.TextView) org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+                    if (textView != null) {
+                        return new AirPressureStationBinding((android.widget.FrameLayout) viewInflate, weatherStationChartView, imageView, nightOverlay, textView);
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The method returns null after the okio.a.w
+        // call.
+        okio.a.w("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        return null;
+    }
+
+    @Override // hu.gallaren.idokepv3.fragment.weatherstation.BaseWeatherStationFragment
+    public final void setIconResource(int resId) {
+        ((AirPressureStationBinding) binding).backgroundImage.setImageResource(resId);
+    }
+
+    @Override // hu.gallaren.idokepv3.fragment.weatherstation.BaseWeatherStationFragment
+    public final void bindStation(WeatherStation station) {
+        // The last list entry is taken as the current reading. An empty list shows "-" instead.
+        if (station.getData().isEmpty()) {
+            ((AirPressureStationBinding) binding).airPressureText.setText("-");
+        } else {
+            ((AirPressureStationBinding) binding).airPressureText.setText(((WeatherStationData) station.getData().get(station.getData().size() - 1)).getAirPressureText());
+        }
+        ((AirPressureStationBinding) binding).chartView.setData(station.getData(), this, "HP");
+        ((AirPressureStationBinding) binding).chartView.setLegendImageVisibility(8);
+    }
+
+    public final void initializeComponentContext() {
+        // Runs once. Later calls keep the first wrapper and flag even if the fragment's context
+        // has changed.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            disableGetContextFix = org.osmdroid.config.a.q(super.getContext());
+        }
+    }
+
+    // Injects the dependencies from the component only once.
+    public final void inject() {
+        if (!injected) {
+            // The flag is set before fetching, so a second call, for example from the other
+            // onAttach overload, skips reinjection.
+            injected = true;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) (AirPressureStationFragmentInjector) e()).singletonComponent;
+            networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
+            domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Both onAttach overloads initialize and inject. The guards make whichever runs second a
+        // no-op.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,36 @@
+package hu.gallaren.idokepv3.ixdatra
+
+import android.content.Context
+import com.ixdatra.Ixdatra
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+
+object IxdatraManager {
+    lateinit var appContext: Context
+
+    val instance = IxdatraPrefsListener()
+
+    /**
+     * Matches the SDK to the "ixdatra-enabled" preference, which counts as on when the key is
+     * missing. Any exception, including appContext not yet being set, is swallowed, so this never
+     * throws.
+     */
+    fun updateState() {
+        try {
+            if (IdokepPreferences.mPrefs.getBoolean("ixdatra-enabled", true)) {
+                if (Ixdatra.isInitialized()) {
+                    Ixdatra.start(appContext)
+                } else {
+                    Ixdatra.initialize(
+                        appContext, "YOUR_IXDATRA_API_KEY", true, StoredLocationDaoLambda(17)
+                    )
+                }
+            } else {
+                if (Ixdatra.isInitialized()) {
+                    Ixdatra.stop(appContext)
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

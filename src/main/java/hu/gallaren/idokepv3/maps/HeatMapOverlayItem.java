@@ -1,0 +1,50 @@
+package hu.gallaren.idokepv3.maps;
+
+import hu.gallaren.idokep.data.repository.mapOverlay.domain.TemperatureOverlayItem;
+
+/**
+ * Wraps overlay data as a map point. Equality and hash follow the wrapped data only.
+ */
+public final class HeatMapOverlayItem implements org.osmdroid.api.a {
+    private static final HeatMapOverlayCompanion Companion = new HeatMapOverlayCompanion();
+    public final TemperatureOverlayItem data;
+    
+    public HeatMapOverlayItem(TemperatureOverlayItem data) {
+        this.data = data;
+    }
+    
+    @Override
+    public final boolean equals(Object other) {
+        // Two wrappers around equal data are equal. A null data throws here and in hashCode.
+        if (this != other) {
+            if (other instanceof HeatMapOverlayItem) {
+                HeatMapOverlayItem item = (HeatMapOverlayItem) other;
+                if (data.equals(item.data)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public final double getLatitude() {
+        return data.latitude;
+    }
+    
+    @Override
+    public final double getLongitude() {
+        return data.longitude;
+    }
+    
+    @Override
+    public final int hashCode() {
+        return data.hashCode();
+    }
+    
+    @Override
+    public final String toString() {
+        return "HeatMapOverlayDataWithCoordinate(item=" + data + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package hu.gallaren.idokepv3.maps;
+
+import android.graphics.Canvas;
+
+import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
+
+/**
+ * Something drawn onto the image view's canvas, ordered by getZIndex.
+ */
+public interface MapCanvasDrawable {
+	void draw(Canvas canvas, IdokepSubsamplingScaleImageView imageView);
+	int getZIndex();
+}

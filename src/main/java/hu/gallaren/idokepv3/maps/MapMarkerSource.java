@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.maps;
+
+/**
+ * Adds nothing to MapExtension.
+ */
+public interface MapMarkerSource extends MapExtension {
+}

@@ -1,0 +1,88 @@
+package hu.gallaren.idokepv3.maps;
+
+import android.view.View;
+
+import com.google.protobuf.j0;
+
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.utils.TimeMapDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlinx.coroutines.d2;
+
+import org.osmdroid.views.MapView;
+
+/**
+ * Tracks the overlays it adds to a MapView so it can remove exactly those and leave other overlays
+ * alone.
+ */
+public final class MapOverlayManager implements org.osmdroid.events.a {
+    public d2 downloadJob;
+    public final androidx.media3.exoplayer.mediacodec.d refreshTask;
+    public MapView mapView;
+    public final ArrayList<org.osmdroid.views.overlay.c> overlays;
+    public byte kind;
+    public HashMap cache;
+    public MapBubbleLayout dialog;
+    public j0 dataSource;
+
+    // kind 1 uses the time map dialog, any other value the internal temperature dialog.
+    public MapOverlayManager(MapView mapView, View root, byte kind) {
+        // Runs first so refreshTask, mapView and overlays exist before the kind-specific fields
+        // are set.
+        this(mapView);
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                cache = new HashMap<>();
+                dialog = new TimeMapDialog(root, this.mapView.getContext());
+                dataSource = ((ApplicationComponentImpl2) (TimeMapEntryPoint) org.greenrobot.eventbus.g.q(
+                        IdokepApplication.instance, TimeMapEntryPoint.class)).dataSource();
+                return;
+            default:
+                cache = new HashMap<>();
+                dialog = new IntTempMapOverlay(root, mapView.getContext());
+                dataSource = ((ApplicationComponentImpl2) (IntTempMapEntryPoint) org.greenrobot.eventbus.g.q(
+                        IdokepApplication.instance, IntTempMapEntryPoint.class)).dataSource();
+                return;
+        }
+    }
+
+    /**
+     * This constructor alone leaves dialog, cache and dataSource null.
+     */
+    public MapOverlayManager(MapView mapView) {
+        refreshTask = new androidx.media3.exoplayer.mediacodec.d(this, (byte) 5);
+        this.mapView = mapView;
+        overlays = new ArrayList<>();
+    }
+    
+    public final void clearOverlays() {
+        if (mapView != null) {
+            for (org.osmdroid.views.overlay.c overlay : overlays) {
+                mapView.getOverlays().remove(overlay);
+            }
+            mapView.invalidate();
+        }
+        overlays.clear();
+        // After this, setOverlays throws NullPointerException until a MapView is set again.
+        mapView = null;
+    }
+    
+    public final void setOverlays(List list) {
+        for (org.osmdroid.views.overlay.c overlay : overlays) {
+            mapView.getOverlays().remove(overlay);
+        }
+        overlays.clear();
+        // Entries are copied into overlays, so later changes to the passed list are not tracked.
+        overlays.addAll(list);
+        for (org.osmdroid.views.overlay.c overlay : overlays) {
+            mapView.getOverlays().add(overlay);
+        }
+        mapView.invalidate();
+    }
+}

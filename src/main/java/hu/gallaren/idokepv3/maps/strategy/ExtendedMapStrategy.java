@@ -1,0 +1,8 @@
+package hu.gallaren.idokepv3.maps.strategy;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ExtendedMapStrategy extends MapStrategy
+{
+}

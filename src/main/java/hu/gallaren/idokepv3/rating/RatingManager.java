@@ -1,0 +1,23 @@
+package hu.gallaren.idokepv3.rating;
+
+import hu.gallaren.idokep.data.repository.rating.RatingRepository;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
+
+import org.greenrobot.eventbus.g;
+
+public final class RatingManager {
+
+    public final RatingRepository ratingRepository;
+    public final ErrorReporter helper;
+
+    /**
+     * The repository comes from the application component looked up with RatingBase; each manager
+     * gets its own ErrorReporter.
+     */
+    public RatingManager() {
+        this.ratingRepository = ((ApplicationComponentImpl2) g.q(IdokepApplication.instance, RatingBase.class)).createRatingRepository();
+        this.helper = new ErrorReporter();
+    }
+}

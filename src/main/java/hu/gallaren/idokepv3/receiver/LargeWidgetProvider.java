@@ -1,0 +1,62 @@
+package hu.gallaren.idokepv3.receiver;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.foundation.gestures.e1;
+
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.service.UpdaterWorker;
+import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
+import hu.gallaren.idokepv3.widget.WidgetUpdater;
+
+import kotlinx.coroutines.h0;
+import kotlinx.coroutines.s0;
+
+import org.osmdroid.tileprovider.modules.s;
+
+/**
+ * Provider that takes its WidgetUpdater from the application component on its first broadcast.
+ */
+public final class LargeWidgetProvider extends AppWidgetProvider {
+
+    public WidgetUpdater widget;
+
+    public final Object lock = new Object();
+
+    /**
+     * Volatile, so a thread that reads true also sees the widget assigned before it.
+     */
+    public volatile boolean initialized = false;
+
+    @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // Dependencies are injected once, on the first broadcast
+        if (!this.initialized) {
+            synchronized (this.lock) {
+                if (!this.initialized) {
+                    this.widget = ((ApplicationComponentImpl2) (LargeWidgetReceiverMarker) s.h(context)).createWidgetComponent();
+                    // Set the flag last, or another thread could skip the lock and read a null
+                    // widget.
+                    this.initialized = true;
+                }
+            }
+        }
+        // The base class dispatches to onUpdate from here, so injection must come first.
+        super.onReceive(context, intent);
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        kotlinx.coroutines.scheduling.g scheduler = s0.a;
+        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null, new e1(this, null, (byte) 17), 3);
+        WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
+        Context applicationContext = context.getApplicationContext();
+        companion.getClass();
+        // Uses the application context, which outlives this broadcast.
+        WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
+    }
+}

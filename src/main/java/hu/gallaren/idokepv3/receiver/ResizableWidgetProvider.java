@@ -1,0 +1,77 @@
+package hu.gallaren.idokepv3.receiver;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.service.UpdaterWorker;
+import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
+import hu.gallaren.idokepv3.widget.WidgetUpdater;
+
+import kotlinx.coroutines.h0;
+import kotlinx.coroutines.s0;
+
+import org.osmdroid.tileprovider.modules.s;
+
+/**
+ * Provider that refreshes on option changes, such as a resize, as well as on regular update
+ * broadcasts.
+ */
+public final class ResizableWidgetProvider extends AppWidgetProvider {
+
+    public static final ResizableWidgetCompanion Companion = new ResizableWidgetCompanion();
+
+
+    public WidgetUpdater widget;
+
+    public final Object lock = new Object();
+
+    /**
+     * Volatile, so a thread that reads true also sees the widget assigned before it.
+     */
+    public volatile boolean initialized = false;
+
+    @Override // android.appwidget.AppWidgetProvider
+    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle bundle) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, bundle);
+        kotlinx.coroutines.scheduling.g scheduler = s0.a;
+        // Passes 0 here and 1 in onUpdate; otherwise the two refresh paths are the same.
+        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null, new ResizableWidgetUpdateBlock(this, null, (byte) 0), 3);
+        WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
+        Context applicationContext = context.getApplicationContext();
+        companion.getClass();
+        // Queued with false, as in onUpdate; only the force-refresh receiver passes true.
+        WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
+    }
+
+    @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        // Dependencies are injected once, on the first broadcast
+        if (!this.initialized) {
+            synchronized (this.lock) {
+                if (!this.initialized) {
+                    this.widget = ((ApplicationComponentImpl2) (ResizableWidgetReceiverMarker) s.h(context)).createWidgetComponent();
+                    // Set the flag last, so the unlocked check never lets a thread see a null
+                    // widget.
+                    this.initialized = true;
+                }
+            }
+        }
+        // Both update callbacks are dispatched from here, so injection must come before this call.
+        super.onReceive(context, intent);
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        kotlinx.coroutines.scheduling.g scheduler = s0.a;
+        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null, new ResizableWidgetUpdateBlock(this, null, (byte) 1), 3);
+        WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
+        Context applicationContext = context.getApplicationContext();
+        companion.getClass();
+        WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
+    }
+}

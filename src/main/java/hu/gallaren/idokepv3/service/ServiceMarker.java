@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.service;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ServiceMarker {
+}

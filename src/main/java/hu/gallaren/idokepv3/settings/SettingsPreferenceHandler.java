@@ -1,0 +1,116 @@
+package hu.gallaren.idokepv3.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.snapshots.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+
+import hu.gallaren.idokep.data.repository.user.UserRepository;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.StringResources;
+import hu.gallaren.idokepv3.dialog.ResizableWidgetDialog;
+
+/**
+ * Connects the settings screen preferences to login state, widget choices, the privacy link and
+ * the resizable-widget dialog.
+ */
+public final class SettingsPreferenceHandler implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
+    public final AppCompatActivity activity;
+    public final Preference loginPreference;
+    public final UserRepository userRepository;
+
+    public SettingsPreferenceHandler(z preferenceManager, AppCompatActivity activity) {
+        // This must be assigned first, because refreshLoginState, called below in the constructor,
+        // reads it.
+        this.userRepository = ((ApplicationComponentImpl2) (SettingsBase) org.greenrobot.eventbus.g.q(IdokepApplication.instance, SettingsBase.class)).userRepository();
+        this.activity = activity;
+        // The login and both widget preferences are dereferenced without a null check, so the
+        // screen must contain them. The later lookups tolerate their absence.
+        Preference login = preferenceManager.b(activity.getString(StringResources.prefs_key_login));
+        this.loginPreference = login;
+        login.f_2 = new com.google.android.material.snackbar.d(this);
+        // This runs only after loginPreference is set, since it writes that preference's title and
+        // summary.
+        refreshLoginState();
+        Preference smallWidget = preferenceManager.b(activity.getString(StringResources.key_widget_small));
+        // Only the two widget preferences get this handler through e_2, and onPreferenceChange
+        // acts only on their keys.
+        smallWidget.e_2 = this;
+        Preference largeWidget = preferenceManager.b(activity.getString(StringResources.key_widget_large));
+        largeWidget.e_2 = this;
+        PreferenceScreen preferenceScreen = (PreferenceScreen) preferenceManager.b("preference_screen_first");
+        if (preferenceScreen != null) {
+            preferenceScreen.f_2 = this;
+        }
+        PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceManager.b("preference_screen_second");
+        if (preferenceScreen2 != null) {
+            preferenceScreen2.f_2 = this;
+        }
+        Preference manualPushRegistration = preferenceManager.b(activity.getString(StringResources.manual_push_registration_key));
+        if (manualPushRegistration != null) {
+            manualPushRegistration.f_2 = this;
+        }
+        Preference privacyPolicy = preferenceManager.b(activity.getString(StringResources.preferences_privacy_policy));
+        if (privacyPolicy != null) {
+            privacyPolicy.f_2 = this;
+        }
+        Preference resizableContents = preferenceManager.b(activity.getString(StringResources.key_widget_resizable_contents));
+        if (resizableContents != null) {
+            resizableContents.f_2 = this;
+        }
+    }
+
+    /**
+     * When logged in, the preference shows the logout title and the user's name. Otherwise it
+     * shows the login title and summary. getUser() is expected to be non-null whenever
+     * isLoggedIn() is true.
+     */
+    public final void refreshLoginState() {
+        if (this.userRepository.isLoggedIn()) {
+            this.loginPreference.A(StringResources.logout);
+            Context context = this.activity;
+            this.loginPreference.z(context.getString(StringResources.login_as, this.userRepository.getUser().name));
+            return;
+        }
+        this.loginPreference.A(StringResources.login);
+        this.loginPreference.z(this.activity.getString(StringResources.prefs_summary_login));
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        SharedPreferences sharedPreferences = z.c(this.activity);
+        if (preference.getKey().equals(this.activity.getString(StringResources.key_widget_large))) {
+            sharedPreferences.edit().putString(this.activity.getString(StringResources.key_widget_large), (String) obj).apply();
+        } else if (preference.getKey().equals(this.activity.getString(StringResources.key_widget_small))) {
+            sharedPreferences.edit().putString(this.activity.getString(StringResources.key_widget_small), (String) obj).apply();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        if (preference.getKey().equals(this.activity.getString(StringResources.preferences_privacy_policy))) {
+            AppCompatActivity activity = this.activity;
+            // Opens the privacy policy URL with an ACTION_VIEW intent.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(StringResources.privacy_policy_url))));
+            return false;
+        }
+        if (preference.getKey().equals(this.activity.getString(StringResources.key_widget_resizable_contents))) {
+            // The dialog is added under the tag "resizable-widget-contents".
+            ResizableWidgetDialog resizableWidgetDialog = new ResizableWidgetDialog();
+            FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+            transaction.d(0, resizableWidgetDialog, "resizable-widget-contents", 1);
+            transaction.h();
+            return false;
+        }
+        return true;
+    }
+}

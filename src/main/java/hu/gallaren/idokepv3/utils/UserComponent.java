@@ -1,0 +1,8 @@
+package hu.gallaren.idokepv3.utils;
+
+/**
+ * Marker interface; its class object is the lookup key for the application component in
+ * TimeMapDialog.
+ */
+interface UserComponent {
+}

@@ -1,0 +1,21 @@
+package hu.gallaren.idokepv3.widget.large;
+
+/**
+ * Constant order sets ordinals and the order of getEntries.
+ */
+public enum LargeWidgetType {
+    BALATON,
+    FORECAST,
+    FORECAST_36,
+    SNOW_TRUCK,
+    FISH;
+
+    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+
+    public static kotlin.enums.a getEntries() {
+        return $ENTRIES;
+    }
+
+    LargeWidgetType() {
+    }
+}

@@ -1,0 +1,7 @@
+package hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module2x1;
+
+/**
+ * Has no members. ThirtySixHoursForecastHandler keeps one private static instance of it.
+ */
+public final class ThirtySixHoursCompanion {
+}

@@ -1,0 +1,18 @@
+package io.ipinfo.device;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+/**
+ * Three interface kinds; ENTRIES lists them in declaration order, WIFI first.
+ */
+public enum InterfaceType {
+    WIFI,
+    CELLULAR,
+    VPN;
+
+    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+
+    InterfaceType() {
+    }
+}

@@ -1,0 +1,17 @@
+package io.ipinfo.device;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+/**
+ * Two address families; ENTRIES lists them in declaration order, V6 first.
+ */
+public enum IpVersion2 {
+    V6,
+    V4;
+
+    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+
+    IpVersion2() {
+    }
+}

@@ -1,0 +1,7 @@
+package sdk.network;
+
+/**
+ * Has no fields or methods.
+ */
+public final class WebChatCompanion {
+}

@@ -1,0 +1,13 @@
+package sdk.network.data.remote.speedtest
+
+/**
+ * Phases of a speed test.
+ *
+ * - [IDLE] – default state.
+ * - [LATENCY] – latency measurement phase.
+ * - [DOWNLOAD] – data-receive phase.
+ * - [UPLOAD] – data-upload phase.
+ * - [COMPLETED] – terminal success state.
+ * - [ERROR] – terminal failure state.
+ */
+enum class SpeedTestPhase { IDLE, LATENCY, DOWNLOAD, UPLOAD, COMPLETED, ERROR }
