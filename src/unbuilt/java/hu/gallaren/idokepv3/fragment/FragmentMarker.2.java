@@ -1,7 +1,0 @@
-package hu.gallaren.idokepv3.fragment;
-
-/**
- * Declares no members, so implementing it adds no methods or behaviour.
- */
-public interface FragmentMarker {
-}
