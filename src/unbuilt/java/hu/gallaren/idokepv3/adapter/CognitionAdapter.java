@@ -37,7 +37,7 @@ import hu.gallaren.idokepv3.view.IdokepLocationView;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.j;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Feed of the cognition screen. Position 0 is always the shared creator card, which is why creator
@@ -106,7 +106,12 @@ public final class CognitionAdapter extends RecyclerView.Adapter
             post.comment = ( ( EditText ) binding.commentEditText ).getText().toString().trim();
             // Blocks until the current position is resolved by the location repository
             e1 positionTask = new e1( creatorItem.locationRepository, null, ( byte ) 11 );
-            GeoPosition position = ( GeoPosition ) kotlinx.coroutines.j.a( j.a, positionTask );
+            GeoPosition position;
+            try {
+                position = ( GeoPosition ) kotlinx.coroutines.BuildersKt.runBlocking( EmptyCoroutineContext.INSTANCE, positionTask );
+            } catch ( InterruptedException e ) {
+                throw new RuntimeException( e );
+            }
             post.latitude = position.getLatitude();
             post.longitude = position.getLongitude();
 

@@ -4,8 +4,6 @@ import hu.gallaren.idokepv3.IdokepApplication;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.h0;
-import kotlinx.coroutines.s0;
 
 public abstract class AdsInitializer {
 
@@ -18,10 +16,9 @@ public abstract class AdsInitializer {
             return;
         }
 
-        kotlinx.coroutines.scheduling.g dispatcher = s0.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Start the initialization work in a background coroutine scope
-        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null,
-                new StartupInitLambda(context, null, (byte) 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupInitLambda(context, null, (byte) 0));
     }
 
 }

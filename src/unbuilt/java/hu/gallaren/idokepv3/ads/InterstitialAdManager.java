@@ -158,7 +158,7 @@ public final class InterstitialAdManager implements com.google.android.libraries
         vw2 wrappedBlock = new vw2(launchBlock, null);
         // The load runs on the SDK coordinator's scope. This manager is passed as the callback, so
         // the result arrives in onAdLoaded or onAdFailedToLoad.
-        kotlinx.coroutines.i.c(scope, kotlin.coroutines.j.a, null, wrappedBlock, 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, wrappedBlock);
     }
 
     /**

@@ -6,7 +6,7 @@ import hu.gallaren.idokepv3.event.TemperatureAutomatDataDownloadedEvent;
 import hu.gallaren.idokepv3.event.TemperatureAutomatDataDownlodErrorEvent;
 import hu.gallaren.idokepv3.maps.overlay.TemperatureItem;
 
-import kotlin.k0;
+import kotlin.Unit;
 
 /**
  * One class serves both outcomes: kind 0 handles a downloaded station, and any other kind handles
@@ -28,11 +28,11 @@ public final class TemperatureAutomatCallback implements kotlin.jvm.functions.k 
                 // p1 must match the kind, or the cast throws ClassCastException.
                 final TemperatureStation station = (TemperatureStation)p1;
                 IdokepApplication.getEventBus().C(new TemperatureAutomatDataDownloadedEvent(station, overlay.event.getUser()));
-                return k0.a;
+                return Unit.INSTANCE;
 		default:
 			final Throwable throwable = (Throwable)p1;
 			IdokepApplication.getEventBus().C(new TemperatureAutomatDataDownlodErrorEvent(overlay.event.getUser()));
-			return k0.a;
+			return Unit.INSTANCE;
         }
     }
 }

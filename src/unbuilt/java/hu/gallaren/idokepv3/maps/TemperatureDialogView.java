@@ -27,7 +27,6 @@ import hu.gallaren.idokepv3.maps.socket.event.TemperatureItemEvent;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Map bubble for one temperature marker. Water readings show a static image; station readings load
@@ -173,7 +172,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
             m3 task = new m3(cameraRepository, data.getUser(),
                     new TemperatureAutomatCallback(temperatureItem, (byte) 0),
                     new TemperatureAutomatCallback(temperatureItem, (byte) 1), null, (byte) 7);
-            kotlinx.coroutines.i.c(f1.a, null, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         } else {
             // Non-station sources go straight to ERROR and never start a fetch.
             binding.errorText.setText(StringResources.error_temperature_dialog_not_automat);

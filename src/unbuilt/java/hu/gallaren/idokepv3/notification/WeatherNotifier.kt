@@ -23,7 +23,7 @@ import hu.gallaren.idokepv3.activity.DashboardActivity
 import hu.gallaren.idokepv3.activity.Launcher
 import hu.gallaren.idokepv3.utils.ErrorReporter
 import java.util.Calendar
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -50,7 +50,7 @@ class WeatherNotifier(private val context: Context,
         force: Boolean,
         lockScreen: Boolean?,
     ) {
-        withContext(s0.a) {
+        withContext(Dispatchers.Default) {
             // When disabled and not forced, nothing is posted and the weekly check below is
             // skipped too.
             if (!sharedPreferences.getBoolean(

@@ -11,8 +11,6 @@ import hu.gallaren.idokepv3.service.UpdaterWorker;
 import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 
-import kotlinx.coroutines.h0;
-import kotlinx.coroutines.s0;
 
 import org.osmdroid.tileprovider.modules.s;
 
@@ -37,9 +35,9 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, bundle);
-        kotlinx.coroutines.scheduling.g scheduler = s0.a;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // Passes 0 here and 1 in onUpdate; otherwise the two refresh paths are the same.
-        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null, new ResizableWidgetUpdateBlock(this, null, (byte) 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResizableWidgetUpdateBlock(this, null, (byte) 0));
         WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
         Context applicationContext = context.getApplicationContext();
         companion.getClass();
@@ -67,8 +65,8 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        kotlinx.coroutines.scheduling.g scheduler = s0.a;
-        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null, new ResizableWidgetUpdateBlock(this, null, (byte) 1), 3);
+        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResizableWidgetUpdateBlock(this, null, (byte) 1));
         WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
         Context applicationContext = context.getApplicationContext();
         companion.getClass();

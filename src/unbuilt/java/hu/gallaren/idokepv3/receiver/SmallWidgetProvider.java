@@ -12,8 +12,6 @@ import hu.gallaren.idokepv3.service.UpdaterWorker;
 import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 
-import kotlinx.coroutines.h0;
-import kotlinx.coroutines.s0;
 
 import org.osmdroid.tileprovider.modules.s;
 
@@ -51,8 +49,8 @@ public final class SmallWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        kotlinx.coroutines.scheduling.g scheduler = s0.a;
-        kotlinx.coroutines.i.c(h0.b(kotlinx.coroutines.scheduling.f.b_3), null, null, new e1(this, null, (byte) 18), 3);
+        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(this, null, (byte) 18));
         WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
         Context applicationContext = context.getApplicationContext();
         companion.getClass();

@@ -38,7 +38,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +53,7 @@ Küldendő adatok
 
 class WearDataLayerService : WearableListenerService(), GeneratedComponentManager<Any> {
 
-    private val job = h0.e()
+    private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
     lateinit var localWeatherRepository: CachedSourceRepository
     lateinit var selectedLocationHandler: SelectedLocationHandler

@@ -178,7 +178,12 @@ public final class PushNotifier {
             } else {
                 Uri uri = Uri.parse(url);
                 hu.gallaren.idokep.data.repository.cognition.mapper.a resolveBlock = new hu.gallaren.idokep.data.repository.cognition.mapper.a(deepLinkResolver, uri, null, (byte) 10);
-                NavigationEvent navigationEvent = (NavigationEvent) kotlinx.coroutines.j.a(kotlin.coroutines.j.a, resolveBlock);
+                NavigationEvent navigationEvent;
+                try {
+                    navigationEvent = (NavigationEvent) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, resolveBlock);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 // An unresolved URL falls back to tab 0 and carries the raw URL in
                 // "from-notification-url".
                 if (navigationEvent == null) {

@@ -11,7 +11,6 @@ import hu.gallaren.idokepv3.fragment.DispatchFunction;
 import hu.gallaren.idokepv3.maps.overlay.SkyImageMarker;
 import hu.gallaren.idokepv3.maps.socket.event.SkyImageEvent;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Starts a request for the marker's user and time. When loggedIn was false at bind time, clicks do
@@ -47,7 +46,7 @@ public final class SkyImageClickListener implements View.OnClickListener {
             user.getClass();
             TracerouteCollector task = new TracerouteCollector(presenter, user, time, resultCallback,
                     dispatchFunction, null);
-            kotlinx.coroutines.i.c(f1.a, null, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.google.protobuf.j0;
 
 import hu.gallaren.idokepv3.view.CustomZoomSurfaceView;
 
-import kotlin.k0;
+import kotlin.Unit;
 
 import org.acra.ACRA;
 import org.chromium.net.impl.b1;
@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
                 ((kotlinx.coroutines.o) receiver).F((kotlinx.coroutines.android.c) argument);
                 return;
             case 3:
-                ((kotlinx.coroutines.selects.h) receiver).e((kotlinx.coroutines.selects.b) argument, k0.a);
+                ((kotlinx.coroutines.selects.h) receiver).e((kotlinx.coroutines.selects.b) argument, Unit.INSTANCE);
                 return;
             case 4:
                 j0 toastHolder = (j0) receiver;

@@ -34,7 +34,6 @@ import java.util.List;
 
 import kotlin.reflect.jvm.internal.z2;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Dashboard card for current weather and alerts. It is also the click listener for the radar image
@@ -190,7 +189,7 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
             DaoTransactionFunction callback = new DaoTransactionFunction(this, v, (byte) 16);
             androidx.media3.extractor.metadata.scte35.f handler = this.mapHandler;
             androidx.compose.animation.core.k0 preloadImagesCoroutine = new androidx.compose.animation.core.k0(handler, radarUri, callback, null, (byte) 11);
-            kotlinx.coroutines.i.c(f1.a, null, null, preloadImagesCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, preloadImagesCoroutine);
             return;
         }
         if (id == ResourceIds.wrapper_card_my_station) {

@@ -31,7 +31,6 @@ import java.util.List;
 
 import kotlin.reflect.jvm.internal.z2;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Presenter for the full-screen weather card. It also handles clicks on the radar image and on the
@@ -142,7 +141,7 @@ public final class FullScreenWeatherDelegate extends BaseCardPresenter implement
             DaoTransactionFunction daoTransactionFunction = new DaoTransactionFunction(this, v, (byte) 17);
             androidx.media3.extractor.metadata.scte35.f fVar = this.radarLoader;
             androidx.compose.animation.core.k0 loadJob = new androidx.compose.animation.core.k0(fVar, uri, daoTransactionFunction, null, (byte) 11);
-            kotlinx.coroutines.i.c(f1.a, null, null, loadJob, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadJob);
             return;
         }
         // Clicks on other ids are ignored.

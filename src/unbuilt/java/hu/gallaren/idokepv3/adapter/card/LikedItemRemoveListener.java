@@ -32,7 +32,7 @@ public final class LikedItemRemoveListener extends AnimationEndAdapter {
             // The task wraps the repository and the captured item; this callback does not wait for
             // it.
             f1 deleteTask = new f1(likedGalleryRepository, galleryItem, null, (byte) 12);
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, deleteTask, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, deleteTask);
         }
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.coroutines.j;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Map strategy that shows sky image markers from bus events over a fixed day or night background
@@ -66,7 +66,11 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         x locationHandlerWrapper = applicationComponent.createLocationHandlerWrapper();
         // Initial day/night state, used to pick the background image
         e1 isNightQuery = new e1(locationHandlerWrapper, null, (byte) 6);
-        nightMode = (Boolean) kotlinx.coroutines.j.a(j.a, isNightQuery);
+        try {
+            nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, isNightQuery);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         this.touchHandler = new TimeMapDialog(tooltip, context);
     }
 

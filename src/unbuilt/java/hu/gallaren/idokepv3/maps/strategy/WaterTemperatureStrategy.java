@@ -39,8 +39,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinx.coroutines.h0;
-import kotlinx.coroutines.i;
 
 import retrofit2.Retrofit;
 
@@ -198,7 +196,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         String waterUrl = this.mapData.waterUrl;
         // Starts the list download for the region's water URL on a coroutine. The two callbacks
         // are the same class with different mode bytes.
-        i.c(h0.d(), null, null, new m3(this.waterTemperatureRepository, waterUrl, new MapLoadCallback(this, (byte) 0), new MapLoadCallback(this, (byte) 1), null, (byte) 9), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new m3(this.waterTemperatureRepository, waterUrl, new MapLoadCallback(this, (byte) 0), new MapLoadCallback(this, (byte) 1), null, (byte) 9));
     }
 
     public final TemperatureMapSocketRegion mapData;

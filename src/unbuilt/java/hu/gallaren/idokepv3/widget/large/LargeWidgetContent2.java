@@ -7,10 +7,8 @@ import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 
-import kotlin.k0;
+import kotlin.Unit;
 
-import kotlinx.coroutines.i;
-import kotlinx.coroutines.s0;
 
 /**
  * Renders the forecast variant of the large widget. The layout and type are fixed at construction
@@ -31,14 +29,14 @@ public final class LargeWidgetContent2 implements LargeWidgetRenderer {
     }
 
     @Override // hu.gallaren.idokepv3.widget.large.LargeWidgetRenderer
-    public Object render(RemoteViews remoteViews, kotlin.coroutines.d continuation) {
-        kotlinx.coroutines.scheduling.g defaultScheduler = s0.a;
-        // The render work runs on the dispatcher taken from kotlinx.coroutines.scheduling.f.b_3,
+    public Object render(RemoteViews remoteViews, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        // The render work runs on the dispatcher taken from kotlinx.coroutines.Dispatchers.getIO(),
         // receiving the views and this renderer.
-        Object obj = i.d(kotlinx.coroutines.scheduling.f.b_3, new MapperSuspendLambda(remoteViews, this, null, (byte) 12), continuation);
+        Object obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new MapperSuspendLambda(remoteViews, this, null, (byte) 12), continuation);
         // Passes the suspension marker through so the caller resumes later; otherwise it reports
         // completion.
-        return obj == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED ? obj : k0.a;
+        return obj == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 
     @Override // hu.gallaren.idokepv3.widget.large.LargeWidgetRenderer

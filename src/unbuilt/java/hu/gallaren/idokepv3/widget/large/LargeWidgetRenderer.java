@@ -8,5 +8,5 @@ import android.widget.RemoteViews;
 public interface LargeWidgetRenderer {
     int getLayoutId();
     LargeWidgetType getType();
-    Object render(RemoteViews remoteViews, kotlin.coroutines.d continuation);
+    Object render(RemoteViews remoteViews, kotlin.coroutines.Continuation continuation);
 }

@@ -8,10 +8,8 @@ import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 
-import kotlin.k0;
+import kotlin.Unit;
 
-import kotlinx.coroutines.i;
-import kotlinx.coroutines.s0;
 
 /**
  * One class serves two widgets. The CachedSourceRepository constructor makes the fish handler
@@ -39,23 +37,23 @@ public final class SmallFishSkitrackHandler implements SmallWidgetItem {
     }
 
     @Override
-    public final Object updateViews(RemoteViews remoteViews, kotlin.coroutines.d continuation) {
+    public final Object updateViews(RemoteViews remoteViews, kotlin.coroutines.Continuation continuation) {
         // Any variant other than 0 takes the skitrack branch. The byte passed on is 15 for fish
         // and 18 for skitrack.
         switch (this.variant) {
             case 0:
-                Object result = i.d(s0.a, new MapperSuspendLambda(this, remoteViews, null, (byte) 15), continuation);
-                // A suspension marker goes back unchanged; any other result is replaced by k0.a.
-                if (result == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+                Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new MapperSuspendLambda(this, remoteViews, null, (byte) 15), continuation);
+                // A suspension marker goes back unchanged; any other result is replaced by Unit.INSTANCE.
+                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
-                return k0.a;
+                return Unit.INSTANCE;
             default:
-                Object result2 = i.d(s0.a, new MapperSuspendLambda(this, remoteViews, null, (byte) 18), continuation);
-                if (result2 == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+                Object result2 = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new MapperSuspendLambda(this, remoteViews, null, (byte) 18), continuation);
+                if (result2 == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result2;
                 }
-                return k0.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -7,10 +7,8 @@ import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 
-import kotlin.k0;
+import kotlin.Unit;
 
-import kotlinx.coroutines.i;
-import kotlinx.coroutines.s0;
 
 /**
  * Small widget handler with a fixed FORECAST type and forecast title. Unlike the fish and skitrack
@@ -28,14 +26,14 @@ public final class SmallForecastHandler implements SmallWidgetItem {
     }
 
     @Override
-    public final Object updateViews(RemoteViews remoteViews, kotlin.coroutines.d continuation) {
-        Object result = i.d(s0.a, new MapperSuspendLambda(this, remoteViews, null, (byte) 17), continuation);
+    public final Object updateViews(RemoteViews remoteViews, kotlin.coroutines.Continuation continuation) {
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new MapperSuspendLambda(this, remoteViews, null, (byte) 17), continuation);
         // A suspension marker goes back to the caller unchanged. Any other result is dropped and
-        // k0.a is returned.
-        if (result == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+        // Unit.INSTANCE is returned.
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return k0.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -18,7 +18,7 @@ import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.maps.BitmapCache;
 
-import kotlin.coroutines.j;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists every SkyCode except the first constant. Position p always shows SkyCode.values()[p + 1].
@@ -32,7 +32,11 @@ public final class SkyCodeAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(activity);
         // Night mode is read once here and stays fixed for this adapter's lifetime. A later
         // settings change needs a new adapter.
-        nightMode = (Boolean) kotlinx.coroutines.j.a(j.a, new e1(settingsManager, null, (byte) 6));
+        try {
+            nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new e1(settingsManager, null, (byte) 6));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

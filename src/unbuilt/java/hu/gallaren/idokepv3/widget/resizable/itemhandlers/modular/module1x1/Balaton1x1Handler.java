@@ -6,12 +6,11 @@ import android.widget.RemoteViews;
 
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 
-import kotlin.k0;
+import kotlin.Unit;
 
-import kotlinx.coroutines.s0;
 
 /**
- * The 1x1 handler whose type is fixed to BALATON. Binding and loading both run on s0.a.
+ * The 1x1 handler whose type is fixed to BALATON. Binding and loading both run on kotlinx.coroutines.Dispatchers.getDefault().
  */
 public final class Balaton1x1Handler implements Module1x1Handler {
     private static final Module1x1Companion Companion = new Module1x1Companion();
@@ -26,11 +25,11 @@ public final class Balaton1x1Handler implements Module1x1Handler {
     }
 
     @Override // hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.ModularItemHandler
-    public Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.d continuation) {
+    public Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.Continuation continuation) {
         // Arguments are ordered views, resources, scale. Snow1x1Handler passes views, scale,
         // resources, which selects a different constructor.
-        Object obj = kotlinx.coroutines.i.d(s0.a, new Module1x1BindLambda(this, remoteViews, resources, scale, null), continuation);
-        return obj == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED ? obj : k0.a;
+        Object obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new Module1x1BindLambda(this, remoteViews, resources, scale, null), continuation);
+        return obj == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 
     @Override
@@ -39,8 +38,8 @@ public final class Balaton1x1Handler implements Module1x1Handler {
     }
 
     @Override // hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.ModularItemHandler
-    public Object load(kotlin.coroutines.d continuation) {
+    public Object load(kotlin.coroutines.Continuation continuation) {
         // Passes byte 0, where Snow1x1Handler passes 2; keep each value paired with its handler.
-        return kotlinx.coroutines.i.d(s0.a, new Module1x1LoadLambda(this, null, (byte) 0), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new Module1x1LoadLambda(this, null, (byte) 0), continuation);
     }
 }

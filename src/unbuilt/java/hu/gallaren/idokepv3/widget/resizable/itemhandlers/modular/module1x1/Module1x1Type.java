@@ -13,7 +13,7 @@ public enum Module1x1Type implements ResizableContentItem {
     FISHING_INDEX(StringResources.resizable_widget_content_1x1_fishing, 1003),
     SNOW(StringResources.resizable_widget_content_1x1_snow, 1004);
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int titleResource;
     private final int uniqueId;
 

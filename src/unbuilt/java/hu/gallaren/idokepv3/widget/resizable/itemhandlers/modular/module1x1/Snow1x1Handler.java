@@ -6,13 +6,12 @@ import android.widget.RemoteViews;
 
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 
-import kotlin.k0;
+import kotlin.Unit;
 
-import kotlinx.coroutines.s0;
 
 /**
  * The 1x1 handler whose type is fixed to SNOW. Binding runs on the dispatcher from
- * scheduling.f.b_3, while loading runs on s0.a.
+ * scheduling.f.b_3, while loading runs on kotlinx.coroutines.Dispatchers.getDefault().
  */
 public final class Snow1x1Handler implements Module1x1Handler {
     private static final Module1x1Utils Companion = new Module1x1Utils();
@@ -27,12 +26,12 @@ public final class Snow1x1Handler implements Module1x1Handler {
     }
 
     @Override // hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.ModularItemHandler
-    public Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.d continuation) {
-        kotlinx.coroutines.scheduling.g defaultScheduler = s0.a;
+    public Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // Arguments are ordered views, scale, resources, unlike the order used in
         // Balaton1x1Handler.
-        Object obj = kotlinx.coroutines.i.d(kotlinx.coroutines.scheduling.f.b_3, new Module1x1BindLambda(this, remoteViews, scale, resources, null), continuation);
-        return obj == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED ? obj : k0.a;
+        Object obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new Module1x1BindLambda(this, remoteViews, scale, resources, null), continuation);
+        return obj == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 
     @Override
@@ -41,9 +40,9 @@ public final class Snow1x1Handler implements Module1x1Handler {
     }
 
     @Override // hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.ModularItemHandler
-    public Object load(kotlin.coroutines.d continuation) {
+    public Object load(kotlin.coroutines.Continuation continuation) {
         // Passes byte 2, where Balaton1x1Handler passes 0; keep each value paired with its
         // handler.
-        return kotlinx.coroutines.i.d(s0.a, new Module1x1LoadLambda(this, null, (byte) 2), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new Module1x1LoadLambda(this, null, (byte) 2), continuation);
     }
 }

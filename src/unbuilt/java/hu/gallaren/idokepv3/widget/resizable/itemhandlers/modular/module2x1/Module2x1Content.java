@@ -29,5 +29,5 @@ public enum Module2x1Content implements ResizableContentItem {
         return titleResource;
     }
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -7,10 +7,8 @@ import android.widget.RemoteViews;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.BackgroundTaskLambda;
 
-import kotlin.k0;
+import kotlin.Unit;
 
-import kotlinx.coroutines.i;
-import kotlinx.coroutines.s0;
 
 /**
  * 2x1 handler whose type is always FORECAST_3_DAYS. It differs from the 36-hour handler only in
@@ -33,19 +31,19 @@ public final class ThreeDaysForecastHandler implements Module2x1Handler {
      * The byte argument is 4 here and 5 in the 36-hour handler.
      */
     @Override
-    public final Object load(kotlin.coroutines.d continuation) {
-        return i.d(s0.a, new BackgroundTaskLambda(this, null, (byte) 4), continuation);
+    public final Object load(kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new BackgroundTaskLambda(this, null, (byte) 4), continuation);
     }
 
     @Override
-    public final Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.d continuation) {
-        Object result = i.d(s0.a, new androidx.compose.material.ripple.h(this, remoteViews, scale, null, (byte) 1), continuation);
+    public final Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.Continuation continuation) {
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new androidx.compose.material.ripple.h(this, remoteViews, scale, null, (byte) 1), continuation);
         // A suspension marker is passed back unchanged so the caller suspends. Any other result is
-        // dropped and k0.a is returned instead.
-        if (result == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+        // dropped and Unit.INSTANCE is returned instead.
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return k0.a;
+        return Unit.INSTANCE;
     }
 
 
