@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class AppPreferences {
 
-    public static final AppPreferencesCompanion Companion = new AppPreferencesCompanion();
+    public static final EmptyMarker Companion = new EmptyMarker();
 
     public final MeasurementDatabase database;
 

@@ -8,9 +8,9 @@ import kotlinx.coroutines.cancelChildren
 abstract class BaseCollector {
 
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    internal var reason: CollectorState = CollectorState.STOPPED
+    internal var reason: CollectorState2 = CollectorState2.STOPPED
 
-    internal fun setReasonReturning(reason: CollectorState): CollectorState {
+    internal fun setReasonReturning(reason: CollectorState2): CollectorState2 {
         this.reason = reason
         return reason
     }
@@ -23,15 +23,15 @@ abstract class BaseCollector {
         try {
             onStop()
         } finally {
-            reason = CollectorState.STOPPED
+            reason = CollectorState2.STOPPED
             scope.coroutineContext.cancelChildren()
         }
     }
 
     internal open suspend fun onStop() = Unit
 
-    internal open suspend fun collect(): CollectorState {
-        return CollectorState.STARTED
+    internal open suspend fun collect(): CollectorState2 {
+        return CollectorState2.STARTED
     }
 
     /**

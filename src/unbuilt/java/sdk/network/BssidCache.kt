@@ -20,7 +20,7 @@ internal class BssidCache {
      * Takes no lock itself. findBestMatch calls it while holding the lock. Returns nothing when
      * the current network is metered, behind a captive portal or has no gateway hash.
      */
-    fun findRecentEntries(fingerprint: WifiFingerprint, now: Long): List<BssidEntry> {
+    fun findRecentEntries(fingerprint: WiFiFingerprint, now: Long): List<BssidEntry> {
         val currentHash = fingerprint.gatewayHash
         if (fingerprint.isMetered || fingerprint.isCaptivePortal || currentHash == null) return emptyList()
 
@@ -42,7 +42,7 @@ internal class BssidCache {
      * @param privateIp Device's private IPv4 address, if known.
      * @return A match if a confident identity can be resolved, null otherwise.
      */
-    fun findBestMatch(fingerprint: WifiFingerprint, privateIp: String?, now: Long): WiFiIdentityMatch? {
+    fun findBestMatch(fingerprint: WiFiFingerprint, privateIp: String?, now: Long): WiFiIdentityMatch? {
         synchronized(lock) {
             // Highest confidence: same connection, same band. Treat multiple candidates as unsafe.
             val exactConnectionEntries = entries.values.filter { entry ->

@@ -65,14 +65,14 @@ internal object CaptivePortalBssidStore {
                         .put("detectedAtMs", detectedAtMs)
                 )
             }
-            MeasurementDatabase.instance(appContext).setStringPreference(PREF_KEY, jsonArray.toString())
+            CrowdDatabaseProvider.getInstance(appContext).setStringPreference(PREF_KEY, jsonArray.toString())
         } catch (e: Exception) {
         }
     }
 
     suspend fun loadBssids() {
         try {
-            val rawList = MeasurementDatabase.instance(appContext).getStringPreference(PREF_KEY) ?: return
+            val rawList = CrowdDatabaseProvider.getInstance(appContext).getStringPreference(PREF_KEY) ?: return
             val jsonArray = JSONArray(rawList)
             // Entry age is measured against the collector's time, not the stored timestamps' own
             // clock.
@@ -109,7 +109,7 @@ internal object CaptivePortalBssidStore {
                 bssidTimestamps.clear()
                 // Clearing the stored text stops the same unreadable list from failing again on
                 // every load.
-                MeasurementDatabase.instance(appContext).setStringPreference(PREF_KEY, null)
+                CrowdDatabaseProvider.getInstance(appContext).setStringPreference(PREF_KEY, null)
             }
         }
     }

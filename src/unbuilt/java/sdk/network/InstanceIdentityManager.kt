@@ -9,7 +9,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import org.chromium.support_lib_boundary.util.b
 import sdk.data.DeviceRegistration
 import sdk.data.enums.MeasurementType
 import sdk.network.data.remote.network.HiveApi
@@ -37,14 +36,14 @@ class InstanceIdentityManager(
     @Synchronized
     fun getInstanceId(): String {
         val currentTime = System.currentTimeMillis()
-        var id = b.c(store.database, "instance_id")
+        var id = store.database.getStringPreference("instance_id")
 
         if (id == null) {
             id = generateInstanceId(currentTime)
         } else {
             // A missing timestamp reads as -1, making the age exceed the limit, so the id is
             // replaced.
-            val idAge = currentTime - b.b(store.database, "instance_id_timestamp", -1L)
+            val idAge = currentTime - store.database.getLongPreference("instance_id_timestamp", -1L)
             if (idAge > INSTANCE_ID_EXPIRATION_MS) {
                 id = generateInstanceId(currentTime)
             }
@@ -52,7 +51,7 @@ class InstanceIdentityManager(
 
         // Returns without waiting; several calls may launch, and ensureRegistered rechecks under
         // the mutex.
-        if (b.c(store.database, "registered_instance_id") != id) {
+        if (store.database.getStringPreference("registered_instance_id") != id) {
             scope.launch {
                 ensureRegistered(id)
             }
@@ -64,11 +63,11 @@ class InstanceIdentityManager(
     fun generateInstanceId(currentTime: Long): String {
         val newId = UUID.randomUUID().toString()
         val database = store.database
-        b.g(database, "instance_id", newId)
-        b.f(database, "instance_id_timestamp", currentTime)
+        database.setStringPreference("instance_id", newId)
+        database.setLongPreference("instance_id_timestamp", currentTime)
         // A new id clears both registration marks so it gets registered afresh.
-        b.g(database, "registered_instance_id", null)
-        b.g(database, "is_registered", "false")
+        database.setStringPreference("registered_instance_id", null)
+        database.setStringPreference("is_registered", "false")
         return newId
     }
 
@@ -76,8 +75,8 @@ class InstanceIdentityManager(
     private suspend fun ensureRegistered(instanceId: String) {
         // Rechecking inside the lock skips ids that were replaced or registered while waiting.
         registrationMutex.withLock {
-            val currentId = b.c(store.database, "instance_id")
-            val registeredId = b.c(store.database, "registered_instance_id")
+            val currentId = store.database.getStringPreference("instance_id")
+            val registeredId = store.database.getStringPreference("registered_instance_id")
 
             if (currentId == instanceId && registeredId != instanceId) {
                 registerDevice(instanceId)
@@ -108,16 +107,16 @@ class InstanceIdentityManager(
             val result = HiveApi.registerDevice(registrationData)
 
             if (result.isSuccess) {
-                val currentId = b.c(store.database, "instance_id")
+                val currentId = store.database.getStringPreference("instance_id")
 
                 // The id may change during the network call; a superseded id is never marked
                 // registered.
                 if (currentId == instanceId) {
                     preferences.insertMeasurement(MeasurementType.REGISTRATION, registrationData)
-                    b.g(store.database, "registered_instance_id", instanceId)
-                    b.g(store.database, "is_registered", "true")
+                    store.database.setStringPreference("registered_instance_id", instanceId)
+                    store.database.setStringPreference("is_registered", "true")
                 } else {
-                    val newId = b.c(store.database, "instance_id")
+                    val newId = store.database.getStringPreference("instance_id")
                 }
             } else {
                 val errorMessage = result.exceptionOrNull()?.message

@@ -59,7 +59,7 @@ class LocationTracker(private val context: Context) {
         }
     }
 
-    suspend fun startTracking(): CollectorState {
+    suspend fun startTracking(): CollectorState2 {
         // FINE is checked first, so holding both permissions counts as FINE.
         val permissionLevel = when {
             context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) ==
@@ -72,8 +72,8 @@ class LocationTracker(private val context: Context) {
             LocationPermissionLevel.FINE -> Unit
             // Csak durva helymeghatározási engedéllyel S előtt nem indulunk
             LocationPermissionLevel.COARSE ->
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return CollectorState.MISSING_PERMISSIONS
-            LocationPermissionLevel.NONE -> return CollectorState.MISSING_PERMISSIONS
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return CollectorState2.MISSING_PERMISSIONS
+            LocationPermissionLevel.NONE -> return CollectorState2.MISSING_PERMISSIONS
         }
 
         try {
@@ -122,11 +122,11 @@ class LocationTracker(private val context: Context) {
                     }
                 }
             }
-            return CollectorState.STARTED
+            return CollectorState2.STARTED
         } catch (e: SecurityException) {
             // Undoes any GNSS registration or location updates made before the exception.
             stopTracking()
-            return CollectorState.MISSING_PERMISSIONS
+            return CollectorState2.MISSING_PERMISSIONS
         }
     }
 

@@ -16,7 +16,7 @@ import javax.crypto.SecretKey;
 
 import sdk.data.SampleBase;
 import sdk.data.enums.MeasurementType;
-import sdk.data.model.stats.TestExecutionRecord;
+import sdk.network.data.manager.TestExecutionRecord;
 import sdk.data.model.time.TrueTime;
 import sdk.network.data.local.db.Measurement;
 
@@ -180,6 +180,54 @@ public final class MeasurementDatabase extends SQLiteOpenHelper {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * Values are stored encrypted. A missing row and a value that fails to decrypt both read as
+     * null.
+     */
+    public String getStringPreference(String key) {
+        String stored;
+        try (Cursor query = getReadableDatabase()
+                .query("preferences", new String[]{"value"}, "key = ?", new String[]{key}, null, null, null)) {
+            stored = query.moveToFirst() ? query.getString(0) : null;
+        }
+        if (stored == null) {
+            return null;
+        }
+        try {
+            EncryptionHelper encryptionHelper = EncryptionHelper.instance;
+            return encryptionHelper.decrypt(stored, encryptionHelper.getKey());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public long getLongPreference(String key, long defaultValue) {
+        String stringPreference = getStringPreference(key);
+        Long parsed = stringPreference != null ? kotlin.text.StringsKt.toLongOrNull(stringPreference) : null;
+        return parsed != null ? parsed : defaultValue;
+    }
+
+    public void setLongPreference(String key, long value) {
+        setStringPreference(key, String.valueOf(value));
+    }
+
+    public void setStringPreference(String key, String value) {
+        String encrypted = null;
+        if (value != null) {
+            try {
+                EncryptionHelper encryptionHelper = EncryptionHelper.instance;
+                encrypted = encryptionHelper.encrypt(value, encryptionHelper.getKey());
+            } catch (Exception unused) {
+                // If encryption fails the write is skipped and any old value stays.
+                return;
+            }
+        }
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("key", key);
+        contentValues.put("value", encrypted);
+        getWritableDatabase().insertWithOnConflict("preferences", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override

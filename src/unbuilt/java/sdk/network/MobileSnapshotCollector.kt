@@ -118,10 +118,10 @@ object MobileSnapshotCollector : BaseCollector() {
     }
 
     // Starts collecting once the required permissions are granted
-    override suspend fun collect(): CollectorState {
+    override suspend fun collect(): CollectorState2 {
         // Once collecting, this returns STARTED without checking permissions again.
         if (collecting.get()) {
-            return CollectorState.STARTED
+            return CollectorState2.STARTED
         }
 
         // Fine location plus phone-state access is needed. From API 33 the basic phone-state
@@ -139,7 +139,7 @@ object MobileSnapshotCollector : BaseCollector() {
         }
         if (missing.isNotEmpty()) {
             missing.toString()
-            return CollectorState.MISSING_PERMISSIONS
+            return CollectorState2.MISSING_PERMISSIONS
         }
 
         withContext(Dispatchers.Main) {
@@ -153,7 +153,7 @@ object MobileSnapshotCollector : BaseCollector() {
         collecting.set(true)
 
         subscriptionId?.toString() ?: "none"
-        return CollectorState.STARTED
+        return CollectorState2.STARTED
     }
 
     @SuppressLint("MissingPermission")

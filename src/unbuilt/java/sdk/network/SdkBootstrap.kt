@@ -22,7 +22,7 @@ import sdk.network.data.remote.webbrowsing.AiTestMeasurement
  */
 object SdkBootstrap {
     fun scheduleHeartbeatWork(context: Context) {
-        val db = MeasurementDatabase.instance(context)
+        val db = CrowdDatabaseProvider.getInstance(context)
         // A missing "is_stop_called" value counts as false, so scheduling is skipped only when the
         // flag is stored as true.
         val isStopCalled = org.chromium.support_lib_boundary.util.b.c(db, "is_stop_called")?.toBoolean() ?: false
@@ -37,9 +37,9 @@ object SdkBootstrap {
                 WorkManagerLite.enqueue(
                     PeriodicWorkRequest(
                         workerClass = CollectorWorker::class.java,
-                        intervalMs = 15 * 60 * 1000L,
-                        initialDelayMs = 50 * 60 * 1000L,
-                        uniqueWorkName = "crowd_sdk_heartbeat",
+                        repeatIntervalMillis = 15 * 60 * 1000L,
+                        flexMillis = 50 * 60 * 1000L,
+                        tag = "crowd_sdk_heartbeat",
                     ),
                     context,
                 )

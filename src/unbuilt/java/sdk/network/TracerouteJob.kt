@@ -78,10 +78,10 @@ class TracerouteJob(
             // A hop counts as answered if any attempt got a non-negative time.
             val hasResponse = hopTimes.any { it >= 0 }
             val hop = TracerouteHop(
-                hopNumber = ttl,
+                ttl = ttl,
                 ipAddress = hopIp,
                 responseTimesMs = hopTimes,
-                hasResponse = hasResponse,
+                isSuccessful = hasResponse,
             )
             hops.add(hop)
             onHopCallback?.invoke(hop)

@@ -15,6 +15,7 @@ import sdk.data.utils.getBootCount
  */
 object TrueTimeCollector : BaseCollector() {
 
+    private const val TAG = "TrueTimeCollector"
     private const val PREF_KEY_BOOT_COUNT = "cached_boot_count"
     private const val PREF_KEY_SYNCED_TIMESTAMP = "synced_timestamp"
     private const val PREF_KEY_CACHED_TIMESTAMP = "cached_timestamp"
@@ -88,6 +89,10 @@ object TrueTimeCollector : BaseCollector() {
                         val elapsedTimeBefore = SystemClock.elapsedRealtime()
                         val elapsedTimeAfter = SystemClock.elapsedRealtime()
                         val nowMs = result.ntpTimeMillis + (elapsedTimeAfter - elapsedTimeBefore)
+                        p3Prefs.database.setLongPreference(PREF_KEY_BOOT_COUNT, bootCountProvider().toLong())
+                        p3Prefs.database.setLongPreference(PREF_KEY_SYNCED_TIMESTAMP, elapsedTimeAfter)
+                        p3Prefs.database.setLongPreference(PREF_KEY_CACHED_TIMESTAMP, nowMs)
+                        p3Prefs.database.setLongPreference(PREF_KEY_CACHED_ELAPSED_TIMESTAMP, elapsedTimeAfter)
                         TrueTime(
                             nowMs,
                             Trusted.JUST_SYNCED_AND_TRUSTED,
@@ -110,7 +115,7 @@ object TrueTimeCollector : BaseCollector() {
     /**
      * The network sync runs on the IO dispatcher.
      */
-    private suspend fun fetchRemoteTime(): SntpResult? = withContext(Dispatchers.IO) {
+    suspend fun fetchRemoteTime(): SntpResult? = withContext(Dispatchers.IO) {
         retryWithTimeout(tag = TAG) {
             getTimeSync(TRUETIME_HOST)
         }
@@ -119,9 +124,9 @@ object TrueTimeCollector : BaseCollector() {
     /**
      * The synced result is discarded here, and this always reports STARTED.
      */
-    override suspend fun collect(): CollectorState {
+    override suspend fun collect(): CollectorState2 {
         fetchRemoteTime()
-        return CollectorState.STARTED
+        return CollectorState2.STARTED
     }
 
     override suspend fun onStop() {

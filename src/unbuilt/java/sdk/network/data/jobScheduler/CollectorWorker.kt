@@ -5,7 +5,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import org.chromium.support_lib_boundary.util.b
 import org.osmdroid.tileprovider.modules.e
 import sdk.data.model.location.LocationSnapshot
 import sdk.network.AppPreferences
@@ -223,9 +222,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
         // ---- Speed test execution (gated by 30 min interval OR bypass flag)
         val trueTime = trueTimeCollector.getTrueTime()
         // A missing key reads as 0L, which is treated as never run.
-        val lastSpeedTestRun = b.b(
-            p3SharedPrefs.sharedPreferences,
-            "last_speedtest_execution_timestamp",
+        val lastSpeedTestRun = p3SharedPrefs.database.getLongPreference("last_speedtest_execution_timestamp",
             0L
         )
 
@@ -238,9 +235,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
             bypassInterval = bypassAllIntervals, // Bypass logic applied
             runTestBlock = { testManager.performBackgroundSpeedTest(trueTime) },
             onSuccess = {
-                b.f(
-                    p3SharedPrefs.sharedPreferences,
-                    "last_speedtest_execution_timestamp",
+                p3SharedPrefs.database.setLongPreference("last_speedtest_execution_timestamp",
                     trueTime.timestamp
                 )
             }
@@ -255,9 +250,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
 
         // ---- Web browsing test execution (gated by 30 min interval OR bypass flag)
         val trueTimeWeb = trueTimeCollector.getTrueTime()
-        val lastWebTestRun = b.b(
-            p3SharedPrefs.sharedPreferences,
-            "last_web_execution_timestamp",
+        val lastWebTestRun = p3SharedPrefs.database.getLongPreference("last_web_execution_timestamp",
             0L
         )
 
@@ -268,9 +261,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
             bypassInterval = bypassAllIntervals, // Bypass logic applied
             runTestBlock = { testManager.performWebBrowsingTest(trueTimeWeb) },
             onSuccess = {
-                b.f(
-                    p3SharedPrefs.sharedPreferences,
-                    "last_web_execution_timestamp",
+                p3SharedPrefs.database.setLongPreference("last_web_execution_timestamp",
                     trueTimeWeb.timestamp
                 )
             }
@@ -280,9 +271,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
         // ---- AI test execution (gated by 30 min interval OR bypass flag)
 
         val trueTimeAi = trueTimeCollector.getTrueTime()
-        val lastAiTestRun = b.b(
-            p3SharedPrefs.sharedPreferences,
-            "last_ai_test_execution_timestamp",
+        val lastAiTestRun = p3SharedPrefs.database.getLongPreference("last_ai_test_execution_timestamp",
             0L
         )
 
@@ -293,9 +282,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
             bypassInterval = bypassAllIntervals, // Bypass logic applied
             runTestBlock = { testManager.performAiTest(trueTimeAi) },
             onSuccess = {
-                b.f(
-                    p3SharedPrefs.sharedPreferences,
-                    "last_ai_test_execution_timestamp",
+                p3SharedPrefs.database.setLongPreference("last_ai_test_execution_timestamp",
                     trueTimeAi.timestamp
                 )
             }
@@ -319,7 +306,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
         // --- 5. Post-Execution & Persistence ---
 
         // 5.1. Persist the run time
-        b.f(p3SharedPrefs.sharedPreferences, "last_run_time", trueTime.timestamp)
+        p3SharedPrefs.database.setLongPreference("last_run_time", trueTime.timestamp)
 
         // 5.2. Trigger Upload
         uploadRepository.upload(false)

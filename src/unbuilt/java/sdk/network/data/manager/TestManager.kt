@@ -12,7 +12,6 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import org.chromium.support_lib_boundary.util.b
 import sdk.data.MultiLatencyTestSample
 import sdk.data.enums.MeasurementType
 import sdk.data.enums.TestOrigin
@@ -21,7 +20,7 @@ import sdk.data.model.ConnectivityType
 import sdk.data.model.ai.AiTestResult
 import sdk.data.model.location.LocationSnapshot
 import sdk.data.model.network.NetworkInfo
-import sdk.data.model.stats.TestExecutionResult
+import sdk.network.data.manager.TestExecutionResult
 import sdk.data.model.test.MultiLatencyTestResult
 import sdk.data.model.test.ThroughputStatus
 import sdk.data.model.time.TrueTime
@@ -425,16 +424,16 @@ internal class TestManager(
 
         if (isMobile) {
             maxExecutions = aiConfig.maximumExecutionPerMonthMobile
-            currentExecutionCount = b.b(p3SharedPrefs.sharedPreferences, "bg_ai_test_count_mobile", 0L).toInt()
-            periodStart = b.b(p3SharedPrefs.sharedPreferences, "bg_ai_test_month_start_mobile", 0L)
-            updatePeriodStart = { time -> b.f(p3SharedPrefs.sharedPreferences, "bg_ai_test_month_start_mobile", time) }
-            updateExecutionCount = { count -> b.f(p3SharedPrefs.sharedPreferences, "bg_ai_test_count_mobile", count.toLong()) }
+            currentExecutionCount = p3SharedPrefs.database.getLongPreference("bg_ai_test_count_mobile", 0L).toInt()
+            periodStart = p3SharedPrefs.database.getLongPreference("bg_ai_test_month_start_mobile", 0L)
+            updatePeriodStart = { time -> p3SharedPrefs.database.setLongPreference("bg_ai_test_month_start_mobile", time) }
+            updateExecutionCount = { count -> p3SharedPrefs.database.setLongPreference("bg_ai_test_count_mobile", count.toLong()) }
         } else {
             maxExecutions = aiConfig.maximumExecutionPerMonthWiFi
-            currentExecutionCount = b.b(p3SharedPrefs.sharedPreferences, "bg_ai_test_count_wifi", 0L).toInt()
-            periodStart = b.b(p3SharedPrefs.sharedPreferences, "bg_ai_test_month_start_wifi", 0L)
-            updatePeriodStart = { time -> b.f(p3SharedPrefs.sharedPreferences, "bg_ai_test_month_start_wifi", time) }
-            updateExecutionCount = { count -> b.f(p3SharedPrefs.sharedPreferences, "bg_ai_test_count_wifi", count.toLong()) }
+            currentExecutionCount = p3SharedPrefs.database.getLongPreference("bg_ai_test_count_wifi", 0L).toInt()
+            periodStart = p3SharedPrefs.database.getLongPreference("bg_ai_test_month_start_wifi", 0L)
+            updatePeriodStart = { time -> p3SharedPrefs.database.setLongPreference("bg_ai_test_month_start_wifi", time) }
+            updateExecutionCount = { count -> p3SharedPrefs.database.setLongPreference("bg_ai_test_count_wifi", count.toLong()) }
         }
 
         // collectAll skips the quota check entirely, but a successful run still increments the
@@ -452,8 +451,8 @@ internal class TestManager(
         // The count is read again after the quota check because branch 0 of that check may have
         // written 0 to this same key to start a new period. Reusing currentExecutionCount would
         // carry the old period's count into the new one.
-        val currentCount = (if (isMobile) b.b(p3SharedPrefs.sharedPreferences, "bg_ai_test_count_mobile", 0L)
-        else b.b(p3SharedPrefs.sharedPreferences, "bg_ai_test_count_wifi", 0L)).toInt()
+        val currentCount = (if (isMobile) p3SharedPrefs.database.getLongPreference("bg_ai_test_count_mobile", 0L)
+        else p3SharedPrefs.database.getLongPreference("bg_ai_test_count_wifi", 0L)).toInt()
 
           // The throttle is checked after the quota check. Branch 0 may already have started a new
           // period even when the run is then skipped here.
@@ -485,7 +484,7 @@ internal class TestManager(
                 // Only a run with at least one successful provider consumes quota; failed or
                 // exception runs leave the count unchanged.
                 updateExecutionCount(currentCount + 1)
-                b.f(p3SharedPrefs.sharedPreferences, "last_ai_test_time", currentTime)
+                p3SharedPrefs.database.setLongPreference("last_ai_test_time", currentTime)
                 testType.name
                 logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
                 return true
@@ -551,17 +550,17 @@ internal class TestManager(
 
         if (isMobile) {
             maxExecutions = speedTestConfig.maximumExecutionPerMonthMobile
-            currentExecutionCount = b.b(p3SharedPrefs.sharedPreferences, "bg_speed_test_count_mobile", 0L).toInt()
-            periodStart = b.b(p3SharedPrefs.sharedPreferences, "bg_speed_test_month_start_mobile", 0L)
-            updatePeriodStart = { time -> b.f(p3SharedPrefs.sharedPreferences, "bg_speed_test_month_start_mobile", time) }
-            updateExecutionCount = { count -> b.f(p3SharedPrefs.sharedPreferences, "bg_speed_test_count_mobile", count.toLong()) }
+            currentExecutionCount = p3SharedPrefs.database.getLongPreference("bg_speed_test_count_mobile", 0L).toInt()
+            periodStart = p3SharedPrefs.database.getLongPreference("bg_speed_test_month_start_mobile", 0L)
+            updatePeriodStart = { time -> p3SharedPrefs.database.setLongPreference("bg_speed_test_month_start_mobile", time) }
+            updateExecutionCount = { count -> p3SharedPrefs.database.setLongPreference("bg_speed_test_count_mobile", count.toLong()) }
         } else {
             // WiFi
             maxExecutions = speedTestConfig.maximumExecutionPerMonthWiFi
-            currentExecutionCount = b.b(p3SharedPrefs.sharedPreferences, "bg_speed_test_count_wifi", 0L).toInt()
-            periodStart = b.b(p3SharedPrefs.sharedPreferences, "bg_speed_test_month_start_wifi", 0L)
-            updatePeriodStart = { time -> b.f(p3SharedPrefs.sharedPreferences, "bg_speed_test_month_start_wifi", time) }
-            updateExecutionCount = { count -> b.f(p3SharedPrefs.sharedPreferences, "bg_speed_test_count_wifi", count.toLong()) }
+            currentExecutionCount = p3SharedPrefs.database.getLongPreference("bg_speed_test_count_wifi", 0L).toInt()
+            periodStart = p3SharedPrefs.database.getLongPreference("bg_speed_test_month_start_wifi", 0L)
+            updatePeriodStart = { time -> p3SharedPrefs.database.setLongPreference("bg_speed_test_month_start_wifi", time) }
+            updateExecutionCount = { count -> p3SharedPrefs.database.setLongPreference("bg_speed_test_count_wifi", count.toLong()) }
         }
 
         val shouldExecute = if (isCollectAll) {
@@ -574,8 +573,8 @@ internal class TestManager(
             )
         }
         if (!shouldExecute) return false
-        val currentCount = (if (isMobile) b.b(p3SharedPrefs.sharedPreferences, "bg_speed_test_count_mobile", 0L)
-        else b.b(p3SharedPrefs.sharedPreferences, "bg_speed_test_count_wifi", 0L)).toInt()
+        val currentCount = (if (isMobile) p3SharedPrefs.database.getLongPreference("bg_speed_test_count_mobile", 0L)
+        else p3SharedPrefs.database.getLongPreference("bg_speed_test_count_wifi", 0L)).toInt()
 
         val speedTestEngine = org.osmdroid.tileprovider.modules.e.p(appContext)
         val speedTestConfiguration = speedTestConfig.toSpeedTestConfig()
@@ -618,7 +617,7 @@ internal class TestManager(
 
             // Quota is consumed only after a result that is neither null, DNS_FAILED nor FAILED.
             updateExecutionCount(currentCount + 1)
-            b.f(p3SharedPrefs.sharedPreferences, "last_background_speed_test_time", currentTime)
+            p3SharedPrefs.database.setLongPreference("last_background_speed_test_time", currentTime)
             testType.name
             logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
             return  true
@@ -663,7 +662,7 @@ internal class TestManager(
 
         // The trailing 1000L makes the product a Long: 15 minutes gives 900000 ms.
         val intervalMillis = latencyTestConfig.executionIntervalMinutes * 60 * 1000L
-        val lastRunTime = b.b(p3SharedPrefs.sharedPreferences, "last_multi_latency_test_time", 0L)
+        val lastRunTime = p3SharedPrefs.database.getLongPreference("last_multi_latency_test_time", 0L)
         // With no stored last run the key reads as 0, so the first run always passes the interval
         // check.
         if (!isCollectAll && currentTime < lastRunTime + intervalMillis) {
@@ -715,7 +714,7 @@ internal class TestManager(
 
             // The interval timestamp is written only after a run without a type change, so skipped
             // or failed runs can retry on the next call.
-            b.f(p3SharedPrefs.sharedPreferences, "last_multi_latency_test_time", currentTime)
+            p3SharedPrefs.database.setLongPreference("last_multi_latency_test_time", currentTime)
             testType.name
             logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
 
@@ -750,7 +749,7 @@ internal class TestManager(
         }
 
         val intervalMillis = outageConfig.executionIntervalMinutes * 60 * 1000L
-        val lastRunTime = b.b(p3SharedPrefs.sharedPreferences, "last_outage_detection_time", 0L)
+        val lastRunTime = p3SharedPrefs.database.getLongPreference("last_outage_detection_time", 0L)
         if (!isCollectAll && trueTime.timestamp < lastRunTime + intervalMillis) {
             trueTime.timestamp
             logExecution(testType, trueTime, TestExecutionResult.SKIPPED_INTERVAL)
@@ -826,7 +825,7 @@ internal class TestManager(
 
             // The interval timestamp is written only when runOutageDetection returns without
             // throwing.
-            b.f(p3SharedPrefs.sharedPreferences, "last_outage_detection_time", trueTime.timestamp)
+            p3SharedPrefs.database.setLongPreference("last_outage_detection_time", trueTime.timestamp)
             testType.name
             logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
         } catch (e: CancellationException) {
@@ -892,16 +891,16 @@ internal class TestManager(
 
         if (isMobile) {
             maxExecutions = webBrowsingConfig.maximumExecutionPerMonthMobile
-            currentExecutionCount = b.b(p3SharedPrefs.sharedPreferences, "bg_web_browsing_count_mobile", 0L).toInt()
-            periodStart = b.b(p3SharedPrefs.sharedPreferences, "bg_web_browsing_month_start_mobile", 0L)
-            updatePeriodStart = { time -> b.f(p3SharedPrefs.sharedPreferences, "bg_web_browsing_month_start_mobile", time) }
-            updateExecutionCount = { count -> b.f(p3SharedPrefs.sharedPreferences, "bg_web_browsing_count_mobile", count.toLong()) }
+            currentExecutionCount = p3SharedPrefs.database.getLongPreference("bg_web_browsing_count_mobile", 0L).toInt()
+            periodStart = p3SharedPrefs.database.getLongPreference("bg_web_browsing_month_start_mobile", 0L)
+            updatePeriodStart = { time -> p3SharedPrefs.database.setLongPreference("bg_web_browsing_month_start_mobile", time) }
+            updateExecutionCount = { count -> p3SharedPrefs.database.setLongPreference("bg_web_browsing_count_mobile", count.toLong()) }
         } else {
             maxExecutions = webBrowsingConfig.maximumExecutionPerMonthWiFi
-            currentExecutionCount = b.b(p3SharedPrefs.sharedPreferences, "bg_web_browsing_count_wifi", 0L).toInt()
-            periodStart = b.b(p3SharedPrefs.sharedPreferences, "bg_web_browsing_month_start_wifi", 0L)
-            updatePeriodStart = { time -> b.f(p3SharedPrefs.sharedPreferences, "bg_web_browsing_month_start_wifi", time) }
-            updateExecutionCount = { count -> b.f(p3SharedPrefs.sharedPreferences, "bg_web_browsing_count_wifi", count.toLong()) }
+            currentExecutionCount = p3SharedPrefs.database.getLongPreference("bg_web_browsing_count_wifi", 0L).toInt()
+            periodStart = p3SharedPrefs.database.getLongPreference("bg_web_browsing_month_start_wifi", 0L)
+            updatePeriodStart = { time -> p3SharedPrefs.database.setLongPreference("bg_web_browsing_month_start_wifi", time) }
+            updateExecutionCount = { count -> p3SharedPrefs.database.setLongPreference("bg_web_browsing_count_wifi", count.toLong()) }
         }
 
         val shouldExecute = if (isCollectAll) {
@@ -914,8 +913,8 @@ internal class TestManager(
             )
         }
         if (!shouldExecute) return false
-        var currentCount = (if (isMobile) b.b(p3SharedPrefs.sharedPreferences, "bg_web_browsing_count_mobile", 0L)
-        else b.b(p3SharedPrefs.sharedPreferences, "bg_web_browsing_count_wifi", 0L)).toInt()
+        var currentCount = (if (isMobile) p3SharedPrefs.database.getLongPreference("bg_web_browsing_count_mobile", 0L)
+        else p3SharedPrefs.database.getLongPreference("bg_web_browsing_count_wifi", 0L)).toInt()
 
         val privacyConfig = RemoteConfig.getConfig()?.privacyConfig ?: PrivacyConfig()
         val ispNetworkInfo = org.acra.util.d.a(org.acra.util.a.e { _: String -> }, privacyConfig)
@@ -1006,7 +1005,7 @@ internal class TestManager(
             }
             // Quota is consumed only when the run reported SUCCESS and was not all-DNS failures.
             updateExecutionCount(currentCount + 1)
-            b.f(p3SharedPrefs.sharedPreferences, "last_web_browsing_test_time", currentTime)
+            p3SharedPrefs.database.setLongPreference("last_web_browsing_test_time", currentTime)
             testType.name
             logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
             return true

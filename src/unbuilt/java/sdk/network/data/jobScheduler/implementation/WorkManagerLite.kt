@@ -53,7 +53,7 @@ internal object WorkManagerLite {
         val tag = request.tag.toString()
 
         val component = ComponentName(context, WorkerService::class.java)
-        val scheduler: JobScheduler = context.getSystemService(JobScheduler::class.java)
+        val scheduler: JobScheduler = context.getSystemService(JobScheduler::class.java)!!
 
         val extras = PersistableBundle().apply {
             putString("worker_class", request.workerClass.name)
@@ -84,7 +84,7 @@ internal object WorkManagerLite {
         val tag = request.tag.toString()
 
         val component = ComponentName(context, WorkerService::class.java)
-        val scheduler = context.getSystemService(JobScheduler::class.java)
+        val scheduler = context.getSystemService(JobScheduler::class.java)!!
         val extras = PersistableBundle().apply {
             putString("worker_class", request.workerClass.name)
             putBoolean("periodic", false)

@@ -31,7 +31,7 @@ import sdk.network.WiFiIdentityMatch
 import sdk.network.WiFiIdentityStateStore
 import sdk.network.WifiCapabilitiesCallback
 import sdk.network.WifiConnectivityListener
-import sdk.network.WifiFingerprint
+import sdk.network.WiFiFingerprint
 import sdk.network.ActivityLifecycleTracker
 import sdk.network.data.remote.config.RemoteConfig
 import sdk.network.data.remote.model.WiFiConfig
@@ -57,7 +57,7 @@ object WiFiCollector : BaseCollector(){
      * IPv4 default gateway and global IPv6 prefix. Returns null when the frequency is
      * unknown or the active network is not Wi-Fi.
      */
-    private fun currentWifiFingerprint(frequency: Int?): WifiFingerprint? {
+    private fun currentWifiFingerprint(frequency: Int?): WiFiFingerprint? {
         // A null or non-positive frequency yields no fingerprint, so no cache lookup or update
         // happens.
         val validFrequency = frequency?.takeIf { it > 0 } ?: return null
@@ -76,7 +76,7 @@ object WiFiCollector : BaseCollector(){
                 ?.address
                 ?.copyOfRange(0, 8)
                 ?.joinToString("") { "%02x".format(it) }
-            return WifiFingerprint(
+            return WiFiFingerprint(
                 activeNetwork.networkHandle,
                 validFrequency,
                 WiFiIdentityStateStore.hashIdentifier(gatewayAddress),

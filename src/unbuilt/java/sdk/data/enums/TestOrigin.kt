@@ -1,0 +1,3 @@
+package sdk.data.enums
+
+enum class TestOrigin { FOREGROUND, BACKGROUND }

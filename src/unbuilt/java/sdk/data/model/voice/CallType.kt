@@ -1,0 +1,3 @@
+package sdk.data.model.voice
+
+enum class CallType { NONE, REGULAR_CALL, WIFI_CALL, VOIP_CALL }
