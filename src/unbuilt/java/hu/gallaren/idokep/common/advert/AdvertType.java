@@ -17,5 +17,5 @@ public enum AdvertType {
     WEBCAM_FULLSCREEN,
     SLIDER_MAP_GOOGLE;
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

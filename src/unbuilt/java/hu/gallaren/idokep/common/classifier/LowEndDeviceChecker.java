@@ -5,20 +5,14 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.facebook.device.yearclass.YearClass;
+
 public final class LowEndDeviceChecker {
     public final boolean lowEndDevice;
 
     public LowEndDeviceChecker(Context context) {
         // Lazily computes and caches the device year class
-        if (com.facebook.device.yearclass.a.a == null) {
-            synchronized (com.facebook.device.yearclass.a.class) {
-                // Checked again under the lock so only one thread computes the year class.
-                if (com.facebook.device.yearclass.a.a == null) {
-                    com.facebook.device.yearclass.a.a = com.facebook.device.yearclass.a.a(context);
-                }
-            }
-        }
-        int classYear = com.facebook.device.yearclass.a.a;
+        int classYear = YearClass.get(context);
         boolean computedLowEndDevice = false;
         // Year classes before 2012 are low-end. 2012 is low-end only if the longest screen side
         // exceeds 800 px, so 1280x720 qualifies. 2013 and later never are.

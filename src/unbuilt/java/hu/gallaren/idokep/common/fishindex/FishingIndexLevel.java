@@ -14,7 +14,7 @@ public enum FishingIndexLevel {
     ABOVE_AVERAGE(4, DrawableResourceIds.kapasindex_4, StringResourceIds.fishingindex_above_average),
     PERFECT(5, DrawableResourceIds.kapasindex_5, StringResourceIds.fishingindex_perfect);
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int imageResource;
     private final int index;
     private final int textResource;

@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import java.io.OutputStream;
 
-import kotlin.reflect.jvm.internal.types.f;
+import kotlin.io.CloseableKt;
 
 public final class ImageStorage {
     private static final ImageCompanion Companion = new ImageCompanion();
@@ -44,10 +44,10 @@ public final class ImageStorage {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                         }
                     } catch (Throwable th) {
-                        f.e(stream, th);
+                        CloseableKt.closeFinally(stream, th);
                         throw th;
                     }
-                    f.e(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                 } catch (Exception e) {
                     // Saving is best effort; failures are ignored
                 }

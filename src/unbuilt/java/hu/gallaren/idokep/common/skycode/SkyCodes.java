@@ -11,6 +11,9 @@ public abstract class SkyCodes {
     public static final HashMap offsets;
     public static final ArrayList rainCodes;
     public static final ArrayList snowCodes;
+    // Overcast and light rain skies, which raise the fishing index by one.
+    public static final ArrayList boostingCodes = new ArrayList(java.util.Arrays.asList(SkyCode.CLOUDY,
+            SkyCode.HEAVILY_CLOUDY, SkyCode.OVERCAST, SkyCode.DRIZZLE, SkyCode.SPIT, SkyCode.LIGHTLY_RAINY));
 
     static {
         // Primary and alt codes both map to the same SkyCode. If two entries share a code, the one

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.text.webvtt.j;
 
 import hu.gallaren.idokep.webcameralibrary.BoolResources;
 import hu.gallaren.idokep.webcameralibrary.StringResources;
@@ -22,6 +21,8 @@ import java.util.List;
 
 public abstract class CameraActivity extends AppCompatActivity {
 
+    // Camera sizes from the smallest area to the largest.
+    private static final java.util.Comparator<Camera.Size> SIZE_ORDER = java.util.Comparator.comparingInt(size -> size.width * size.height);
     public Camera camera;
     public boolean permissionsGranted;
 
@@ -44,7 +45,7 @@ public abstract class CameraActivity extends AppCompatActivity {
             List<Camera.Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
             LinkedHashSet<Camera.Size> hs = new LinkedHashSet<>(supportedPreviewSizes);
             ArrayList<Camera.Size> uniquePreviewSizes = new ArrayList<>(hs);
-            Collections.sort(uniquePreviewSizes, new j(((byte) (15))));
+            Collections.sort(uniquePreviewSizes, SIZE_ORDER);
 
             Camera.Size maxPreviewSize = uniquePreviewSizes.get(uniquePreviewSizes.size() - 1);
             parameters.setPreviewSize(maxPreviewSize.width, maxPreviewSize.height);
@@ -177,7 +178,7 @@ public abstract class CameraActivity extends AppCompatActivity {
         List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
         LinkedHashSet<Camera.Size> h = new LinkedHashSet<>(pictureSizes);
         ArrayList<Camera.Size> sortedPictureSizes = new ArrayList<>(h);
-        Collections.sort(sortedPictureSizes, new j(((byte) (15))));
+        Collections.sort(sortedPictureSizes, SIZE_ORDER);
 
         ArrayList<Camera.Size> sizes = new ArrayList<>();
         for (Camera.Size size : sortedPictureSizes) {

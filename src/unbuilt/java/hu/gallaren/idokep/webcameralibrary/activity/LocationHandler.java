@@ -10,11 +10,11 @@ import hu.gallaren.idokep.webcameralibrary.utils.WebcamPreferences;
 
 import java.lang.ref.WeakReference;
 
-import sdk.network.a3;
+import sdk.network.LocationTracker;
 
 /**
  * A single listener type serves two owners, chosen by kind. Kind 0 holds a WebcamActivity weakly.
- * Kind 1 holds an a3 strongly and forwards only location fixes to it.
+ * Kind 1 holds a LocationTracker strongly and forwards only location fixes to it.
  */
 public final class LocationHandler implements LocationListener {
     public final byte kind;
@@ -26,7 +26,7 @@ public final class LocationHandler implements LocationListener {
         activityRef = new WeakReference(activity);
     }
 
-    public LocationHandler(a3 tracker) {
+    public LocationHandler(LocationTracker tracker) {
         kind = 1;
         activityRef = tracker;
     }
@@ -38,7 +38,7 @@ public final class LocationHandler implements LocationListener {
     public final void onLocationChanged(Location location) {
         switch(kind) {
             default:
-                ((a3) activityRef).d(location);
+                ((LocationTracker) activityRef).onLocationUpdate(location);
                 break;
             case 0:
                 // The coordinates are stored as float. Between 32° and 64° one float step is

@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.h;
+import androidx.exifinterface.media.ExifInterface;
 
 import hu.gallaren.idokep.webcameralibrary.StringResources;
 import hu.gallaren.idokep.webcameralibrary.utils.LoginPreferences;
@@ -60,9 +60,9 @@ public final class PhotoCallback implements Camera.PictureCallback {
             fileOutputStream.close();
             // A failed EXIF step is only logged. The picture is still counted and uploaded.
             try {
-                h exif = new h(photoFile.getAbsolutePath());
-                exif.D(LoginPreferences.INSTANCE.getLoggedInUsername());
-                exif.z();
+                ExifInterface exif = new ExifInterface(photoFile.getAbsolutePath());
+                exif.setAttribute(ExifInterface.TAG_ARTIST, LoginPreferences.INSTANCE.getLoggedInUsername());
+                exif.saveAttributes();
             }
             catch (IOException e) {
                 e.printStackTrace();

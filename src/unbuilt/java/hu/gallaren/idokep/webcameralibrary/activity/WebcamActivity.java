@@ -137,7 +137,7 @@ public class WebcamActivity extends CameraActivity implements UploadListener {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                uploadProgressText.setText(getString(StringResources.uploading_progress, Integer.toString(progress)));
+                uploadProgressText.setText(getString(StringResources.text_upload_progress_title, Integer.toString(progress)));
             }
         });
     }
@@ -157,6 +157,15 @@ public class WebcamActivity extends CameraActivity implements UploadListener {
 
     public final void setLocationAvailable(boolean available) {
         locationText.setText(available ? getString(StringResources.text_location_available) : getString(StringResources.text_location_not_available));
+    }
+
+    public final void showRemainingTime(long remainingMillis) {
+        timerText.setText(Long.toString(remainingMillis / 1000));
+    }
+
+    // The countdown is over: the shot goes to pictureCallback, which restarts the preview.
+    public final void takePicture() {
+        camera.takePicture(null, null, pictureCallback);
     }
 
     /**

@@ -1,8 +1,11 @@
 package hu.gallaren.idokep.webcameralibrary.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Camera;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
@@ -15,8 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d0;
-import androidx.appcompat.app.h;
 import androidx.appcompat.widget.Toolbar;
 
 import hu.gallaren.idokep.webcameralibrary.ArrayResources;
@@ -32,7 +33,6 @@ import hu.gallaren.idokep.webcameralibrary.utils.PictureUploader;
 import hu.gallaren.idokep.webcameralibrary.utils.UploadListener;
 import hu.gallaren.idokep.webcameralibrary.utils.UploadState;
 import hu.gallaren.idokep.webcameralibrary.utils.WebcamPreferences;
-import hu.gallaren.idokepv3.activity.DashboardActivity;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -50,8 +50,14 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
 
     public static final int DEFAULT_STATE = 0;
 
-    public final h stateHandler = new h(this);
-    public final d0 wifiStateReceiver = new d0(this, (byte) 5);
+    // Shows whether Wi-Fi is connected whenever its network state changes.
+    public final BroadcastReceiver wifiStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+            wifiStateText.setText(info != null && info.isConnected() ? StringResources.text_wifi_connection_available : StringResources.text_wifi_no);
+        }
+    };
 
     public Camera.Size[] resolutions;
     public TextView intervalValueText;
@@ -68,6 +74,7 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
 
     public SeekBar intervalSeekBar;
     public SeekBar resolutionSeekBar;
+    public Spinner headingSpinner;
 
     public WebcamSpinnerAdapter headingAdapter;
 
@@ -81,7 +88,7 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
      * The credentials travel as extras and are written to LoginPreferences in onCreate.
      * "is-stand-alone-app" is always false from this entry point.
      */
-    public static Intent createIntent(DashboardActivity activity, String name, String password) {
+    public static Intent createIntent(Context activity, String name, String password) {
         Intent intent = new Intent(activity, WebcamSettingsActivity.class);
         intent.putExtra("logged-in-username", name);
         intent.putExtra("user-password", password);
@@ -252,7 +259,7 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
 
         Toolbar toolbar = findViewById(IdResources.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(StringResources.title);
+        getSupportActionBar().setTitle(StringResources.title);
 
         startButton = findViewById(IdResources.txt_webcam_settings_start);
         retryButton = findViewById(IdResources.txt_webcam_settings_retry);
@@ -262,7 +269,7 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
         remainingCounterText = (TextView) findViewById(IdResources.txt_remaining_file_counter);
         remainingProgress = findViewById(IdResources.progress_remaining_file_counter);
 
-        Spinner headingSpinner = (Spinner) findViewById(IdResources.spinner_heading);
+        headingSpinner = (Spinner) findViewById(IdResources.spinner_heading);
         CheckBox dataOverMobileNetworkBox = (CheckBox) findViewById(IdResources.checkbox_mobile_network);
         dataOverMobileNetworkBox.setChecked(WebcamPreferences.INSTANCE.isDataOverMobileNetwork());
         dataOverMobileNetworkBox.setOnCheckedChangeListener(this);

@@ -8,7 +8,6 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor;
-import hu.gallaren.idokep.webcameralibrary.WebcamLayoutResources;
 import hu.gallaren.idokep.webcameralibrary.activity.WebcamSettingsActivity;
 import hu.gallaren.idokep.webcameralibrary.utils.Heading;
 import hu.gallaren.idokepv3.DrawableResources;
@@ -98,7 +97,7 @@ public final class WebcamSpinnerAdapter extends BaseAdapter implements SpinnerAd
 
             case 0:
                 if (view == null) {
-                    view = (TextView)inflater.inflate( WebcamLayoutResources.spinner_item_heading, viewgroup, false);
+                    view = (TextView)inflater.inflate( hu.gallaren.idokep.webcameralibrary.LayoutResources.spinner_item_heading, viewgroup, false);
                 } else {
                     view = (TextView)view;
                 }

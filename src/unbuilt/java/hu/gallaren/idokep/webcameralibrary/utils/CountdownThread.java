@@ -3,8 +3,8 @@ package hu.gallaren.idokep.webcameralibrary.utils;
 import hu.gallaren.idokep.webcameralibrary.activity.WebcamActivity;
 
 /**
- * Counts down in one-second steps and posts each remaining time to the UI thread. At zero it shows
- * the camera preview. Clearing running stops the thread without showing the preview.
+ * Counts down in one-second steps and posts each remaining time to the UI thread. At zero it takes
+ * the picture. Clearing running stops the thread without taking it.
  */
 public final class CountdownThread extends Thread {
 
@@ -24,7 +24,7 @@ public final class CountdownThread extends Thread {
     public void run() {
         while (running) {
             if (remainingMillis <= 0) {
-                activity.runOnUiThread(activity::showCameraPreview);
+                activity.runOnUiThread(activity::takePicture);
                 activity.runOnUiThread(() -> activity.showRemainingTime(0L));
                 return;
             }

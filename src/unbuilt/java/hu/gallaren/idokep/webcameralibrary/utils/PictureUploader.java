@@ -1,8 +1,5 @@
 package hu.gallaren.idokep.webcameralibrary.utils;
 
-import dramerex.g8;
-import dramerex.x7;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,7 +23,7 @@ public final class PictureUploader {
     public final Context context;
     public String errorMessage;
     public UploadListener listener;
-    public int limit;
+    public int takenCount;
     public final SimpleDateFormat dateFormat;
     public int retryCount;
     public UploadState state;
@@ -55,7 +52,7 @@ public final class PictureUploader {
     public final File getPictureFile() {
         Object obj = context.getExternalCacheDir();
         if (obj == null) obj = context.getCacheDir();
-        obj = new File(x7.o(File.separator, "webcam_pictures", new StringBuilder().append(((File)obj).getAbsolutePath())));
+        obj = new File(((File)obj).getAbsolutePath() + File.separator + "webcam_pictures");
         if (!((File) (obj)).exists()) ((File) (obj)).mkdirs();
         StringBuilder builder = new StringBuilder();
         builder.append("WEBCAM_");
@@ -82,21 +79,21 @@ public final class PictureUploader {
         } catch (ParseException parseexception) {
             parseexception.printStackTrace();
         }
-        s1 = g8.m(l, ".jpg", builder);
+        s1 = builder.append(l).append(".jpg").toString();
         return new File((File)(obj), s1);
     }
 
     public final File[] listPictureFiles() {
         File file = getPictureFile().getParentFile();
         if (file == null) return null;
-        return file.listFiles(new com.google.firebase.crashlytics.internal.common.h((byte)8));
+        return file.listFiles(picture -> picture.getName().endsWith(".jpg"));
     }
 
     public final void setListener(UploadListener uploadlistener) {
         listener = uploadlistener;
 
         File[] files = listPictureFiles();
-        uploadlistener.onStatusChanged(successCount, files == null ? 0 : files.length, limit);
+        uploadlistener.onStatusChanged(successCount, files == null ? 0 : files.length, takenCount);
         listener.onProgress(0);
 
         if (state == UploadState.FAILED) {
@@ -158,7 +155,7 @@ public final class PictureUploader {
                     listener.onStatusChanged(
                         successCount,
                         filesCount != null ? filesCount.length : 0,
-                        limit
+                        takenCount
                     );
                 }
             }

@@ -2,17 +2,17 @@ package hu.gallaren.idokep.common.network.speed;
 
 import android.net.ConnectivityManager;
 
-import kotlinx.coroutines.flow.f1;
-import kotlinx.coroutines.flow.m;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NetworkSpeedMonitor {
     public final ConnectivityManager connectivityManager;
-    public final f1 speedState;
+    public final MutableStateFlow speedState;
 
     public NetworkSpeedMonitor(ConnectivityManager connectivityManager) {
         this.connectivityManager = connectivityManager;
         // Holds DEFAULT until speedState is updated; this class never changes it.
-        this.speedState = m.c(NetworkSpeed.DEFAULT);
+        this.speedState = StateFlowKt.MutableStateFlow(NetworkSpeed.DEFAULT);
     }
 
     public final NetworkSpeed getSpeed() {
