@@ -20,7 +20,7 @@ import org.osmdroid.tileprovider.modules.s;
  */
 public final class BigWidgetProvider extends AppWidgetProvider {
 
-    public WidgetUpdater widget;
+    public WidgetUpdater widgetUpdater;
 
     public final Object lock = new Object();
     /**
@@ -34,7 +34,7 @@ public final class BigWidgetProvider extends AppWidgetProvider {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.widget = ((ApplicationComponentImpl2) (ReceiverMarker) s.h(context)).createWidgetComponent();
+                    this.widgetUpdater = ((ApplicationComponentImpl2) (ReceiverMarker) s.h(context)).createWidgetComponent();
                     // Set the flag last, or another thread could skip the lock and read a null
                     // widget.
                     this.initialized = true;
@@ -50,9 +50,7 @@ public final class BigWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(this, null, (byte) 16));
-        WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
         Context applicationContext = context.getApplicationContext();
-        companion.getClass();
         // Uses the application context, which outlives this broadcast.
         WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
     }

@@ -16,7 +16,6 @@ public final class ForceRefreshBroadcastReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        UpdaterWorker.Companion.getClass();
         WidgetUpdateSchedulerKt.enqueueWidgetUpdate(context, true);
     }
 }

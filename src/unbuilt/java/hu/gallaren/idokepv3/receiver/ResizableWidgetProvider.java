@@ -23,7 +23,7 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
     public static final ResizableWidgetCompanion Companion = new ResizableWidgetCompanion();
 
 
-    public WidgetUpdater widget;
+    public WidgetUpdater widgetUpdater;
 
     public final Object lock = new Object();
 
@@ -38,9 +38,7 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
         kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // Passes 0 here and 1 in onUpdate; otherwise the two refresh paths are the same.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResizableWidgetUpdateBlock(this, null, (byte) 0));
-        WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
         Context applicationContext = context.getApplicationContext();
-        companion.getClass();
         // Queued with false, as in onUpdate; only the force-refresh receiver passes true.
         WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
     }
@@ -51,7 +49,7 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.widget = ((ApplicationComponentImpl2) (ResizableWidgetReceiverMarker) s.h(context)).createWidgetComponent();
+                    this.widgetUpdater = ((ApplicationComponentImpl2) (ResizableWidgetReceiverMarker) s.h(context)).createWidgetComponent();
                     // Set the flag last, so the unlocked check never lets a thread see a null
                     // widget.
                     this.initialized = true;
@@ -67,9 +65,7 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResizableWidgetUpdateBlock(this, null, (byte) 1));
-        WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
         Context applicationContext = context.getApplicationContext();
-        companion.getClass();
         WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
     }
 }

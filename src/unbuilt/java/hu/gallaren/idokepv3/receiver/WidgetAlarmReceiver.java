@@ -36,9 +36,7 @@ public final class WidgetAlarmReceiver extends BroadcastReceiver {
         if (isInteractive) {
             // A failure to enqueue is swallowed, so onReceive does not throw from this step.
             try {
-                WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
                 Context applicationContext = context.getApplicationContext();
-                companion.getClass();
                 WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);
             } catch (Exception ignored) {
             }

@@ -21,7 +21,7 @@ import org.osmdroid.tileprovider.modules.s;
  */
 public final class WidgetUpdaterReceiver extends BroadcastReceiver {
 
-    public WidgetUpdater widget;
+    public WidgetUpdater widgetUpdater;
 
     public final Object lock = new Object();
 
@@ -35,7 +35,7 @@ public final class WidgetUpdaterReceiver extends BroadcastReceiver {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.widget = ((ApplicationComponentImpl2) (WidgetUpdaterReceiverMarker) s.h(context)).createWidgetComponent();
+                    this.widgetUpdater = ((ApplicationComponentImpl2) (WidgetUpdaterReceiverMarker) s.h(context)).createWidgetComponent();
                     this.initialized = true;
                 }
             }
@@ -66,9 +66,7 @@ public final class WidgetUpdaterReceiver extends BroadcastReceiver {
             WidgetAlarmScheduler.updateWidgetAlarm(context);
             kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(this, null, (byte) 19));
-            WidgetUpdateSchedulerKt companion = UpdaterWorker.Companion;
             Context applicationContext = context.getApplicationContext();
-            companion.getClass();
             // Same false argument as the providers; only ForceRefreshBroadcastReceiver passes
             // true.
             WidgetUpdateSchedulerKt.enqueueWidgetUpdate(applicationContext, false);

@@ -10,9 +10,9 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.location.LocationLoader
 import hu.gallaren.idokep.data.repository.push.PushRepository
 import hu.gallaren.idokepv3.IdokepApplication
-import hu.gallaren.idokepv3.notification.NotificationListener
+import hu.gallaren.idokepv3.notification.WeatherNotifier
 import hu.gallaren.idokepv3.widget.WidgetAlarmScheduler
-import hu.gallaren.idokepv3.widget.WidgetCallbacks
+import hu.gallaren.idokepv3.widget.WidgetUpdater
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.ensureActive
@@ -20,8 +20,8 @@ import kotlinx.coroutines.ensureActive
 class UpdaterWorker(
     context: Context,
     params: WorkerParameters,
-    private val widgetUpdater: WidgetCallbacks,
-    private val localNotificationManager: NotificationListener,
+    private val widgetUpdater: WidgetUpdater,
+    private val localNotificationManager: WeatherNotifier,
     private val selectedLocationHandler: SelectedLocationHandler,
     private val locationRepository: LocationLoader,
     private val crashlyticsLogger: CrashlyticsLogger,

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Routes a loaded resource to a slot chosen by type: 0 error, 1 placeholder, 2 loading.
  */
-public final class ImageTypeTarget extends com.bumptech.glide.request.target.b {
+public final class ImageTypeTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final byte type;
 
     public ImageTypeTarget(byte b) {
@@ -14,7 +14,7 @@ public final class ImageTypeTarget extends com.bumptech.glide.request.target.b {
     }
 
     @Override
-    public final void c(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         final byte currentType = this.type;
         if (currentType == 0) {
             setErrorImage((Drawable) resource);
@@ -34,7 +34,7 @@ public final class ImageTypeTarget extends com.bumptech.glide.request.target.b {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         byte currentType = this.type;
         if (currentType == 0) {
             setErrorImage(drawable);

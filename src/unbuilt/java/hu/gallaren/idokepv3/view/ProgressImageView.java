@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.y;
 
-import com.bumptech.glide.load.engine.o;
-import com.bumptech.glide.load.engine.x;
-import com.bumptech.glide.request.g;
-import com.bumptech.glide.util.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import hu.gallaren.idokep.common.classifier.LowEndDeviceChecker;
 import hu.gallaren.idokepv3.IdokepApplication;
@@ -26,8 +26,8 @@ import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.utils.ImageTypeTarget;
 import hu.gallaren.idokepv3.utils.TimeBucketCacheKey;
 
-public class ProgressImageView extends RelativeLayout implements g {
-    public g requestListener;
+public class ProgressImageView extends RelativeLayout implements RequestListener {
+    public RequestListener requestListener;
     public boolean useBottomCropImage;
     public boolean useShortCachedImageLoader;
     public y binding;
@@ -89,15 +89,15 @@ public class ProgressImageView extends RelativeLayout implements g {
         }
         // Reached only when a lookup returned null. The binding stays unset, and every later
         // method dereferences it.
-        okio.a.w("Missing required view with ID: ".concat(inflate.getResources().getResourceName(iBg_progress_view)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(iBg_progress_view)));
     }
 
     /**
      * Hides only the progress bar and placeholder. The images keep their previous content, and
      * requestListener is not told.
      */
-    @Override // com.bumptech.glide.request.g
-    public final boolean b(x xVar, com.bumptech.glide.request.target.c target) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(GlideException xVar, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         ((ProgressBar) this.binding.d).setVisibility(8);
         // The cast requires the placeholder's drawable to be an AnimationDrawable. Any other
         // drawable throws ClassCastException here and in every method that starts or stops the
@@ -114,9 +114,9 @@ public class ProgressImageView extends RelativeLayout implements g {
      * background and placeholder views. The result comes from requestListener, and is false when
      * no listener is set.
      */
-    @Override // com.bumptech.glide.request.g
-    public final boolean i(Object obj, Object model, com.bumptech.glide.request.target.c target,
-            com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Object obj, Object model, com.bumptech.glide.request.target.Target target,
+            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         if (this.useBottomCropImage) {
             getBottomCropImage().setImageDrawable(drawable);
@@ -131,8 +131,8 @@ public class ProgressImageView extends RelativeLayout implements g {
         AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) this.binding.e_2).getDrawable();
         animationDrawable.setVisible(false, false);
         animationDrawable.stop();
-        g gVar = this.requestListener;
-        return gVar != null && gVar.i(drawable, model, target, dataSource, isFirstResource);
+        RequestListener gVar = this.requestListener;
+        return gVar != null && gVar.onResourceReady(drawable, model, target, dataSource, isFirstResource);
     }
 
     public void setBottomCropImageURI(String str) {
@@ -147,23 +147,23 @@ public class ProgressImageView extends RelativeLayout implements g {
         // This is set before the load starts because the completion handler reads it to choose
         // which image receives the drawable.
         this.useBottomCropImage = true;
-        o diskCacheStrategy = o.b;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
         if (this.useShortCachedImageLoader) {
             if (this.targetSize != null) {
                 ImageView image = getImage();
                 Point point = this.targetSize;
-                ((com.bumptech.glide.t) ((com.bumptech.glide.t) ((com.bumptech.glide.t) com.bumptech.glide.d.c(IdokepApplication.instance)
-                        .k(str).d(diskCacheStrategy)).m(new TimeBucketCacheKey(System.currentTimeMillis()))).h(point.x, point.y)).y(this)
-                        .w(image);
+                Glide.with(IdokepApplication.instance)
+                        .load(str).diskCacheStrategy(diskCacheStrategy).signature(new TimeBucketCacheKey(System.currentTimeMillis())).override(point.x, point.y).listener(this)
+                        .into(image);
                 return;
             }
             org.acra.util.a.t(getImage(), str, this);
         } else if (this.targetSize != null) {
             getImage();
             Point point2 = this.targetSize;
-            com.bumptech.glide.t request = ((com.bumptech.glide.t) ((com.bumptech.glide.t) com.bumptech.glide.d.c(IdokepApplication.instance)
-                    .k(str).d(diskCacheStrategy)).h(point2.x, point2.y)).y(this);
-            request.x(new ImageTypeTarget((byte) 1), null, request, m.d);
+            com.bumptech.glide.RequestBuilder request = Glide.with(IdokepApplication.instance)
+                    .load(str).diskCacheStrategy(diskCacheStrategy).override(point2.x, point2.y).listener(this);
+            request.into(new ImageTypeTarget((byte) 1));
         } else {
             org.acra.util.a.o(getImage(), str, this);
         }
@@ -204,7 +204,7 @@ public class ProgressImageView extends RelativeLayout implements g {
         }
     }
 
-    public void setRequestListener(g gVar) {
+    public void setRequestListener(RequestListener gVar) {
         this.requestListener = gVar;
     }
 

@@ -3,12 +3,14 @@ package hu.gallaren.idokepv3.widget
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.appcompat.widget.y
-import com.google.firebase.crashlytics.internal.persistence.c
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokepv3.widget.analytics.WidgetAnalytics
-import hu.gallaren.idokepv3.widget.resizable.ResizableWidgetData
+import hu.gallaren.idokepv3.widget.big.BigWidgetUpdateLambda
+import hu.gallaren.idokepv3.widget.large.LargeWidgetUpdater
+import hu.gallaren.idokepv3.widget.resizable.ResizableWidgetUpdater
+import hu.gallaren.idokepv3.widget.small.SmallWidgetUpdateJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,8 +21,8 @@ class WidgetUpdater(
     val preferences: IdokepPreferences,
     val layoutHelper: y,
     val weatherRepository: WeatherRepository,
-    val resizableState: ResizableWidgetData,
-    val persistence: c,
+    val resizableState: ResizableWidgetUpdater,
+    val persistence: LargeWidgetUpdater,
     val stateHelper: y,
     val analytics: WidgetAnalytics
 ) : WidgetCallbacks {
@@ -30,6 +32,15 @@ class WidgetUpdater(
      * caller's dispatcher.
      */
     suspend fun refreshWidgets() = withContext(Dispatchers.Default) { refreshWidgetJob(this@WidgetUpdater, false) }
+
+    /** Refreshes the data (forced when asked) and redraws every kind of placed widget. */
+    suspend fun updateWidgets(force: Boolean) = withContext(Dispatchers.Default) {
+        refreshWidgetJob(this@WidgetUpdater, force)
+        BigWidgetUpdateLambda(layoutHelper).invoke(this)
+        SmallWidgetUpdateJob(stateHelper).invoke()
+        persistence.update()
+        resizableState.update()
+    }
 
     companion object
 }

@@ -52,8 +52,8 @@ public final class ZoomingAdDelegate extends BaseCardPresenter {
         String advertUrl = cardHolder.advert.advertUrl;
         // The holder is the request listener, so the load outcome decides whether the advert view
         // is shown or stays gone.
-        com.bumptech.glide.t requestBuilder = ((com.bumptech.glide.t) com.bumptech.glide.d.c(IdokepApplication.instance).k(advertUrl).d(com.bumptech.glide.load.engine.o.b)).y(cardHolder);
-        requestBuilder.x(new ImageTypeTarget((byte) 2), null, requestBuilder, com.bumptech.glide.util.m.d);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(IdokepApplication.instance).load(advertUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).listener(cardHolder);
+        requestBuilder.into(new ImageTypeTarget((byte) 2));
         // The advert is reported as shown on every bind, when the request starts rather than when
         // the image loads. A null listener skips the report.
         AdvertShownListener advertShownListener = this.shownListener;
@@ -93,7 +93,6 @@ public final class ZoomingAdDelegate extends BaseCardPresenter {
             return new ZoomingAdHolder(adBinding, this.fragment, this.scrollTrigger, this.advertData, parent.getContext());
         }
         // Reached only if inflation returns null. Null is returned after the call.
-        okio.a.w("rootView");
-        return null;
+        throw new NullPointerException("rootView");
     }
 }

@@ -17,7 +17,7 @@ import hu.gallaren.idokepv3.view.ZoomingAdvertView;
  * Holder for the zoom advert that also listens to its Glide image request. The view is shown only
  * after a successful load.
  */
-public final class ZoomingAdHolder extends RecyclerView.ViewHolder implements com.bumptech.glide.request.g, View.OnClickListener {
+public final class ZoomingAdHolder extends RecyclerView.ViewHolder implements com.bumptech.glide.request.RequestListener, View.OnClickListener {
     public final ActivityBinding binding;
     public final Context context;
     public final ZoomAdvert advert;
@@ -37,8 +37,8 @@ public final class ZoomingAdHolder extends RecyclerView.ViewHolder implements co
         fragment.recyclerView.addOnScrollListener(new ZoomingAdScrollListener(adView, triggerPosition));
     }
 
-    @Override // com.bumptech.glide.request.g
-    public final boolean i(Object resource, Object model, com.bumptech.glide.request.target.c target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable resourceDrawable = (Drawable) resource;
         ZoomingAdvertView adView = (ZoomingAdvertView) this.binding.zoomingAdView;
         adView.setVisibility(0);
@@ -49,8 +49,8 @@ public final class ZoomingAdHolder extends RecyclerView.ViewHolder implements co
         return false;
     }
 
-    @Override // com.bumptech.glide.request.g
-    public final boolean b(com.bumptech.glide.load.engine.x exception, com.bumptech.glide.request.target.c target) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         ((ZoomingAdvertView) this.binding.zoomingAdView).setVisibility(8);
         return true;
     }

@@ -22,7 +22,7 @@ import hu.gallaren.idokep.data.repository.localWeather.domain.CityWeather
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.activity.Launcher
 import hu.gallaren.idokepv3.receiver.BigWidgetProvider
-import hu.gallaren.idokepv3.receiver.ForceRefreshBroadcastReceiver
+import hu.gallaren.idokepv3.receiver.ForceRefreshIntents
 import hu.gallaren.idokepv3.utils.RefreshTimeFormatter
 
 import kotlin.time.Duration
@@ -86,7 +86,7 @@ internal class BigWidgetUpdateLambda private constructor(
 
 		shopWidget.setOnClickPendingIntent(
 			R.id.layout_widget_force_refresh,
-			ForceRefreshBroadcastReceiver.createForceRefreshIntent(context)
+			ForceRefreshIntents.createForceRefreshIntent(context)
 		)
 
 		shopWidget.setTextViewText(R.id.txt_widget_big_last_refresh, lastRefreshString)

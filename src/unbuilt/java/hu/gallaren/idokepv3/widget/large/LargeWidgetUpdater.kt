@@ -12,7 +12,7 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.activity.Launcher
-import hu.gallaren.idokepv3.receiver.ForceRefreshBroadcastReceiver
+import hu.gallaren.idokepv3.receiver.ForceRefreshIntents
 import hu.gallaren.idokepv3.receiver.LargeWidgetProvider
 import hu.gallaren.idokepv3.utils.ErrorReporter
 import kotlin.math.min
@@ -56,7 +56,7 @@ class LargeWidgetUpdater(
         val canvasClick = Launcher.createWidgetPendingIntent(context)
 
         // Force refresh
-        val forceRefresh = ForceRefreshBroadcastReceiver.createForceRefreshIntent(context)
+        val forceRefresh = ForceRefreshIntents.createForceRefreshIntent(context)
 
         widgetView.setOnClickPendingIntent(
             R.id.img_widget_large_bg, canvasClick

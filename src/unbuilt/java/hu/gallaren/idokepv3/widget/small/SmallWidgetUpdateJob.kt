@@ -16,7 +16,7 @@ import hu.gallaren.idokepv3.DrawableResources
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
 import hu.gallaren.idokepv3.activity.Launcher
-import hu.gallaren.idokepv3.receiver.ForceRefreshBroadcastReceiver
+import hu.gallaren.idokepv3.receiver.ForceRefreshIntents
 import hu.gallaren.idokepv3.receiver.SmallWidgetProvider
 import kotlin.math.min
 
@@ -56,7 +56,7 @@ internal class SmallWidgetUpdateJob(
         views.setOnClickPendingIntent(ResourceIds.wrapper_small_new, renderOnPress)
         views.setOnClickPendingIntent(ResourceIds.wrapper_small_new_modular, renderOnPress)
 
-        val forceRefreshPendingIntent: PendingIntent = ForceRefreshBroadcastReceiver.createForceRefreshIntent(context)
+        val forceRefreshPendingIntent: PendingIntent = ForceRefreshIntents.createForceRefreshIntent(context)
         views.setOnClickPendingIntent(ResourceIds.img_widget_small_force_refresh, forceRefreshPendingIntent)
 
         views.setTextViewText(ResourceIds.txt_city, city)
