@@ -41,7 +41,7 @@ public final class BillboardAdAdapter extends BaseCardPresenter {
         super(7, store);
 
         IdokepApplication app = IdokepApplication.instance;
-        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) (AdProvider) org.greenrobot.eventbus.g.q(app, AdProvider.class);
+        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) (AdProvider) dagger.hilt.android.EntryPointAccessors.fromApplication(app, AdProvider.class);
 
         AdvertDecisionChain chain = (AdvertDecisionChain) component.advertDecisionChainProvider.get();
         this.advertRepository = (BaseAdvertRepository) component.advertRepositoryProvider.get();

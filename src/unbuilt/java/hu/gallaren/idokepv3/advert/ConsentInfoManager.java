@@ -21,7 +21,6 @@ import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ads.AdsInitializer;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 
-import org.greenrobot.eventbus.g;
 
 /**
  * Reads the consent state, stores whether personalized ads may be shown, and starts ad setup once
@@ -41,7 +40,7 @@ public class ConsentInfoManager {
      */
     public ConsentInfoManager() {
         final StaticMapHandlerEntryPoint entryPoint =
-                (StaticMapHandlerEntryPoint) g.q(IdokepApplication.instance, StaticMapHandlerEntryPoint.class);
+                (StaticMapHandlerEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, StaticMapHandlerEntryPoint.class);
         this.crashlyticsLogger = entryPoint.crashlyticsLogger();
         this.analyticsLogger = entryPoint.analyticsLogger();
         this.preferences = entryPoint.preferences();

@@ -40,13 +40,13 @@ public final class MapOverlayManager implements org.osmdroid.events.a {
             case 1:
                 cache = new HashMap<>();
                 dialog = new TimeMapDialog(root, this.mapView.getContext());
-                dataSource = ((ApplicationComponentImpl2) (TimeMapEntryPoint) org.greenrobot.eventbus.g.q(
+                dataSource = ((ApplicationComponentImpl2) (TimeMapEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(
                         IdokepApplication.instance, TimeMapEntryPoint.class)).dataSource();
                 return;
             default:
                 cache = new HashMap<>();
                 dialog = new IntTempMapOverlay(root, mapView.getContext());
-                dataSource = ((ApplicationComponentImpl2) (IntTempMapEntryPoint) org.greenrobot.eventbus.g.q(
+                dataSource = ((ApplicationComponentImpl2) (IntTempMapEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(
                         IdokepApplication.instance, IntTempMapEntryPoint.class)).dataSource();
                 return;
         }

@@ -33,7 +33,7 @@ public final class MapRefreshScheduler {
 	public final ErrorReporter settingsCache;
 
 	public MapRefreshScheduler() {
-		((ApplicationComponentImpl2) (MapExtension) org.greenrobot.eventbus.g.q(IdokepApplication.instance,
+		((ApplicationComponentImpl2) (MapExtension) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance,
 				MapExtension.class)).getClass();
 		settingsCache = new ErrorReporter();
 	}

@@ -5,7 +5,6 @@ import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 
-import org.greenrobot.eventbus.g;
 
 public final class RatingManager {
 
@@ -17,7 +16,7 @@ public final class RatingManager {
      * gets its own ErrorReporter.
      */
     public RatingManager() {
-        this.ratingRepository = ((ApplicationComponentImpl2) g.q(IdokepApplication.instance, RatingBase.class)).createRatingRepository();
+        this.ratingRepository = ((ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, RatingBase.class)).createRatingRepository();
         this.helper = new ErrorReporter();
     }
 }

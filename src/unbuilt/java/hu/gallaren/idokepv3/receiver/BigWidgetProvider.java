@@ -13,7 +13,6 @@ import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 
 
-import org.osmdroid.tileprovider.modules.s;
 
 /**
  * Provider that takes its WidgetUpdater from the application component on its first broadcast.
@@ -34,7 +33,7 @@ public final class BigWidgetProvider extends AppWidgetProvider {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.widgetUpdater = ((ApplicationComponentImpl2) (ReceiverMarker) s.h(context)).createWidgetComponent();
+                    this.widgetUpdater = ((ApplicationComponentImpl2) (ReceiverMarker) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).createWidgetComponent();
                     // Set the flag last, or another thread could skip the lock and read a null
                     // widget.
                     this.initialized = true;

@@ -12,7 +12,6 @@ import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 
 
-import org.osmdroid.tileprovider.modules.s;
 
 /**
  * Provider that refreshes on option changes, such as a resize, as well as on regular update
@@ -49,7 +48,7 @@ public final class ResizableWidgetProvider extends AppWidgetProvider {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.widgetUpdater = ((ApplicationComponentImpl2) (ResizableWidgetReceiverMarker) s.h(context)).createWidgetComponent();
+                    this.widgetUpdater = ((ApplicationComponentImpl2) (ResizableWidgetReceiverMarker) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).createWidgetComponent();
                     // Set the flag last, so the unlocked check never lets a thread see a null
                     // widget.
                     this.initialized = true;

@@ -13,7 +13,6 @@ import hu.gallaren.idokepv3.widget.WidgetAlarmScheduler;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 
 
-import org.osmdroid.tileprovider.modules.s;
 
 /**
  * Refreshes widgets after boot, unlock or a package install or update, and sets the widget alarm
@@ -35,7 +34,7 @@ public final class WidgetUpdaterReceiver extends BroadcastReceiver {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.widgetUpdater = ((ApplicationComponentImpl2) (WidgetUpdaterReceiverMarker) s.h(context)).createWidgetComponent();
+                    this.widgetUpdater = ((ApplicationComponentImpl2) (WidgetUpdaterReceiverMarker) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).createWidgetComponent();
                     this.initialized = true;
                 }
             }

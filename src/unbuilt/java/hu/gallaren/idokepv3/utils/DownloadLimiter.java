@@ -15,7 +15,7 @@ public final class DownloadLimiter {
     public final ErrorReporter logger;
 
     public DownloadLimiter() {
-        ((ApplicationComponentImpl2) (ApiComponent) org.greenrobot.eventbus.g.q(
+        ((ApplicationComponentImpl2) (ApiComponent) dagger.hilt.android.EntryPointAccessors.fromApplication(
                 IdokepApplication.instance,
                 ApiComponent.class
         )).getClass();

@@ -46,7 +46,7 @@ public final class TimeMapDialog extends MapBubbleLayout {
     public TimeMapDialog(View view, Context context) {
         super(context);
         UserComponent component =
-                (UserComponent) org.greenrobot.eventbus.g.q(
+                (UserComponent) dagger.hilt.android.EntryPointAccessors.fromApplication(
                         IdokepApplication.instance,
                         UserComponent.class
                 );

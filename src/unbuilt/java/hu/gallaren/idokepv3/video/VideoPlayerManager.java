@@ -37,7 +37,7 @@ public final class VideoPlayerManager {
   public VideoPlayerManager() {
     // The component found here must be an ApplicationComponentImpl2, or the cast below throws
     // ClassCastException.
-    PlayerBase playerBase = (PlayerBase) org.greenrobot.eventbus.g.q(IdokepApplication.instance, PlayerBase.class);
+    PlayerBase playerBase = (PlayerBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, PlayerBase.class);
 
     statsCollector = new ErrorReporter();
 

@@ -48,7 +48,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
     public MapsCardPresenter(DashboardFirstFragment fragment, DomainStore domainStore) {
         super(5, domainStore);
         this.fragment = fragment;
-        this.advertChain = (AdvertDecisionChain) ((AppComponent) (CardsEntryPoint) org.greenrobot.eventbus.g.q(IdokepApplication.instance, CardsEntryPoint.class)).advertDecisionChainProvider.get();
+        this.advertChain = (AdvertDecisionChain) ((AppComponent) (CardsEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardsEntryPoint.class)).advertDecisionChainProvider.get();
     }
 
     /**

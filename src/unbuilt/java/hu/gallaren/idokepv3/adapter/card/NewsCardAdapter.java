@@ -51,7 +51,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
      */
     public NewsCardAdapter(DashboardFirstFragment fragment, Context context, DomainStore domainStore) {
         super(8, domainStore);
-        ApplicationComponentImpl2 componentImpl = (ApplicationComponentImpl2) ((CardAdapterEntryPoint) org.greenrobot.eventbus.g.q(IdokepApplication.instance, CardAdapterEntryPoint.class));
+        ApplicationComponentImpl2 componentImpl = (ApplicationComponentImpl2) ((CardAdapterEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardAdapterEntryPoint.class));
         this.advertDecisionChain = (AdvertDecisionChain) componentImpl.nowCastProvider.get();
         this.advertRepository = (BaseAdvertRepository) componentImpl.storyProvider.get();
         this.context = context;

@@ -44,7 +44,7 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
 
     public WebcamCardDelegate(DomainStore domainStore) {
         super(9, domainStore);
-        ApplicationComponent appComponent = (ApplicationComponent) g.q(IdokepApplication.instance, ApplicationComponent.class);
+        ApplicationComponent appComponent = (ApplicationComponent) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, ApplicationComponent.class);
         // The speed monitor is handed to every WebcameraAdapter created in createViewHolder.
         this.networkSpeed = (NetworkSpeedMonitor) ((ApplicationComponentImpl2) appComponent).newsProvider.get();
     }

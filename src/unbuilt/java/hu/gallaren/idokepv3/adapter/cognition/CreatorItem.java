@@ -67,7 +67,7 @@ public final class CreatorItem implements CognitionItemBinder {
      * this is constructed.
      */
     public CreatorItem() {
-        ApplicationComponentImpl2 appComp = (ApplicationComponentImpl2) (CognitionEntryPoint) org.greenrobot.eventbus.g.q(IdokepApplication.instance, CognitionEntryPoint.class);
+        ApplicationComponentImpl2 appComp = (ApplicationComponentImpl2) (CognitionEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CognitionEntryPoint.class);
         locationRepository = (LocationRepositoryImpl) appComp.locationRepository();
         selectedLocationHandler = appComp.selectedLocationHandler();
         analytics = appComp.createLocationHandlerWrapper();

@@ -37,7 +37,7 @@ public final class SkyImageParser extends EventBatchRunnable
 	public SkyImageParser()
 	{
 		// get all user repository from DI
-		userRepository = ((ApplicationComponentImpl2) (SocketTag) org.greenrobot.eventbus.g.q(
+		userRepository = ((ApplicationComponentImpl2) (SocketTag) dagger.hilt.android.EntryPointAccessors.fromApplication(
 				IdokepApplication.instance, SocketTag.class)).userRepository();
 		gson = new Gson();
 	}

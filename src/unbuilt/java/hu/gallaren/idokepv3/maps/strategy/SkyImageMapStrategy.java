@@ -61,7 +61,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
 
     public SkyImageMapStrategy(Context context, TimeMapSocketRegion mapDomain, View tooltip) {
         this.mapDomain = mapDomain;
-        final ApplicationComponentImpl2 applicationComponent = (ApplicationComponentImpl2) org.greenrobot.eventbus.g.q(IdokepApplication.instance, SkyImageMapStrategyEntryPoint.class);
+        final ApplicationComponentImpl2 applicationComponent = (ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, SkyImageMapStrategyEntryPoint.class);
         this.userRepository = applicationComponent.userRepository();
         x locationHandlerWrapper = applicationComponent.createLocationHandlerWrapper();
         // Initial day/night state, used to pick the background image

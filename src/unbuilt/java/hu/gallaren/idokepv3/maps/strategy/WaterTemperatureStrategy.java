@@ -110,7 +110,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
 
         // The repositories are built here from the application component rather than injected.
         // Each strategy instance therefore holds its own water temperature and file repositories.
-        MapStrategy strategy = (MapStrategy) org.greenrobot.eventbus.g.q(IdokepApplication.instance, MapStrategy.class);
+        MapStrategy strategy = (MapStrategy) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, MapStrategy.class);
         hu.gallaren.idokepv3.ApplicationComponentImpl2 component = (hu.gallaren.idokepv3.ApplicationComponentImpl2) strategy;
         com.google.android.material.bottomnavigation.c handler = new com.google.android.material.bottomnavigation.c();
         hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi waterTemperatureApi = (hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) component.retrofitProvider.get(),

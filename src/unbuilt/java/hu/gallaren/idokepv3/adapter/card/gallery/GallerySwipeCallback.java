@@ -21,7 +21,6 @@ import hu.gallaren.idokepv3.databinding.GalleryCardBinding;
 
 import java.util.WeakHashMap;
 
-import org.greenrobot.eventbus.g;
 
 /**
  * Swipe callback for gallery cards: only the card at swipedPosition that holds a liked item can be
@@ -38,7 +37,7 @@ public final class GallerySwipeCallback extends y {
         swipedPosition = -1;
         // Dependencies come from the application-wide component; the cast assumes that component
         // is the AppComponent.
-        GalleryCardBase dagger = (GalleryCardBase) g.q(IdokepApplication.instance, GalleryCardBase.class);
+        GalleryCardBase dagger = (GalleryCardBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, GalleryCardBase.class);
         AppComponent appComponent = (AppComponent) dagger;
         IdokepRoomDatabase database = (IdokepRoomDatabase) appComponent.databaseProvider.get();
         database.getClass();

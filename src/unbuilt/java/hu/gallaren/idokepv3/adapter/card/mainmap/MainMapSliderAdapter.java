@@ -34,7 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import org.greenrobot.eventbus.g;
 
 /**
  * Pager of weather map pages, with one advert page inserted at position 1 when an advert type is
@@ -51,7 +50,7 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
     public final boolean lightMode;
 
     public MainMapSliderAdapter(DashboardFirstFragment fragment, LayoutInflater inflater) {
-        MapCardItemBase dagger = (MapCardItemBase) g.q(IdokepApplication.instance, MapCardItemBase.class);
+        MapCardItemBase dagger = (MapCardItemBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, MapCardItemBase.class);
         AppComponent appComponent = (AppComponent) dagger;
         AdvertDecisionChain provider = (AdvertDecisionChain) appComponent.nowCastProvider.get();
         this.advertRepository = (BaseAdvertRepository) appComponent.storyProvider.get();
