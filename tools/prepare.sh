@@ -22,12 +22,7 @@ unpack() { # g a v: classes.jar, res/ and the package of an AAR fetched into the
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/x/AndroidManifest.xml" | head -1 > "$dir/$base-package"
   rm -rf "$dir/$base-res"
   if [ -d "$work/x/res" ]; then
-    # aapt builds against Debian's framework-res (API 29): leave out what needs a newer platform
-    find "$work/x/res" -maxdepth 1 -type d -regextype egrep -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
-    grep -rlE 'android:(lStar|[a-zA-Z]*[Ss]plash[a-zA-Z]*)' "$work/x/res" 2>/dev/null | xargs -r sed -i -E \
-      -e '/"android:(lStar|[a-zA-Z]*[Ss]plash[a-zA-Z]*)"/d' -e 's/ android:lStar="[^"]*"//g'
-    # and write aapt2's <id name="..."/> the way aapt reads it
-    grep -rl '<id name=' "$work/x/res" 2>/dev/null | xargs -r sed -i -E 's/<id name=/<item type="id" name=/g'
+    python3 tools/aar_res.py "$work/x/res"
     mv "$work/x/res" "$dir/$base-res"
   fi
 }
