@@ -31,7 +31,7 @@ for round in $(seq 1 40); do
   if out=$(mvn -B "$@" dependency:resolve 2>&1); then
     echo "prepare: dependencies resolve"; exit 0
   fi
-  missing=$(grep -E 'could not be resolved|Could not find artifact|Failure to find' <<<"$out" \
+  missing=$(grep -E 'could not be resolved|Could not find artifact|Failure to find|was not found' <<<"$out" \
     | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:jar:[A-Za-z0-9_.+-]+' | grep -v '^hu.gallaren:idokepv3:' | sort -u || true)
   if [ -z "$missing" ]; then echo "$out" | grep -E 'ERROR' | head -20; exit 1; fi
   # fetch the missing ones as AARs in one resolution
