@@ -28,7 +28,7 @@ for top in sources:
                     if kind:
                         ids[(kind, field)] = value
 
-defined = set()
+defined = {}  # (type, name as a Java field) -> name in the resources
 for res in res_dirs:
     if not os.path.isdir(res):
         continue
@@ -45,17 +45,17 @@ for res in res_dirs:
                     t = re.search(r'\btype="([^"]+)"', attrs)
                     kind2 = t.group(1) if tag == 'item' and t else VALUE_TAGS.get(tag)
                     if kind2:
-                        defined.add((kind2, m.group(1).replace('.', '_')))
+                        defined[(kind2, m.group(1).replace('.', '_'))] = m.group(1)
             else:
-                defined.add((kind, name.split('.')[0]))
+                defined[(kind, name.split('.')[0])] = name.split('.')[0]
                 if name.endswith('.xml'):
                     text = open(path, encoding='utf-8', errors='replace').read()
-                    defined.update(('id', i) for i in re.findall(r'@\+id/(\w+)', text))
+                    defined.update((('id', i), i) for i in re.findall(r'@\+id/(\w+)', text))
 
 names = {}
 for (kind, field), value in ids.items():
     if (kind, field) in defined:
-        names[(kind, field)] = value
+        names[(kind, defined[(kind, field)])] = value
 with open(out, 'w', encoding='utf-8') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     for (kind, field), value in sorted(names.items(), key=lambda e: e[1]):
