@@ -2,6 +2,7 @@ package sdk.network
 
 import android.util.Log
 import sdk.data.model.network.DnsResult
+import sdk.data.model.network.TraceRouteResult
 import sdk.network.data.remote.network.TracerouteEngine
 import sdk.network.data.remote.ping.TcpConnectClient
 import java.util.concurrent.CancellationException
@@ -20,8 +21,8 @@ class MultiLatencyTestEngine {
 
     suspend fun runTraceroutes(
         requests: ArrayList<LatencyTestRequest>
-    ): List<TracerouteResult> {
-        val tracerouteResults = mutableListOf<TracerouteResult>()
+    ): List<TraceRouteResult> {
+        val tracerouteResults = mutableListOf<TraceRouteResult>()
         for (request in requests) {
             if (!request.sdkPingRequest.runTraceroute)
                 continue
@@ -69,7 +70,7 @@ class MultiLatencyTestEngine {
                         tracerouteResults += tracerouteEngine.executeTraceroute(
                             host = host,
                             resolvedIPAddress = ip,
-                            isIPv6 = osDefaultDnsEndpoint.isIPv6,
+                            isIPv6 = osDefaultDnsEndpoint.isIpv6,
                             correlationId = correlationId
                         )
                     }

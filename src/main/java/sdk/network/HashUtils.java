@@ -18,9 +18,9 @@ public final class HashUtils {
     public static String sha256Hash(String input) {
         try {
             // Null input returns null without touching MessageDigest.
-            if (input != null && !kotlin.text.j.Y(input)) {
+            if (input != null && !kotlin.text.StringsKt.isBlank(input)) {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                String trimmed = kotlin.text.j.z0(input).toString();
+                String trimmed = kotlin.text.StringsKt.trim((CharSequence) input).toString();
                 Locale locale = Locale.ROOT;
                 locale.getClass();
                 // Locale.ROOT keeps lowercasing independent of the device locale, so the same
@@ -28,11 +28,11 @@ public final class HashUtils {
                 // digest.
                 String lowercased = trimmed.toLowerCase(locale);
                 lowercased.getClass();
-                byte[] inputBytes = lowercased.getBytes(kotlin.text.a.a);
+                byte[] inputBytes = lowercased.getBytes(kotlin.text.Charsets.UTF_8);
                 inputBytes.getClass();
                 byte[] hash = digest.digest(inputBytes);
                 hash.getClass();
-                return kotlin.collections.p.o0(hash, "", new kotlinx.serialization.builtins.a((byte) 10), 30);
+                return kotlin.collections.ArraysKt.joinToString(hash, "", "", "", -1, "...", new kotlinx.serialization.builtins.a((byte) 10));
             }
             return null;
         } catch (Throwable thrown) {
@@ -50,7 +50,7 @@ public final class HashUtils {
      */
     public static String normalizeMacAddress(String value) {
         if (value != null) {
-            String trimmed = kotlin.text.j.z0(value).toString();
+            String trimmed = kotlin.text.StringsKt.trim((CharSequence) value).toString();
             if (trimmed != null) {
                 Locale locale = Locale.ROOT;
                 locale.getClass();

@@ -59,9 +59,9 @@ public final class MeasurementDatabase extends SQLiteOpenHelper {
         // An empty list returns without opening the database.
         if (!ids.isEmpty()) {
             SQLiteDatabase db = getWritableDatabase();
-            String ids_join = kotlin.collections.t.p0(
-                    ids, ",", null, null, 0,
-                    new kotlinx.serialization.builtins.a((byte) 12), 30
+            String ids_join = kotlin.collections.CollectionsKt.joinToString(
+                    ids, ",", "", "", -1, "...",
+                    new kotlinx.serialization.builtins.a((byte) 12)
             );
 
             String whereClause = x7.C("id IN (", ids_join, ")");
