@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Represents a response returned by the API.
  */
-data class Response2<T>(
+data class Response<T>(
     @SerializedName("error")
     val error: Any? = null,
     @SerializedName("result")

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixdatra.core.R;
 
@@ -57,13 +58,13 @@ public final class PartnerItemBinding implements ViewBinding {
     // textExtras is checked first, so it is the ID reported when both are missing.
     missingId: {
       id = R.id.textExtras;
-      TextView textExtras = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textExtras = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExtras == null) {
         break missingId;
       }
 
       id = R.id.textId;
-      TextView textId = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textId == null) {
         break missingId;
       }
@@ -72,8 +73,6 @@ public final class PartnerItemBinding implements ViewBinding {
       return new PartnerItemBinding((LinearLayout) rootView, textExtras, textId);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    okio.a.w("Missing required view with ID: ".concat(missingId));
-    // Reached only when one of the lookups above came back null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

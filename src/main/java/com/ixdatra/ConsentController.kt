@@ -48,7 +48,7 @@ class ConsentController(private val context: Context) {
             // The fetch runs on IO. The rest resumes on the main dispatcher of MainScope, where
             // the banner is built.
             val settings = withContext(Dispatchers.IO) {
-                ConsentSettingsRepository.instance.fetchSettings(context)
+                ConsentSettingsRepository.fetchSettings(context)
             }
 
             // This runs before showBanner, so a failure here means no banner is shown.

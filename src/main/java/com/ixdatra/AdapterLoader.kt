@@ -25,8 +25,8 @@ object AdapterLoader {
         // Extras are fetched first. getExtras may suspend, and any exception it throws propagates,
         // so no Adapter is returned. Only id is required. Version and extras may be null.
         return Adapter(
-            id = partner.getId(),
-            version = partner.getVersion(),
+            id = partner.id,
+            version = partner.version,
             extras = extras
         )
     }

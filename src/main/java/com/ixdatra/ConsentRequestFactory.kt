@@ -10,6 +10,6 @@ internal object ConsentRequestFactory {
         ConsentRequest(
             asset = assetKey,
             consent = consent,
-            locale = LocaleFactory.currentLocale()
+            uid = LocaleFactory.getUid()
         )
 }

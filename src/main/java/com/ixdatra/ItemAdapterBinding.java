@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixdatra.core.R;
 
@@ -62,19 +63,19 @@ public final class ItemAdapterBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.textName;
-      TextView textName = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textStatus;
-      TextView textStatus = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.textVersion;
-      TextView textVersion = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }
@@ -83,8 +84,6 @@ public final class ItemAdapterBinding implements ViewBinding {
       return new ItemAdapterBinding((LinearLayout) rootView, textName, textStatus, textVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    okio.a.w("Missing required view with ID: ".concat(missingId));
-    // Reached only when one of the lookups above came back null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

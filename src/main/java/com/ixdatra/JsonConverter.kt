@@ -5,10 +5,10 @@ import kotlin.reflect.KClass
 
 internal object JsonConverter {
     fun <T> fromJson(json: String, type: Type): T =
-        GsonProvider.gson().fromJson(json, type)
+        GsonProvider.getGson().fromJson(json, type)
 
     inline fun <reified T> fromJson(json: String, clazz: KClass<*>): T =
-        fromJson(json, org.greenrobot.eventbus.g.D(clazz))
+        fromJson(json, clazz.java)
 
     /**
      * The map is serialized to JSON, then parsed back as the target type.
@@ -23,10 +23,10 @@ internal object JsonConverter {
      * Without an explicit type the runtime class is used, so generic type arguments are lost.
      */
     fun toJson(obj: Any, type: Type? = null): String =
-        GsonProvider.gson().toJson(obj, type ?: obj::class.java)
+        GsonProvider.getGson().toJson(obj, type ?: obj::class.java)
 
     fun toJson(obj: Any, clazz: KClass<*>): String =
-        toJson(obj, org.greenrobot.eventbus.g.E(clazz))
+        toJson(obj, clazz.java)
 
     /**
      * Null input returns null instead of the JSON text "null".

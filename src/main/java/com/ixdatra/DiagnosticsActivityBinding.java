@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixdatra.core.R;
 
@@ -70,19 +71,19 @@ public final class DiagnosticsActivityBinding implements ViewBinding {
     // The order container, scroll, toolbar decides which ID is reported when several are missing.
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -92,8 +93,6 @@ public final class DiagnosticsActivityBinding implements ViewBinding {
       return new DiagnosticsActivityBinding((LinearLayout) rootView, container, scroll, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    okio.a.w("Missing required view with ID: ".concat(missingId));
-    // Reached only when one of the lookups above came back null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

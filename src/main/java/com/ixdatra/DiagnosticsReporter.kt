@@ -84,10 +84,10 @@ object DiagnosticsReporter {
         )
 
     private fun buildProductsSection(): DiagnosticsSection {
-        val products = ProductRegistry.getProducts()
+        val products = ProductRegistry.Products
         return DiagnosticsSection(
             title = "Products (${products.size})",
-            fields = products.map { DiagnosticsField(it.getName(), "v${it.getVersion()}") }
+            fields = products.map { DiagnosticsField(it.name, "v${it.version}") }
         )
     }
 
@@ -142,6 +142,6 @@ object DiagnosticsReporter {
     private fun describePartner(partner: PartnerConfig): DiagnosticsPartner =
         DiagnosticsPartner(
             id = partner.id,
-            extras = partner.extras.toJson4()!!
+            extras = partner.extras.toJson()
         )
 }

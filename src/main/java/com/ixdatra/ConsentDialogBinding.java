@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixdatra.core.R;
 
@@ -68,19 +69,19 @@ public final class ConsentDialogBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.buttonAllow;
-      TextView buttonAllow = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView buttonAllow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAllow == null) {
         break missingId;
       }
 
       id = R.id.buttonDeny;
-      TextView buttonDeny = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView buttonDeny = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDeny == null) {
         break missingId;
       }
 
       id = R.id.textMessage;
-      TextView textMessage = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
@@ -89,8 +90,6 @@ public final class ConsentDialogBinding implements ViewBinding {
       return new ConsentDialogBinding((LinearLayout) rootView, buttonAllow, buttonDeny, textMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    okio.a.w("Missing required view with ID: ".concat(missingId));
-    // Reached only when one of the lookups above came back null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

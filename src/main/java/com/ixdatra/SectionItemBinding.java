@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixdatra.core.R;
 
@@ -57,13 +58,13 @@ public final class SectionItemBinding implements ViewBinding {
     // containerRows is checked first, so it is the ID reported when both are missing.
     missingId: {
       id = R.id.containerRows;
-      LinearLayout containerRows = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      LinearLayout containerRows = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerRows == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -72,8 +73,6 @@ public final class SectionItemBinding implements ViewBinding {
       return new SectionItemBinding((LinearLayout) rootView, containerRows, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    okio.a.w("Missing required view with ID: ".concat(missingId));
-    // Reached only when one of the lookups above came back null.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

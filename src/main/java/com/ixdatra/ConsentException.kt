@@ -1,0 +1,3 @@
+package com.ixdatra
+
+class ConsentException(message: String?) : Exception(message)

@@ -1,0 +1,3 @@
+package com.ixdatra
+
+data class ProductInfo(val name: String, val version: String)

@@ -1,0 +1,5 @@
+package com.ixdatra
+
+object UidFormatter {
+    fun format(uid: String): String = uid
+}
