@@ -352,7 +352,7 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
     public final void updateFileInfo() {
         Heading heading = WebcamPreferences.INSTANCE.getHeading();
         headingTypeText.setText(heading == Heading.AUTOMATIC
-                                ? CompassListener.getInstance().currentHeading.getFullName()
+                                ? CompassListener.getInstance().direction.getFullName()
                                 : heading.getFullName());
 
         Camera.Size size = resolutions[WebcamPreferences.INSTANCE.getResolutionNumber(resolutions.length - 1)];

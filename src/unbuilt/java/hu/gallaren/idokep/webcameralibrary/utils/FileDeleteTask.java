@@ -34,6 +34,6 @@ public final class FileDeleteTask extends AsyncTask<Void, Void, Void> {
 
         // The state becomes FINISHED whether or not each delete succeeded.
         callback.state = UploadState.FINISHED;
-        callback.message = "";
+        callback.errorMessage = "";
     }
 }

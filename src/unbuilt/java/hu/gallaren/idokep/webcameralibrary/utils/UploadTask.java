@@ -93,7 +93,7 @@ public final class UploadTask extends AsyncTask {
                 UploadListener listener = uploader.listener;
                 int successCount = uploader.successCount;
                 File[] files = uploader.listPictureFiles();
-                listener.onStatusChanged(successCount, files != null ? files.length : 0, uploader.limit);
+                listener.onStatusChanged(successCount, files != null ? files.length : 0, uploader.takenCount);
             }
             uploader.uploadNext();
         } else {
