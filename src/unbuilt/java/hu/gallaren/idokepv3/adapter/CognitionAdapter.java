@@ -53,7 +53,7 @@ public final class CognitionAdapter extends RecyclerView.Adapter
     public final DomainStore domainStore;
 
     public CognitionAdapter(
-            androidx.fragment.app.l0 activity, UserRepository userRepository,
+            androidx.fragment.app.FragmentActivity activity, UserRepository userRepository,
             DomainStore domainStore) {
         super();
         cognitionItems = new ArrayList<>();

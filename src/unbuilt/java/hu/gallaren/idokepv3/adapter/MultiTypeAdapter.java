@@ -48,7 +48,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
         source = monitor;
     }
 
-    public MultiTypeAdapter(List items, androidx.fragment.app.l0 activity) {
+    public MultiTypeAdapter(List items, androidx.fragment.app.FragmentActivity activity) {
         super();
         mode = 1;
         this.items = items;

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.compose.runtime.snapshots.z;
-import androidx.fragment.app.l0;
+import androidx.preference.PreferenceManager;
+import androidx.fragment.app.FragmentActivity;
 
 import hu.gallaren.idokep.data.repository.NetworkUsage;
 import hu.gallaren.idokepv3.StringResources;
@@ -27,7 +27,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
     /**
      * The target must be the activity, because onClick casts it back for type 0.
      */
-    public RatingDialogClickListener(RatingManager clickListener, l0 activity) {
+    public RatingDialogClickListener(RatingManager clickListener, FragmentActivity activity) {
         this.type = 0;
         this.target = activity;
     }
@@ -43,7 +43,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
         // a NetworkSliderDialogFragment.
         switch (this.type) {
             case 0:
-                l0 activity = (l0) this.target;
+                FragmentActivity activity = (FragmentActivity) this.target;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 // ACTION_SENDTO with a bare mailto URI limits the chooser to email apps.
@@ -93,10 +93,10 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                     }
                     // The summary reads "<interval name> - <network label>".
                     sliderPreference.setSummary(summary + " - " + sliderPreference.getNetworkLabel(sliderPreference.networkType));
-                    z dataStore = sliderPreference.dataStore;
+                    PreferenceManager dataStore = sliderPreference.getPreferenceManager();
                     // If the data store, preferences or editor is null, the chain stops and the
                     // network type is not saved.
-                    SharedPreferences preferences = dataStore != null ? dataStore.f() : null;
+                    SharedPreferences preferences = dataStore != null ? dataStore.getSharedPreferences() : null;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {

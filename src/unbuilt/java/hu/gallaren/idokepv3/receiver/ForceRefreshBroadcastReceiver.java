@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import hu.gallaren.idokepv3.service.UpdaterWorker;
 import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 
 /**

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
-import hu.gallaren.idokepv3.service.UpdaterWorker;
 import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import androidx.compose.foundation.gestures.e1;
 
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
-import hu.gallaren.idokepv3.service.UpdaterWorker;
 import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 

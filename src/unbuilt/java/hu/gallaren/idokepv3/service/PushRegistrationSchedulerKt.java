@@ -13,6 +13,6 @@ import androidx.work.WorkManager;
 public final class PushRegistrationSchedulerKt {
     public static final void enqueuePushRegistration(Context context) {
         // This work is not unique, so each call enqueues another separate registration request.
-        WorkManager.Companion.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(PushRegistrationWorker.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(PushRegistrationWorker.class).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
     }
 }

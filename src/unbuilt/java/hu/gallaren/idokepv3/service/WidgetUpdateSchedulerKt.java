@@ -15,7 +15,7 @@ public final class WidgetUpdateSchedulerKt {
         ExistingWorkPolicy existingWorkPolicy;
         // The force flag reaches UpdaterWorker as the "force_update" input value.
         Data data = new Data.Builder().putBoolean("force_update", z).build();
-        WorkManager instance = WorkManager.Companion.getInstance(context);
+        WorkManager instance = WorkManager.getInstance(context);
         // A forced update is chained after any pending one, or replaces it if that one failed or
         // was cancelled. A normal update is dropped while one is still pending or running.
         if (z) {

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.snapshots.z;
+import androidx.preference.PreferenceManager;
 import androidx.core.app.y;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.navigation.r0;
@@ -86,7 +86,7 @@ public final class PushNotifier {
             }
             type = Integer.parseInt(typeDigits);
         }
-        SharedPreferences sharedPreferences = idokepGCMListenerService.getSharedPreferences(z.d(idokepGCMListenerService), 0);
+        SharedPreferences sharedPreferences = idokepGCMListenerService.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(idokepGCMListenerService), 0);
         // Thunderstorm (7) and news (4) pushes are on unless disabled. Morning pushes (8) are off
         // unless enabled.
         if (type == 7 && !sharedPreferences.getBoolean(idokepGCMListenerService.getString(StringResources.key_push_thunderstorm_nearby), true)) {

@@ -7,8 +7,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.k;
-
 import hu.gallaren.idokepv3.receiver.BigWidgetProvider;
 import hu.gallaren.idokepv3.receiver.LargeWidgetProvider;
 import hu.gallaren.idokepv3.receiver.ResizableWidgetProvider;
@@ -19,8 +17,7 @@ import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Collection;
 import java.util.List;
-
-import kotlin.time.j;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps one widget refresh alarm set while any listed provider has a placed widget, and cancels it
@@ -31,13 +28,12 @@ public abstract class WidgetAlarmScheduler {
     public static final List widgetProviders;
 
     static {
-        kotlin.time.b durationCompanion = kotlin.time.c.Companion;
         // The delivery window is ten minutes, so the system may fire the alarm up to ten minutes
         // after the target time.
-        ALARM_WINDOW = j.n(10, kotlin.time.f.MINUTES);
+        ALARM_WINDOW = TimeUnit.MINUTES.toMillis(10);
         // Every provider is checked in this order; the first one with placed widgets schedules the
         // alarm, and the rest are skipped.
-        widgetProviders = k.z(new Class[]{SmallWidgetProvider.class, BigWidgetProvider.class, LargeWidgetProvider.class, ResizableWidgetProvider.class});
+        widgetProviders = kotlin.collections.CollectionsKt.listOf(new Class[]{SmallWidgetProvider.class, BigWidgetProvider.class, LargeWidgetProvider.class, ResizableWidgetProvider.class});
     }
 
     /**
@@ -74,7 +70,7 @@ public abstract class WidgetAlarmScheduler {
                                 withNano.getClass();
                             }
                             long epochMilli = withNano.toInstant().toEpochMilli();
-                            long windowMillis = kotlin.time.c.e(ALARM_WINDOW);
+                            long windowMillis = ALARM_WINDOW;
                             Intent intent = new Intent(applicationContext, (Class<?>) WidgetAlarmReceiver.class);
                             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(applicationContext, 4711, intent, 201326592);

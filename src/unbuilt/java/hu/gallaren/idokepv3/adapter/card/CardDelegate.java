@@ -276,7 +276,7 @@ public final class CardDelegate extends BaseCardPresenter {
                                 // and the count is under 10, e.g. 9 shows and 10 hides.
                                 checkBox.setOnCheckedChangeListener(new MorningPushCheckListener(j0Var, this));
                                 // The promo is hidden once morning push is on or it has been shown enough times.
-                                linearLayout.setVisibility(androidx.compose.runtime.snapshots.z.c(linearLayout.getContext())
+                                linearLayout.setVisibility(androidx.preference.PreferenceManager.getDefaultSharedPreferences(linearLayout.getContext())
                                         .getBoolean(linearLayout.getResources()
                                         .getString(StringResources.key_push_morning), false)
                                         || IdokepPreferences.INSTANCE.mPrefs.getInt("morning_push_promo",

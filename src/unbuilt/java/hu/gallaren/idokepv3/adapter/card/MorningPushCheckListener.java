@@ -27,7 +27,7 @@ public final class MorningPushCheckListener implements CompoundButton.OnCheckedC
         // Hides the promo, turns morning push on and re-registers for push.
         View promoLayout = (LinearLayout) binding.d_2;
         promoLayout.setVisibility(8);
-        androidx.compose.runtime.snapshots.z.c(promoLayout.getContext()).edit()
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(promoLayout.getContext()).edit()
                 .putBoolean(promoLayout.getResources().getString(StringResources.key_push_morning), true).apply();
         Context context = promoLayout.getContext();
         Context sourceContext = (Context) delegate.source;

@@ -11,7 +11,7 @@ import android.content.res.Resources
 import android.widget.RemoteViews
 
 import androidx.appcompat.widget.y
-import androidx.compose.runtime.snapshots.z
+import androidx.preference.PreferenceManager
 
 import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
@@ -94,7 +94,7 @@ internal class BigWidgetUpdateLambda private constructor(
 		val weatherRepository = updater.d as CachedSourceRepository
 		val cityWeather: CityWeather? = weatherRepository.collectCityWeather()
 
-		val sharedPreferences: SharedPreferences = context.getSharedPreferences(z.d(context), Context.MODE_PRIVATE)
+		val sharedPreferences: SharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
 		val transparentKey: String = context.getString(R.string.key_widget_big_transparent)
 

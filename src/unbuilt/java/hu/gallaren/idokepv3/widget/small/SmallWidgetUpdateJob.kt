@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.widget.RemoteViews
 import androidx.appcompat.widget.y
-import androidx.compose.runtime.snapshots.z
+import androidx.preference.PreferenceManager
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.common.skycode.SkyCodes
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
@@ -62,7 +62,7 @@ internal class SmallWidgetUpdateJob(
         views.setTextViewText(ResourceIds.txt_city, city)
 
         val data = (owner.d as CachedSourceRepository).collectCityWeather()
-        val prefs = context.getSharedPreferences(z.d(context), 0)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
         val transparent = prefs.getBoolean(
             context.getString(StringResources.key_widget_small_transparent),
             context.resources.getBoolean(BoolResources.widget_small_transparent)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.foundation.gestures.e1;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.measurement.internal.x;
 
@@ -28,7 +28,7 @@ public final class SkyCodeAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public final boolean nightMode;
 
-    public SkyCodeAdapter(l0 activity, x settingsManager) {
+    public SkyCodeAdapter(FragmentActivity activity, x settingsManager) {
         this.inflater = LayoutInflater.from(activity);
         // Night mode is read once here and stays fixed for this adapter's lifetime. A later
         // settings change needs a new adapter.
