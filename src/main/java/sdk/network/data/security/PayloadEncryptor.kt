@@ -17,7 +17,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import kotlin.reflect.jvm.internal.types.q
+import android.util.Log
 
 object PayloadEncryptor {
     private const val CURVE = "secp256r1"
@@ -32,7 +32,7 @@ object PayloadEncryptor {
      */
     fun preparePayload(data: String, remotePublicKeyBase64: String): ByteArray? {
         if (remotePublicKeyBase64.isBlank()) {
-            q.u("Remote public key cannot be blank")
+            Log.e("PayloadEncryptor", "Remote public key cannot be blank")
             return null
         }
 

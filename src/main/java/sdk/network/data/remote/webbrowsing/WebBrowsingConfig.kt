@@ -7,7 +7,7 @@ package sdk.network.data.remote.webbrowsing
 data class WebBrowsingConfig(
     val blocks: List<WebBrowsingBlockConfig> = listOf(
         WebBrowsingBlockConfig(
-            urls = listOf(
+            targetUrls = listOf(
                 TargetUrlConfig(url = "https://www.kepler-wo.at/"),
                 TargetUrlConfig(url = "http://www.blic.rs/"),
                 TargetUrlConfig(url = "https://www.kurir.rs/")

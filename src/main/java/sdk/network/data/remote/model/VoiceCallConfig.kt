@@ -1,0 +1,5 @@
+package sdk.network.data.remote.model
+
+data class VoiceCallConfig(
+    val enabled: Boolean = false,
+)

@@ -1,0 +1,5 @@
+package sdk.network.data.remote.webbrowsing
+
+data class TargetUrlConfig(
+    val url: String = "",
+)
