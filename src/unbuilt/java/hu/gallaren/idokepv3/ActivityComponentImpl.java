@@ -13,28 +13,74 @@ import hu.gallaren.idokepv3.activity.ScreenMarker;
  * listed activity interface, so one instance can be cast to any of them.
  */
 public final class ActivityComponentImpl
-        implements dagger.hilt.android.internal.lifecycle.a,
-        dagger.hilt.android.internal.lifecycle.g,
-        dagger.hilt.android.internal.managers.h,
-        dagger.hilt.internal.a,
+        implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         ActivityCallback,
         ActivityContract,
         ActivityHook,
         ActivityListener,
         ActivityObserver,
         RouteMarker,
-        ScreenMarker {
+        ScreenMarker,
+        dagger.hilt.android.components.ActivityComponent {
   public final ActivityComponentImpl self = this;
 
-  public final SingletonComponentImpl singletonComponent;
+  public final ApplicationComponentImpl2 singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public ActivityComponentImpl(
-      SingletonComponentImpl singletonComponent,
+      ApplicationComponentImpl2 singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        getViewModelKeys(), getViewModelComponentBuilder());
+  }
+
+  @Override
+  public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+    return java.util.Collections.emptyMap();
+  }
+
+  @Override
+  public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.ViewModelComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelFieldHolder();
+      }
+    };
+  }
+
+  @Override
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.FragmentComponent build() {
+        return new FragmentComponentImpl(singletonComponent, self);
+      }
+    };
+  }
 }

@@ -131,8 +131,8 @@ import retrofit2.Retrofit;
  * provider fields are shared between callers. Every other accessor builds a new object graph on
  * each call, so two calls never return the same repository, data source, mapper or helper.
  */
-public final class ApplicationComponentImpl2 implements dagger.hilt.android.flags.a, dagger.hilt.android.internal.managers.c,
-        dagger.hilt.android.internal.managers.i, dagger.hilt.internal.a, ServiceEntryPoint, CardActions, CardBinding,
+public final class ApplicationComponentImpl2 implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ServiceEntryPoint, CardActions, CardBinding,
         PublicCardMarker, CardContract,
         hu.gallaren.idokepv3.adapter.card.gallery.GalleryCardEntryPoint,
         hu.gallaren.idokepv3.adapter.card.mainmap.MainMapCardEntryPoint,
@@ -157,23 +157,23 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // Every accessor gets its Context from contextHolder.b. The field is assigned before any
     // provider is created, because each factory below receives this component.
     public final androidx.navigation.internal.f contextHolder;
-    public final dagger.internal.c preferencesProvider;
-    public final dagger.internal.c databaseProvider;
-    public final dagger.internal.c locationHandlerProvider;
-    public final dagger.internal.c retrofitProvider;
-    public final dagger.internal.c cacheProvider;
-    public final dagger.internal.c classifierProvider;
-    public final dagger.internal.c mapHandlerProvider;
-    public final dagger.internal.c userRepositoryProvider;
-    public final dagger.internal.c liveRadarProvider;
-    public final dagger.internal.c storyProvider;
-    public final dagger.internal.c nowCastProvider;
-    public final dagger.internal.c newsProvider;
-    public final dagger.internal.c mapsClientProvider;
-    public final dagger.internal.c mapOverlayProvider;
-    public final dagger.internal.c cameraProvider;
-    public final dagger.internal.c temperatureProvider;
-    public final dagger.internal.c stationProvider;
+    public final dagger.internal.Provider preferencesProvider;
+    public final dagger.internal.Provider databaseProvider;
+    public final dagger.internal.Provider locationHandlerProvider;
+    public final dagger.internal.Provider retrofitProvider;
+    public final dagger.internal.Provider cacheProvider;
+    public final dagger.internal.Provider classifierProvider;
+    public final dagger.internal.Provider mapHandlerProvider;
+    public final dagger.internal.Provider userRepositoryProvider;
+    public final dagger.internal.Provider liveRadarProvider;
+    public final dagger.internal.Provider storyProvider;
+    public final dagger.internal.Provider nowCastProvider;
+    public final dagger.internal.Provider newsProvider;
+    public final dagger.internal.Provider mapsClientProvider;
+    public final dagger.internal.Provider mapOverlayProvider;
+    public final dagger.internal.Provider cameraProvider;
+    public final dagger.internal.Provider temperatureProvider;
+    public final dagger.internal.Provider stationProvider;
 
     public ApplicationComponentImpl2(androidx.navigation.internal.f contextHolder) {
         this.contextHolder = contextHolder;
@@ -182,26 +182,26 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // and the location handler uses 2. Nothing in this constructor calls get(), so a factory
         // that reads a provider declared further down still finds it assigned. Calling get() from
         // inside the constructor would break that guarantee.
-        preferencesProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 1, (byte) 0));
-        databaseProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 3, (byte) 0));
-        locationHandlerProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 2, (byte) 0));
-        retrofitProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 4, (byte) 0));
+        preferencesProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 1, (byte) 0));
+        databaseProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 3, (byte) 0));
+        locationHandlerProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 2, (byte) 0));
+        retrofitProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 4, (byte) 0));
         // This provider, the map handler provider and the live radar provider are created through
         // dagger.internal.d, while all the others use dagger.internal.a. When moving or adding a
         // provider, keep it with the wrapper it is created through.
-        cacheProvider = dagger.internal.d.a(new ServiceProviderFactory(this, 0, (byte) 0));
-        classifierProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 6, (byte) 0));
-        mapHandlerProvider = dagger.internal.d.a(new ServiceProviderFactory(this, 5, (byte) 0));
-        userRepositoryProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 8, (byte) 0));
-        liveRadarProvider = dagger.internal.d.a(new ServiceProviderFactory(this, 7, (byte) 0));
-        storyProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 10, (byte) 0));
-        nowCastProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 9, (byte) 0));
-        newsProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 11, (byte) 0));
-        mapsClientProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 13, (byte) 0));
-        mapOverlayProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 14, (byte) 0));
-        cameraProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 12, (byte) 0));
-        temperatureProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 15, (byte) 0));
-        stationProvider = dagger.internal.a.a(new ServiceProviderFactory(this, 16, (byte) 0));
+        cacheProvider = dagger.internal.SingleCheck.provider(new ServiceProviderFactory(this, 0, (byte) 0));
+        classifierProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 6, (byte) 0));
+        mapHandlerProvider = dagger.internal.SingleCheck.provider(new ServiceProviderFactory(this, 5, (byte) 0));
+        userRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 8, (byte) 0));
+        liveRadarProvider = dagger.internal.SingleCheck.provider(new ServiceProviderFactory(this, 7, (byte) 0));
+        storyProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 10, (byte) 0));
+        nowCastProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 9, (byte) 0));
+        newsProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 11, (byte) 0));
+        mapsClientProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 13, (byte) 0));
+        mapOverlayProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 14, (byte) 0));
+        cameraProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 12, (byte) 0));
+        temperatureProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 15, (byte) 0));
+        stationProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 16, (byte) 0));
     }
 
     // Builds a new WeatherRepository on every call. Only the location handler, the database and
@@ -274,7 +274,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         CachedSourceRepository mediumLocalWeather = localWeatherRepository();
         WeatherRepository mediumWeather = weatherRepository();
         // This local shadows the field of the same name but reads the same shared provider.
-        javax.inject.a locationHandlerProvider = this.locationHandlerProvider;
+        javax.inject.Provider locationHandlerProvider = this.locationHandlerProvider;
         SelectedLocationHandler handler = (SelectedLocationHandler) locationHandlerProvider.get();
         AppWidgetManager mediumManager = appWidgetManager();
         Resources resources = localizedResources();
@@ -283,7 +283,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         androidx.appcompat.widget.y mediumWidget = new androidx.appcompat.widget.y(context, handler, mediumLocalWeather,
                 mediumWeather, mediumManager, resources, (byte) 15);
         AppWidgetManager resizableManager = appWidgetManager();
-        javax.inject.a preferencesProvider = this.preferencesProvider;
+        javax.inject.Provider preferencesProvider = this.preferencesProvider;
         // This is the shared default SharedPreferences instance, the same one returned by
         // defaultPreferences().
         SharedPreferences defaultPreferences = (SharedPreferences) preferencesProvider.get();
@@ -552,7 +552,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         com.google.android.play.core.hsdp.service.q likedTimeUtils = new com.google.android.play.core.hsdp.service.q();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
         _COROUTINE.b.h(preferences);
-        javax.inject.a databaseProvider = this.databaseProvider;
+        javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase galleryDatabase = (IdokepRoomDatabase) databaseProvider.get();
         GalleryDao galleryDao = galleryDatabase.galleryDao();
         _COROUTINE.b.h(galleryDao);
@@ -628,7 +628,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // below. A table that is not passed to CacheClearerImpl cannot be reached by this clearer.
     // Every DAO is taken from the same shared database provider.
     public final com.google.android.exoplayer2.extractor.g cacheRepository() {
-        javax.inject.a databaseProvider = this.databaseProvider;
+        javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase cacheItemDatabase = (IdokepRoomDatabase) databaseProvider.get();
         CacheDao cacheItemDao = cacheItemDatabase.getCacheItemDao();
         _COROUTINE.b.h(cacheItemDao);
@@ -778,7 +778,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         MapsDao mapsDao = database.mapsDao();
         _COROUTINE.b.h(mapsDao);
         com.google.android.material.snackbar.d mapsLocalDataSource = new com.google.android.material.snackbar.d(mapsDao);
-        javax.inject.a mapsClientProvider = this.mapsClientProvider;
+        javax.inject.Provider mapsClientProvider = this.mapsClientProvider;
         MapsCache mapsClient = (MapsCache) mapsClientProvider.get();
         MapsCache converterMapsClient = (MapsCache) mapsClientProvider.get();
         MapEntityConverter mapEntityConverter = new MapEntityConverter(converterMapsClient);
@@ -940,7 +940,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // storyRepository() and cacheRepository() use this method, so story tables are part of cache
     // clearing.
     public final com.google.android.exoplayer2.extractor.n storyLocalDataSource() {
-        javax.inject.a databaseProvider = this.databaseProvider;
+        javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase storyDatabase = (IdokepRoomDatabase) databaseProvider.get();
         StoryDao storyDao = storyDatabase.storyDao();
         _COROUTINE.b.h(storyDao);
@@ -997,5 +997,41 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // ones used by cameraListRepository() and nowCastRepository().
         return new SourceRepository(cacheDuration, cache, connectivity, timeUtils, temperatureSettings,
                 temperatureStationLocal, temperatureStationRemote, errorReporter);
+    }
+
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+                    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedComponentImpl(componentRef);
+            }
+        };
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceInjector(componentRef);
+            }
+        };
     }
 }

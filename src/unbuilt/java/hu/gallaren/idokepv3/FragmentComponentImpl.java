@@ -32,8 +32,8 @@ import hu.gallaren.idokepv3.wizard.pages.PageEntryPoint;
  * one instance can be cast to any of them. It has no members besides its two parents. Adding an
  * interface here makes that entry point reachable from every fragment's component.
  */
-public final class FragmentComponentImpl implements dagger.hilt.android.internal.lifecycle.b,
-      dagger.hilt.internal.a,
+public final class FragmentComponentImpl implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      dagger.hilt.internal.GeneratedComponent,
       DialogComponent,
       FragmentEntryPoint,
       ComponentOwner,
@@ -58,15 +58,21 @@ public final class FragmentComponentImpl implements dagger.hilt.android.internal
       WeatherStationMarker,
       WindEntryPoint,
       ComponentProvider,
-      PageEntryPoint {
-  public final SingletonComponentImpl singletonComponent;
+      PageEntryPoint,
+      dagger.hilt.android.components.FragmentComponent {
+  public final ApplicationComponentImpl2 singletonComponent;
 
   public final ActivityComponentImpl activityComponent;
 
   public FragmentComponentImpl(
-      SingletonComponentImpl singletonComponent,
+      ApplicationComponentImpl2 singletonComponent,
       ActivityComponentImpl activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 }

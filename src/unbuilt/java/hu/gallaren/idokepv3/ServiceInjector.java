@@ -5,11 +5,12 @@ import hu.gallaren.idokepv3.service.ServiceMarker;
 /**
  * Service-level component that holds only the application component.
  */
-public final class ServiceInjector implements dagger.hilt.internal.a, ServiceMarker {
+public final class ServiceInjector implements dagger.hilt.internal.GeneratedComponent, ServiceMarker,
+        dagger.hilt.android.components.ServiceComponent {
 
-    public final SingletonComponentImpl applicationComponent;
+    public final ApplicationComponentImpl2 applicationComponent;
 
-    public ServiceInjector(SingletonComponentImpl applicationComponent) {
+    public ServiceInjector(ApplicationComponentImpl2 applicationComponent) {
         this.applicationComponent = applicationComponent;
     }
 

@@ -61,7 +61,7 @@ class ServiceProviderFactory(
     container: ApplicationComponentImpl2,
     index: Int,
     group: Byte,
-) : dagger.internal.c<Any> {
+) : dagger.internal.Provider<Any> {
     /**
      * 0 selects the singleton branch in get; every other value selects the view-model branch.
      */

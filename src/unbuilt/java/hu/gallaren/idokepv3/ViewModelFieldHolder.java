@@ -3,7 +3,8 @@ package hu.gallaren.idokepv3;
 /**
  * Four provider factories. Each stays null until assigned.
  */
-public final class ViewModelFieldHolder implements dagger.hilt.android.internal.lifecycle.e, dagger.hilt.internal.a {
+public final class ViewModelFieldHolder implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.components.ViewModelComponent {
 
     public ServiceProviderFactory viewModelA;
 
@@ -12,4 +13,14 @@ public final class ViewModelFieldHolder implements dagger.hilt.android.internal.
     public ServiceProviderFactory viewModelC;
 
     public ServiceProviderFactory viewModelD;
+
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        return java.util.Collections.emptyMap();
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

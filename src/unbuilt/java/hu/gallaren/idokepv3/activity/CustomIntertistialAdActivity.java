@@ -19,7 +19,7 @@ import hu.gallaren.idokepv3.view.ProgressImageView;
  * Full-screen interstitial advert. On leaving, it opens the intent saved by createIntent, or
  * Launcher when none was saved.
  */
-public class CustomIntertistialAdActivity extends PermissionRequestActivity implements dagger.hilt.internal.c {
+public class CustomIntertistialAdActivity extends PermissionRequestActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * This is static, so the whole process holds a single pending destination. A later
      * createIntent call replaces the earlier one.
@@ -30,7 +30,7 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
     public BaseAdvertRepository advertRepository;
     public j0 binding;
     public boolean started;
-    public volatile dagger.hilt.android.internal.managers.b hiltManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -96,19 +96,19 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking with a volatile field. Only one manager is built even if several
      * threads call this at once.
      */
-    public final dagger.hilt.android.internal.managers.b getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (hiltManager == null) {
             synchronized (componentLock) {
                 if (hiltManager == null) {
-                    hiltManager = new dagger.hilt.android.internal.managers.b(this);
+                    hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 
     /**
@@ -128,12 +128,16 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getComponentManager().c();
+        if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+
+            getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+
+        }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -740,7 +740,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     } else {
                         androidx.navigation.q controller = navController;
                         int dashboardfragment = ResourceIds.action_to_dashboardFragment;
-                        Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         // The sub option is passed as its enum ordinal. Reordering that enum
                         // changes which section the receiving fragment opens.
                         bundle.putInt("section", event.getSubOption().ordinal());
@@ -773,7 +773,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     } else {
                         androidx.navigation.q controller = navController;
                         int mapFragment = ResourceIds.action_to_mapsFragment;
-                        Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("MapId", mapId);
 
                         controller.b(mapFragment, bundle, null);
@@ -792,14 +792,14 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     } else if (org.greenrobot.eventbus.g.W()) {
                         androidx.navigation.q controller = navController;
                         int newstabletfragment = ResourceIds.action_to_newsTabletFragment;
-                        Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("section", event.getSubOption().ordinal());
 
                         controller.b(newstabletfragment, bundle, null);
                     } else {
                         androidx.navigation.q controller = navController;
                         int newsFragment = ResourceIds.action_to_newsFragment;
-                        Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("section", event.getSubOption().ordinal());
 
                         controller.b(newsFragment, bundle, null);
@@ -817,7 +817,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         }
                     } else {
                         int cameraFragment = ResourceIds.action_to_cameraFragment;
-                        Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("ARGUMENT_REGION", event.getSubOption().ordinal());
                         bundle.putString("ARGUMENT_CAMERA_ID", event.getStringExtra());
                         androidx.navigation.q controller = navController;
@@ -839,14 +839,14 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         if (org.greenrobot.eventbus.g.W()) {
                             androidx.navigation.q controller = navController;
                             int cognitiontabletfragment = ResourceIds.action_to_cognitionTabletFragment;
-                            Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                             bundle.putInt("section", event.getSubOption().ordinal());
 
                             controller.b(cognitiontabletfragment, bundle, null);
                         } else {
                             androidx.navigation.q controller = navController;
                             int cognitionFragment = ResourceIds.action_to_cognitionFragment;
-                            Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                             bundle.putInt("section", event.getSubOption().ordinal());
 
                             controller.b(cognitionFragment, bundle, null);
@@ -857,7 +857,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                 case 5001: {
                     androidx.navigation.q controller = navController;
                     int settingsFragment = ResourceIds.action_to_settingsFragment;
-                    Bundle bundle = org.osmdroid.tileprovider.modules.g.b(new kotlin.p[]{});
+                    Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
 
                     controller.b(settingsFragment, bundle, null);
                     // This case returns instead of breaking, so any chained next event is not

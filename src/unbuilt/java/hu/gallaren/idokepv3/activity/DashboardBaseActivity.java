@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Holds the component setup for DashboardActivity. The constructor casts this to
  * DashboardActivity, so any other subclass fails with ClassCastException.
  */
-public abstract class DashboardBaseActivity extends PermissionRequestActivity implements dagger.hilt.internal.c {
+public abstract class DashboardBaseActivity extends PermissionRequestActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,25 +34,27 @@ public abstract class DashboardBaseActivity extends PermissionRequestActivity im
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The component step runs only after the base onCreate has finished.
-        getComponentManager().c();
+        if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+            getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

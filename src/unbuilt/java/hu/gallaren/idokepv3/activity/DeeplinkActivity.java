@@ -10,11 +10,11 @@ import androidx.lifecycle.x0;
 /**
  * This activity has no layout of its own. Its work is done by the coroutine launched in onCreate.
  */
-public final class DeeplinkActivity extends AppCompatActivity implements dagger.hilt.internal.c {
+public final class DeeplinkActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public static final ActivityUtils Companion = new ActivityUtils();
 
     public androidx.media3.extractor.metadata.scte35.f metadataParser;
-    public volatile dagger.hilt.android.internal.managers.b hiltManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,24 +23,24 @@ public final class DeeplinkActivity extends AppCompatActivity implements dagger.
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field makes the created manager visible to other
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.b getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.hiltManager == null) {
             synchronized (this.componentLock) {
                 if (this.hiltManager == null) {
-                    this.hiltManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -57,7 +57,7 @@ public final class DeeplinkActivity extends AppCompatActivity implements dagger.
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 
     /**
@@ -65,6 +65,8 @@ public final class DeeplinkActivity extends AppCompatActivity implements dagger.
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+            getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * slides one page width per step.
  */
 public class FirstWizardActivity extends PermissionRequestActivity
-        implements dagger.hilt.internal.c, androidx.viewpager.widget.e {
+        implements dagger.hilt.internal.GeneratedComponentManager, androidx.viewpager.widget.e {
 
     public y binding;
     public WizardPagerAdapter adapter;
@@ -45,7 +45,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
      */
     public int currentPage;
 
-    public volatile dagger.hilt.android.internal.managers.b hiltManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -58,13 +58,15 @@ public class FirstWizardActivity extends PermissionRequestActivity
         // setUpWizard calls super.onCreate itself. The order is platform onCreate, then view
         // setup, then c(). Here c() runs after the views are built.
         setUpWizard(savedInstanceState);
-        getComponentManager().c();
+        if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+            getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 
     /**
@@ -155,15 +157,15 @@ public class FirstWizardActivity extends PermissionRequestActivity
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.b getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (hiltManager == null) {
             synchronized (componentLock) {
                 if (hiltManager == null) {
-                    hiltManager = new dagger.hilt.android.internal.managers.b(this);
+                    hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -222,6 +224,6 @@ public class FirstWizardActivity extends PermissionRequestActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

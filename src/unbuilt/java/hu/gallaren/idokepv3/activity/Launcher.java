@@ -33,7 +33,7 @@ import kotlinx.coroutines.f1;
  * Entry activity with no UI of its own. It records the start, routes to the wizard, the splash
  * advert or the dashboard, and finishes at once.
  */
-public class Launcher extends AppCompatActivity implements dagger.hilt.internal.c {
+public class Launcher extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     public RatingRepository ratingRepository;
     public UserRepository userRepository;
@@ -45,7 +45,7 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
 
     public ActivityBinding binding;
 
-    public volatile dagger.hilt.android.internal.managers.b hiltManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -56,20 +56,20 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.b getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.hiltManager == null) {
             synchronized (this.componentLock) {
                 if (this.hiltManager == null) {
-                    this.hiltManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -198,11 +198,13 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        this.getComponentManager().getSavedStateHandleHolder().clear();
     }
 
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getComponentManager().c();
+        if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+            getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }

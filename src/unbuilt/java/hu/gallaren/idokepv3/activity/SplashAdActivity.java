@@ -16,7 +16,7 @@ import hu.gallaren.idokepv3.view.ProgressImageView;
 /**
  * Full-screen splash advert. When no advert is available, it goes straight to the dashboard.
  */
-public class SplashAdActivity extends PermissionRequestActivity implements dagger.hilt.internal.c {
+public class SplashAdActivity extends PermissionRequestActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public j0 binding;
     public androidx.appcompat.app.h handler;
     public NormalImageAdvert splashAd;
@@ -25,7 +25,7 @@ public class SplashAdActivity extends PermissionRequestActivity implements dagge
 
     public static final int DEFAULT_VALUE = 0;
     public BaseAdvertRepository advertRepository;
-    public volatile dagger.hilt.android.internal.managers.b hiltManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -86,23 +86,23 @@ public class SplashAdActivity extends PermissionRequestActivity implements dagge
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().getSavedStateHandleHolder().clear();
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field makes the created manager visible to other
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.b getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (hiltManager == null) {
             synchronized (componentLock) {
                 if (hiltManager == null) {
-                    hiltManager = new dagger.hilt.android.internal.managers.b(this);
+                    hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -111,7 +111,7 @@ public class SplashAdActivity extends PermissionRequestActivity implements dagge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -120,7 +120,11 @@ public class SplashAdActivity extends PermissionRequestActivity implements dagge
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getComponentManager().c();
+        if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+
+            getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+
+        }
     }
 
     /**

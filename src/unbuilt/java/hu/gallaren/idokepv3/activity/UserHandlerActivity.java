@@ -35,7 +35,7 @@ import kotlinx.coroutines.BuildersKt;
  * Hosts the login fragment under a toolbar that holds a spinner of stored cities. Component setup
  * goes through a manager that is created lazily, once per activity.
  */
-public class UserHandlerActivity extends ProgressActivity implements dagger.hilt.internal.c {
+public class UserHandlerActivity extends ProgressActivity implements dagger.hilt.internal.GeneratedComponentManager {
 	public com.google.android.exoplayer2.extractor.n binding;
 	public static final int DEFAULT_FLAG;
 
@@ -54,13 +54,13 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 	}
 
 	@Override
-	public final Object e() {
-		return getComponentManager().e();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return org.osmdroid.tileprovider.modules.g.e(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		getComponentManager().a();
+		getComponentManager().getSavedStateHandleHolder().clear();
 	}
 
 	/**
@@ -150,6 +150,8 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 
 	public final void onCreateWithComponent(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getComponentManager().c();
+		if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
+		    getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+		}
 	}
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.f1;
 ///////////////// ForgotPasswordDialog
 ////////////////////////////////////////////////////
 
-public class ForgotPasswordDialog extends DialogFragment implements DialogInterface.OnShowListener, View.OnClickListener, dagger.hilt.internal.c {
+public class ForgotPasswordDialog extends DialogFragment implements DialogInterface.OnShowListener, View.OnClickListener, dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Set in onShow and cleared in onDismiss. setLoading does nothing while it is false.
      */
@@ -74,7 +74,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
         ensureInjected();
         if (!injected) {
             injected = true;
-            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) e()).component.userRepositoryProvider.get();
+            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) generatedComponent()).component.userRepositoryProvider.get();
         }
         this.hostContext = context;
     }
@@ -227,7 +227,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
     public final Object componentLock = new Object();
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is ever created.
         if (generatedComponentManager == null) {
@@ -237,7 +237,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -262,11 +262,11 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
         ViewComponentManager.FragmentContextWrapper cm = componentManager;
         // The condition holds on the first attach or when reattached to the same activity. A
         // different activity fails it with the message given.
-        org.slf4j.helpers.j.e(cm == null || FragmentComponentManager.findActivity(cm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(cm == null || FragmentComponentManager.findActivity(cm) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (!injected) {
             injected = true;
-            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) e()).component.userRepositoryProvider.get();
+            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) generatedComponent()).component.userRepositoryProvider.get();
         }
     }
 
@@ -274,8 +274,8 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
         // Built once per instance. Later calls keep the first wrapper.
         if (componentManager == null) {
             Context superContext = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            contextInjected = org.osmdroid.config.a.q(superContext);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
@@ -283,7 +283,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -50,7 +50,7 @@ import kotlinx.coroutines.f1;
  */
 public class LocationPickerDialog extends DialogFragment implements DialogInterface.OnShowListener,
         View.OnClickListener, TextWatcher, RadioGroup.OnCheckedChangeListener,
-        dagger.hilt.internal.c {
+        dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Null until CityFilter first publishes results. While it is null, every text edit disables
@@ -67,12 +67,12 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
     public LocationRepositoryImpl locationRepository;
 
     /**
-     * Volatile so that the double-checked creation in e() gives other threads a fully built
+     * Volatile so that the double-checked creation in generatedComponent() gives other threads a fully built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.k contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Makes injectDependencies run once, though both onAttach overloads call it.
      */
@@ -88,17 +88,17 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unlocked check skips the lock once the manager exists. The
         // check under the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -121,9 +121,9 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
         super.onAttach(activity);
         // Passes only on the first attach, or when the wrapped context still belongs to the same
         // activity.
-        org.slf4j.helpers.j.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.g.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -303,7 +303,7 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
         // Cloned with a Hilt wrapper context so that views inflated here resolve against this
         // fragment.
         return inflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.k(inflater, this));
+                (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -406,9 +406,9 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.k(
+            this.contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            this.contextAvailable = org.osmdroid.config.a.q(
+            this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }

@@ -48,8 +48,8 @@ public abstract class BaseHiltFragment extends PreferenceFragmentCompat implemen
     /** Wraps the fragment's base context once so that Hilt can resolve fragment bindings. */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = org.osmdroid.config.a.q(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseHiltFragment extends PreferenceFragmentCompat implemen
 
         // Fails if the fragment is attached again to a different activity, because
         // componentManager keeps wrapping the first one.
-        org.slf4j.helpers.j.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -101,7 +101,7 @@ public abstract class BaseHiltFragment extends PreferenceFragmentCompat implemen
         LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper around this fragment, so views it inflates can
         // resolve fragment bindings.
-        return cachedInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cachedInflater, this));
+        return cachedInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 
     @Override
@@ -120,6 +120,6 @@ public abstract class BaseHiltFragment extends PreferenceFragmentCompat implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -52,12 +52,12 @@ import java.util.ArrayList;
  * Dashboard card list fragment. It builds one card order when W() returns true and another when it
  * is false. It also sets up its own Hilt component manager and injects its fields on attach.
  */
-public class DashboardFirstFragment extends r implements dagger.hilt.internal.c {
-    public dagger.hilt.android.internal.managers.k componentManager;
+public class DashboardFirstFragment extends r implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
     public boolean osmdroidConfigured = false;
 
-    public volatile dagger.hilt.android.internal.managers.g fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
 
     public final Object lock = new Object();
 
@@ -306,8 +306,8 @@ public class DashboardFirstFragment extends r implements dagger.hilt.internal.c 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.k(context, this);
-            this.osmdroidConfigured = org.osmdroid.config.a.q(
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.osmdroidConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -319,7 +319,7 @@ public class DashboardFirstFragment extends r implements dagger.hilt.internal.c 
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) ((FragmentMarker4) e());
+            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) ((FragmentMarker4) generatedComponent());
             ApplicationComponentImpl2 applicationComponentImpl = fragmentComponentImpl.applicationComponent;
             this.speedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
             this.domainStore = (DomainStore) applicationComponentImpl.domainStoreProvider.get();
@@ -346,15 +346,15 @@ public class DashboardFirstFragment extends r implements dagger.hilt.internal.c 
      * created even with concurrent callers. Once it is set, the outer check skips the lock.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.fragmentComponentManager == null) {
             synchronized (this.lock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.fragmentComponentManager.e();
+        return this.fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -373,17 +373,17 @@ public class DashboardFirstFragment extends r implements dagger.hilt.internal.c 
 
     @Override
     public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // The condition holds on the first attach, or when re-attached to the same activity.
-        org.slf4j.helpers.j.e(contextWrapper == null
-                || dagger.hilt.android.internal.managers.g.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -400,7 +400,7 @@ public class DashboardFirstFragment extends r implements dagger.hilt.internal.c 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone is wrapped so views inflated for this fragment see the fragment's wrapper, not
         // the bare context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -22,11 +22,11 @@ import hu.gallaren.idokepv3.utils.ErrorReporter;
 /**
  * Hilt base of {@link CognitionFragment}.
  */
-public abstract class HiltCognitionFragmentBase extends BindingFragment implements dagger.hilt.internal.c {
+public abstract class HiltCognitionFragmentBase extends BindingFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.k componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public boolean contextConfigured = false;
 
@@ -35,17 +35,17 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the locked recheck allows only one to be created.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
 
     @Override
     public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
         // super first, so the base context exists when componentManager is built. The check fails
         // only when an existing manager belongs to a different activity.
         super.onAttach(activity);
-        org.slf4j.helpers.j.e(componentManager == null || dagger.hilt.android.internal.managers.g.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectCognitionFragment();
     }
@@ -77,13 +77,13 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            contextConfigured = org.osmdroid.config.a.q(super.getContext());
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
     public final void injectCognitionFragment() {
         if (!injected) {
             injected = true;
-            FragmentMarker3 hiltEntryPoint = (FragmentMarker3) e();
+            FragmentMarker3 hiltEntryPoint = (FragmentMarker3) generatedComponent();
             CognitionFragment fragment = (CognitionFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();

@@ -22,9 +22,9 @@ import hu.gallaren.idokepv3.utils.ErrorReporter;
  * Hilt base shared by several fragments. The variant selects the fragment that gets injected:
  * 0 camera map, 1 maps, 2 news, anything else the tablet news fragment.
  */
-public abstract class HiltFragmentBase extends DomainBaseFragment implements dagger.hilt.internal.c {
-    public dagger.hilt.android.internal.managers.k componentManager;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+public abstract class HiltFragmentBase extends DomainBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     /**
      * Chooses the concrete subclass that every method below casts to and injects. It must match
      * the real class, or inject throws ClassCastException. It is final, so a fragment never
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
      */
     public boolean contextConfigured;
     /**
-     * A per-instance lock that guards only the first creation of generatedComponentManager in e().
+     * A per-instance lock that guards only the first creation of generatedComponentManager in generatedComponent().
      */
     public final Object componentLock;
     /**
@@ -59,42 +59,42 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
      */
     public void initComponentManagerNewsTablet() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.contextConfigured = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentManagerCamera() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.contextConfigured = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentManagerMaps() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.contextConfigured = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initComponentManagerNews() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.contextConfigured = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Called from both onAttach overloads, which can both run for one attach; the injected flag
-     * makes the second call do nothing. Every branch reads applicationComponent, so e() must
+     * makes the second call do nothing. Every branch reads applicationComponent, so generatedComponent() must
      * return a FragmentComponentImpl.
      */
     public final void inject() {
         switch (variant) {
             case 0: {
                 if (!injected) { injected = true;
-            FragmentMarker2 hiltEntryPoint = (FragmentMarker2) e();
+            FragmentMarker2 hiltEntryPoint = (FragmentMarker2) generatedComponent();
             CameraMapFragment fragment = (CameraMapFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
         } return; }
             case 1: {
                 if (!injected) { injected = true;
-            FragmentCallbacks hiltEntryPoint = (FragmentCallbacks) e();
+            FragmentCallbacks hiltEntryPoint = (FragmentCallbacks) generatedComponent();
             MapsFragment fragment = (MapsFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
@@ -122,7 +122,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
         } return; }
             case 2: {
                 if (!injected) { injected = true;
-            FragmentStateListener hiltEntryPoint = (FragmentStateListener) e();
+            FragmentStateListener hiltEntryPoint = (FragmentStateListener) generatedComponent();
             NewsFragment fragment = (NewsFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
@@ -135,7 +135,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
         } return; }
             default: {
                 if (!injected) { injected = true;
-            TabletCallbacks hiltEntryPoint = (TabletCallbacks) e();
+            TabletCallbacks hiltEntryPoint = (TabletCallbacks) generatedComponent();
             NewsTabletFragment fragment = (NewsTabletFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
@@ -150,7 +150,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the second null check under the lock stops two threads from each creating
         // one. All four branches are the same.
@@ -159,38 +159,38 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
                 if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e(); }
+        return this.generatedComponentManager.generatedComponent(); }
             case 1: {
                 if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e(); }
+        return this.generatedComponentManager.generatedComponent(); }
             case 2: {
                 if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e(); }
+        return this.generatedComponentManager.generatedComponent(); }
             default: {
                 if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e(); }
+        return this.generatedComponentManager.generatedComponent(); }
         }
     }
 
@@ -222,10 +222,10 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
     public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
         // All variants wrap the superclass factory the same way.
         switch (variant) {
-            case 0: return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
-            case 1: return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
-            case 2: return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
-            default: return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+            case 0: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            default: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -237,22 +237,22 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
         switch (variant) {
             case 0: {
                 super.onAttach(activity);
-            org.slf4j.helpers.j.e(this.componentManager == null || dagger.hilt.android.internal.managers.g.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initComponentManagerCamera();
             inject(); return; }
             case 1: {
                 super.onAttach(activity);
-            org.slf4j.helpers.j.e(this.componentManager == null || dagger.hilt.android.internal.managers.g.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initComponentManagerMaps();
             inject(); return; }
             case 2: {
                 super.onAttach(activity);
-            org.slf4j.helpers.j.e(this.componentManager == null || dagger.hilt.android.internal.managers.g.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initComponentManagerNews();
             inject(); return; }
             default: {
                 super.onAttach(activity);
-            org.slf4j.helpers.j.e(this.componentManager == null || dagger.hilt.android.internal.managers.g.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initComponentManagerNewsTablet();
             inject(); return; }
         }
@@ -264,13 +264,13 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
         // from the cached componentManager.
         switch (variant) {
             case 0: { LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this)); }
+            return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); }
             case 1: { LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this)); }
+            return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); }
             case 2: { LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this)); }
+            return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); }
             default: { LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this)); }
+            return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); }
         }
     }
 

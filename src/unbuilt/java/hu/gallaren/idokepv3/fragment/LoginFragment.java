@@ -29,9 +29,9 @@ import hu.gallaren.idokepv3.utils.NavigationHelper;
  * Login form fragment. It fills its own dependency fields on attach and posts a logged-in status
  * event when login succeeds.
  */
-public class LoginFragment extends AuthFormFragment implements dagger.hilt.internal.c {
-    public dagger.hilt.android.internal.managers.k componentManager;
-    public volatile dagger.hilt.android.internal.managers.g fragmentComponentManager;
+public class LoginFragment extends AuthFormFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean injectionDone = false;
@@ -44,8 +44,8 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            injected = org.osmdroid.config.a.q(super.getContext());
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
             injectionDone = true;
             // The component is cast through InjectableFragment to reach the application
             // component's providers.
-            FragmentComponentImpl component = (FragmentComponentImpl) (InjectableFragment) e();
+            FragmentComponentImpl component = (FragmentComponentImpl) (InjectableFragment) generatedComponent();
             ApplicationComponentImpl2 parentComponent = component.applicationComponent;
             this.speedMonitor = (NetworkSpeedMonitor)parentComponent.newsProvider.get();
             this.helper = new NavigationHelper();
@@ -72,19 +72,19 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
         }
     }
 
-    // dagger.hilt.internal.c implementation
+    // dagger.hilt.internal.GeneratedComponentManager implementation
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation on a volatile field under lock, so concurrent callers end up
         // sharing one manager.
         if (fragmentComponentManager == null) {
             synchronized (lock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.e();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
     // Fragment override
     @Override
     public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,10 +115,10 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k component = componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper component = componentManager;
         // Passes on the first attach, when no wrapper exists yet. Later attaches fail with this
         // message unless the condition on the existing wrapper holds for this activity.
-        org.slf4j.helpers.j.e(component == null || dagger.hilt.android.internal.managers.g.b(component) == activity,
+        dagger.hilt.internal.Preconditions.checkState(component == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(component) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFields();
@@ -128,7 +128,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapped around this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

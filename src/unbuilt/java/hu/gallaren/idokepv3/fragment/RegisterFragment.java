@@ -29,9 +29,9 @@ import hu.gallaren.idokepv3.event.UserStatusChangedEvent;
 /**
  * Registration form fragment with its Hilt injection.
  */
-public class RegisterFragment extends AuthFormFragment implements dagger.hilt.internal.c {
-    public dagger.hilt.android.internal.managers.k componentManager;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+public class RegisterFragment extends AuthFormFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     /**
      * Null until inject runs. submitForm dereferences it, so the form must not be submitted before
      * attach.
@@ -49,8 +49,8 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.contextConfigured = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,22 +60,22 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
      */
     public final void inject() {
         if (!injected) { injected = true;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) ((FragmentMarker6) e())).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) ((FragmentMarker6) generatedComponent())).applicationComponent;
             this.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             this.userRepository = ((UserRepository) appComp.userRepositoryProvider.get());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
             if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
 
     @Override
     public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
-            return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
             // super first, so the base context exists before componentManager is built. The check
             // fails only when an existing manager belongs to another activity.
             super.onAttach(activity);
-            org.slf4j.helpers.j.e(this.componentManager == null || dagger.hilt.android.internal.managers.g.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initComponentManager();
             inject();
     }
@@ -107,7 +107,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
             // Clones the inflater around a new k made from it, separate from the cached
             // componentManager.
             LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+            return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -35,10 +35,10 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WeatherStationFragment extends DomainBaseFragment implements dagger.hilt.internal.c {
+public class WeatherStationFragment extends DomainBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.k componentContext;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public WeatherStation weatherStation;
     public CameraRepository cameraRepository;
     public ValueHolder sessionStore;
@@ -85,8 +85,8 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.k(context, this);
-            disableGetContextFix = org.osmdroid.config.a.q(super.getContext());
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     public final void inject() {
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WeatherStationFragmentInjector) e()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WeatherStationFragmentInjector) generatedComponent()).applicationComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
             cameraRepository = applicationComponent.cameraRepository();
@@ -132,15 +132,15 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -154,14 +154,14 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k componentContext = this.componentContext;
-        org.slf4j.helpers.j.e(componentContext == null || dagger.hilt.android.internal.managers.g.b(componentContext) == activity,
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -180,7 +180,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -31,10 +31,10 @@ import hu.gallaren.idokepv3.databinding.MapContainerBinding;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-public class WebViewFragment extends BindingFragment implements dagger.hilt.internal.c {
+public class WebViewFragment extends BindingFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.k componentContext;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ProgressBar progressBar;
     public WebView webView;
     public UserRepository userRepository;
@@ -54,15 +54,15 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -76,14 +76,14 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k componentContext = this.componentContext;
-        org.slf4j.helpers.j.e(componentContext == null || dagger.hilt.android.internal.managers.g.b(componentContext) == activity,
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -92,7 +92,7 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -168,8 +168,8 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.k(context, this);
-            disableGetContextFix = org.osmdroid.config.a.q(super.getContext());
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -177,7 +177,7 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
     public final void inject() {
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WebViewFragmentInjector) e()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WebViewFragmentInjector) generatedComponent()).applicationComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             userRepository = (UserRepository) applicationComponent.userRepositoryProvider.get();
         }

@@ -23,7 +23,7 @@ import hu.gallaren.idokep.data.repository.image.ImageRepository;
 import hu.gallaren.idokep.data.repository.rating.RatingRepository;
 import hu.gallaren.idokepv3.FragmentComponentImpl;
 import hu.gallaren.idokepv3.R;
-import hu.gallaren.idokepv3.SingletonComponentImpl;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.event.ShowLocationOnMapEvent;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 import hu.gallaren.idokepv3.view.TouchImageView;
@@ -37,15 +37,15 @@ import java.util.Timer;
  * button. It is also the Glide listener for every frame load.
  */
 public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.OnSeekBarChangeListener, View.OnClickListener,
-        com.bumptech.glide.request.g, dagger.hilt.internal.c {
+        com.bumptech.glide.request.g, dagger.hilt.internal.GeneratedComponentManager {
     public Activity activity;
     public androidx.appcompat.widget.y binding;
     public RatingRepository analytics;
     public CameraRepository cameraLoader;
     public SourceRepository cameraResolver;
     public ErrorReporter lifecycleTracker;
-    public dagger.hilt.android.internal.managers.k componentManager;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public ImageRepository imageRepository;
     public ArrayList<String> imageUrls;
     public boolean injected = false;
@@ -105,20 +105,20 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
      * several threads ask at the same time.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,7 +150,7 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
         // twice.
         if (!this.injected) {
             this.injected = true;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) (ComponentOwner) e()).singletonComponent;
+            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (ComponentOwner) generatedComponent()).singletonComponent;
             this.cameraLoader = singletonComponent.createCameraRepository();
             this.cameraResolver = singletonComponent.createCameraListRepository();
             this.analytics = singletonComponent.createRatingRepository();
@@ -164,8 +164,8 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
         if (this.componentManager == null) {
             // super.getContext() is used because this class's getContext() calls back into
             // initComponentManager.
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.osmdroidConfigured = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.osmdroidConfigured = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -181,10 +181,10 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
     @Override
     public final void onAttach(Activity activity2) {
         super.onAttach(activity2);
-        dagger.hilt.android.internal.managers.k contextWrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // The check fails if the fragment is re-attached to a different activity than the one its
         // wrapper was built for.
-        org.slf4j.helpers.j.e(contextWrapper == null || dagger.hilt.android.internal.managers.g.b(contextWrapper) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectDependencies();
     }
@@ -193,7 +193,7 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapping context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**

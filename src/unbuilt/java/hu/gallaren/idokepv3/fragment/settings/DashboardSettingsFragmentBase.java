@@ -47,8 +47,8 @@ public abstract class DashboardSettingsFragmentBase extends PreferenceFragmentCo
     public final void ensureComponentManager() {
         if (componentManager == null) {
             // Built only once; later calls keep the wrapper over the first base context.
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = org.osmdroid.config.a.q(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class DashboardSettingsFragmentBase extends PreferenceFragmentCo
 
         // Fails if attached again to a different activity than the one componentManager already
         // wraps.
-        org.slf4j.helpers.j.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -104,7 +104,7 @@ public abstract class DashboardSettingsFragmentBase extends PreferenceFragmentCo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per inflater lets inflated views reach this fragment's bindings.
-        return cachedInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cachedInflater, this));
+        return cachedInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 
     @Override
@@ -123,6 +123,6 @@ public abstract class DashboardSettingsFragmentBase extends PreferenceFragmentCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -44,10 +44,10 @@ public abstract class NotificationSettingsFragmentBase extends PreferenceFragmen
     /** Wraps the fragment's base context once so that Hilt can resolve fragment bindings. */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Runs only while componentManager is null, so contextReady is computed once per
             // fragment instance.
-            contextReady = org.osmdroid.config.a.q(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class NotificationSettingsFragmentBase extends PreferenceFragmen
         super.onAttach(activity);
 
         // Fails when a second attach comes from a different activity than the wrapped one.
-        org.slf4j.helpers.j.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -96,7 +96,7 @@ public abstract class NotificationSettingsFragmentBase extends PreferenceFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
-        return cachedInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cachedInflater, this));
+        return cachedInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 
     @Override
@@ -115,6 +115,6 @@ public abstract class NotificationSettingsFragmentBase extends PreferenceFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor;
 import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStation;
 import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStationData;
 import hu.gallaren.idokepv3.FragmentComponentImpl;
-import hu.gallaren.idokepv3.SingletonComponentImpl;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.databinding.RainStationBinding;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.view.weatherstation.ChartPoint;
@@ -26,7 +26,7 @@ import org.slf4j.helpers.j;
 /**
  * Shows the latest hourly and daily rain values and a chart of the station's daily rain history.
  */
-public class RainStationFragment extends BaseWeatherStationFragment implements PointMapper, dagger.hilt.internal.c {
+public class RainStationFragment extends BaseWeatherStationFragment implements PointMapper, dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
@@ -42,7 +42,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // The second null check under the lock stops two threads that both saw null from
@@ -68,7 +68,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // hu.gallaren.idokepv3.fragment.weatherstation.BaseWeatherStationFragment
@@ -147,8 +147,8 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
         // has changed.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = org.osmdroid.config.a.q(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -158,7 +158,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
             // The flag is set before fetching, so a second call, for example from the other
             // onAttach overload, skips reinjection.
             injected = true;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) (RainStationFragmentInjector) e()).singletonComponent;
+            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (RainStationFragmentInjector) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }

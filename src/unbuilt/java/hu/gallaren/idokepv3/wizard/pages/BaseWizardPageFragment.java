@@ -13,9 +13,9 @@ import hu.gallaren.idokepv3.wizard.WizardFragment;
  * Wizard page base that wraps its context for injection and looks up its entry point once, on
  * first attach.
  */
-public abstract class BaseWizardPageFragment extends WizardFragment implements dagger.hilt.internal.c {
-    public dagger.hilt.android.internal.managers.k componentManager;
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+public abstract class BaseWizardPageFragment extends WizardFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean contextWrapped = false;
     public final Object componentLock = new Object();
     public boolean userExited = false;
@@ -26,23 +26,23 @@ public abstract class BaseWizardPageFragment extends WizardFragment implements d
      */
     public final void createComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.k(super.getContext(), this);
-            this.contextWrapped = org.osmdroid.config.a.q(super.getContext());
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked lock: the volatile field makes the unlocked read see a fully constructed
         // manager.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -57,25 +57,25 @@ public abstract class BaseWizardPageFragment extends WizardFragment implements d
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.k wrapper = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
         // A wrapper built for another activity clears sameActivity, which the next call receives
         // along with its message.
-        if (wrapper != null && dagger.hilt.android.internal.managers.g.b(wrapper) != activity) {
+        if (wrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        org.slf4j.helpers.j.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         // The flag makes the entry-point lookup run once across both onAttach overloads.
         if (!this.userExited) {
             this.userExited = true;
-            PageEntryPoint pageEntryPoint = (PageEntryPoint) e();
+            PageEntryPoint pageEntryPoint = (PageEntryPoint) generatedComponent();
             DataDownloadPage dataDownloadPage = (DataDownloadPage) this;
             pageEntryPoint.getClass();
         }
@@ -84,7 +84,7 @@ public abstract class BaseWizardPageFragment extends WizardFragment implements d
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.k(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseWizardPageFragment extends WizardFragment implements d
         createComponentManager();
         if (!this.userExited) {
             this.userExited = true;
-            PageEntryPoint pageEntryPoint = (PageEntryPoint) e();
+            PageEntryPoint pageEntryPoint = (PageEntryPoint) generatedComponent();
             DataDownloadPage dataDownloadPage = (DataDownloadPage) this;
             pageEntryPoint.getClass();
         }

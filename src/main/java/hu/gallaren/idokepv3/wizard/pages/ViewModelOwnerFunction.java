@@ -28,9 +28,9 @@ public final class ViewModelOwnerFunction implements Function0 {
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
             default:
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
-                // Owners without a default factory get b.b in place of their own extras.
+                // Owners without a default factory get the empty extras in place of their own.
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.b.b;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
     }
 }
