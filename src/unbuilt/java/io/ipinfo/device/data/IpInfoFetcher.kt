@@ -52,8 +52,8 @@ class IpInfoFetcher constructor(
         val ts = pairs["ts"] ?: ""
         val loc = pairs["loc"] ?: ""
 
-        val start = eventListener.connectStartNanos
-        val end = eventListener.connectionAcquiredNanos
+        val start = eventListener.connectStartedAt
+        val end = eventListener.connectionAcquiredAt
         // Nanoseconds to whole milliseconds, truncated: 45_900_000 ns gives "45". Empty if either
         // timestamp was not recorded.
         val startMs = start?.let { end?.let { (end - start) / 1_000_000 } }

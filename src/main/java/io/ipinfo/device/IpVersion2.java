@@ -1,7 +1,7 @@
 package io.ipinfo.device;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two address families; ENTRIES lists them in declaration order, V6 first.
@@ -10,7 +10,7 @@ public enum IpVersion2 {
     V6,
     V4;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     IpVersion2() {
     }

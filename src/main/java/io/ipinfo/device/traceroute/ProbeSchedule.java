@@ -1,18 +1,17 @@
 package io.ipinfo.device.traceroute;
 
-import androidx.compose.runtime.snapshots.b0;
-
 import java.util.LinkedHashMap;
 import java.util.ListIterator;
 
-import kotlin.collections.j0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class ProbeSchedule {
     public static final ProbeScheduleFactory Companion = new ProbeScheduleFactory();
     public int nextIndex;
     public final long timestampNanos;
     public final short sequenceId;
-    public final kotlin.collections.builders.c probes;
+    public final java.util.List probes;
     public final LinkedHashMap probesByKey;
     public int maxHops;
 
@@ -27,10 +26,9 @@ public final class ProbeSchedule {
         // Indexes run 0 to 9. An index of 10 on hop 1 would give key 20 and overwrite hop 2, probe
         // 0.
         if (numberOfProbes > 10) {
-            kotlin.reflect.jvm.internal.types.q.u("numberOfProbes must be <= 10: the wire sequence packs probeIndex into one base-10 digit.");
-            throw null;
+            throw new IllegalArgumentException("numberOfProbes must be <= 10: the wire sequence packs probeIndex into one base-10 digit.");
         }
-        kotlin.collections.builders.c probeList = com.bumptech.glide.k.l();
+        java.util.List probeList = CollectionsKt.createListBuilder();
         for (int probeIndex = 0; probeIndex < numberOfProbes; probeIndex++) {
             int hopNumber = 1;
             // A maxHops below 1 yields no probes and an empty map.
@@ -44,14 +42,14 @@ public final class ProbeSchedule {
                 }
             }
         }
-        this.probes = com.bumptech.glide.k.f(probeList);
-        int expectedSize = j0.r(kotlin.collections.u.N(this.probes, 10));
+        this.probes = CollectionsKt.build(probeList);
+        int expectedSize = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(this.probes, 10));
         // Capacity is never below 16.
         int capacity = expectedSize < 16 ? 16 : expectedSize;
         LinkedHashMap map = new LinkedHashMap<>(capacity);
         ListIterator iterator = this.probes.listIterator(0);
         while (true) {
-            b0 probeIterator = (b0) iterator;
+            ListIterator probeIterator = iterator;
             if (!probeIterator.hasNext()) {
                 break;
             }
@@ -63,5 +61,18 @@ public final class ProbeSchedule {
         }
         this.probesByKey = map;
         this.maxHops = maxHops;
+    }
+
+    /** One (hop, probe) pair of the schedule; sentAt and outcome are filled in as the trace runs. */
+    public static final class Probe {
+        public final int hopNumber;
+        public final int probeIndex;
+        public Long sentAt;
+        public ProbeOutcome outcome;
+
+        public Probe(int hopNumber, int probeIndex) {
+            this.hopNumber = hopNumber;
+            this.probeIndex = probeIndex;
+        }
     }
 }

@@ -22,10 +22,9 @@ public final class ReplyEvent {
         if (this != other) {
             if (other instanceof ReplyEvent) {
                 ReplyEvent event = (ReplyEvent) other;
-                // source must be non-null. rtt is compared through kotlin.time.c.d rather than
-                // with ==.
+                // source must be non-null. rtt is in nanoseconds.
                 if (this.sequence == event.sequence && this.type == event.type && this.source.equals(event.source)
-                        && kotlin.time.c.d(this.rtt, event.rtt)) {
+                        && this.rtt == event.rtt) {
                     return true;
                 }
             }
@@ -41,6 +40,6 @@ public final class ReplyEvent {
 
     @Override
     public final String toString() {
-        return "Reply(sequence=" + this.sequence + ", type=" + this.type + ", source=" + this.source + ", rtt=" + kotlin.time.c.o(this.rtt) + ")";
+        return "Reply(sequence=" + this.sequence + ", type=" + this.type + ", source=" + this.source + ", rtt=" + RttTextKt.rttText(this.rtt) + ")";
     }
 }

@@ -1,7 +1,7 @@
 package io.ipinfo.device;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three interface kinds; ENTRIES lists them in declaration order, WIFI first.
@@ -11,7 +11,7 @@ public enum InterfaceType {
     CELLULAR,
     VPN;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     InterfaceType() {
     }

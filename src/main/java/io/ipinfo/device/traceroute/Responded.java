@@ -18,7 +18,7 @@ public final class Responded implements ProbeOutcome {
         if (this != other) {
             if (other instanceof Responded) {
                 Responded responded = (Responded) other;
-                if (this.source.equals(responded.source) && kotlin.time.c.d(this.rtt, responded.rtt)) {
+                if (this.source.equals(responded.source) && this.rtt == responded.rtt) {
                     return true;
                 }
             }
@@ -34,6 +34,6 @@ public final class Responded implements ProbeOutcome {
 
     @Override
     public final String toString() {
-        return "Responded(source=" + this.source + ", rtt=" + kotlin.time.c.o(this.rtt) + ")";
+        return "Responded(source=" + this.source + ", rtt=" + RttTextKt.rttText(this.rtt) + ")";
     }
 }

@@ -18,7 +18,7 @@ public final class Response2 implements ProbeResponse {
         if (this != other) {
             if (other instanceof Response2) {
                 Response2 response2 = (Response2) other;
-                if (this.address.equals(response2.address) && kotlin.time.c.d(this.rtt, response2.rtt)) {
+                if (this.address.equals(response2.address) && this.rtt == response2.rtt) {
                     return true;
                 }
             }
@@ -35,6 +35,6 @@ public final class Response2 implements ProbeResponse {
     @Override
     public final String toString() {
         // Prints "Response" rather than the class name, so log lines never show Response2.
-        return "Response(address=" + this.address + ", rtt=" + kotlin.time.c.o(this.rtt) + ")";
+        return "Response(address=" + this.address + ", rtt=" + RttTextKt.rttText(this.rtt) + ")";
     }
 }

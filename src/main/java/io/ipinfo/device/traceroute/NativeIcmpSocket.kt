@@ -121,12 +121,8 @@ internal class NativeIcmpSocket(private val host: String, network: Network) {
                 // gives 4.2 ms. A kernel value of 6,000,000 or a negative one gives 5 ms.
                 it in 0..fastestPossibleRoundTripTimeInNanos
             } ?: fastestPossibleRoundTripTimeInNanos
-        return ReplyEvent(
-            sequence = identifier,
-            routerAddress = routerAddress,
-            roundTrip = roundTripTimeInNanos.nanoseconds,
-            rawIpPacket = raw,
-        )
+        // The event type of a reply is its ICMP type (0 echo reply, 11 time exceeded).
+        return ReplyEvent(identifier, out[4].toInt(), roundTripTimeInNanos, raw)
     }
 
     fun close() {

@@ -1,0 +1,4 @@
+package io.ipinfo.device.traceroute;
+
+public final class ProbeScheduleFactory {
+}

@@ -1,0 +1,4 @@
+package io.ipinfo.device.utils;
+
+public final class EndpointsCompanion {
+}
