@@ -39,11 +39,12 @@ internal fun getTimeSync(host: String): SntpResult? {
     val port = if (host.contains(':')) host.substringAfterLast(':').toInt() else NTP_PORT
     DatagramSocket().use { socket ->
         socket.soTimeout = 5_000
+        socket.connect(InetAddress.getByName(name), port)
         val buffer = ByteArray(NTP_PACKET_SIZE)
         buffer[0] = 0x1B // LI 0, version 3, mode 3 (client)
         val requestTime = System.currentTimeMillis()
         writeTimestamp(buffer, 40, requestTime)
-        socket.send(DatagramPacket(buffer, buffer.size, InetAddress.getByName(name), port))
+        socket.send(DatagramPacket(buffer, buffer.size))
         val response = DatagramPacket(ByteArray(NTP_PACKET_SIZE), NTP_PACKET_SIZE)
         socket.receive(response)
         val responseTime = System.currentTimeMillis()
