@@ -2,7 +2,7 @@ package hu.gallaren.idokep.data.local.database.story.entity
 
 import java.time.ZonedDateTime
 
-internal data class StoryEntity(
+data class StoryEntity(
   val id: String,
   val ordinal: Int,
   val city: String,
