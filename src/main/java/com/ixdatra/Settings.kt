@@ -10,9 +10,9 @@ internal object Settings {
     private const val KEY_ASSET = "asset"
     private const val KEY_BACKGROUND_LOCATION = "background_location"
 
-    /** Base address of the Ixdatra service; the system property ixdatra.baseUrl overrides it. */
+    /** Base address of the Ixdatra service: the system property ixdatra.baseUrl, else the local stand-in. */
     val baseUrl: String
-        get() = System.getProperty("ixdatra.baseUrl") ?: "https://api.ixdatra.com/"
+        get() = System.getProperty("ixdatra.baseUrl") ?: "http://127.0.0.1:8091/"
 
     fun setAssetKey(context: Context, assetKey: String) {
         prefs(context).edit().putString(KEY_ASSET, assetKey).apply()
