@@ -195,8 +195,7 @@ public final class CognitionAdapter extends RecyclerView.Adapter
                 return new CognitionHeaderViewHolder(
                         new com.google.android.exoplayer2.extractor.g( headerText, headerText, ( byte ) 29 ) );
             }
-            okio.a.w( "rootView" );
-            return null;
+            throw new NullPointerException( "rootView" );
         }
         case LOADING:
             return new LoadingViewHolder( inflater.inflate( LayoutResources.card_cognition_loading, parent, false ) );
@@ -205,22 +204,22 @@ public final class CognitionAdapter extends RecyclerView.Adapter
             // viewId always holds the last looked-up ID, so the error below names the first view
             // that is missing.
             int viewId = ResourceIds.img_item_cognition_sent_location;
-            IdokepLocationView locationView = ( IdokepLocationView ) org.chromium.support_lib_boundary.util.b.r( viewId, view );
+            IdokepLocationView locationView = ( IdokepLocationView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if ( locationView != null ) {
                 viewId = ResourceIds.img_item_cognition_sent_picture;
-                ImageView pictureView = ( ImageView ) org.chromium.support_lib_boundary.util.b.r( viewId, view );
+                ImageView pictureView = ( ImageView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if ( pictureView != null ) {
                     viewId = ResourceIds.img_item_cognition_sent_skyimage;
-                    ImageView skyImageView = ( ImageView ) org.chromium.support_lib_boundary.util.b.r( viewId, view );
+                    ImageView skyImageView = ( ImageView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if ( skyImageView != null ) {
                         viewId = ResourceIds.txt_item_cognition_sent_comment;
-                        TextView commentView = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view );
+                        TextView commentView = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if ( commentView != null ) {
                             viewId = ResourceIds.txt_item_cognition_sent_temperature;
-                            TextView temperatureView = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view );
+                            TextView temperatureView = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if ( temperatureView != null ) {
                                 viewId = ResourceIds.txt_item_cognition_sent_time;
-                                TextView timeView = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view );
+                                TextView timeView = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                 if ( timeView != null ) {
                                     // The sent card layout's root must be a CardView.
                                     CardView cardView = ( CardView ) view;
@@ -239,8 +238,7 @@ public final class CognitionAdapter extends RecyclerView.Adapter
                     }
                 }
             }
-            okio.a.w( "Missing required view with ID: ".concat( view.getResources().getResourceName( viewId ) ) );
-            return null;
+            throw new NullPointerException( "Missing required view with ID: ".concat( view.getResources().getResourceName( viewId ) ) );
         }
         default:
             // Any CognitionItemType constant without a case above fails fast here.

@@ -114,19 +114,19 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                 if (viewType == 0) {
                     View view = layoutInflater.inflate( LayoutResources.header_item_news, viewGroup, false);
                     int viewId = ResourceIds.img_news;
-                    ProgressImageView img = ( ProgressImageView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                    ProgressImageView img = ( ProgressImageView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (img != null) {
                         viewId = ResourceIds.txt_news_content;
-                        TextView content = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                        TextView content = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (content != null) {
                             viewId = ResourceIds.txt_news_time;
-                            TextView time = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                            TextView time = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (time != null) {
                                 viewId = ResourceIds.txt_news_title;
-                                TextView title = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                                TextView title = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                 if (title != null) {
                                     viewId = ResourceIds.wrapper_news_content;
-                                    LinearLayout wrapper = ( LinearLayout ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                                    LinearLayout wrapper = ( LinearLayout ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                     if (wrapper != null) {
                                         return new HeaderViewHolder(new ProgressImageBinding((RelativeLayout) view, img, content, time, title, (byte) 0));
                                     }
@@ -134,23 +134,23 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                             }
                         }
                     }
-                    okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
                 } else {
                     View view = layoutInflater.inflate( LayoutResources.item_layout_news, viewGroup, false);
                     int viewId = ResourceIds.img_news;
-                    ProgressImageView img = ( ProgressImageView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                    ProgressImageView img = ( ProgressImageView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (img != null) {
                         viewId = ResourceIds.txt_news_content;
-                        TextView content = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                        TextView content = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (content != null) {
                             viewId = ResourceIds.txt_news_time;
-                            TextView time = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                            TextView time = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (time != null) {
                                 viewId = ResourceIds.txt_news_title;
-                                TextView title = ( TextView ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                                TextView title = ( TextView ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                 if (title != null) {
                                     viewId = ResourceIds.wrapper_news_content;
-                                    LinearLayout wrapper = ( LinearLayout ) org.chromium.support_lib_boundary.util.b.r( viewId, view);
+                                    LinearLayout wrapper = ( LinearLayout ) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                     if (wrapper != null) {
                                         return new ItemViewHolder(new ProgressImageBinding((RelativeLayout) view, img, content, time, title, (byte) 1));
                                     }
@@ -158,7 +158,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                             }
                         }
                     }
-                    okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
                 }
                 return viewHolder;
             }

@@ -57,10 +57,10 @@ public class IdokepVideoPlayerView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(LayoutResources.view_video_player, this);
         
         int missingId = ResourceIds.player_view;
-        PlayerView playerView = (PlayerView) org.chromium.support_lib_boundary.util.b.r(missingId, this);
+        PlayerView playerView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(this, missingId);
         if (playerView != null) {
             missingId = ResourceIds.progress_video;
-            ProgressBar progressBar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(missingId, this);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(this, missingId);
             if (progressBar != null) {
                 binding = new j0(this, playerView, progressBar, (byte) 9);
                 playerView.setResizeMode(4);
@@ -82,7 +82,7 @@ public class IdokepVideoPlayerView extends FrameLayout {
                 return;
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
     }
 
     public PlayerView getPlayerView() {

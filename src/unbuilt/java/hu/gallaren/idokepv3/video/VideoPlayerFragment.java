@@ -154,25 +154,25 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         View inflate = layoutInflater.inflate(LayoutResources.fragment_video_player_view, viewGroup, false);
         View view = inflate;
         int id = ResourceIds.ad_nonconsent_video;
-        ProgressImageView progressImageView = (ProgressImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+        ProgressImageView progressImageView = (ProgressImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (progressImageView != null) {
             id = ResourceIds.ad_view;
-            AdView adView = (AdView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (adView != null) {
                 id = ResourceIds.btn_live;
-                Button button = (Button) org.chromium.support_lib_boundary.util.b.r(id, view);
+                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (button != null) {
                     id = ResourceIds.btn_timelapse;
-                    Button button2 = (Button) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (button2 != null) {
                         id = ResourceIds.controller_video;
-                        PlayerControlView playerControlView = (PlayerControlView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        PlayerControlView playerControlView = (PlayerControlView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (playerControlView != null) {
                             id = ResourceIds.selector_container;
-                            LinearLayout linearLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 id = ResourceIds.video_player;
-                                IdokepVideoPlayerView idokepVideoPlayerView = (IdokepVideoPlayerView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                IdokepVideoPlayerView idokepVideoPlayerView = (IdokepVideoPlayerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (idokepVideoPlayerView != null) {
                                     FrameLayout root = (FrameLayout) view;
                                     binding = new l(root, progressImageView, adView, button, button2, playerControlView, linearLayout, idokepVideoPlayerView, (byte) 5);
@@ -186,8 +186,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         }
         // Reached when any required view is missing. id is updated before each lookup, so the
         // message names the first view not found.
-        okio.a.w("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override 

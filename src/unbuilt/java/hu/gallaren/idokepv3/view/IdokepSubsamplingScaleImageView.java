@@ -93,7 +93,7 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
         setImage(source);
         return;
       }
-      okio.a.w("Uri must not be null");
+      throw new NullPointerException("Uri must not be null");
     }
   }
 

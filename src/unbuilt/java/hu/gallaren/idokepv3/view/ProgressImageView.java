@@ -66,19 +66,19 @@ public class ProgressImageView extends RelativeLayout implements RequestListener
         // Each id is stored in iBg_progress_view before its lookup, so if a lookup returns null,
         // the message below names the view that was missing.
         int iBg_progress_view = ResourceIds.bg_progress_view;
-        View view = org.chromium.support_lib_boundary.util.b.r(iBg_progress_view, inflate);
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(inflate, iBg_progress_view);
         if (view != null) {
             iBg_progress_view = ResourceIds.progress;
-            ProgressBar progressBar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(iBg_progress_view, inflate);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, iBg_progress_view);
             if (progressBar != null) {
                 iBg_progress_view = ResourceIds.progress_bg_view;
-                ImageView imageView = (ImageView) org.chromium.support_lib_boundary.util.b.r(iBg_progress_view, inflate);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, iBg_progress_view);
                 if (imageView != null) {
                     iBg_progress_view = ResourceIds.visibleBottomCropImage;
-                    BottomCropImage bottomCropImage = (BottomCropImage) org.chromium.support_lib_boundary.util.b.r(iBg_progress_view, inflate);
+                    BottomCropImage bottomCropImage = (BottomCropImage) androidx.viewbinding.ViewBindings.findChildViewById(inflate, iBg_progress_view);
                     if (bottomCropImage != null) {
                         iBg_progress_view = ResourceIds.visibleImage;
-                        ImageView imageView2 = (ImageView) org.chromium.support_lib_boundary.util.b.r(iBg_progress_view, inflate);
+                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, iBg_progress_view);
                         if (imageView2 != null) {
                             this.binding = new y((RelativeLayout) inflate, view, progressBar, imageView, bottomCropImage, imageView2, (byte) 13);
                             return;

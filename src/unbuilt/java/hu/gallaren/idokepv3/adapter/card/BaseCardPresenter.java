@@ -111,14 +111,13 @@ public abstract class BaseCardPresenter {
     public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.card_alerts, parent, false);
         int id = R.id.wrapper_card_current_weather_alerts_content;
-        LinearLayout content = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+        LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (content != null) {
             hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository binding = new hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository((CardView) view, content, (byte) 1);
             return new AlertsViewHolder(binding);
         }
 
-        okio.a.w("Missing required view with ID: " + view.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 
     /**

@@ -246,15 +246,15 @@ public final class CardDelegate extends BaseCardPresenter {
                 int viewId = ResourceIds.check_morning_push;
                 // Each required child is checked in order, and viewId always names the last one
                 // tried. A failure message therefore names the first missing view.
-                CompoundButton checkBox = (CheckBox) org.chromium.support_lib_boundary.util.b.r(viewId, inflate);
+                CompoundButton checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                 if (checkBox != null) {
                     viewId = ResourceIds.layout_morning_push_promo;
-                    View linearLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, inflate);
+                    View linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                     if (linearLayout != null) {
                         viewId = ResourceIds.recycle_view_upcoming_weather;
-                        if ((RecyclerView) org.chromium.support_lib_boundary.util.b.r(viewId, inflate) != null) {
+                        if ((RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId) != null) {
                             viewId = ResourceIds.txt_upcoming_weather_title;
-                            if ((TextView) org.chromium.support_lib_boundary.util.b.r(viewId, inflate) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId) != null) {
                                 View cardView = (CardView) inflate;
                                 com.google.protobuf.j0 j0Var = new com.google.protobuf.j0(cardView, checkBox, linearLayout, (byte) 5);
                                 // owner is overwritten on each call, so only the most recently
@@ -288,8 +288,7 @@ public final class CardDelegate extends BaseCardPresenter {
                 }
                 // Reached when any required child is missing. The message carries that child's
                 // resource name, and null is returned.
-                okio.a.w("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
-                return null;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
             }
         }
     }

@@ -107,58 +107,58 @@ public final class CurrentWeatherCardAdapter extends CurrentWeatherAdapter {
         // viewId is reassigned before each lookup, so after a failed check it names the view that
         // was not found.
         int viewId = ResourceIds.bottom_layout;
-        LinearLayout bottomLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+        LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (bottomLayout != null) {
             viewId = ResourceIds.container_layout;
-            CardView cardView = (CardView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (cardView != null) {
                 viewId = ResourceIds.error_no_background_location;
-                CardView cardError = (CardView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                CardView cardError = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (cardError != null) {
                     viewId = ResourceIds.img_current_weather;
-                    ImageView imgCurrentWeather = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                    ImageView imgCurrentWeather = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                     if (imgCurrentWeather != null) {
                         viewId = ResourceIds.layout_current_weather;
-                        LinearLayout layoutCurrentWeather = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                        LinearLayout layoutCurrentWeather = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                         if (layoutCurrentWeather != null) {
                             viewId = ResourceIds.play_button;
-                            ImageView playButton = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                            ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                             if (playButton != null) {
                                 viewId = ResourceIds.radar_image;
-                                ProgressImageView progressImageView = (ProgressImageView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                ProgressImageView progressImageView = (ProgressImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                 if (progressImageView != null) {
                                     viewId = ResourceIds.rain_include;
-                                    View rainInclude = org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                    View rainInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                     if (rainInclude != null) {
                                         // The rain section is bound as its own CardBinding.
                                         // bindWeatherDetails later reads it back from the holder.
                                         CardBinding binding = CardBinding.bind(rainInclude);
                                         viewId = ResourceIds.story_guide;
-                                        ImageView storyGuide = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                        ImageView storyGuide = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                         if (storyGuide != null) {
                                             viewId = ResourceIds.top_layout;
-                                            LinearLayout topLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                            LinearLayout topLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                             if (topLayout != null) {
                                                 viewId = ResourceIds.txt_card_current_weather_temperature;
-                                                TextView txtTemperature = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                TextView txtTemperature = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                 if (txtTemperature != null) {
                                                     viewId = ResourceIds.txt_card_current_weather_temperature_suffix;
-                                                    TextView txtTemperatureSuffix = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                    TextView txtTemperatureSuffix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                     if (txtTemperatureSuffix != null) {
                                                         viewId = ResourceIds.txt_card_current_weather_text;
-                                                        TextView txtWeatherText = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                        TextView txtWeatherText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                         if (txtWeatherText != null) {
                                                             viewId = ResourceIds.txt_card_radar;
-                                                            TextView txtRadar = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                            TextView txtRadar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                             if (txtRadar != null) {
                                                                 viewId = ResourceIds.wrapper_card_current_weather_alerts_content;
-                                                                LinearLayout wrapperAlertsContent = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                                LinearLayout wrapperAlertsContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (wrapperAlertsContent != null) {
                                                                     viewId = ResourceIds.wrapper_card_current_weather_temperature;
-                                                                    RelativeLayout wrapperTemperature = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                                    RelativeLayout wrapperTemperature = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (wrapperTemperature != null) {
                                                                         viewId = ResourceIds.wrapper_card_my_station;
-                                                                        LinearLayout wrapperMyStation = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                                                        LinearLayout wrapperMyStation = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (wrapperMyStation != null) {
                                                                             // The root of card_current_weather_tablet is a
                                                                             // LinearLayout. A different root type would fail
@@ -195,7 +195,6 @@ public final class CurrentWeatherCardAdapter extends CurrentWeatherAdapter {
 
         // Reached only when a lookup returned null. The message uses the resource name for viewId,
         // and the method then returns null.
-        okio.a.w("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 }

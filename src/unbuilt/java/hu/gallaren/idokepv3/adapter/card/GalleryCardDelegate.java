@@ -33,7 +33,6 @@ import hu.gallaren.idokepv3.databinding.GalleryCardBinding;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.event.ShowImageViewerDialogEvent;
 import hu.gallaren.idokepv3.view.ProgressImageView;
-import org.chromium.support_lib_boundary.util.b;
 import org.greenrobot.eventbus.g;
 
 import java.util.ArrayList;
@@ -195,58 +194,58 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
         // lookup misses, control falls through to the exception, which names exactly that view.
         View itemView = inflater.inflate(LayoutResources.card_gallery, parent, false);
         int id = ResourceIds.btn_gallery_dislike;
-        LinearLayout galleryDislike = (LinearLayout) b.r(id, itemView);
+        LinearLayout galleryDislike = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
         if (galleryDislike != null) {
             id = ResourceIds.btn_gallery_like;
-            LinearLayout galleryLike = (LinearLayout) b.r(id, itemView);
+            LinearLayout galleryLike = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
             if (galleryLike != null) {
                 id = ResourceIds.divider;
-                View divider = b.r(id, itemView);
+                View divider = androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                 if (divider != null) {
                     id = ResourceIds.img_card_gallery;
-                    ProgressImageView galleryImage = (ProgressImageView) b.r(id, itemView);
+                    ProgressImageView galleryImage = (ProgressImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                     if (galleryImage != null) {
                         id = ResourceIds.img_card_gallery_rear;
-                        ProgressImageView galleryImageRear = (ProgressImageView) b.r(id, itemView);
+                        ProgressImageView galleryImageRear = (ProgressImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                         if (galleryImageRear != null) {
                             id = ResourceIds.img_gallery_like_dislike;
-                            ImageView likeDislikeImage = (ImageView) b.r(id, itemView);
+                            ImageView likeDislikeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                             if (likeDislikeImage != null) {
                                 id = ResourceIds.img_swipe_left;
-                                ImageView swipeLeft = (ImageView) b.r(id, itemView);
+                                ImageView swipeLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                 if (swipeLeft != null) {
                                     id = ResourceIds.img_swipe_right;
-                                    ImageView swipeRight = (ImageView) b.r(id, itemView);
+                                    ImageView swipeRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                     if (swipeRight != null) {
                                         id = ResourceIds.layout_gallery_image;
-                                        LinearLayout galleryImageLayout = (LinearLayout) b.r(id, itemView);
+                                        LinearLayout galleryImageLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                         if (galleryImageLayout != null) {
                                             id = ResourceIds.layout_gallery_image_rear;
-                                            LinearLayout galleryImageRearLayout = (LinearLayout) b.r(id, itemView);
+                                            LinearLayout galleryImageRearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                             if (galleryImageRearLayout != null) {
                                                 id = ResourceIds.txt_error_gallery;
-                                                TextView errorText = (TextView) b.r(id, itemView);
+                                                TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                 if (errorText != null) {
                                                     id = ResourceIds.txt_gallery_item_title;
-                                                    TextView galleryItemTitle = (TextView) b.r(id, itemView);
+                                                    TextView galleryItemTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                     if (galleryItemTitle != null) {
                                                         id = ResourceIds.txt_gallery_item_title_rear;
-                                                        TextView galleryItemTitleRear = (TextView) b.r(id, itemView);
+                                                        TextView galleryItemTitleRear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                         if (galleryItemTitleRear != null) {
                                                             id = ResourceIds.txt_like_count;
-                                                            TextView likeCount = (TextView) b.r(id, itemView);
+                                                            TextView likeCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                             if (likeCount != null) {
                                                                 id = ResourceIds.txt_like_count_rear;
-                                                                TextView likeCountRear = (TextView) b.r(id, itemView);
+                                                                TextView likeCountRear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                 if (likeCountRear != null) {
                                                                     id = ResourceIds.txt_sender_name;
-                                                                    TextView senderName = (TextView) b.r(id, itemView);
+                                                                    TextView senderName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                     if (senderName != null) {
                                                                         id = ResourceIds.txt_sender_name_rear;
-                                                                        TextView senderNameRear = (TextView) b.r(id, itemView);
+                                                                        TextView senderNameRear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                         if (senderNameRear != null) {
                                                                             id = ResourceIds.txt_title_gallery;
-                                                                            TextView titleGallery = (TextView) b.r(id, itemView);
+                                                                            TextView titleGallery = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                             if (titleGallery != null) {
                                                                                 // Argument order must match the GalleryCardBinding
                                                                                 // constructor. Several arguments share a type, so a

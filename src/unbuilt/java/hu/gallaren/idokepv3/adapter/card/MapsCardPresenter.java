@@ -74,15 +74,15 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
     public final RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.card_maps, parent, false);
         int id = R.id.indicator_card_maps;
-        CirclePageIndicator indicator = (CirclePageIndicator) org.chromium.support_lib_boundary.util.b.r(id, view);
+        CirclePageIndicator indicator = (CirclePageIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 
         if (indicator != null) {
             id = R.id.pager_card_maps;
-            ViewPager pager = (ViewPager) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 
             if (pager != null) {
                 id = R.id.wrapper_card_maps_more;
-                LinearLayout layout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 
                 if (layout != null) {
                     CardView cardView = (CardView) view;
@@ -102,8 +102,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
                 }
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

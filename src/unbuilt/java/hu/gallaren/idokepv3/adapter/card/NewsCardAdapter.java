@@ -188,31 +188,31 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
         // below names the first one that was missing.
         View v = inflater.inflate(LayoutResources.card_news, parent, false);
         int id = ResourceIds.foreground_card_news_more;
-        View foregroundView = org.chromium.support_lib_boundary.util.b.r(id, v);
+        View foregroundView = androidx.viewbinding.ViewBindings.findChildViewById(v, id);
         if (foregroundView != null) {
             id = ResourceIds.img_card_news_main_news;
-            ProgressImageView mainImage = (ProgressImageView) org.chromium.support_lib_boundary.util.b.r(id, v);
+            ProgressImageView mainImage = (ProgressImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
             if (mainImage != null) {
                 id = ResourceIds.img_news_ad;
-                ProgressImageView adImage = (ProgressImageView) org.chromium.support_lib_boundary.util.b.r(id, v);
+                ProgressImageView adImage = (ProgressImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                 if (adImage != null) {
                     id = ResourceIds.news_more;
-                    LinearLayout moreWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, v);
+                    LinearLayout moreWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                     if (moreWrapper != null) {
                         id = ResourceIds.txt_card_news_main_news_content;
-                        TextView mainContent = (TextView) org.chromium.support_lib_boundary.util.b.r(id, v);
+                        TextView mainContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                         if (mainContent != null) {
                             id = ResourceIds.txt_card_news_main_news_time;
-                            TextView mainTime = (TextView) org.chromium.support_lib_boundary.util.b.r(id, v);
+                            TextView mainTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                             if (mainTime != null) {
                                 id = ResourceIds.txt_card_news_main_news_title;
-                                TextView mainTitle = (TextView) org.chromium.support_lib_boundary.util.b.r(id, v);
+                                TextView mainTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                                 if (mainTitle != null) {
                                     id = ResourceIds.wrapper_card_news_list;
-                                    LinearLayout newsList = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, v);
+                                    LinearLayout newsList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                                     if (newsList != null) {
                                         id = ResourceIds.wrapper_card_news_main_news;
-                                        LinearLayout newsWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, v);
+                                        LinearLayout newsWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, id);
                                         if (newsWrapper != null) {
                                             androidx.compose.ui.focus.l binding = new androidx.compose.ui.focus.l(v, foregroundView, mainImage, adImage, mainContent, mainTime, mainTitle, newsList, (byte) 3);
                                             ComposeCardViewHolder holder = new ComposeCardViewHolder(binding);
@@ -248,8 +248,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
 
         // Reached only when a lookup returned null. No holder is returned in that case.
         String missingId = v.getResources().getResourceName(id);
-        okio.a.w("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

@@ -187,28 +187,28 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
         // As in the other cards, each required view must be found before the next lookup; viewId
         // tracks the one being checked.
         int viewId = ResourceIds.content_container;
-        LinearLayout contentContainer = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+        LinearLayout contentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (contentContainer != null) {
             viewId = ResourceIds.expand_button_container;
-            LinearLayout expandButtonContainer = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+            LinearLayout expandButtonContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (expandButtonContainer != null) {
                 viewId = ResourceIds.expand_collapse_button;
-                ImageView expandCollapseButton = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                ImageView expandCollapseButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (expandCollapseButton != null) {
                     viewId = ResourceIds.foreground_card_next_days_more;
-                    TextView foregroundNextDays = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                    TextView foregroundNextDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                     if (foregroundNextDays != null) {
                         viewId = ResourceIds.foreground_card_week_more;
-                        TextView foregroundWeek = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                        TextView foregroundWeek = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                         if (foregroundWeek != null) {
                             viewId = ResourceIds.recycle_view_next_days;
-                            RecyclerView recyclerView = (RecyclerView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                             if (recyclerView != null) {
                                 viewId = ResourceIds.txt_card_next_days_footer;
-                                TextView footerText = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                 if (footerText != null) {
                                     viewId = ResourceIds.txt_card_next_days_title;
-                                    TextView textView = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                     if (textView != null) {
                                         CardView root = (CardView) rootView;
                                         androidx.compose.runtime.internal.c binding = new androidx.compose.runtime.internal.c(root, contentContainer, expandButtonContainer, expandCollapseButton, foregroundNextDays, foregroundWeek, recyclerView, footerText, textView);
@@ -251,8 +251,7 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
 
         // Reached only when a lookup returned null. viewId names the view that was not found, and
         // the method then returns null.
-        okio.a.w("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     /**

@@ -162,15 +162,15 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
         // error names the first missing view.
         View view = inflater.inflate(LayoutResources.card_webcam, parent, false);
         int id = ResourceIds.indicator_card_webcam;
-        CirclePageIndicator indicator = (CirclePageIndicator) org.chromium.support_lib_boundary.util.b.r(id, view);
+        CirclePageIndicator indicator = (CirclePageIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (indicator != null) {
             id = ResourceIds.pager_card_webcam;
-            ViewPager pager = (ViewPager) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (pager != null) {
                 id = ResourceIds.txt_card_webcam_title;
-                if (((TextView) org.chromium.support_lib_boundary.util.b.r(id, view)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id)) != null) {
                     id = ResourceIds.wrapper_card_webcam_more;
-                    LinearLayout wrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    LinearLayout wrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (wrapper != null) {
                         com.google.firebase.messaging.p webcamBinding = new com.google.firebase.messaging.p((CardView) view, indicator, pager, wrapper, (byte) 24);
                         GalleryCardViewHolder holder = new GalleryCardViewHolder(webcamBinding);
@@ -192,8 +192,7 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
             }
         }
         // Reached only when a required view is missing. Null is returned after the call.
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // android.view.View.OnClickListener

@@ -76,25 +76,25 @@ public final class NextDaysAdapter extends l0 {
     public final p1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutResources.item_card_next_days, parent, false);
         int i = ResourceIds.img_advert;
-        ImageView imgAd = (ImageView) org.chromium.support_lib_boundary.util.b.r(i, view);
+        ImageView imgAd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imgAd != null) {
             i = ResourceIds.img_next_days_sky_image;
-            ImageView imgSkyImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(i, view);
+            ImageView imgSkyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imgSkyImage != null) {
                 i = ResourceIds.img_warn;
-                ImageView imgWarn = (ImageView) org.chromium.support_lib_boundary.util.b.r(i, view);
+                ImageView imgWarn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (imgWarn != null) {
                     i = ResourceIds.txt_next_days_item_date;
-                    TextView txtDate = (TextView) org.chromium.support_lib_boundary.util.b.r(i, view);
+                    TextView txtDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (txtDate != null) {
                         i = ResourceIds.txt_next_days_item_day;
-                        TextView txtDay = (TextView) org.chromium.support_lib_boundary.util.b.r(i, view);
+                        TextView txtDay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (txtDay != null) {
                             i = ResourceIds.txt_next_days_temp_max;
-                            TextView txtTempMax = (TextView) org.chromium.support_lib_boundary.util.b.r(i, view);
+                            TextView txtTempMax = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (txtTempMax != null) {
                                 i = ResourceIds.txt_next_days_temp_min;
-                                TextView txtTempMin = (TextView) org.chromium.support_lib_boundary.util.b.r(i, view);
+                                TextView txtTempMin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (txtTempMin != null) {
                                     l binding = new l((LinearLayout) view, imgAd, imgSkyImage, imgWarn, txtDate, txtDay, txtTempMax, txtTempMin, (byte) 6);
                                     return new NextDaysViewHolder(binding);
@@ -107,8 +107,7 @@ public final class NextDaysAdapter extends l0 {
         }
         // i is updated before each lookup, so it holds the id of the first missing view; the
         // message names it and null is returned.
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override

@@ -229,58 +229,58 @@ public final class OtherInfoCard extends BaseCardPresenter {
         // and null is returned.
         int id = ResourceIds.btn_balaton_collapse;
 
-        ImageView arrowBalatonCollapse = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+        ImageView arrowBalatonCollapse = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (arrowBalatonCollapse != null) {
             id = ResourceIds.btn_medical_collapse;
-            ImageView arrowMedicalCollapse = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView arrowMedicalCollapse = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (arrowMedicalCollapse != null) {
                 id = ResourceIds.btn_season_report_collapse;
-                ImageView arrowSeasonReportCollapse = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                ImageView arrowSeasonReportCollapse = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (arrowSeasonReportCollapse != null) {
                     id = ResourceIds.btn_traffic_collapse;
-                    ImageView arrowTrafficCollapse = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    ImageView arrowTrafficCollapse = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (arrowTrafficCollapse != null) {
                         id = ResourceIds.img_card_other_info_season_report_icon;
-                        ImageView seasonReportIcon = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        ImageView seasonReportIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (seasonReportIcon != null) {
                             id = ResourceIds.txt_card_other_info_balaton_temp;
-                            TextView balatonTemps = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                            TextView balatonTemps = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (balatonTemps != null) {
                                 id = ResourceIds.txt_card_other_info_content_balaton;
-                                TextView balatonText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                TextView balatonText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (balatonText != null) {
                                     id = ResourceIds.txt_card_other_info_content_medical;
-                                    TextView medicalText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                    TextView medicalText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (medicalText != null) {
                                         id = ResourceIds.txt_card_other_info_content_season_report;
-                                        TextView seasonReportText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                        TextView seasonReportText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (seasonReportText != null) {
                                             id = ResourceIds.txt_card_other_info_content_traffic;
-                                            TextView trafficText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                            TextView trafficText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (trafficText != null) {
                                                 id = ResourceIds.txt_card_other_info_season_report_title;
-                                                TextView seasonReportTitleText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                TextView seasonReportTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (seasonReportTitleText != null) {
                                                     id = ResourceIds.wrapper_card_other_info_balaton;
-                                                    LinearLayout balatonWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                    LinearLayout balatonWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (balatonWrapper != null) {
                                                         id = ResourceIds.wrapper_card_other_info_content_balaton;
-                                                        RelativeLayout balatonTextContent = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                        RelativeLayout balatonTextContent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (balatonTextContent != null) {
                                                             id = ResourceIds.wrapper_card_other_info_content_reports;
-                                                            LinearLayout reportsWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                            LinearLayout reportsWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (reportsWrapper != null) {
                                                                 id = ResourceIds.wrapper_card_other_info_content_season_report;
-                                                                LinearLayout seasonReportWrapperContent = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                LinearLayout seasonReportWrapperContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (seasonReportWrapperContent != null) {
                                                                     id = ResourceIds.wrapper_card_other_info_season_report;
-                                                                    LinearLayout seasonReportWrapperRoot = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                    LinearLayout seasonReportWrapperRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (seasonReportWrapperRoot != null) {
                                                                         id = ResourceIds.wrapper_medical;
-                                                                        LinearLayout medicalWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                        LinearLayout medicalWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (medicalWrapper != null) {
                                                                             id = ResourceIds.wrapper_traffic;
-                                                                            LinearLayout trafficWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                            LinearLayout trafficWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (trafficWrapper != null) {
                                                                                 TemperatureCardBinding temperatureCardBinding = new TemperatureCardBinding((CardView) view, arrowBalatonCollapse, arrowMedicalCollapse, arrowSeasonReportCollapse, arrowTrafficCollapse, seasonReportIcon, balatonTemps, balatonText, medicalText, seasonReportText, trafficText, seasonReportTitleText, balatonWrapper, balatonTextContent, seasonReportWrapperContent, seasonReportWrapperRoot, medicalWrapper, trafficWrapper);
                                                                                 OtherCardViewHolder otherCardViewHolder = new OtherCardViewHolder(view);
@@ -325,8 +325,7 @@ public final class OtherInfoCard extends BaseCardPresenter {
                 }
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

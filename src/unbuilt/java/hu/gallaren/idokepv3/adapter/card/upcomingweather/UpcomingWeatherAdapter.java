@@ -119,28 +119,28 @@ public final class UpcomingWeatherAdapter extends RecyclerView.Adapter<RecyclerV
             // The lookups run in a fixed order. viewId is updated before each one, so when a
             // lookup returns null, viewId holds the id that was missing.
             int viewId = ResourceIds.img_sky;
-            ImageView imgSky = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+            ImageView imgSky = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (imgSky != null) {
                 viewId = ResourceIds.img_wind;
-                ImageView imgWind = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                ImageView imgWind = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (imgWind != null) {
                     viewId = ResourceIds.txt_rain_probability;
-                    TextView txtRainProbability = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                    TextView txtRainProbability = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (txtRainProbability != null) {
                         viewId = ResourceIds.txt_upcoming_weather_item_celsius;
-                        TextView txtCelsius = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                        TextView txtCelsius = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (txtCelsius != null) {
                             viewId = ResourceIds.txt_upcoming_weather_item_day;
-                            TextView txtDay = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                            TextView txtDay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (txtDay != null) {
                                 viewId = ResourceIds.txt_upcoming_weather_item_hour;
-                                TextView txtHour = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                                TextView txtHour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                 if (txtHour != null) {
                                     viewId = ResourceIds.txt_weather_kind;
-                                    TextView txtWeatherKind = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                                    TextView txtWeatherKind = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                     if (txtWeatherKind != null) {
                                         viewId = ResourceIds.wrapper_rain_probability;
-                                        LinearLayout wrapperRainProbability = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                                        LinearLayout wrapperRainProbability = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                         if (wrapperRainProbability != null) {
                                             // The root and the eight child views are passed in the
                                             // order the binding's constructor expects.
@@ -156,24 +156,23 @@ public final class UpcomingWeatherAdapter extends RecyclerView.Adapter<RecyclerV
             }
             // Reached only when a lookup above returned null. The message names that view's
             // resource.
-            okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
 
         // Every view type other than TYPE_HOURLY uses this layout. It serves both sunrise and
         // sunset rows, despite the sunset ids.
         View view = LayoutInflater.from(context).inflate(LayoutResources.item_card_upcoming_weather_sunrise, parent, false);
         int viewId = ResourceIds.img_sunset;
-        ImageView imgSunset = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+        ImageView imgSunset = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (imgSunset != null) {
             viewId = ResourceIds.txt_sunset_hour;
-            TextView txtSunsetHour = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+            TextView txtSunsetHour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (txtSunsetHour != null) {
                 viewId = ResourceIds.txt_sunset_text;
-                TextView txtSunsetText = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                TextView txtSunsetText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (txtSunsetText != null) {
                     viewId = ResourceIds.txt_upcoming_weather_item_day;
-                    TextView txtDay = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, view);
+                    TextView txtDay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (txtDay != null) {
                         androidx.compose.runtime.internal.c binding = new androidx.compose.runtime.internal.c((LinearLayout) view, imgSunset, txtSunsetHour, txtSunsetText, txtDay, (byte) 16);
                         // SunriseViewHolder takes only the view, so the binding is attached after
@@ -186,7 +185,6 @@ public final class UpcomingWeatherAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
         // Reached only when a lookup returned null. viewId names the view that failed.
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

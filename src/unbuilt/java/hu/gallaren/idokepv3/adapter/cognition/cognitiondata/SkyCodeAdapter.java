@@ -64,7 +64,7 @@ public final class SkyCodeAdapter extends BaseAdapter {
         if (convertView == null) {
             View itemView = inflater.inflate(LayoutResources.item_card_cognition_skycode, parent, false);
             int viewId = ResourceIds.img_item_cognition_skyimage;
-            ImageView iconView = (ImageView) org.chromium.support_lib_boundary.util.b.r(viewId, itemView);
+            ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, viewId);
             // Each required child is checked in turn. If one is missing, no view is returned and
             // the message names that id.
             if (iconView == null) {
@@ -73,14 +73,14 @@ public final class SkyCodeAdapter extends BaseAdapter {
                 return null;
             }
             viewId = ResourceIds.txt_item_cognition_skyimage_description;
-            TextView descriptionView = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, itemView);
+            TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, viewId);
             if (descriptionView == null) {
                 okio.a.w("Missing required view with ID: "
                         .concat(itemView.getResources().getResourceName(viewId)));
                 return null;
             }
             viewId = ResourceIds.txt_item_cognition_skyname;
-            TextView nameView = (TextView) org.chromium.support_lib_boundary.util.b.r(viewId, itemView);
+            TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, viewId);
             if (nameView == null) {
                 okio.a.w("Missing required view with ID: "
                         .concat(itemView.getResources().getResourceName(viewId)));
