@@ -8,10 +8,10 @@ import java.util.Objects;
 public final class q {
     public final byte[] c;
     public final boolean d;
-    public final r[] a;
+    public final WebMessagePortCompat[] a;
     public final String b;
 
-    public q(byte[] data, r[] ports) {
+    public q(byte[] data, WebMessagePortCompat[] ports) {
         // Only byte data is null-checked; the String constructor accepts null.
         Objects.requireNonNull(data);
         this.c = data;
@@ -31,7 +31,7 @@ public final class q {
         throw new IllegalStateException("Wrong data accessor type detected. " + (this.d ? "ArrayBuffer" : "String") + " expected, but got " + (type != 0 ? type != 1 ? "Unknown" : "ArrayBuffer" : "String"));
     }
 
-    public q(String data, r[] ports) {
+    public q(String data, WebMessagePortCompat[] ports) {
         this.b = data;
         this.c = null;
         this.a = ports;

@@ -1,6 +1,5 @@
 package androidx.webkit;
 
-import android.net.Uri;
 
 /**
  * Runnable that hands a stored start-up result to its callback.
@@ -16,7 +15,6 @@ public final class u implements Runnable {
         switch (this.a) {
             case 0:
                 WebViewStartUpResult webViewStartUpResult = this.c;
-                Uri uri = WebViewCompat.a;
                 this.b.onSuccess(webViewStartUpResult);
                 return;
             default:

@@ -1,6 +1,5 @@
 package androidx.webkit;
 
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,8 +19,6 @@ public final class s implements WebViewCompat.WebViewStartUpCallback {
     public final void onSuccess(WebViewStartUpResult webViewStartUpResult) {
         switch (a) {
             case 0 -> {
-                // reads a WebViewCompat static; the value itself is not used
-                Uri uri = WebViewCompat.a;
                 (new Handler(Looper.getMainLooper())).post(new u(
                         b, webViewStartUpResult, (byte) 0
                 ));
