@@ -1,37 +1,37 @@
 package hu.gallaren.idokep.feature.clothes;
 
-import androidx.media3.common.j0;
-import androidx.media3.common.o0;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
-import kotlinx.coroutines.flow.f1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pushes player events into two flows: ready is only ever set to true here, and any error sets
  * playing to false.
  */
-public final class PlayerStateListener implements o0 {
+public final class PlayerStateListener implements Player.Listener {
 
-    public final f1 playingFlow;
-    public final f1 readyFlow;
+    public final MutableStateFlow playingFlow;
+    public final MutableStateFlow readyFlow;
 
-    public PlayerStateListener(f1 playingFlow, f1 readyFlow) {
+    public PlayerStateListener(MutableStateFlow playingFlow, MutableStateFlow readyFlow) {
         this.playingFlow = playingFlow;
         this.readyFlow = readyFlow;
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // 3 is the player's ready state
         if (state == 3) {
             Boolean ready = Boolean.TRUE;
-            this.readyFlow.k(null, ready);
+            this.readyFlow.setValue(ready);
         }
     }
 
     @Override
-    public final void v(j0 error) {
+    public final void onPlayerError(PlaybackException error) {
         error.getClass();
         Boolean playing = Boolean.FALSE;
-        playingFlow.k(null, playing);
+        playingFlow.setValue(playing);
     }
 }

@@ -1,11 +1,11 @@
 package hu.gallaren.idokep.feature.story.ui;
 
-import androidx.media3.common.j0;
-import androidx.media3.common.o0;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import hu.gallaren.idokep.feature.story.ui.model.VideoStoryUIModel;
 
-public final class StoryPlayerListener implements o0 {
+public final class StoryPlayerListener implements Player.Listener {
     public final VideoStoryUIModel videoStory;
 
     public StoryPlayerListener(VideoStoryUIModel videoStory) {
@@ -14,16 +14,16 @@ public final class StoryPlayerListener implements o0 {
         this.videoStory = videoStory;
     }
 
-    @Override // androidx.media3.common.o0
-    public final void j(boolean value) {
+    @Override
+    public final void onIsLoadingChanged(boolean value) {
         VideoStoryUIModel videoStoryUIModel = this.videoStory;
-        videoStoryUIModel.isLoading.k(null, Boolean.valueOf(value));
+        videoStoryUIModel.isLoading.setValue(Boolean.valueOf(value));
     }
 
-    @Override // androidx.media3.common.o0
-    public final void v(j0 error) {
+    @Override
+    public final void onPlayerError(PlaybackException error) {
         error.getClass();
         // Any player error sets isError to true; this listener never clears it.
-        this.videoStory.isError.k(null, Boolean.TRUE);
+        this.videoStory.isError.setValue(Boolean.TRUE);
     }
 }

@@ -3,27 +3,27 @@ package hu.gallaren.idokep.feature.story.ui.model;
 import hu.gallaren.idokep.data.repository.story.ExpiringStory;
 import hu.gallaren.idokep.data.repository.story.Story;
 
-import kotlinx.coroutines.flow.f1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Video story whose duration, progress, loading and error state are held as f1 values rather than
+ * Video story whose duration, progress, loading and error state are held as MutableStateFlow values rather than
  * plain fields.
  */
 public final class VideoStoryUIModel implements StoryUIModel {
     public final ExpiringStory story;
     public final boolean isLooped;
-    public final f1 duration;
-    public final f1 currentProgress;
-    public final f1 isLoading;
-    public final f1 isError;
+    public final MutableStateFlow duration;
+    public final MutableStateFlow currentProgress;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow isError;
 
     public VideoStoryUIModel(
         ExpiringStory story,
         boolean isLooped,
-        f1 duration,
-        f1 currentProgress,
-        f1 isLoading,
-        f1 isError
+        MutableStateFlow duration,
+        MutableStateFlow currentProgress,
+        MutableStateFlow isLoading,
+        MutableStateFlow isError
     ) {
         this.story = story;
         this.isLooped = isLooped;
@@ -44,7 +44,7 @@ public final class VideoStoryUIModel implements StoryUIModel {
         if (!(o instanceof VideoStoryUIModel)) return false;
 
         VideoStoryUIModel that = (VideoStoryUIModel) o;
-        // Every field, each f1 included, is compared by reference. Models built with fresh f1
+        // Every field, each MutableStateFlow included, is compared by reference. Models built with fresh MutableStateFlow
         // instances never compare equal, even when their contents match.
         if (story != that.story) return false;
         if (isLooped != that.isLooped) return false;
