@@ -50,7 +50,7 @@ public final class MapImageLoaderTask extends TimerTask {
 		// period the cap is reached after about 250 s; at 1000 and 200 ms, after about 200 s.
 		attempts++;
 		if (attempts > maxAttempts) {
-			owner.settingsCache.reportError(new Throwable("Too much static image download 250: " + owner.currentData));
+			owner.settingsCache.report(new Throwable("Too much static image download 250: " + owner.currentData));
 			System.exit(0);
 		}
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One class serves both outcomes: kind 0 handles a downloaded station, and any other kind handles
  * an error.
  */
-public final class TemperatureAutomatCallback implements kotlin.jvm.functions.k {
+public final class TemperatureAutomatCallback implements kotlin.jvm.functions.Function1 {
     public final byte kind;
     public final TemperatureItem overlay;
 
@@ -27,11 +27,11 @@ public final class TemperatureAutomatCallback implements kotlin.jvm.functions.k 
             case 0:
                 // p1 must match the kind, or the cast throws ClassCastException.
                 final TemperatureStation station = (TemperatureStation)p1;
-                IdokepApplication.getEventBus().C(new TemperatureAutomatDataDownloadedEvent(station, overlay.event.getUser()));
+                IdokepApplication.getEventBus().post(new TemperatureAutomatDataDownloadedEvent(station, overlay.event.getUser()));
                 return Unit.INSTANCE;
 		default:
 			final Throwable throwable = (Throwable)p1;
-			IdokepApplication.getEventBus().C(new TemperatureAutomatDataDownlodErrorEvent(overlay.event.getUser()));
+			IdokepApplication.getEventBus().post(new TemperatureAutomatDataDownlodErrorEvent(overlay.event.getUser()));
 			return Unit.INSTANCE;
         }
     }

@@ -53,7 +53,7 @@ public final class DownloadLimiter {
         // The 501st download of one key within a window records an exception and then ends the
         // process.
         if ((int) counts.get(key) > 500) {
-            logger.recordException(new Throwable("Too much downloading 500: " + key));
+            logger.report(new Throwable("Too much downloading 500: " + key));
             System.exit(0);
         }
     }

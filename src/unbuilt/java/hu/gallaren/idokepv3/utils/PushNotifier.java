@@ -16,9 +16,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.preference.PreferenceManager;
-import androidx.core.app.y;
-import androidx.core.graphics.drawable.IconCompat;
-import androidx.navigation.r0;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
 
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.DrawableResources;
@@ -86,7 +89,7 @@ public final class PushNotifier {
             }
             type = Integer.parseInt(typeDigits);
         }
-        SharedPreferences sharedPreferences = idokepGCMListenerService.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(idokepGCMListenerService), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(idokepGCMListenerService);
         // Thunderstorm (7) and news (4) pushes are on unless disabled. Morning pushes (8) are off
         // unless enabled.
         if (type == 7 && !sharedPreferences.getBoolean(idokepGCMListenerService.getString(StringResources.key_push_thunderstorm_nearby), true)) {
@@ -119,9 +122,9 @@ public final class PushNotifier {
         // Blocks until the image loads. Interruption or a failed load leaves bitmap null, and the
         // notification is then shown without a picture.
         if (!TextUtils.isEmpty(image)) {
-            com.bumptech.glide.request.f future = ((com.bumptech.glide.t) com.bumptech.glide.d.c(IdokepApplication.instance).b().z(image).d(com.bumptech.glide.load.engine.o.b)).A();
+            FutureTarget<Bitmap> future = Glide.with(IdokepApplication.instance).asBitmap().load(image).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
             try {
-                bitmap = (Bitmap) future.get();
+                bitmap = future.get();
             } catch (InterruptedException | ExecutionException e) {
                 bitmap = null;
             }
@@ -139,35 +142,27 @@ public final class PushNotifier {
             notificationChannel.setLockscreenVisibility(1);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        androidx.core.app.p notificationBuilder = new androidx.core.app.p(idokepGCMListenerService, "idokep_push_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(idokepGCMListenerService, "idokep_push_channel");
         // With a description, the title is text and the body is the description. Without one, the
         // title is the app name and the body is text. A null text becomes "".
-        notificationBuilder.e = androidx.core.app.p.b(TextUtils.isEmpty(description) ? idokepGCMListenerService.getString(StringResources.idokep_app_name) : text == null ? "" : text);
+        notificationBuilder.setContentTitle(TextUtils.isEmpty(description) ? idokepGCMListenerService.getString(StringResources.idokep_app_name) : text == null ? "" : text);
         String content;
         if (TextUtils.isEmpty(description)) {
             content = text == null ? "" : text;
         } else {
             content = description;
         }
-        notificationBuilder.f = androidx.core.app.p.b(content);
-        Notification notification = notificationBuilder.s;
-        notification.icon = DrawableResources.ic_stat_idokep_arculat_logo_large_negativ;
-        notificationBuilder.e(BitmapFactory.decodeResource(idokepGCMListenerService.getResources(), DrawableResources.ic_idokep));
-        notification.vibrate = vibratePattern;
-        notificationBuilder.c(5);
-        notificationBuilder.d(16, true);
+        notificationBuilder.setContentText(content);
+        notificationBuilder.setSmallIcon(DrawableResources.ic_stat_idokep_arculat_logo_large_negativ);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(idokepGCMListenerService.getResources(), DrawableResources.ic_idokep));
+        notificationBuilder.setVibrate(vibratePattern);
+        notificationBuilder.setDefaults(5);
+        notificationBuilder.setAutoCancel(true);
         // A picture takes precedence over the big-text description style.
         if (bitmap != null) {
-            androidx.core.app.n pictureStyle = new androidx.core.app.n();
-            pictureStyle.a1(notificationBuilder);
-            IconCompat iconCompat = new IconCompat(1);
-            iconCompat.b = bitmap;
-            pictureStyle.f = iconCompat;
-            notificationBuilder.f(pictureStyle);
+            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
         } else if (!TextUtils.isEmpty(description)) {
-            androidx.core.app.o textStyle = new androidx.core.app.o();
-            textStyle.f = androidx.core.app.p.b(description);
-            notificationBuilder.f(textStyle);
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(description));
         }
         Intent intent;
         // Type 1 opens the URL's deep link or tab 0. Types 2 and 3 open tab 1, type 4 opens tab 3,
@@ -216,16 +211,16 @@ public final class PushNotifier {
             intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
             // Request code 1011 and notification id 1 are fixed, so each new push replaces the
             // notification still on screen.
-            notificationBuilder.g = PendingIntent.getActivities(idokepGCMListenerService, 1011, intentArray, flags, null);
-            notificationBuilder.p = 1;
-            y notificationManagerCompat = new y(idokepGCMListenerService);
+            notificationBuilder.setContentIntent(PendingIntent.getActivities(idokepGCMListenerService, 1011, intentArray, flags, null));
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(idokepGCMListenerService);
             // If the user has disabled notifications, nothing is posted, but the throttle
             // timestamp has already been updated.
-            if (notificationManagerCompat.b.areNotificationsEnabled()) {
-                notificationManagerCompat.a(1, notificationBuilder.a());
+            if (notificationManagerCompat.areNotificationsEnabled()) {
+                notificationManagerCompat.notify(1, notificationBuilder.build());
             }
         } else {
-            r0.i("No intents added to TaskStackBuilder; cannot getPendingIntent");
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.p1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction;
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarItem;
@@ -59,13 +59,13 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
     }
 
     @Override
-    public void bindEmpty(p1 holder, Context viewHolderContext) {
+    public void bindEmpty(RecyclerView.ViewHolder holder, Context viewHolderContext) {
         CurrentWeatherHolder localHolder = (CurrentWeatherHolder) holder;
         bindWeatherHeader(localHolder, viewHolderContext);
     }
 
     @Override
-    public void bindCard(p1 holder, Context viewHolderContext) {
+    public void bindCard(RecyclerView.ViewHolder holder, Context viewHolderContext) {
         CurrentWeatherHolder localHolder = (CurrentWeatherHolder) holder;
         bindWeatherDetails(localHolder, viewHolderContext);
     }
@@ -84,10 +84,10 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
     }
 
     @Override
-    public final void onCardAttached(p1 holder) {}
+    public final void onCardAttached(RecyclerView.ViewHolder holder) {}
 
     @Override
-    public final void onCardDetached(p1 holder) {}
+    public final void onCardDetached(RecyclerView.ViewHolder holder) {}
 
     /**
      * Placeholder shown before data arrives: details hidden, "-" as temperature, and the unknown

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.p1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast;
 import hu.gallaren.idokep.data.repository.user.UserRepository;
@@ -35,7 +35,7 @@ public final class CurrentWeatherCardAdapter extends CurrentWeatherAdapter {
      * Binds only the header part here. The details are bound separately through bindCard.
      */
     @Override
-    public final void onBind(p1 holder, Context context) {
+    public final void onBind(RecyclerView.ViewHolder holder, Context context) {
         super.bindWeatherHeader((CurrentWeatherHolder) holder, context);
     }
 
@@ -44,7 +44,7 @@ public final class CurrentWeatherCardAdapter extends CurrentWeatherAdapter {
      * always returns one.
      */
     @Override
-    public final void bindCard(p1 holder, Context context) {
+    public final void bindCard(RecyclerView.ViewHolder holder, Context context) {
         bindWeatherDetails((CurrentWeatherHolder) holder, context);
     }
 

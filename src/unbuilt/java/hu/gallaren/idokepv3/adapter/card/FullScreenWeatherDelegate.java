@@ -134,7 +134,7 @@ public final class FullScreenWeatherDelegate extends BaseCardPresenter implement
             // The tag "radar" opens the map. Any other tag must be a String URI, or the cast
             // throws ClassCastException.
             if ("radar".equals(v.getTag())) {
-                IdokepApplication.getEventBus().C(new MapNavigationEvent(1111));
+                IdokepApplication.getEventBus().post(new MapNavigationEvent(1111));
                 return;
             }
             Uri uri = Uri.parse((String) v.getTag());
@@ -146,7 +146,7 @@ public final class FullScreenWeatherDelegate extends BaseCardPresenter implement
         }
         // Clicks on other ids are ignored.
         if (id == ResourceIds.wrapper_card_my_station) {
-            IdokepApplication.getEventBus().C(new NavigationEvent(5));
+            IdokepApplication.getEventBus().post(new NavigationEvent(5));
         }
     }
 }

@@ -301,7 +301,7 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
     public final void onClick(View v) {
         // Views without a tag are ignored.
         if (v.getTag() != null) {
-            IdokepApplication.getEventBus().C(new ShowImageViewerDialogEvent(((GalleryItem) v.getTag()).path));
+            IdokepApplication.getEventBus().post(new ShowImageViewerDialogEvent(((GalleryItem) v.getTag()).path));
         }
     }
 

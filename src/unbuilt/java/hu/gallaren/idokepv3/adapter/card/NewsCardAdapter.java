@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
@@ -59,12 +59,12 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
     }
 
     @Override
-    public final void bindEmpty(p1 p1Holder, Context viewHolderContext) {
+    public final void bindEmpty(RecyclerView.ViewHolder p1Holder, Context viewHolderContext) {
         ComposeCardViewHolder holder = (ComposeCardViewHolder) p1Holder;
     }
 
     @Override
-    public final void bindCard(p1 p1Holder, Context viewHolderContext) {
+    public final void bindCard(RecyclerView.ViewHolder p1Holder, Context viewHolderContext) {
         ComposeCardViewHolder holder = (ComposeCardViewHolder) p1Holder;
 
         HashMap contents = domainStore.contents;
@@ -183,7 +183,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
     }
 
     @Override
-    public final p1 createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Each required view is looked up in turn. id always holds the last id tried, so the error
         // below names the first one that was missing.
         View v = inflater.inflate(LayoutResources.card_news, parent, false);
@@ -264,11 +264,11 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
     }
 
     @Override
-    public final void onCardAttached(p1 holder) {
+    public final void onCardAttached(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void onCardDetached(p1 holder) {
+    public final void onCardDetached(RecyclerView.ViewHolder holder) {
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p1;
 
 import hu.gallaren.idokep.data.repository.weather.domain.Weather;
 import hu.gallaren.idokep.data.repository.weather.domain.forecast.ForecastInfo;
@@ -49,12 +48,12 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
      * Intentionally does nothing; all binding happens in bindCard.
      */
     @Override
-    public final void onBind(p1 holder, Context context) {
+    public final void onBind(RecyclerView.ViewHolder holder, Context context) {
         NextDaysViewHolder viewHolder = (NextDaysViewHolder) holder;
     }
 
     @Override
-    public final void bindCard(p1 holder, Context context) {
+    public final void bindCard(RecyclerView.ViewHolder holder, Context context) {
         NextDaysViewHolder viewHolder = (NextDaysViewHolder) holder;
         Weather weather = (Weather) this.domainStore.domainData.get(Weather.class);
         // Without Weather in the store, the card keeps whatever it showed before.
@@ -175,7 +174,7 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
      * horizontal list to the shared inner adapter.
      */
     @Override
-    public final p1 createViewHolder(LayoutInflater inflater, ViewGroup container) {
+    public final RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
         Context context = this.context;
         // Width is the point's x minus the horizontal margin on both sides. For example, 1080 - 2
         // * 16 = 1048 px.
@@ -270,11 +269,11 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
     }
 
     @Override
-    public final void onCardAttached(p1 holder) {
+    public final void onCardAttached(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void onCardDetached(p1 holder) {
+    public final void onCardDetached(RecyclerView.ViewHolder holder) {
     }
 
     /**

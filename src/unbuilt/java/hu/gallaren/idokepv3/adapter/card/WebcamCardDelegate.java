@@ -201,6 +201,6 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
         if (this.context == null) {
             return;
         }
-        IdokepApplication.getEventBus().C(new NavigationEvent(4));
+        IdokepApplication.getEventBus().post(new NavigationEvent(4));
     }
 }

@@ -67,7 +67,7 @@ public final class LocationOverlay {
 
         // Registers on the event bus so ShowLocationOnMapEvent can switch the marker on or off
         // later.
-        IdokepApplication.getEventBus().D(this);
+        IdokepApplication.getEventBus().register(this);
     }
 
     public final void draw(Canvas canvas, IdokepSubsamplingScaleImageView imageView) {

@@ -2,7 +2,7 @@ package hu.gallaren.idokepv3.utils.deeplink;
 
 import hu.gallaren.idokepv3.event.NavigationEvent;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 public final class ForecastDeepLink implements DeepLinkHandler {
   
@@ -10,7 +10,7 @@ public final class ForecastDeepLink implements DeepLinkHandler {
 
   @Override
   public final boolean matches(String path) {
-    return q.K(path, "elorejelzes", false);
+    return StringsKt.startsWith(path, "elorejelzes", false);
   }
 
   /**

@@ -5,10 +5,8 @@ import hu.gallaren.idokepv3.event.NavigationEvent;
 
 import java.util.HashMap;
 
-import kotlin.collections.i0;
-import kotlin.collections.j0;
-import kotlin.p;
-import kotlin.reflect.jvm.internal.types.q;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MapDeepLink implements DeepLinkHandler {
   
@@ -18,20 +16,20 @@ public final class MapDeepLink implements DeepLinkHandler {
   static {
     // Keys are the exact paths that matches accepts. Values are section ids 1 to 11, passed to
     // MapNavigationEvent.
-    p[] pairs = new p[11];
-    pairs[0] = new p("idokep", 1);
-    pairs[1] = new p("hoterkep", 2);
-    pairs[2] = new p("felhokep", 3);
-    pairs[3] = new p("radar", 4);
-    pairs[4] = new p("szel", 5);
-    pairs[5] = new p("muhold", 6);
-    pairs[6] = new p("szmog", 7);
-    pairs[7] = new p("snow", 8);
-    pairs[8] = new p("uv", 9);
-    pairs[9] = new p("csapadek", 10);
-    pairs[10] = new p("villam", 11);
-    HashMap map = new HashMap<>(j0.r(11));
-    i0.w(map, pairs);
+    Pair[] pairs = new Pair[11];
+    pairs[0] = new Pair("idokep", 1);
+    pairs[1] = new Pair("hoterkep", 2);
+    pairs[2] = new Pair("felhokep", 3);
+    pairs[3] = new Pair("radar", 4);
+    pairs[4] = new Pair("szel", 5);
+    pairs[5] = new Pair("muhold", 6);
+    pairs[6] = new Pair("szmog", 7);
+    pairs[7] = new Pair("snow", 8);
+    pairs[8] = new Pair("uv", 9);
+    pairs[9] = new Pair("csapadek", 10);
+    pairs[10] = new Pair("villam", 11);
+    HashMap map = new HashMap<>(MapsKt.mapCapacity(11));
+    MapsKt.putAll(map, pairs);
     sectionIds = map;
   }
 
@@ -43,11 +41,9 @@ public final class MapDeepLink implements DeepLinkHandler {
   @Override
   public final NavigationEvent createEvent(String path) {
     Object value = sectionIds.get(path);
-    // Reached only for a path that is not a key, so matches returned false for it; the caller gets
-    // null.
+    // Reached only for a path that is not a key, so matches returned false for it.
     if (value == null) {
-      q.u("Required value was null.");
-      return null;
+      throw new IllegalStateException("Required value was null.");
     }
     
     int sectionId = ((Number) value).intValue();

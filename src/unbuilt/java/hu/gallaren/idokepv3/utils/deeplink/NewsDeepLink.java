@@ -2,14 +2,14 @@ package hu.gallaren.idokepv3.utils.deeplink;
 
 import hu.gallaren.idokepv3.event.NavigationEvent;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 public final class NewsDeepLink implements DeepLinkHandler {
   public static final NewsDeepLinkCompanion Companion = new NewsDeepLinkCompanion();
 
   @Override
   public final boolean matches(String path) {
-    return q.K(path, "hirek/", false);
+    return StringsKt.startsWith(path, "hirek/", false);
   }
 
   @Override

@@ -2,14 +2,14 @@ package hu.gallaren.idokepv3.utils.deeplink;
 
 import hu.gallaren.idokepv3.event.NavigationEvent;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 public final class SettingsDeepLink implements DeepLinkHandler {
   public static final SettingsDeepLinkCompanion Companion = new SettingsDeepLinkCompanion();
 
   @Override
   public final boolean matches(String path) {
-    return q.K(path, "beallitasok", false);
+    return StringsKt.startsWith(path, "beallitasok", false);
   }
 
   @Override

@@ -2,7 +2,7 @@ package hu.gallaren.idokepv3.utils.deeplink;
 
 import hu.gallaren.idokepv3.event.NavigationEvent;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 /**
  * Paths are handled only after matches returns true for them; createEvent relies on that.
@@ -12,7 +12,7 @@ public final class WebcamDeepLink implements DeepLinkHandler {
 
   @Override
   public final boolean matches(String path) {
-    return q.K(path, "webkamera", false);
+    return StringsKt.startsWith(path, "webkamera", false);
   }
 
   @Override

@@ -14,7 +14,7 @@ import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.activity.Launcher
 import hu.gallaren.idokepv3.receiver.ForceRefreshIntents
 import hu.gallaren.idokepv3.receiver.LargeWidgetProvider
-import hu.gallaren.idokepv3.utils.ErrorReporter
+import hu.gallaren.idokepv3.utils.RefreshTimeFormatter
 import kotlin.math.min
 
 /**
@@ -73,7 +73,7 @@ class LargeWidgetUpdater(
 
         widgetView.setTextViewText(
             R.id.txt_widget_large_last_refresh,
-            ErrorReporter.formatLastRefresh(
+            RefreshTimeFormatter.format(
                 IdokepPreferences.mPrefs.getLong("last-refresh", -1L),
                 resources
             )

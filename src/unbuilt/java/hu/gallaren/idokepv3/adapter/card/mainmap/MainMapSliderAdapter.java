@@ -242,13 +242,13 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
             // Ids are matched against resource strings and map to navigation codes 1, 2 and 4;
             // other ids post nothing.
             if (id.equals(view.getContext().getString(R.string.key_dashboard_map_sky))) {
-                IdokepApplication.getEventBus().C(new MapNavigationEvent(1));
+                IdokepApplication.getEventBus().post(new MapNavigationEvent(1));
             }
             if (id.equals(view.getContext().getString(R.string.key_dashboard_map_temperature))) {
-                IdokepApplication.getEventBus().C(new MapNavigationEvent(2));
+                IdokepApplication.getEventBus().post(new MapNavigationEvent(2));
             }
             if (id.equals(view.getContext().getString(R.string.key_dashboard_map_radar))) {
-                IdokepApplication.getEventBus().C(new MapNavigationEvent(4));
+                IdokepApplication.getEventBus().post(new MapNavigationEvent(4));
             }
         }
     }

@@ -25,12 +25,12 @@ public final class MapAdClickListener implements View.OnClickListener {
         // Read at click time from the adapter, which fixes it at construction.
         AdType adType = this.adapter.adType;
         if (adType == AdType.NORMAL) {
-            IdokepApplication.getEventBus().C(new ShowAdEvent(advert.ct));
+            IdokepApplication.getEventBus().post(new ShowAdEvent(advert.ct));
         } else if (adType == AdType.NON_CONSENT_GOOGLE) {
             // Without a non-consent target the click does nothing.
             String nonConsentCt = googleAdvert.nonConsentCt;
             if (nonConsentCt != null)
-                IdokepApplication.getEventBus().C(new ShowAdEvent(nonConsentCt));
+                IdokepApplication.getEventBus().post(new ShowAdEvent(nonConsentCt));
         }
     }
 }

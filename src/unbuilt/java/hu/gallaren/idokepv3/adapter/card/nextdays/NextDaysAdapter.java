@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.focus.l;
 import androidx.recyclerview.widget.l0;
-import androidx.recyclerview.widget.p1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f;
 import com.obrazo.sdk.youtube.ui.c;
@@ -73,7 +73,7 @@ public final class NextDaysAdapter extends l0 {
     }
 
     @Override
-    public final p1 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutResources.item_card_next_days, parent, false);
         int i = ResourceIds.img_advert;
         ImageView imgAd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
@@ -111,7 +111,7 @@ public final class NextDaysAdapter extends l0 {
     }
 
     @Override
-    public final void onBindViewHolder(p1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NextDaysViewHolder viewHolder = (NextDaysViewHolder) holder;
         // The holder always comes from onCreateViewHolder, so the cast holds.
         DailyForecastItem item = (DailyForecastItem) items.get(position);

@@ -2,11 +2,11 @@ package hu.gallaren.idokepv3.adapter.card.other;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokepv3.databinding.TemperatureCardBinding;
 
-public final class OtherCardViewHolder extends p1 {
+public final class OtherCardViewHolder extends RecyclerView.ViewHolder {
     public TemperatureCardBinding binding;
 
     /**

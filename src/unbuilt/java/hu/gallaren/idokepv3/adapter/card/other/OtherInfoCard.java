@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.p1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokep.data.repository.weather.domain.EnabledContents;
 import hu.gallaren.idokep.data.repository.weather.domain.LabelValue;
@@ -59,12 +59,12 @@ public final class OtherInfoCard extends BaseCardPresenter {
     }
 
     @Override
-    public final void onBind(p1 holder, Context context) {
+    public final void onBind(RecyclerView.ViewHolder holder, Context context) {
 
     }
 
     @Override
-    public final void bindCard(p1 holder, Context context) {
+    public final void bindCard(RecyclerView.ViewHolder holder, Context context) {
         OtherCardViewHolder viewHolder = (OtherCardViewHolder) holder;
         // cardWidth is the x of a.o(context), halved when g.W() holds, minus both horizontal card
         // margins. toggleSection measures content at this width.
@@ -222,7 +222,7 @@ public final class OtherInfoCard extends BaseCardPresenter {
     }
 
     @Override
-    public final p1 createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(LayoutResources.card_other_information, parent, false);
 
         // id is updated before each lookup, so on failure the message names the first missing view
@@ -329,12 +329,12 @@ public final class OtherInfoCard extends BaseCardPresenter {
     }
 
     @Override
-    public final void onCardAttached(p1 holder) {
+    public final void onCardAttached(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public final void onCardDetached(p1 holder) {
+    public final void onCardDetached(RecyclerView.ViewHolder holder) {
 
     }
 
