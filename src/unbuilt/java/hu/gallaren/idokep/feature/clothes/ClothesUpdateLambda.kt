@@ -23,7 +23,7 @@ internal class ClothesUpdateLambda(private val owner: ClothesViewModel) : suspen
 				// Uses darkVideo when g.r(owner.context) is true, otherwise lightVideo.
 				val videoUrl = if (g.r(owner.context)) item.darkVideo else item.lightVideo
 				if (videoUrl != null) {
-					player.setMediaSource(sourceFactory.a(MediaItem.fromUri(videoUrl)))
+					player.setMediaSource(sourceFactory.createMediaSource(MediaItem.fromUri(videoUrl)))
 					player.prepare()
 					delay(item.autoPlayInMs)
 				} else {

@@ -7,7 +7,7 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.g0
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokepv3.maps.MapCallback
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -62,7 +62,7 @@ class ClothesViewModel(
 	}
 
 	// Video source factory
-	val mediaSourceFactory = g0(MapCallback(context, OkHttpDataSource.Factory(okHttpClient)))
+	val mediaSourceFactory = DefaultMediaSourceFactory(MapCallback(context, OkHttpDataSource.Factory(okHttpClient)))
 
 	// Location State
 	val locationState = weatherRepository.getSettings()
