@@ -75,7 +75,7 @@ class CallStateMonitorJob : suspend (CoroutineScope) -> Unit {
                         TestStepRunner.reset()
                     }
                 }
-                TestStepRunner.voiceCallSnapshot.duration
+                TestStepRunner.voiceCallSnapshot?.duration
             }
 
             delay(1000L)
