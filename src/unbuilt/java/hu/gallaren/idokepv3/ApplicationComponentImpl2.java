@@ -131,7 +131,7 @@ import retrofit2.Retrofit;
  * provider fields are shared between callers. Every other accessor builds a new object graph on
  * each call, so two calls never return the same repository, data source, mapper or helper.
  */
-public final class ApplicationComponentImpl2 implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+public final class ApplicationComponentImpl2 implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ServiceEntryPoint, CardActions, CardBinding,
         PublicCardMarker, CardContract,
         hu.gallaren.idokepv3.adapter.card.gallery.GalleryCardEntryPoint,

@@ -4,7 +4,6 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 
 import androidx.appcompat.app.d0;
-import androidx.appcompat.widget.w1;
 import androidx.compose.foundation.gestures.e1;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
@@ -30,7 +29,6 @@ import hu.gallaren.idokepv3.widget.WidgetUpdater;
 
 import java.time.Duration;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Supplies WorkManager's worker factory and installs a crash handler. Once user storage is
@@ -51,6 +49,12 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
     public final CrashHandler exceptionHandler = new CrashHandler(this);
     //</editor-fold>
 
+    public static final com.squareup.otto.Bus eventBus = new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.ANY);
+
+    public static com.squareup.otto.Bus getEventBus() {
+        return eventBus;
+    }
+
     public static androidx.appcompat.widget.y getHelper() {
         if (helper == null) {
             helper = new androidx.appcompat.widget.y((byte) 14);
@@ -63,7 +67,7 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
      * and resources.
      */
     public final void initializeServices() {
-        kotlinx.coroutines.i.c(f1.a, null, null, new e1(oldDatabase, null, (byte) 8), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(oldDatabase, null, (byte) 8));
 
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
         preferences.initialize(this);
@@ -84,9 +88,9 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
         resources.getString(StringResources.today_name);
         resources.getString(StringResources.tomorrow_name);
 
-        com.google.firebase.g.g(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
-        WorkManager workManager = WorkManager.Companion.getInstance(this);
+        WorkManager workManager = WorkManager.getInstance(this);
         // Runs UpdaterWorker every 15 minutes, WorkManager's minimum interval, and only while a
         // network is connected. The first run comes after 5 minutes.
         PeriodicWorkRequest task = new PeriodicWorkRequest.Builder(
@@ -104,7 +108,7 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
 
         Dependencies.init(this);
 
-        kotlinx.coroutines.i.c(f1.a, null, null, new e1(widgetUpdater, null, (byte) 20), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(widgetUpdater, null, (byte) 20));
     }
 
     /**
@@ -122,9 +126,9 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
     public void onCreate() {
         super.onCreate();
 
-        androidx.fragment.app.e1.Q = false;
+        androidx.fragment.app.FragmentManager.enablePredictiveBack(false);
 
-        com.google.firebase.g.g(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
         ViewTarget.setTagId(ResourceIds.glide_tag);
 
@@ -147,14 +151,14 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
         getHelper();
 
         // If this check fails, service start waits for the USER_UNLOCKED broadcast.
-        if (org.slf4j.helpers.j.q(this)) {
+        if (androidx.core.os.UserManagerCompat.isUserUnlocked(this)) {
             initializeServices();
         } else {
-            w1.r(
+            androidx.core.content.ContextCompat.registerReceiver(
                     this,
                     new d0(this, (byte) 6),
                     new IntentFilter("android.intent.action.USER_UNLOCKED"),
-                    4
+                    androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED
             );
         }
     }

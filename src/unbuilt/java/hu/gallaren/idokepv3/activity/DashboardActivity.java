@@ -525,7 +525,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         super.onStart();
         // Subscribe handlers in this class receive events only between this register call and the
         // unregister call in onStop.
-        IdokepApplication.getInstance().register(this);
+        IdokepApplication.getEventBus().register(this);
         kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null,
                 new androidx.compose.runtime.l3(locationRepository, new LocationStateObserver(this, (byte) 1), null,
                         (byte) 18), 3);
@@ -534,7 +534,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
     @Override
     public final void onStop() {
         super.onStop();
-        IdokepApplication.getInstance().unregister(this);
+        IdokepApplication.getEventBus().unregister(this);
         // The timestamp defaults to 0 when it was never stored, which makes the difference large
         // and sends no rating. For example, a start at 10_000 ms and a stop at 11_500 ms gives
         // 1500, which is below 2000, so the rating is sent with value -2.
@@ -680,7 +680,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         if (i == ResourceIds.dashboard_settings) {
             // Settings is reached by posting to the event bus, which comes back through
             // onNavigationCommand as tab host 5001.
-            IdokepApplication.getInstance().post(new NavigationEvent(5001));
+            IdokepApplication.getEventBus().post(new NavigationEvent(5001));
             return true;
         }
 

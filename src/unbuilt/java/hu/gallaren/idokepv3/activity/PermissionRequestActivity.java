@@ -44,7 +44,7 @@ public abstract class PermissionRequestActivity extends ProgressActivity {
             // on API R and up, and only when showDialog is set and a rationale is advised.
             if (permissions[0].equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 if (shouldShowRequestPermissionRationale(permissions[0]) && showDialog) {
-                    IdokepApplication.a().C(new ShowPermissionDialogEvent(this.requestCode, permissions));
+                    IdokepApplication.getEventBus().post(new ShowPermissionDialogEvent(this.requestCode, permissions));
                     return false;
                 }
             }
@@ -64,13 +64,13 @@ public abstract class PermissionRequestActivity extends ProgressActivity {
                     // The first denied permission that matters posts a denied event. Denials that
                     // are ignored still end in a granted event.
                     if (isPermissionWeShouldCare(permissions[i])) {
-                        IdokepApplication.a().C(new PermissionDeniedEvent(requestCode, permissions));
+                        IdokepApplication.getEventBus().post(new PermissionDeniedEvent(requestCode, permissions));
                         super.onRequestPermissionsResult(requestCode2, permissions, grantResults);
                         return;
                     }
                 }
             }
-            IdokepApplication.a().C(new PermissionGrantedEvent(requestCode, permissions));
+            IdokepApplication.getEventBus().post(new PermissionGrantedEvent(requestCode, permissions));
         }
         super.onRequestPermissionsResult(requestCode2, permissions, grantResults);
     }

@@ -28,14 +28,14 @@ public final class PhotoSelectClickListener implements View.OnClickListener {
         byte code = this.code;
         switch (code) {
             case 0:
-                IdokepApplication.getEventBus().C(new SelectCognitionPhotoEvent());
+                IdokepApplication.getEventBus().post(new SelectCognitionPhotoEvent());
                 dlg.dismiss();
                 break;
             case 1:
                 dlg.dismiss();
                 break;
             default:
-                IdokepApplication.getEventBus().C(new CreateCognitionPhotoEvent());
+                IdokepApplication.getEventBus().post(new CreateCognitionPhotoEvent());
                 dlg.dismiss();
                 break;
         }

@@ -22,38 +22,38 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
         0 -> {
             result as WeatherStation
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         1 -> {
             result as StoryReadState
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         2 -> {
             result as LocalWeather
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         3 -> {
             result as NowCast
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         4 -> {
             result as Weather
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         5 -> {
             result as NewsList
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         6 -> {
             result as LiveRadarItem
             // Stored straight into values under its class key instead of through put.
             domainStore.values.put(LiveRadarItem::class.java, result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         7 -> {
             result as List<*>
@@ -61,24 +61,24 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
             // a DomainRefreshedEvent.
             val cameraListArrayList = CameraList(result)
             domainStore.values.put(CameraList::class.java, cameraListArrayList)
-            IdokepApplication.eventBus().post(CameraList(result))
+            IdokepApplication.getEventBus().post(CameraList(result))
         }
         8 -> {
             result as CognitionList
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         9 -> {
             result as MapList
             domainStore.put(result)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(result))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         else -> {
             // Every index outside 0 to 9 lands here, so result must then be a List.
             result as List<*>
             val galleryArrayList = Gallery(result)
             domainStore.values.put(Gallery::class.java, galleryArrayList)
-            IdokepApplication.eventBus().post(DomainRefreshedEvent(galleryArrayList))
+            IdokepApplication.getEventBus().post(DomainRefreshedEvent(galleryArrayList))
         }
     }
 }

@@ -89,9 +89,9 @@ public abstract class BaseCardFragment extends BaseCardRecyclerFragment implemen
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.firstListener = new DashboardEventListener(this);
-        IdokepApplication.getBus().register(this.firstListener);
+        IdokepApplication.getEventBus().register(this.firstListener);
         this.permissionListener = new PermissionGrantedListener(this);
-        IdokepApplication.getBus().register(this.permissionListener);
+        IdokepApplication.getEventBus().register(this.permissionListener);
     }
 
     public final void handleRoundMenuOption(RoundMenuOption.RoundMenuSubOption roundMenuSubOption) {
@@ -195,9 +195,9 @@ public abstract class BaseCardFragment extends BaseCardRecyclerFragment implemen
         super.onDestroyView();
         // This mirrors the registration in onViewCreated, so the bus stops calling into this
         // fragment once its view is gone.
-        IdokepApplication.getBus().unregister(this.firstListener);
+        IdokepApplication.getEventBus().unregister(this.firstListener);
         this.firstListener = null;
-        IdokepApplication.getBus().unregister(this.permissionListener);
+        IdokepApplication.getEventBus().unregister(this.permissionListener);
         this.permissionListener = null;
     }
 

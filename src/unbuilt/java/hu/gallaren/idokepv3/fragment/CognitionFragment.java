@@ -186,7 +186,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
      */
     @Override
     public void onDestroyView() {
-        IdokepApplication.getBus().unregister(this);
+        IdokepApplication.getEventBus().unregister(this);
         domainStore.removeListener(111, this);
         cognitionAdapter = null;
         super.onDestroyView();
@@ -197,7 +197,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
         FragmentCognitionBinding binding1 = FragmentCognitionBinding.inflate(inflater, container);
         // Registered here so that each view creation pairs with exactly one unregister in
         // onDestroyView.
-        IdokepApplication.getBus().register(this);
+        IdokepApplication.getEventBus().register(this);
         cognitionAdapter = new CognitionAdapter(getActivity(), userRepository, domainStore);
         RecyclerView recyclerView = binding1.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -272,13 +272,13 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
                 }
                 break;
             case MY_WEATHER:
-                IdokepApplication.getBus().post(new ShowSkyCodeSelectorDialog());
+                IdokepApplication.getEventBus().post(new ShowSkyCodeSelectorDialog());
                 return;
             case SUBMIT_PHOTO:
-                IdokepApplication.getBus().post(new ShowCognitionPhotoSelectorDialog());
+                IdokepApplication.getEventBus().post(new ShowCognitionPhotoSelectorDialog());
                 return;
             case BROADCAST:
-                IdokepApplication.getBus().post(new StartCameraApp());
+                IdokepApplication.getEventBus().post(new StartCameraApp());
         }
     }
 

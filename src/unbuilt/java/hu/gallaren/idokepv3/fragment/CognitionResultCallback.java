@@ -59,7 +59,7 @@ public final class CognitionResultCallback implements Function1 {
                     fragmentCognition0.cognitionAdapter.resetCreator();
                     fragmentCognition0.clearForm();
                     fragmentCognition0.refreshCognitionView();
-                    IdokepApplication.getInstance().post(new MapNavigationEvent(1));
+                    IdokepApplication.getEventBus().post(new MapNavigationEvent(1));
                     break;
                 }
                 break;

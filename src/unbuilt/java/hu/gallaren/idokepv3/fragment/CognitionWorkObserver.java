@@ -54,7 +54,7 @@ public final class CognitionWorkObserver implements Observer {
                     fragmentCognition1.cognitionAdapter.resetCreator();
                     fragmentCognition1.clearForm();
                     fragmentCognition1.refreshCognitionView();
-                    IdokepApplication.getInstance().post(new MapNavigationEvent(1));
+                    IdokepApplication.getEventBus().post(new MapNavigationEvent(1));
                     break;
                 case FAILED:
                     CognitionFragment fragmentCognition2 = this.fragment;

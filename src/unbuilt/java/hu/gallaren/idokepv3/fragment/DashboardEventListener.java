@@ -14,7 +14,7 @@ public final class DashboardEventListener {
     /**
      * Assumes the map card sits at adapter position 4; only that item is rebound.
      */
-    @com.squareup.otto.h
+    @com.squareup.otto.Subscribe
     public void mapsPreferencesChanged(DashboardMapSettingsChanged dashboardMapSettingsChanged) {
         this.dashboard.adapter.notifyItemChanged(4);
     }
@@ -23,7 +23,7 @@ public final class DashboardEventListener {
      * Rebinds only the first CurrentWeatherAdapter item. With a null adapter, nothing is
      * refreshed.
      */
-    @com.squareup.otto.h
+    @com.squareup.otto.Subscribe
     public void onUserStateChanged(UserStatusChangedEvent userStatusChangedEvent) {
         for (int i = 0; i < this.dashboard.items.size(); i++) {
             if (this.dashboard.items.get(i) instanceof CurrentWeatherAdapter) {

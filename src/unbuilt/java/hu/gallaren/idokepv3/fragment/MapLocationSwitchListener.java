@@ -13,6 +13,6 @@ public final class MapLocationSwitchListener implements CompoundButton.OnChecked
         // The preference is written before the event is posted, so anything reading it on the
         // event sees the new value.
         IdokepPreferences.INSTANCE.setShowLocationOnMap(isChecked);
-        IdokepApplication.getInstance().post(new ShowLocationOnMapEvent(isChecked));
+        IdokepApplication.getEventBus().post(new ShowLocationOnMapEvent(isChecked));
     }
 }

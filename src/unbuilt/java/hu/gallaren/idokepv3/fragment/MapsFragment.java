@@ -571,7 +571,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
 
 
         mapFrakcio = true;
-        IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+        IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
 
         this.activeMap = descriptor;
         this.currentData = currentData;
@@ -684,7 +684,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             TimeMapSocketRegion region = (TimeMapSocketRegion) currentData;
             IdokepSubsamplingScaleImageView imageView = binding.imgMapExtra;
             FrameLayout dialogLayout = (FrameLayout) binding.dialogExtraTimeMap.b_3;
-            IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+            IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
             // Time maps decode through the asset decoders. Temperature maps below use the Skia
             // decoders.
@@ -698,7 +698,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             TimeMapStrategy strategy = (TimeMapStrategy) (mapCallback.strategy = new TimeMapStrategy(((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext(), region, dialogLayout));
             // The new strategy is registered on the application bus before the socket subscription
             // and the first refresh.
-            IdokepApplication.getInstance().register(strategy);
+            IdokepApplication.getEventBus().register(strategy);
             SocketManager.getInstance().subscribe(region, new TimeMapSocket(), region.socketUrl);
             mapCallback.refreshImage();
             ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
@@ -710,7 +710,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             TemperatureMapSocketRegion region = (TemperatureMapSocketRegion) currentData;
             IdokepSubsamplingScaleImageView imageView = binding.imgMapExtra;
             FrameLayout dialogLayout = binding.dialogExtraTemperatureMap.rootView;
-            IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+            IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
             imageView.setMinimumTileDpi(160);
             ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(SkiaImageRegionDecoder.class);
@@ -923,12 +923,12 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
      * Bus subscribers receive events between register in onViewCreated and unregister in
      * onDestroyView.
      */
-    @com.squareup.otto.h
+    @com.squareup.otto.Subscribe
     public void changeMapUiStateEvent(ChangeMapUiStateEvent event) {
         setLoadState(event.getMapUiState());
     }
 
-    @com.squareup.otto.h
+    @com.squareup.otto.Subscribe
     public void hideExtraMapDialog(HideExtraMapDialogEvent event) {
         // The event can arrive after the view is destroyed, so the binding is checked first.
         if (binding != null) {
@@ -1048,14 +1048,14 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         // drawing into a destroyed view.
         MapCallback mapCallback = MapCallback.getInstance();
         mapCallback.imageView = null;
-        IdokepApplication.getInstance().post(new HideExtraMapDialogEvent());
+        IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
         MapRenderer renderer = (BaseMapStrategy) mapCallback.strategy;
         if (renderer != null) {
             renderer.release();
         }
         mapCallback.strategy = null;
 
-        IdokepApplication.getInstance().unregister(this);
+        IdokepApplication.getEventBus().unregister(this);
         Bundle args = getArguments();
         // The open map id is saved into the arguments so the recreated view reopens it. When no
         // map was loaded, the earlier value stays.
@@ -1149,7 +1149,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         scheduler.stopTimer();
         scheduler.listener = null;
 
-        IdokepApplication.getInstance().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.NORMAL));
+        IdokepApplication.getEventBus().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.NORMAL));
         // Detaching the listener keeps spinner changes while paused from loading maps. onResume
         // attaches it again.
         mMapSpinner.setOnItemSelectedListener(null);
@@ -1158,7 +1158,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
 
-    @com.squareup.otto.h
+    @com.squareup.otto.Subscribe
     public void onPermissionDenied(PermissionDeniedEvent event) {
         // A denied location request turns into the error state.
         if (event.getRequestCode() == REQUEST_PHONE_ACCESS_LOCATION) {
@@ -1166,7 +1166,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         }
     }
 
-    @com.squareup.otto.h
+    @com.squareup.otto.Subscribe
     public void onPermissionRequestChanged(PermissionGrantedEvent event) {
         if (event.getRequestCode() == REQUEST_PHONE_ACCESS_LOCATION) {
 
@@ -1200,7 +1200,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
 
         getActivity().findViewById(ResourceIds.spinner_map_toolbar).setVisibility(View.VISIBLE);
         getActivity().findViewById(ResourceIds.spinner_city_toolbar).setVisibility(View.GONE);
-        IdokepApplication.getInstance().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.MAP));
+        IdokepApplication.getEventBus().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.MAP));
 
         MapRefreshScheduler inst = MapRefreshScheduler.getInstance();
         inst.listener = this;
@@ -1318,7 +1318,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         mMapSpinner.setOnItemSelectedListener(this);
         // The load state starts at the domain-download state until a map is loaded.
         setLoadState(MapLoadState.DOWNLOAD_DOMAIN);
-        IdokepApplication.getInstance().register(this);
+        IdokepApplication.getEventBus().register(this);
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
         binding.checkLocation.setChecked(preferences.mPrefs.getBoolean("show_location_on_map", true));
         binding.layoutMapBottom.setVisibility(preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? View.VISIBLE : View.INVISIBLE);

@@ -10,6 +10,6 @@ public final class SkyCodeClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Dialog item indexes start at 0 but codes start at 1, so item 0 posts code 1.
-        IdokepApplication.getInstance().post(new SkyCodeEvent(i + 1));
+        IdokepApplication.getEventBus().post(new SkyCodeEvent(i + 1));
     }
 }

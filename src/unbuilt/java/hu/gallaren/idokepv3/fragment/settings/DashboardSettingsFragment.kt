@@ -78,22 +78,22 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
         // At most one key matches, so one change posts at most one DashboardMapSettingsChanged.
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_animation)) {
             IdokepPreferences.setDashboardMapAnimation(enabled)
-            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+            IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_sky)) {
             IdokepPreferences.setDashboardMapSky(enabled)
-            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+            IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_temperature)) {
             IdokepPreferences.setDashboardMapTemperature(enabled)
-            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+            IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_radar)) {
             IdokepPreferences.setDashboardMapRadar(enabled)
-            IdokepApplication.eventBus().post(DashboardMapSettingsChanged())
+            IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         // Always true, so the new value is stored even after other boxes were locked.
