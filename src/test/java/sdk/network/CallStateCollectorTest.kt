@@ -24,7 +24,7 @@ class CallStateCollectorTest {
     }
 
     @Test
-    fun aPhoneCallIsFollowedFromPickUpToHangUp() = runBlocking {
+    fun aPhoneCallIsFollowedFromPickUpToHangUp() = runBlocking<Unit> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -30,11 +30,11 @@ class SensorCollectorTest {
 
         shadowOf(sensorManager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(light).setValues(floatArrayOf(250f)).build())
+        assertEquals(250f, SensorCollector.getSensorSnapshot().lux)
+
         shadowOf(sensorManager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(pressure).setValues(floatArrayOf(1000f)).build())
-
         val snapshot = SensorCollector.getSensorSnapshot()
-        assertEquals(250f, snapshot.lux)
         assertEquals(1000f, snapshot.pressureMillibars)
         // About 110 m above the standard 1013.25 hPa sea level.
         assertEquals(110f, snapshot.altitudeMeters!!, 5f)
