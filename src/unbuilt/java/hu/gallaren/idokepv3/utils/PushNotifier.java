@@ -172,13 +172,7 @@ public final class PushNotifier {
                 intent = Launcher.createIntentForTab(idokepGCMListenerService, 0, "s-notification");
             } else {
                 Uri uri = Uri.parse(url);
-                hu.gallaren.idokep.data.repository.cognition.mapper.a resolveBlock = new hu.gallaren.idokep.data.repository.cognition.mapper.a(deepLinkResolver, uri, null, (byte) 10);
-                NavigationEvent navigationEvent;
-                try {
-                    navigationEvent = (NavigationEvent) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, resolveBlock);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                NavigationEvent navigationEvent = deepLinkResolver.resolve(uri);
                 // An unresolved URL falls back to tab 0 and carries the raw URL in
                 // "from-notification-url".
                 if (navigationEvent == null) {
