@@ -1,0 +1,3 @@
+package sdk.network
+
+enum class LocationPermissionLevel { NONE, COARSE, FINE }
