@@ -15,12 +15,12 @@ public enum z {
     return this.a;
   }
 
-  public static kotlin.enums.a a() {
+  public static kotlin.enums.EnumEntries a() {
     return c;
   }
 
   /**
    * Built once from values() in declaration order and shared by a().
    */
-  private static final kotlin.enums.a c = new kotlin.enums.b(values());
+  private static final kotlin.enums.EnumEntries c = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
