@@ -238,28 +238,28 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         View rootView = getLayoutInflater().inflate(LayoutResources.activity_dashboard, null, false);
         com.google.firebase.crashlytics.internal.persistence.c binding = null;
         int viewId = ResourceIds.activity_dashboard_toolbar;
-        View toolbarView = org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+        View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (toolbarView != null) {
             com.google.firebase.messaging.p toolbarBinding = com.google.firebase.messaging.p.k(toolbarView);
             viewId = ResourceIds.bottomAppBar;
             IdokepBottomNavigationView bottomNavigationView =
-                    (IdokepBottomNavigationView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                    (IdokepBottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (bottomNavigationView != null) {
                 viewId = ResourceIds.dashboard_container;
                 // The container is only checked for presence here. The NavHostFragment inside it
                 // is fetched later through the fragment manager.
-                if ((FragmentContainerView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView) != null) {
+                if ((FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId) != null) {
                     viewId = ResourceIds.drawer_left;
                     LockingDrawerLayout leftDrawer =
-                            (LockingDrawerLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                            (LockingDrawerLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                     if (leftDrawer != null) {
                         LockingDrawerLayout rootDrawer = (LockingDrawerLayout) rootView;
                         viewId = ResourceIds.menu_left;
-                        RoundMenu leftMenu = (RoundMenu) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                        RoundMenu leftMenu = (RoundMenu) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                         if (leftMenu != null) {
                             viewId = ResourceIds.menu_right;
                             MirroredRoundMenu rightMenu =
-                                    (MirroredRoundMenu) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+                                    (MirroredRoundMenu) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                             if (rightMenu != null) {
                                 binding = new com.google.firebase.crashlytics.internal.persistence.c(rootDrawer,
                                         toolbarBinding, bottomNavigationView, leftDrawer, rootDrawer, leftMenu,
@@ -275,9 +275,8 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         // was missing. The root view itself is cast to LockingDrawerLayout, so the layout root
         // must be one.
         if (binding == null) {
-            okio.a.w("Missing required view with ID: "
+            throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(viewId)));
-            return;
         }
 
         layoutHolder = binding;

@@ -82,23 +82,23 @@ public class FirstWizardActivity extends PermissionRequestActivity
         // id is reassigned before each lookup, so the error message names the view that was not
         // found.
         id = ResourceIds.animated_line;
-        animated_line = org.chromium.support_lib_boundary.util.b.r(id, root);
+        animated_line = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (animated_line != null) {
             INViewPager pager_wizard;
             id = ResourceIds.pager_wizard;
-            pager_wizard = (INViewPager) org.chromium.support_lib_boundary.util.b.r(id, root);
+            pager_wizard = (INViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (pager_wizard != null) {
                 View system_bar_padding;
                 id = ResourceIds.system_bar_padding;
-                system_bar_padding = org.chromium.support_lib_boundary.util.b.r(id, root);
+                system_bar_padding = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (system_bar_padding != null) {
                     TextView txt_wizard_next;
                     id = ResourceIds.txt_wizard_next;
-                    txt_wizard_next = (TextView) org.chromium.support_lib_boundary.util.b.r(id, root);
+                    txt_wizard_next = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (txt_wizard_next != null) {
                         TextView txt_wizard_previous;
                         id = ResourceIds.txt_wizard_previous;
-                        txt_wizard_previous = (TextView) org.chromium.support_lib_boundary.util.b.r(id, root);
+                        txt_wizard_previous = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (txt_wizard_previous != null) {
                             LinearLayout layout = (LinearLayout) root;
                             binding = new y(layout, animated_line, pager_wizard, system_bar_padding, txt_wizard_next, txt_wizard_previous, (byte) 11);
@@ -152,8 +152,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
                 }
             }
         }
-        // Reached only when a lookup returned null. id then holds that view's id.
-        okio.a.w("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override

@@ -73,9 +73,9 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 		// missingId always holds the id being looked up, so the failure message names the first
 		// view that is absent.
 		int missingId = ResourceIds.user_handler_container;
-		if ((FrameLayout) org.chromium.support_lib_boundary.util.b.r(missingId, view) != null) {
+		if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) != null) {
 			missingId = ResourceIds.user_handler_toolbar;
-			View toolbarView = org.chromium.support_lib_boundary.util.b.r(missingId, view);
+			View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
 			if (toolbarView != null) {
 				p toolbarBinding = p.k(toolbarView);
 				ConstraintLayout root = (ConstraintLayout) view;
@@ -124,7 +124,7 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 		}
 		// This runs when either the container or the toolbar is absent, and missingId then names
 		// that view.
-		okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
 	}
 
 	@Override

@@ -145,69 +145,69 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
      */
     public static CardCognitionCreatorBinding bind(View view) {
         int id = ResourceIds.edit_card_cognition_creator_comment;
-        EditText commentEditText = (EditText) org.chromium.support_lib_boundary.util.b.r(id, view);
+        EditText commentEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (commentEditText != null) {
             id = ResourceIds.img_card_cognition_creator_location;
-            IdokepLocationView locationView = (IdokepLocationView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            IdokepLocationView locationView = (IdokepLocationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (locationView != null) {
                 id = ResourceIds.img_info_button;
-                ImageView infoButton = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                ImageView infoButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (infoButton != null) {
                     id = ResourceIds.img_item_cognition;
-                    ImageView itemImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    ImageView itemImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (itemImage != null) {
                         id = ResourceIds.img_selected_cognition;
-                        ImageView selectedImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        ImageView selectedImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (selectedImage != null) {
                             id = ResourceIds.img_selected_video;
-                            ImageView selectedVideoImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                            ImageView selectedVideoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (selectedVideoImage != null) {
                                 id = ResourceIds.layout_attach_video;
-                                LinearLayout attachVideoLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                LinearLayout attachVideoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (attachVideoLayout != null) {
                                     id = ResourceIds.layout_broadcast;
-                                    LinearLayout broadcastLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                    LinearLayout broadcastLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (broadcastLayout != null) {
                                         // This view must exist, but it is only checked and not
                                         // kept in the binding.
                                         id = ResourceIds.layout_keyboard_hider;
-                                        if ((LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view) != null) {
+                                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                             id = ResourceIds.layout_skycode_selected;
-                                            LinearLayout skycodeSelectedLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                            LinearLayout skycodeSelectedLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (skycodeSelectedLayout != null) {
                                                 id = ResourceIds.layout_skycode_selector;
-                                                LinearLayout skycodeSelectorLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                LinearLayout skycodeSelectorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (skycodeSelectorLayout != null) {
                                                     id = ResourceIds.layout_take_picture;
-                                                    LinearLayout takePictureLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                    LinearLayout takePictureLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (takePictureLayout != null) {
                                                         id = ResourceIds.progress_card_cognition_creator_map;
-                                                        ProgressBar mapProgress = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                        ProgressBar mapProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (mapProgress != null) {
                                                             id = ResourceIds.progress_video_upload;
-                                                            ProgressBar videoUploadProgress = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                            ProgressBar videoUploadProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (videoUploadProgress != null) {
                                                                 id = ResourceIds.txt_attach_video;
-                                                                TextView attachVideoText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                TextView attachVideoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (attachVideoText != null) {
                                                                     // This view must exist, but it is only checked and
                                                                     // not kept in the binding.
                                                                     id = ResourceIds.txt_card_cognition_creator_question;
-                                                                    if ((TextView) org.chromium.support_lib_boundary.util.b.r(id, view) != null) {
+                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                                                         id = ResourceIds.txt_item_cognition_skyimage_description;
-                                                                        TextView skyimageDescriptionText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                        TextView skyimageDescriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (skyimageDescriptionText != null) {
                                                                             id = ResourceIds.txt_item_cognition_skyname;
-                                                                            TextView skyNameText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                            TextView skyNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (skyNameText != null) {
                                                                                 id = ResourceIds.txt_observing_from;
-                                                                                TextView observingFromText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                                TextView observingFromText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (observingFromText != null) {
                                                                                     id = ResourceIds.txt_video_upload_progress;
-                                                                                    TextView videoUploadProgressText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                                    TextView videoUploadProgressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (videoUploadProgressText != null) {
                                                                                         id = ResourceIds.wrapper_card_cognition_creator_location;
-                                                                                        RelativeLayout wrapperLayout = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                                                                        RelativeLayout wrapperLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (wrapperLayout != null) {
                                                                                             // view must itself be a LinearLayout, or this cast
                                                                                             // throws ClassCastException even when every child
@@ -244,10 +244,7 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
             }
         }
 
-        // The message with the resource name goes to okio.a.w. The null return is reached only if
-        // that call returns normally.
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -47,23 +47,20 @@ public final class CognitionBinding implements androidx.viewbinding.ViewBinding 
         missingId:
         {
             id = ResourceIds.btn_cognition_send;
-            TextView sendButton = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView sendButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (sendButton == null) break missingId;
 
             id = ResourceIds.img_background;
-            ImageView backgroundImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView backgroundImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (backgroundImage == null) break missingId;
 
             id = ResourceIds.recycler_view_cognition;
-            RecyclerView recyclerView = (RecyclerView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
             // The layout root must be a RelativeLayout, or this cast fails.
             return new CognitionBinding((RelativeLayout) view, sendButton, backgroundImage, recyclerView);
         }
-        // Reached only when a lookup returned null. The method returns null if this call comes
-        // back.
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

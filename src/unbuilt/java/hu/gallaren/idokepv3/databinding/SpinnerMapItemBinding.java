@@ -42,16 +42,15 @@ public final class SpinnerMapItemBinding implements androidx.viewbinding.ViewBin
         missingId:
         {
             id = ResourceIds.img_spinner_map;
-            ImageView iconImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconImage == null) break missingId;
 
             id = ResourceIds.txt_spinner_text;
-            TextView labelText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelText == null) break missingId;
 
             return new SpinnerMapItemBinding((LinearLayout) view, iconImage, labelText);
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -94,40 +94,40 @@ public final class TemperatureCardBinding implements ViewBinding {
     */
    public static TemperatureCardBinding bind(View view) {
       int id = ResourceIds.btn_station;
-      Button stationButton = (Button) org.chromium.support_lib_boundary.util.b.r(id, view);
+      Button stationButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (stationButton != null) {
          id = ResourceIds.chart_image;
-         ImageView chartImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+         ImageView chartImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (chartImage != null) {
             id = ResourceIds.chart_temperature;
-            LineChart temperatureChart = (LineChart) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LineChart temperatureChart = (LineChart) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (temperatureChart != null) {
                id = ResourceIds.error_temperature_data;
-               TextView errorText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+               TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if (errorText != null) {
                   id = ResourceIds.progress_temperature_data;
-                  ProgressBar progressBar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+                  ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if (progressBar != null) {
                      id = ResourceIds.temperature_extra_map_bottom_bubble;
-                     ImageView bottomBubble = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                     ImageView bottomBubble = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if (bottomBubble != null) {
                         id = ResourceIds.temperature_extra_map_top_bubble;
-                        ImageView topBubble = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        ImageView topBubble = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (topBubble != null) {
                            id = ResourceIds.temperature_map_dialog_content;
-                           LinearLayout dialogContent = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                           LinearLayout dialogContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if (dialogContent != null) {
                               id = ResourceIds.txt_temperature_extra_map_dialog_city;
-                              TextView cityText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                              TextView cityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if (cityText != null) {
                                  id = ResourceIds.txt_temperature_extra_map_dialog_time;
-                                 TextView timeText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                 TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                  if (timeText != null) {
                                     id = ResourceIds.txt_temperature_extra_map_dialog_user_name;
-                                    TextView userNameText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                    TextView userNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (userNameText != null) {
                                        id = ResourceIds.txt_temperature_extra_map_temperature;
-                                       TextView temperatureText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                       TextView temperatureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                        if (temperatureText != null) {
                                           return new TemperatureCardBinding((FrameLayout) view, stationButton, chartImage, temperatureChart, errorText, progressBar, bottomBubble, topBubble, dialogContent, cityText, timeText, userNameText, temperatureText);
                                        }
@@ -143,9 +143,7 @@ public final class TemperatureCardBinding implements ViewBinding {
          }
       }
 
-      // The null return is reached only if okio.a.w returns normally.
-      okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    @Override

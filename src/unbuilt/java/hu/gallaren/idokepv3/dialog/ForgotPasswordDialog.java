@@ -96,15 +96,15 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
         missingId:
         {
             id = ResourceIds.email;
-            TextInputEditText emailInput = (TextInputEditText) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+            TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) break missingId;
 
             id = ResourceIds.progress_dialog_password;
-            ProgressBar progressBar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = ResourceIds.wrapper_dialog_password_content;
-            LinearLayout contentLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
 
             this.binding = new BitmapCache((FrameLayout) rootView, emailInput, progressBar, contentLayout, (byte) 24, false);
@@ -119,10 +119,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
         }
-        // Reached only when a required view is missing. The method returns null if this call comes
-        // back.
-        okio.a.w("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     ////////////////////////////////////////////////////

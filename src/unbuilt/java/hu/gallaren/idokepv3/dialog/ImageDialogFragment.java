@@ -39,11 +39,11 @@ public class ImageDialogFragment extends DialogFragment implements RequestListen
         missingId:
         {
             id = ResourceIds.img_show_image_dialog;
-            TouchImageView imageView = (TouchImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TouchImageView imageView = (TouchImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView == null) break missingId;
 
             id = ResourceIds.progress_image;
-            ProgressBar progress = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progress == null) break missingId;
 
             this.binding = new j0((android.widget.FrameLayout) view, imageView, progress, (byte) 8);
@@ -59,8 +59,7 @@ public class ImageDialogFragment extends DialogFragment implements RequestListen
 
             return (android.widget.FrameLayout) binding.b_3;
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -223,35 +223,35 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
             // Each required view is checked in turn, and id always holds the current one. On a
             // miss, the error names the first absent view.
             final DelayedAutoCompleteTextView cityInput = (DelayedAutoCompleteTextView)
-                    org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                    androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
             if (cityInput != null) {
                 id = ResourceIds.progress_city;
                 final CircularProgressIndicator cityProgress = (CircularProgressIndicator)
-                        org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                        androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                 if (cityProgress != null) {
                     id = ResourceIds.progress_dialog_location;
                     final CircularProgressIndicator dialogProgress = (CircularProgressIndicator)
-                            org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                            androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                     if (dialogProgress != null) {
                         id = ResourceIds.radio_location_by_city;
                         final MaterialRadioButton byCityButton = (MaterialRadioButton)
-                                org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                                androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                         if (byCityButton != null) {
                             id = ResourceIds.radio_location_by_location;
                             final MaterialRadioButton byLocationButton = (MaterialRadioButton)
-                                    org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                                    androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                             if (byLocationButton != null) {
                                 id = ResourceIds.radiogroup_location;
                                 final RadioGroup radioGroup = (RadioGroup)
-                                        org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                                        androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                                 if (radioGroup != null) {
                                     id = ResourceIds.text_dialog_location_title;
                                     final TextView titleView = (TextView)
-                                            org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                                            androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                                     if (titleView != null) {
                                         id = ResourceIds.wrapper_dialog_location_content;
                                         NestedScrollView contentWrapper = (NestedScrollView)
-                                                org.chromium.support_lib_boundary.util.b.r(id, mainContentView);
+                                                androidx.viewbinding.ViewBindings.findChildViewById(mainContentView, id);
                                         if (contentWrapper != null) {
                                             this.views = new androidx.compose.ui.focus.l(
                                                     (FrameLayout) mainContentView,
@@ -289,11 +289,8 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
                 }
             }
 
-            // Reached only when a required view is absent; no dialog is built and null is
-            // returned.
-            okio.a.w("Missing required view with ID: "
+            throw new NullPointerException("Missing required view with ID: "
                     .concat(mainContentView.getResources().getResourceName(id)));
-            return null;
         }
     }
 

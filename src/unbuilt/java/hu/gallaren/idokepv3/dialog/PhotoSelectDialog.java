@@ -49,27 +49,27 @@ public class PhotoSelectDialog extends DialogFragment implements DialogInterface
             // id of the view currently looked up; reported if it is missing
             int viewId = ResourceIds.cancel;
             final MaterialButton button_cancel = (MaterialButton)
-                    org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                    androidx.viewbinding.ViewBindings.findChildViewById(schPhotoSelRoot, viewId);
             if (button_cancel != null) {
                 viewId = ResourceIds.linearLayout2;
                 final LinearLayout frame = (LinearLayout)
-                        org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                        androidx.viewbinding.ViewBindings.findChildViewById(schPhotoSelRoot, viewId);
                 if (frame != null) {
                     viewId = ResourceIds.negative;
                     final MaterialButton button_negative = (MaterialButton)
-                            org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                            androidx.viewbinding.ViewBindings.findChildViewById(schPhotoSelRoot, viewId);
                     if (button_negative != null) {
                         viewId = ResourceIds.positive;
                         final MaterialButton button_positive = (MaterialButton)
-                                org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                                androidx.viewbinding.ViewBindings.findChildViewById(schPhotoSelRoot, viewId);
                         if (button_positive != null) {
                             viewId = ResourceIds.textView;
                             final MaterialTextView photoSelectQuestion = (MaterialTextView)
-                                    org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                                    androidx.viewbinding.ViewBindings.findChildViewById(schPhotoSelRoot, viewId);
                             if (photoSelectQuestion != null) {
                                 viewId = ResourceIds.wrapper_dialog_location_content;
                                 final RelativeLayout schPhotoSelBody = (RelativeLayout)
-                                        org.chromium.support_lib_boundary.util.b.r(viewId, schPhotoSelRoot);
+                                        androidx.viewbinding.ViewBindings.findChildViewById(schPhotoSelRoot, viewId);
                                 if (schPhotoSelBody != null) {
 
                                     // Only the three buttons are kept; the other views are checked
@@ -99,10 +99,8 @@ public class PhotoSelectDialog extends DialogFragment implements DialogInterface
 
             }
 
-            // Reached only when a required view is absent; null is returned.
-            okio.a.w("Missing required view with ID: "
+            throw new NullPointerException("Missing required view with ID: "
                     .concat(schPhotoSelRoot.getResources().getResourceName(viewId)));
-            return null;
         }
     }
 

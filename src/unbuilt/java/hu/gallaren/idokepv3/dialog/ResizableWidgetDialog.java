@@ -89,19 +89,17 @@ public class ResizableWidgetDialog extends DialogFragment implements DialogInter
         final View view = getLayoutInflater().inflate(LayoutResources.dialog_resizable_widget_contents, null, false);
 
         int id = ResourceIds.contents_1x1;
-        View childView = org.chromium.support_lib_boundary.util.b.r(id, view);
+        View childView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         // Without both lists the dialog cannot be built, so no dialog is returned.
         if (childView == null) {
-            okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         final DragListView recyclerView1x1 = (DragListView) childView;
 
         id = ResourceIds.contents_2x1;
-        childView = org.chromium.support_lib_boundary.util.b.r(id, view);
+        childView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (childView == null) {
-            okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         final DragListView recyclerView2x1 = (DragListView) childView;
 

@@ -248,25 +248,25 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
     public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(LayoutResources.fragment_content_recycler_view, container, false);
         int id = ResourceIds.floating_cognition_button;
-        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) org.chromium.support_lib_boundary.util.b.r(id, view);
+        ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ResourceIds.img_background;
-            ImageView background = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView background = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (background != null) {
                 id = ResourceIds.img_background_2;
-                ImageView secondBackground = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                ImageView secondBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (secondBackground != null) {
                     id = ResourceIds.night_overlay;
-                    View overlay = org.chromium.support_lib_boundary.util.b.r(id, view);
+                    View overlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (overlay != null) {
                         id = ResourceIds.recycler_view_base;
-                        RecyclerView recycler = (RecyclerView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (recycler != null) {
                             id = ResourceIds.swiperefresh_recycler_fragment;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (refreshLayout != null) {
                                 id = ResourceIds.txt_author_background;
-                                TextView author = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                                TextView author = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (author != null) {
                                     com.google.protobuf.j0 binding = new com.google.protobuf.j0((FrameLayout) view, button,
                                             background, secondBackground, overlay, recycler, refreshLayout, author);
@@ -301,9 +301,8 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
                 }
             }
         }
-        okio.a.w("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(id)));
-        return null;
     }
 
     @Override

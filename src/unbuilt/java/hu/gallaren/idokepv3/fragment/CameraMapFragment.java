@@ -92,7 +92,7 @@ public class CameraMapFragment extends HiltFragmentBase
         View rootView = inflater.inflate(LayoutResources.fragment_cameras, container, false);
 
         int id = ResourceIds.map;
-        MapView map = (MapView) org.chromium.support_lib_boundary.util.b.r(id, rootView);
+        MapView map = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         // Icons and the map are set up only when the map view exists. Otherwise no binding is
         // returned.
@@ -120,8 +120,7 @@ public class CameraMapFragment extends HiltFragmentBase
         }
 
         String missingIdName = rootView.getResources().getResourceName(id);
-        okio.a.w("Missing required view with ID: ".concat(missingIdName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
     @Override

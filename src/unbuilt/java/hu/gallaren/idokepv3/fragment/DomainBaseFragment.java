@@ -212,19 +212,19 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
         View root = inflater.inflate(LayoutResources.fragment_domain_base, parent, false);
         // id tracks the view being looked up, so the failure message names the first one missing.
         int id = ResourceIds.btn_domain_base_retry;
-        Button button = (Button)org.chromium.support_lib_boundary.util.b.r(id, root);
+        Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (button != null) {
             id = ResourceIds.progress_domain_base;
-            ImageView imageView = (ImageView)org.chromium.support_lib_boundary.util.b.r(id, root);
+            ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (imageView != null) {
                 id = ResourceIds.progress_indeterminate_domain_base;
-                SmoothProgressBar progressBar = (SmoothProgressBar)org.chromium.support_lib_boundary.util.b.r(id, root);
+                SmoothProgressBar progressBar = (SmoothProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (progressBar != null) {
                     id = ResourceIds.txt_domain_base_error;
-                    TextView textView = (TextView)org.chromium.support_lib_boundary.util.b.r(id, root);
+                    TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (textView != null) {
                         id = ResourceIds.wrapper_domain_base_error;
-                        LinearLayout linearLayout = (LinearLayout)org.chromium.support_lib_boundary.util.b.r(id, root);
+                        LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (linearLayout != null) {
                             return new SmoothProgressBinding((FrameLayout)root, imageView, progressBar, linearLayout);
                         }
@@ -233,9 +233,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
             }
         }
         String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
-        // After reporting the missing view, null is returned to the caller.
-        okio.a.w(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 
     public abstract ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent);

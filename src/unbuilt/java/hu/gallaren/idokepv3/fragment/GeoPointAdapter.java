@@ -5,7 +5,7 @@ import hu.gallaren.idokep.common.location.IdokepLocation;
 /**
  * Nothing is cached here; every call reads through to location.
  */
-public final class GeoPointAdapter implements org.osmdroid.api.a {
+public final class GeoPointAdapter implements org.osmdroid.api.IGeoPoint {
     public final IdokepLocation location;
 
     public GeoPointAdapter(IdokepLocation idokepLocation) {
@@ -20,5 +20,15 @@ public final class GeoPointAdapter implements org.osmdroid.api.a {
     @Override
     public final double getLongitude() {
         return this.location.getLongitude();
+    }
+
+    @Override
+    public final int getLatitudeE6() {
+        return (int) (getLatitude() * 1E6);
+    }
+
+    @Override
+    public final int getLongitudeE6() {
+        return (int) (getLongitude() * 1E6);
     }
 }

@@ -160,25 +160,25 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
         // i always holds the ID currently being looked up, so the failure message names the first
         // view that is missing.
         int i = ResourceIds.btn_login;
-        Button button1 = (Button)org.chromium.support_lib_boundary.util.b.r(i, root);
+        Button button1 = (Button)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (button1 != null) {
             i = ResourceIds.btn_register;
-            Button button2 = (Button)org.chromium.support_lib_boundary.util.b.r(i, root);
+            Button button2 = (Button)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (button2 != null) {
                 i = ResourceIds.edit_password;
-                EditText editText2 = (EditText)org.chromium.support_lib_boundary.util.b.r(i, root);
+                EditText editText2 = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                 if (editText2 != null) {
                     i = ResourceIds.edit_username;
-                    EditText editText1 = (EditText)org.chromium.support_lib_boundary.util.b.r(i, root);
+                    EditText editText1 = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                     if (editText1 != null) {
                         i = ResourceIds.img_show_password;
-                        ImageView imageView = (ImageView)org.chromium.support_lib_boundary.util.b.r(i, root);
+                        ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                         if (imageView != null) {
                             i = ResourceIds.txt_forget_password;
-                            TextView textView2 = (TextView)org.chromium.support_lib_boundary.util.b.r(i, root);
+                            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                             if (textView2 != null) {
                                 i = ResourceIds.txt_show_password;
-                                TextView textView1 = (TextView)org.chromium.support_lib_boundary.util.b.r(i, root);
+                                TextView textView1 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                                 if (textView1 != null) {
                                     // The argument order must match the binding constructor's
                                     // parameter order.
@@ -191,8 +191,6 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
             }
         }
         String msg = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
-        // After reporting the missing view, null is returned to the caller.
-        okio.a.w(msg);
-        return null;
+        throw new NullPointerException(msg);
     }
 }

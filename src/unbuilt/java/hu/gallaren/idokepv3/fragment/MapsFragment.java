@@ -173,169 +173,169 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         missingId:
         {
             id = ResourceIds.bottom_container;
-            LinearLayout bottomContainer = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout bottomContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bottomContainer == null) {
                 break missingId;
             }
             id = ResourceIds.btn_retry_map;
-            Button btnRetryMap = (Button) org.chromium.support_lib_boundary.util.b.r(id, view);
+            Button btnRetryMap = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (btnRetryMap == null) {
                 break missingId;
             }
             id = ResourceIds.check_location;
-            CheckBox checkLocation = (CheckBox) org.chromium.support_lib_boundary.util.b.r(id, view);
+            CheckBox checkLocation = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (checkLocation == null) {
                 break missingId;
             }
             id = ResourceIds.dialog_extra_temperature_map;
-            View dialogExtraTemperatureMapView = org.chromium.support_lib_boundary.util.b.r(id, view);
+            View dialogExtraTemperatureMapView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (dialogExtraTemperatureMapView == null) {
                 break missingId;
             }
             DialogExtraTemperatureMapBinding dialogExtraTemperatureMap = DialogExtraTemperatureMapBinding.bind(dialogExtraTemperatureMapView);
             id = ResourceIds.dialog_extra_time_map;
-            View dialogExtraTimeMapView = org.chromium.support_lib_boundary.util.b.r(id, view);
+            View dialogExtraTimeMapView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (dialogExtraTimeMapView == null) {
                 break missingId;
             }
             com.google.android.datatransport.runtime.h dialogExtraTimeMap = com.google.android.datatransport.runtime.h.c(dialogExtraTimeMapView);
             id = ResourceIds.error_maps;
-            LinearLayout errorMaps = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout errorMaps = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (errorMaps == null) {
                 break missingId;
             }
             id = ResourceIds.img_actual_weather;
-            ImageView imgActualWeather = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView imgActualWeather = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imgActualWeather == null) {
                 break missingId;
             }
             id = ResourceIds.img_map_bottom_right;
-            ImageView imgMapBottomRight = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView imgMapBottomRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imgMapBottomRight == null) {
                 break missingId;
             }
             id = ResourceIds.img_map_extra;
-            IdokepSubsamplingScaleImageView imgMapExtra = (IdokepSubsamplingScaleImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            IdokepSubsamplingScaleImageView imgMapExtra = (IdokepSubsamplingScaleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imgMapExtra == null) {
                 break missingId;
             }
             id = ResourceIds.img_map_normal;
-            TouchImageView imgMapNormal = (TouchImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TouchImageView imgMapNormal = (TouchImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imgMapNormal == null) {
                 break missingId;
             }
             id = ResourceIds.img_play_icon;
-            ImageView imgPlayIcon = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView imgPlayIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imgPlayIcon == null) {
                 break missingId;
             }
             id = ResourceIds.layout_bottom_animated_radar;
-            LinearLayout layoutBottomAnimatedRadar = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout layoutBottomAnimatedRadar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (layoutBottomAnimatedRadar == null) {
                 break missingId;
             }
             id = ResourceIds.layout_bottom_archive;
-            LinearLayout layoutBottomArchive = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout layoutBottomArchive = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (layoutBottomArchive == null) {
                 break missingId;
             }
             id = ResourceIds.layout_bottom_normal;
-            LinearLayout layoutBottomNormal = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout layoutBottomNormal = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (layoutBottomNormal == null) {
                 break missingId;
             }
             id = ResourceIds.layout_map_bottom;
-            FrameLayout layoutMapBottom = (FrameLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            FrameLayout layoutMapBottom = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (layoutMapBottom == null) {
                 break missingId;
             }
             id = ResourceIds.osm_mapview;
-            MapView osmMapview = (MapView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            MapView osmMapview = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (osmMapview == null) {
                 break missingId;
             }
             id = ResourceIds.player_control_view;
-            PlayerControlView playerControlView = (PlayerControlView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            PlayerControlView playerControlView = (PlayerControlView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (playerControlView == null) {
                 break missingId;
             }
             id = ResourceIds.progress_image;
-            ImageView progressImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView progressImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressImage == null) {
                 break missingId;
             }
             id = ResourceIds.progress_maps;
-            LinearLayout progressMaps = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout progressMaps = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressMaps == null) {
                 break missingId;
             }
             id = ResourceIds.region_layout;
-            LinearLayout regionLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout regionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (regionLayout == null) {
                 break missingId;
             }
             id = ResourceIds.region_selector_arrow_1;
-            ImageView regionSelectorArrow1 = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView regionSelectorArrow1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (regionSelectorArrow1 == null) {
                 break missingId;
             }
             id = ResourceIds.region_selector_arrow_2;
-            ImageView regionSelectorArrow2 = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView regionSelectorArrow2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (regionSelectorArrow2 == null) {
                 break missingId;
             }
             id = ResourceIds.region_selector_button;
-            LinearLayout regionSelectorButton = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout regionSelectorButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (regionSelectorButton == null) {
                 break missingId;
             }
             id = ResourceIds.region_selector_wrapper;
-            LinearLayout regionSelectorWrapper = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout regionSelectorWrapper = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (regionSelectorWrapper == null) {
                 break missingId;
             }
             id = ResourceIds.seekbar_archive;
-            DiscreteSeekBar seekbarArchive = (DiscreteSeekBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+            DiscreteSeekBar seekbarArchive = (DiscreteSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (seekbarArchive == null) {
                 break missingId;
             }
             id = ResourceIds.seekbar_radar;
-            SeekBar seekbarRadar = (SeekBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+            SeekBar seekbarRadar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (seekbarRadar == null) {
                 break missingId;
             }
             id = ResourceIds.surface_view;
-            CustomZoomSurfaceView surfaceView = (CustomZoomSurfaceView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            CustomZoomSurfaceView surfaceView = (CustomZoomSurfaceView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (surfaceView == null) {
                 break missingId;
             }
             id = ResourceIds.txt_actual_temperature;
-            TextView txtActualTemperature = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView txtActualTemperature = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (txtActualTemperature == null) {
                 break missingId;
             }
             id = ResourceIds.txt_actual_weather;
-            TextView txtActualWeather = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView txtActualWeather = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (txtActualWeather == null) {
                 break missingId;
             }
             id = ResourceIds.txt_current_time_radar;
-            TextView txtCurrentTimeRadar = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView txtCurrentTimeRadar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (txtCurrentTimeRadar == null) {
                 break missingId;
             }
             id = ResourceIds.txt_end_date;
-            TextView txtEndDate = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView txtEndDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (txtEndDate == null) {
                 break missingId;
             }
             id = ResourceIds.txt_start_date;
-            TextView txtStartDate = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView txtStartDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (txtStartDate == null) {
                 break missingId;
             }
             id = ResourceIds.video_zoom_layout;
-            FrameLayout videoZoomLayout = (FrameLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            FrameLayout videoZoomLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (videoZoomLayout == null) {
                 break missingId;
             }
@@ -350,8 +350,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         }
         // id still holds the id of the lookup that failed, so the message names the missing view.
         // Null is returned after the report, and callers get no binding.
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

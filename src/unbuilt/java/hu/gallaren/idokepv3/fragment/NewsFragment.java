@@ -188,8 +188,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
             }
         }
         String missingId = rootView.getResources().getResourceName(resId);
-        okio.a.w("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

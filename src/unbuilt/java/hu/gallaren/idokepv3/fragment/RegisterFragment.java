@@ -136,25 +136,25 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
         int id;
         View inflate = layoutInflater.inflate(LayoutResources.fragment_register, viewGroup, false);
         id = ResourceIds.btn_register;
-        Button button = (Button) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
         if (button != null) {
             id = ResourceIds.edit_email;
-            EditText editText = (EditText) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
             if (editText != null) {
                 id = ResourceIds.edit_password;
-                EditText editText2 = (EditText) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+                EditText editText2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (editText2 != null) {
                     id = ResourceIds.edit_username;
-                    EditText editText3 = (EditText) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+                    EditText editText3 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (editText3 != null) {
                         id = ResourceIds.img_show_password;
-                        ImageView imageView = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (imageView != null) {
                             id = ResourceIds.txt_agreement;
-                            CheckBox checkBox = (CheckBox) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+                            CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (checkBox != null) {
                                 id = ResourceIds.txt_show_password;
-                                TextView textView = (TextView) org.chromium.support_lib_boundary.util.b.r(id, inflate);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                 if (textView != null) {
                                     // The root view must be a ScrollView, or the cast throws.
                                     return new RegisterFormBinding((ScrollView) inflate, button, editText, editText2, editText3, imageView, checkBox, textView);
@@ -165,9 +165,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
                 }
             }
         }
-        // If this call returns, createBinding returns null and no binding is produced.
-        okio.a.w("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override

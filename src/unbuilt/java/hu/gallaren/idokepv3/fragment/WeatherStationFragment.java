@@ -188,101 +188,101 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
         View view = inflater.inflate(LayoutResources.fragment_my_weather_station, container, false);
         int id = ResourceIds.bg_weather_station;
         missingId: {
-            ImageView backgroundImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView backgroundImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (backgroundImage == null) {
                 break missingId;
             }
             id = ResourceIds.container_weather_station;
-            if (org.chromium.support_lib_boundary.util.b.r(id, view) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ResourceIds.img_actual;
-            ImageView skyImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView skyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (skyImage == null) {
                 break missingId;
             }
             id = ResourceIds.img_camera;
-            ImageView cameraImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView cameraImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cameraImage == null) {
                 break missingId;
             }
             id = ResourceIds.layout_air_pressure;
-            RelativeLayout airPressureLayout = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            RelativeLayout airPressureLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (airPressureLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_camera;
-            LinearLayout cameraLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout cameraLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cameraLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_content;
-            ScrollView contentLayout = (ScrollView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ScrollView contentLayout = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_humidity;
-            RelativeLayout humidityLayout = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            RelativeLayout humidityLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (humidityLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_rain;
-            LinearLayout rainLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout rainLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (rainLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_sky_image;
-            LinearLayout skyImageLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout skyImageLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (skyImageLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_temperature;
-            LinearLayout temperatureLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout temperatureLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (temperatureLayout == null) {
                 break missingId;
             }
             id = ResourceIds.layout_wind;
-            LinearLayout windLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(id, view);
+            LinearLayout windLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (windLayout == null) {
                 break missingId;
             }
             id = ResourceIds.night_overlay;
-            View nightOverlay = org.chromium.support_lib_boundary.util.b.r(id, view);
+            View nightOverlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (nightOverlay == null) {
                 break missingId;
             }
             id = ResourceIds.txt_actual_temperature;
-            TextView temperatureText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView temperatureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (temperatureText == null) {
                 break missingId;
             }
             id = ResourceIds.txt_air_pressure;
-            TextView airPressureText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView airPressureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (airPressureText == null) {
                 break missingId;
             }
             id = ResourceIds.txt_humidity;
-            TextView humidityText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView humidityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (humidityText == null) {
                 break missingId;
             }
             id = ResourceIds.txt_rain_last_hour;
-            TextView rainLastHourText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView rainLastHourText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (rainLastHourText == null) {
                 break missingId;
             }
             id = ResourceIds.txt_rain_today;
-            TextView rainTodayText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView rainTodayText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (rainTodayText == null) {
                 break missingId;
             }
             id = ResourceIds.txt_wind_direction;
-            TextView windDirectionText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView windDirectionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (windDirectionText == null) {
                 break missingId;
             }
             id = ResourceIds.txt_wind_speed;
-            TextView windSpeedText = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            TextView windSpeedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (windSpeedText == null) {
                 break missingId;
             }
@@ -302,8 +302,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
             cameraLayout.setOnClickListener(new WeatherStationClickListener(this, (byte) 6));
             return binding;
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

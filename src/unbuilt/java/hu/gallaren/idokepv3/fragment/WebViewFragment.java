@@ -99,10 +99,10 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(LayoutResources.fragment_webview, container, false);
         int id = ResourceIds.progress_web;
-        ProgressBar bar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(id, view);
+        ProgressBar bar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (bar != null) {
             id = ResourceIds.webview;
-            WebView view1 = (WebView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            WebView view1 = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (view1 != null) {
                 MapContainerBinding binding = new MapContainerBinding((FrameLayout) view, bar, view1);
                 webView = view1;
@@ -151,8 +151,7 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
                 return binding;
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -227,22 +227,22 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
         // i always holds the last id looked up, so the error below names the first view missing
         // from the layout.
         int i = R.id.btn_play_webcamera;
-        ImageView imageView = (ImageView) org.chromium.support_lib_boundary.util.b.r(i, inflate);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.control_container;
-            LinearLayout linearLayout = (LinearLayout) org.chromium.support_lib_boundary.util.b.r(i, inflate);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.progress;
-                ProgressBar progressBar = (ProgressBar) org.chromium.support_lib_boundary.util.b.r(i, inflate);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                 if (progressBar != null) {
                     i = R.id.webcamImage;
-                    TouchImageView touchImageView = (TouchImageView) org.chromium.support_lib_boundary.util.b.r(i, inflate);
+                    TouchImageView touchImageView = (TouchImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                     if (touchImageView != null) {
                         i = R.id.webcamLayout;
-                        RelativeLayout relativeLayout = (RelativeLayout) org.chromium.support_lib_boundary.util.b.r(i, inflate);
+                        RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                         if (relativeLayout != null) {
                             i = R.id.webcamSeekbar;
-                            SeekBar seekBar = (SeekBar) org.chromium.support_lib_boundary.util.b.r(i, inflate);
+                            SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (seekBar != null) {
                                 this.binding = new androidx.appcompat.widget.y((FrameLayout) inflate, imageView, progressBar,
                                         touchImageView, relativeLayout, seekBar, (byte) 12);
@@ -273,8 +273,7 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
                 }
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override

@@ -7,5 +7,5 @@ public enum WizardPosition {
     TOP,
     BOTTOM;
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

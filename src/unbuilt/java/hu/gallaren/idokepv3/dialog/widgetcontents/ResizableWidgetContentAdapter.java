@@ -39,8 +39,7 @@ public final class ResizableWidgetContentAdapter extends DragItemAdapter {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         final View rootView = layoutInflater.inflate(LayoutResources.item_resizable_widget_content, parent, false);
         if (rootView == null) {
-            okio.a.w("rootView");
-            return null;
+            throw new NullPointerException("rootView");
         }
         // The inflated root is the TextView itself, so it serves as both the row view and the
         // label.

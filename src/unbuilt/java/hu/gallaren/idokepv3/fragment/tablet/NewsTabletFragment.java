@@ -163,17 +163,17 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        // When either required view is missing, this falls through to return null after okio.a.w.
+        // When either required view is missing, this throws and names that view.
         View rootView = inflater.inflate(LayoutResources.fragment_tablet_news, container, false);
         int viewId = ResourceIds.newsContainer;
-        FrameLayout newsContainer = (FrameLayout) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+        FrameLayout newsContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (newsContainer == null) {
-            okio.a.w("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         } else {
             viewId = ResourceIds.recycler_view_news;
-            RecyclerView recyclerView = (RecyclerView) org.chromium.support_lib_boundary.util.b.r(viewId, rootView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView == null) {
-                okio.a.w("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
             } else {
                 com.google.android.material.snackbar.d binding = new com.google.android.material.snackbar.d((LinearLayout) rootView,
                         newsContainer, recyclerView);

@@ -97,26 +97,23 @@ public class AirPressureStationFragment extends BaseWeatherStationFragment imple
         // came back null.
         int i = hu.gallaren.idokepv3.ResourceIds.chart;
         android.view.View viewInflate = layoutInflater.inflate(hu.gallaren.idokepv3.LayoutResources.fragment_station_air_pressure, viewGroup, false);
-        hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView weatherStationChartView = (hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView) org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+        hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView weatherStationChartView = (hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i);
         if (weatherStationChartView != null) {
             i = hu.gallaren.idokepv3.ResourceIds.img_air_pressure_bg;
-            android.widget.ImageView imageView = (android.widget.ImageView) org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+            android.widget.ImageView imageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i);
             if (imageView != null) {
                 i = hu.gallaren.idokepv3.ResourceIds.night_overlay;
-                android.view.View nightOverlay = org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+                android.view.View nightOverlay = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i);
                 if (nightOverlay != null) {
                     i = hu.gallaren.idokepv3.ResourceIds.txt_actual_air_pressure;
-                    android.widget.TextView textView = (android.widget.TextView) org.chromium.support_lib_boundary.util.b.r(i, viewInflate);
+                    android.widget.TextView textView = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i);
                     if (textView != null) {
                         return new AirPressureStationBinding((android.widget.FrameLayout) viewInflate, weatherStationChartView, imageView, nightOverlay, textView);
                     }
                 }
             }
         }
-        // Reached only when a required view is missing. The method returns null after the okio.a.w
-        // call.
-        okio.a.w("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
     @Override // hu.gallaren.idokepv3.fragment.weatherstation.BaseWeatherStationFragment

@@ -65,17 +65,16 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
         // id always holds the last id looked up, so the message below names the first required
         // view that came back null.
         int id = ResourceIds.chart;
-        WeatherStationChartView chart = (WeatherStationChartView) org.chromium.support_lib_boundary.util.b.r(id,
-                view);
+        WeatherStationChartView chart = (WeatherStationChartView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (chart != null) {
             id = ResourceIds.img_actual_sky;
-            ImageView actualSkyImage = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView actualSkyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actualSkyImage != null) {
                 id = ResourceIds.img_sky_image_bg;
-                ImageView skyImageBackground = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                ImageView skyImageBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (skyImageBackground != null) {
                     id = ResourceIds.night_overlay;
-                    View nightOverlay = org.chromium.support_lib_boundary.util.b.r(id, view);
+                    View nightOverlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (nightOverlay != null) {
                         return new StationSkyImageBinding((FrameLayout) view, chart, actualSkyImage,
                                 skyImageBackground, nightOverlay);
@@ -83,8 +82,7 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
                 }
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

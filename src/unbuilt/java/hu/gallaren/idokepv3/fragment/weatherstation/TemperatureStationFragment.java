@@ -48,17 +48,16 @@ public class TemperatureStationFragment extends BaseWeatherStationFragment<Stati
         View view = inflater.inflate(LayoutResources.fragment_weather_station_temperature, container, false);
         // id tracks the last id looked up, so the message below names the first missing view.
         int id = ResourceIds.chart;
-        WeatherStationChartView chart = (WeatherStationChartView) org.chromium.support_lib_boundary.util.b.r(id,
-                view);
+        WeatherStationChartView chart = (WeatherStationChartView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (chart != null) {
             id = ResourceIds.img_temp_bg;
-            ImageView temperatureBackground = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView temperatureBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (temperatureBackground != null) {
                 id = ResourceIds.night_overlay;
-                View nightOverlay = org.chromium.support_lib_boundary.util.b.r(id, view);
+                View nightOverlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (nightOverlay != null) {
                     id = ResourceIds.txt_actual_temperature;
-                    TextView actualTemperature = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    TextView actualTemperature = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (actualTemperature != null) {
                         return new StationTemperatureBinding((FrameLayout) view, chart, temperatureBackground,
                                 nightOverlay, actualTemperature);
@@ -66,8 +65,7 @@ public class TemperatureStationFragment extends BaseWeatherStationFragment<Stati
                 }
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

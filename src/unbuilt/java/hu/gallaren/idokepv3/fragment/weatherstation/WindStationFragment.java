@@ -52,20 +52,19 @@ public class WindStationFragment extends BaseWeatherStationFragment<StationWindB
         View view = inflater.inflate(LayoutResources.fragment_wind_station, container, false);
         int id = ResourceIds.chart;
         // id tracks the last id looked up, so the message below names the first missing view.
-        WeatherStationChartView chart = (WeatherStationChartView) org.chromium.support_lib_boundary.util.b.r(id,
-                view);
+        WeatherStationChartView chart = (WeatherStationChartView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (chart != null) {
             id = ResourceIds.img_wind_bg;
-            ImageView windBackground = (ImageView) org.chromium.support_lib_boundary.util.b.r(id, view);
+            ImageView windBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (windBackground != null) {
                 id = ResourceIds.night_overlay;
-                View nightOverlay = org.chromium.support_lib_boundary.util.b.r(id, view);
+                View nightOverlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (nightOverlay != null) {
                     id = ResourceIds.txt_actual_wind;
-                    TextView actualWind = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                    TextView actualWind = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (actualWind != null) {
                         id = ResourceIds.txt_actual_wind_direction;
-                        TextView actualWindDirection = (TextView) org.chromium.support_lib_boundary.util.b.r(id, view);
+                        TextView actualWindDirection = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (actualWindDirection != null) {
                             return new StationWindBinding((FrameLayout) view, chart, windBackground, nightOverlay,
                                     actualWind, actualWindDirection);
@@ -74,8 +73,7 @@ public class WindStationFragment extends BaseWeatherStationFragment<StationWindB
                 }
             }
         }
-        okio.a.w("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -158,7 +158,7 @@ class DataDownloadPage: BaseWizardPageFragment() {
      * Fails at once with the view's resource name instead of returning null.
      */
     private inline fun <reified T : View> View.requiredView(id: Int): T {
-        return org.chromium.support_lib_boundary.util.b.r(id, this) as T?
+        return androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
     }
 
