@@ -55,12 +55,12 @@ public final class WebcamSpinnerAdapter extends BaseAdapter implements SpinnerAd
             case 1:
                 if (view == null) {
                     SpinnerMapItemBinding spinnermapitembinding = SpinnerMapItemBinding.inflate(inflater, viewgroup);
-                    view = spinnermapitembinding.root;
+                    view = spinnermapitembinding.getRoot();
                     view.setTag(new BindingHolder(spinnermapitembinding));
                 }
-                ((BindingHolder)view.getTag()).binding.labelText.setText(getMapItem(i).name);
+                ((BindingHolder)view.getTag()).binding.labelText.setText(getMapItem(i).getName());
                 ((BindingHolder)view.getTag()).binding.iconImage.setImageResource(
-                    (int)getMapItem(i).id == 1111 ? DrawableResources.ic_radar_map : (int)getMapItem(i).id == 5 ? DrawableResources.ic_wind_map : (int)getMapItem(i).id == 2 ? DrawableResources.ic_temperature_map : (int)getMapItem(i).id == 3 ? DrawableResources.ic_cloud_map : (int)getMapItem(i).id == 6 ? DrawableResources.ic_satellite_map : (int)getMapItem(i).id == 4 ? DrawableResources.ic_radar_map : (int)getMapItem(i).id == 11 ? DrawableResources.ic_lightning_map : (int)getMapItem(i).id == 8 ? DrawableResources.ic_snow_map : (int)getMapItem(i).id == 10 ? DrawableResources.ic_menu_maps_rainfall : (int)getMapItem(i).id == 7 ? DrawableResources.ic_smog_map : (int)getMapItem(i).id == 9 ? DrawableResources.ic_uv_map : DrawableResources.ic_time_map);
+                    (int)getMapItem(i).getId() == 1111 ? DrawableResources.ic_radar_map : (int)getMapItem(i).getId() == 5 ? DrawableResources.ic_wind_map : (int)getMapItem(i).getId() == 2 ? DrawableResources.ic_temperature_map : (int)getMapItem(i).getId() == 3 ? DrawableResources.ic_cloud_map : (int)getMapItem(i).getId() == 6 ? DrawableResources.ic_satellite_map : (int)getMapItem(i).getId() == 4 ? DrawableResources.ic_radar_map : (int)getMapItem(i).getId() == 11 ? DrawableResources.ic_lightning_map : (int)getMapItem(i).getId() == 8 ? DrawableResources.ic_snow_map : (int)getMapItem(i).getId() == 10 ? DrawableResources.ic_menu_maps_rainfall : (int)getMapItem(i).getId() == 7 ? DrawableResources.ic_smog_map : (int)getMapItem(i).getId() == 9 ? DrawableResources.ic_uv_map : DrawableResources.ic_time_map);
                 return view;
         }
     }
@@ -92,7 +92,7 @@ public final class WebcamSpinnerAdapter extends BaseAdapter implements SpinnerAd
         switch (mode) {
             default:
                 if (view == null) view = inflater.inflate(LayoutResources.spinner_item_map, viewgroup, false);
-                ((TextView)view).setText(getMapItem(i).name);
+                ((TextView)view).setText(getMapItem(i).getName());
                 return view;
 
             case 0:
