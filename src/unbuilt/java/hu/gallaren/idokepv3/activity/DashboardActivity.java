@@ -629,9 +629,9 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
             }
 
             View container = findViewById(ResourceIds.dashboard_container);
-            com.google.android.material.snackbar.i.f(container,
-                            container.getResources().getText(StringResources.location_permission_error))
-                    .g();
+            com.google.android.material.snackbar.Snackbar.make(container,
+                            container.getResources().getText(StringResources.location_permission_error), com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+                    .show();
             locationPermissionPending = false;
         }
     }
@@ -1026,7 +1026,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     user.password));
         } else {
             String loginError = getString(StringResources.login_error_broadcast);
-            com.google.android.material.snackbar.i.f(findViewById(ResourceIds.dashboard_container), loginError).g();
+            com.google.android.material.snackbar.Snackbar.make(findViewById(ResourceIds.dashboard_container), loginError, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
             startActivityForResult(new Intent(DashboardActivity.this, UserHandlerActivity.class), 12345);
         }
     }

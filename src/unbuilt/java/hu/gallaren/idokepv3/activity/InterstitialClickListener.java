@@ -25,12 +25,12 @@ public final class InterstitialClickListener implements View.OnClickListener {
         int i = this.kind;
         switch (i) {
             case 0: {
-                Intent intent = CustomIntertistialAdActivity.launchIntent;
+                Intent intent = CustomIntertistialAdActivity.pendingAdIntent;
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.interstitialAd.clickUrl)));
                 return;
             }
             default: {
-                Intent intent = CustomIntertistialAdActivity.launchIntent;
+                Intent intent = CustomIntertistialAdActivity.pendingAdIntent;
                 activity.redirectToLauncher();
                 return;
             }

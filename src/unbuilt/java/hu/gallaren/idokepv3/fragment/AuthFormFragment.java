@@ -78,11 +78,11 @@ public abstract class AuthFormFragment<T extends ViewBinding> extends BindingFra
             if (throwable instanceof CognitionException) {
                 // A CognitionException's own message takes precedence over the login or
                 // registration text.
-                com.google.android.material.snackbar.i.f(getView(), ((CognitionException) throwable).message).g();
+                com.google.android.material.snackbar.Snackbar.make(getView(), ((CognitionException) throwable).message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
             } else if (login) {
-                com.google.android.material.snackbar.i.f(getView(), getString(StringResources.error_login)).g();
+                com.google.android.material.snackbar.Snackbar.make(getView(), getString(StringResources.error_login), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
             } else {
-                com.google.android.material.snackbar.i.f(getView(), getString(StringResources.error_registration)).g();
+                com.google.android.material.snackbar.Snackbar.make(getView(), getString(StringResources.error_registration), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -22,7 +22,7 @@ public final class BitmapResultCallback implements Function1 {
         Bitmap bitmap = (Bitmap) obj;
         // A null result is ignored, so nothing is shown for that index.
         if (bitmap != null) {
-            owner.fragment.showImage(bitmap, false, index);
+            owner.fragment.showMapImage(bitmap, false, index);
         }
         return Unit.INSTANCE;
     }

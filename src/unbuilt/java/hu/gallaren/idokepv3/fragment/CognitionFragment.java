@@ -160,7 +160,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
         }
         View view = getView();
         CharSequence charSequence = view.getResources().getText(R.string.empty_cognition_error);
-        com.google.android.material.snackbar.i.f(view, charSequence).g();
+        com.google.android.material.snackbar.Snackbar.make(view, charSequence, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
     }
 
     public final void hideProgressIfShown() {

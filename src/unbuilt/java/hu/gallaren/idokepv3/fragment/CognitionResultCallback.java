@@ -53,7 +53,7 @@ public final class CognitionResultCallback implements Function1 {
                         kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, block, 3);
                     }
                     View successView = fragmentCognition0.getView();
-                    com.google.android.material.snackbar.i.f(successView, successView.getResources().getText(StringResources.cognition_sending_success)).g();
+                    com.google.android.material.snackbar.Snackbar.make(successView, successView.getResources().getText(StringResources.cognition_sending_success), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                     // The reset order is creator, form, view refresh, then the map event. This
                     // matches the upload worker's success path.
                     fragmentCognition0.cognitionAdapter.resetCreator();
@@ -72,12 +72,12 @@ public final class CognitionResultCallback implements Function1 {
                 // A CognitionException shows its own message and leaves the upload state as it is.
                 // Other errors clear the upload state and show generic text only while visible.
                 if (throwable instanceof CognitionException) {
-                    com.google.android.material.snackbar.i.f(fragmentCognition1.getView(), ((CognitionException) throwable).message).g();
+                    com.google.android.material.snackbar.Snackbar.make(fragmentCognition1.getView(), ((CognitionException) throwable).message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                 } else {
                     fragmentCognition1.clearUploadState();
                     if (fragmentCognition1.isVisible()) {
                         View errorView = fragmentCognition1.getView();
-                        com.google.android.material.snackbar.i.f(errorView, errorView.getResources().getText(StringResources.cogntion_sending_error)).g();
+                        com.google.android.material.snackbar.Snackbar.make(errorView, errorView.getResources().getText(StringResources.cogntion_sending_error), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                     }
                 }
                 break;

@@ -50,7 +50,7 @@ public final class CognitionWorkObserver implements Observer {
                     View view = fragmentCognition1.getView();
                     // Success shows the snackbar, then resets the creator and form, refreshes the
                     // view, and posts MapNavigationEvent(1).
-                    com.google.android.material.snackbar.i.f(view, view.getResources().getText(StringResources.cognition_sending_success)).g();
+                    com.google.android.material.snackbar.Snackbar.make(view, view.getResources().getText(StringResources.cognition_sending_success), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                     fragmentCognition1.cognitionAdapter.resetCreator();
                     fragmentCognition1.clearForm();
                     fragmentCognition1.refreshCognitionView();

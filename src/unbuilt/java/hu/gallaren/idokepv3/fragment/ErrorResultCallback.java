@@ -14,13 +14,13 @@ public final class ErrorResultCallback implements kotlin.jvm.functions.Function1
 
     /**
      * t1 must be a Throwable or the cast throws. Both branches return Unit, so the flag changes
-     * only the boolean passed to show.
+     * only the boolean passed to showError.
      */
     @Override
     public Object invoke(Object t1) {
         switch (flag) {
-            case 0: handler.show(false, (Throwable) t1); return kotlin.Unit.INSTANCE;
-            default: handler.show(true, (Throwable) t1); return kotlin.Unit.INSTANCE;
+            case 0: handler.showError(false, (Throwable) t1); return kotlin.Unit.INSTANCE;
+            default: handler.showError(true, (Throwable) t1); return kotlin.Unit.INSTANCE;
         }
     }
 }

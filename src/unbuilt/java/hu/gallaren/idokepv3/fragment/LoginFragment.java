@@ -68,7 +68,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
 
     public final void showSnackbar(String msg) {
         if (getContext() != null && getView() != null) {
-            com.google.android.material.snackbar.i.f(getView(), msg).g();
+            com.google.android.material.snackbar.Snackbar.make(getView(), msg, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
         }
     }
 

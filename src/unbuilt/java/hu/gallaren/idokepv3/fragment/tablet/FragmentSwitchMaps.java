@@ -1,11 +1,11 @@
 package hu.gallaren.idokepv3.fragment.tablet;
 
-import hu.gallaren.idokepv3.fragment.DataLoadState;
+import hu.gallaren.idokepv3.fragment.LoadState;
 import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOption;
 
 /**
  * Maps enum ordinals to dense case numbers for switch statements over RoundMenuSubOption and
- * DataLoadState. An entry left at 0 matches no case.
+ * LoadState. An entry left at 0 matches no case.
  */
 public abstract class FragmentSwitchMaps {
     public static final int[] $SwitchMap$hu$gallaren$idokepv3$view$roundmenu$RoundMenuOption$RoundMenuSubOption = new int[RoundMenuOption.RoundMenuSubOption.values().length];
@@ -31,13 +31,13 @@ public abstract class FragmentSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         // Sized from values(), so every ordinal is a valid index.
-        $SwitchMap$hu$gallaren$idokepv3$fragment$DataLoadState = new int[DataLoadState.values().length];
+        $SwitchMap$hu$gallaren$idokepv3$fragment$DataLoadState = new int[LoadState.values().length];
         try {
-            $SwitchMap$hu$gallaren$idokepv3$fragment$DataLoadState[DataLoadState.DATA_VALIDATED.ordinal()] = 1;
+            $SwitchMap$hu$gallaren$idokepv3$fragment$DataLoadState[LoadState.DATA_VALIDATED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$hu$gallaren$idokepv3$fragment$DataLoadState[DataLoadState.ERROR.ordinal()] = 2;
+            $SwitchMap$hu$gallaren$idokepv3$fragment$DataLoadState[LoadState.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }
