@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import androidx.compose.ui.platform.e3
+import android.database.ContentObserver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<Float>.observeAnimatorScale(
     contentResolver: ContentResolver,
     animationScaleUri: Uri,
-    contentObserver: e3,
+    contentObserver: ContentObserver,
     channel: Channel<Unit>,
     context: Context
 ) {
