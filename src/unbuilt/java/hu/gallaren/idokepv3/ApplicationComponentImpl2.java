@@ -9,7 +9,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import com.google.common.collect.z0;
+import com.google.common.collect.ImmutableSet;
 import com.google.protobuf.j0;
 
 import hu.gallaren.idokep.common.advert.AdvertSettings;
@@ -211,11 +211,10 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         SelectedLocationHandler handler = (SelectedLocationHandler) locationHandlerProvider.get();
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         WeatherDao weatherDao = database.getWeatherDao();
-        _COROUTINE.b.h(weatherDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(weatherDao);
         com.google.android.gms.measurement.internal.x weatherLocalDataSource = new com.google.android.gms.measurement.internal.x(weatherDao,
                 (byte) 24);
-        WeatherApi weatherApi = (WeatherApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                WeatherApi.class);
+        WeatherApi weatherApi = (WeatherApi) ((Retrofit) retrofitProvider.get()).create(WeatherApi.class);
         WeatherTaskHandler weatherRemoteDataSource = new WeatherTaskHandler(weatherApi);
         CacheDuration cacheDuration = new CacheDuration();
         // activityBinding() is called twice here. The settings passed directly and the one wrapped
@@ -235,7 +234,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
                 resources);
         Resources mapperResources = localizedResources();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         ForecastMapper forecastMapper = new ForecastMapper(dayNameFormatter,
                 context, mapperResources, preferences);
         com.google.android.material.snackbar.d connectivity = connectivityHelper();
@@ -261,7 +260,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // cache clearers.
     public final WidgetUpdater createWidgetComponent() {
         CachedSourceRepository updaterLocalWeather = localWeatherRepository();
-        // Each array's length must equal the count passed alongside it to z0.s below: 5 small
+        // Each array's length must equal the count passed alongside it to ImmutableSet.copyOf below: 5 small
         // handlers, 5 large handlers and 4 module handlers. Every slot is filled before its array
         // is passed on.
         Object[] smallHandlers = new Object[5];
@@ -270,7 +269,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         Context context = contextHolder.b;
         AppWidgetManager manager = appWidgetManager();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         CachedSourceRepository mediumLocalWeather = localWeatherRepository();
         WeatherRepository mediumWeather = weatherRepository();
         // This local shadows the field of the same name but reads the same shared provider.
@@ -300,7 +299,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
                 (byte) 0);
         WeatherRepository balatonWeather = weatherRepository();
         // The module slots hold, in order, the Balaton, fishing index, snow and water temperature
-        // handlers. This is the order in which they are handed to z0.s.
+        // handlers. This is the order in which they are handed to ImmutableSet.copyOf.
         moduleHandlers[0] = new Balaton1x1Handler(context, balatonWeather);
         CachedSourceRepository fishingLocalWeather = localWeatherRepository();
         moduleHandlers[1] = new FishingIndexItemHandler(context, fishingLocalWeather);
@@ -308,18 +307,18 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         moduleHandlers[2] = new Snow1x1Handler(context, snowWeather);
         WeatherRepository waterTemperatureWeather = weatherRepository();
         moduleHandlers[3] = new WaterTemperatureItemHandler(context, waterTemperatureWeather);
-        z0 module1x1Set = z0.s(4, moduleHandlers);
+        ImmutableSet module1x1Set = ImmutableSet.copyOf(moduleHandlers);
         ModularItemGroup module1x1Group = new ModularItemGroup(preferences,
-                kotlin.collections.t.P0(module1x1Set), (byte) 0);
+                kotlin.collections.CollectionsKt.toList(module1x1Set), (byte) 0);
         WeatherRepository threeDaysWeather = weatherRepository();
         ThreeDaysForecastHandler threeDaysHandler = new ThreeDaysForecastHandler(context,
                 threeDaysWeather);
         WeatherRepository thirtySixHoursWeather = weatherRepository();
         // The 2x1 set contains the three-day and the thirty-six-hour forecast handlers, each with
         // its own weather repository.
-        z0 module2x1Set = z0.x(threeDaysHandler, new ThirtySixHoursForecastHandler(context, thirtySixHoursWeather));
+        ImmutableSet module2x1Set = ImmutableSet.of(threeDaysHandler, new ThirtySixHoursForecastHandler(context, thirtySixHoursWeather));
         ModularItemGroup module2x1Group = new ModularItemGroup(preferences,
-                kotlin.collections.t.P0(module2x1Set), (byte) 1);
+                kotlin.collections.CollectionsKt.toList(module2x1Set), (byte) 1);
         CachedSourceRepository secondRadarLocalWeather = localWeatherRepository();
         RadarItemHandler secondRadarItemHandler = new RadarItemHandler(secondRadarLocalWeather,
                 (byte) 1);
@@ -330,7 +329,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         SelectedLocationHandler resizableHandler = (SelectedLocationHandler) locationHandlerProvider.get();
         // The resizable widget receives seven handlers: six passed directly and a seventh passed
         // through the trailing ResizableItemHandler array.
-        z0 itemHandlerSet = z0.y(radarPreferenceHandler, radarItemHandler, module1x1Group, module2x1Group,
+        ImmutableSet itemHandlerSet = ImmutableSet.of(radarPreferenceHandler, radarItemHandler, module1x1Group, module2x1Group,
                 secondRadarItemHandler, temperatureHandler,
                 new ResizableItemHandler[]{new RadarPreferenceHandler(locationLocalWeather,
                 resizableHandler)});
@@ -338,7 +337,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // The resizable widget gets its own AppWidgetManager lookup and its own localized
         // Resources.
         ResizableWidgetData resizableWidget = new ResizableWidgetData(context,
-                kotlin.collections.t.P0(itemHandlerSet), resizableManager, resizableResources);
+                kotlin.collections.CollectionsKt.toList(itemHandlerSet), resizableManager, resizableResources);
         SelectedLocationHandler largeHandler = (SelectedLocationHandler) locationHandlerProvider.get();
         SharedPreferences largePreferences = (SharedPreferences) preferencesProvider.get();
         CachedSourceRepository largeLocalWeather = localWeatherRepository();
@@ -356,13 +355,13 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         largeHandlers[3] = new LargeWidgetContent(context, secondLargeWeather, (byte) 1);
         WeatherRepository thirdLargeWeather = weatherRepository();
         largeHandlers[4] = new LargeWidgetContent(context, thirdLargeWeather, (byte) 2);
-        z0 largeSet = z0.s(5, largeHandlers);
+        ImmutableSet largeSet = ImmutableSet.copyOf(largeHandlers);
         Resources largeResources = localizedResources();
         // The large widget renderer takes the location handler, the large handler set, the default
         // SharedPreferences, a local weather repository, an AppWidgetManager and localized
         // Resources.
         com.google.firebase.crashlytics.internal.persistence.c largeWidget = new com.google.firebase.crashlytics.internal.persistence.c(context,
-                largeHandler, kotlin.collections.t.P0(largeSet), largePreferences, largeLocalWeather, largeManager,
+                largeHandler, kotlin.collections.CollectionsKt.toList(largeSet), largePreferences, largeLocalWeather, largeManager,
                 largeResources, (byte) 6);
         SelectedLocationHandler smallHandler = (SelectedLocationHandler) locationHandlerProvider.get();
         CachedSourceRepository smallLocalWeather = localWeatherRepository();
@@ -380,11 +379,11 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         smallHandlers[3] = new SmallWidgetItemHandler(context, secondSmallWeather, (byte) 1);
         WeatherRepository firstSmallWeather = weatherRepository();
         smallHandlers[4] = new SmallWidgetItemHandler(context, firstSmallWeather, (byte) 0);
-        z0 smallSet = z0.s(5, smallHandlers);
+        ImmutableSet smallSet = ImmutableSet.copyOf(smallHandlers);
         SharedPreferences smallPreferences = (SharedPreferences) preferencesProvider.get();
         AppWidgetManager smallManager = appWidgetManager();
         androidx.appcompat.widget.y smallWidget = new androidx.appcompat.widget.y(context, smallHandler, smallLocalWeather,
-                kotlin.collections.t.P0(smallSet), smallPreferences, smallManager, (byte) 16);
+                kotlin.collections.CollectionsKt.toList(smallSet), smallPreferences, smallManager, (byte) 16);
         SharedPreferences analyticsPreferences = (SharedPreferences) preferencesProvider.get();
         AppWidgetManager analyticsManager = appWidgetManager();
         ErrorReporter errorReporter = new ErrorReporter();
@@ -405,14 +404,14 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final com.google.android.gms.measurement.internal.x advertLocalDataSource() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         AdvertDao advertDao = database.advertDao();
-        _COROUTINE.b.h(advertDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(advertDao);
         return new com.google.android.gms.measurement.internal.x(advertDao, (byte) 19);
     }
 
     @Override
     public final AdvertisingSource adAvailabilityRepository() {
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         com.google.android.material.bottomsheet.c preferencesWrapper = new com.google.android.material.bottomsheet.c(preferences, (byte) 15);
         return new com.google.android.material.snackbar.d(preferencesWrapper);
     }
@@ -434,10 +433,9 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final CameraRepository cameraDetailRepository() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         CameraDao cameraDetailDao = database.cameraDetailDao();
-        _COROUTINE.b.h(cameraDetailDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cameraDetailDao);
         com.google.android.material.snackbar.d cameraDetailLocalDataSource = new com.google.android.material.snackbar.d(cameraDetailDao);
-        CameraService cameraService = (CameraService) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                CameraService.class);
+        CameraService cameraService = (CameraService) ((Retrofit) retrofitProvider.get()).create(CameraService.class);
         com.google.android.material.snackbar.d cameraRemoteDataSource = new com.google.android.material.snackbar.d(cameraService);
         com.google.android.exoplayer2.extractor.g cache = cacheRepository();
         CameraMapper cameraMapper = new CameraMapper();
@@ -459,10 +457,9 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final SourceRepository cameraListRepository() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         CameraListDao cameraListDao = database.cameraListDao();
-        _COROUTINE.b.h(cameraListDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cameraListDao);
         com.google.android.material.bottomsheet.c cameraListLocalDataSource = new com.google.android.material.bottomsheet.c(cameraListDao, (byte) 10);
-        CameraService cameraService = (CameraService) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                CameraService.class);
+        CameraService cameraService = (CameraService) ((Retrofit) retrofitProvider.get()).create(CameraService.class);
         com.google.android.material.snackbar.d cameraRemoteDataSource = new com.google.android.material.snackbar.d(cameraService);
         com.google.android.exoplayer2.extractor.g cache = cacheRepository();
         com.google.android.material.bottomnavigation.c clock = new com.google.android.material.bottomnavigation.c();
@@ -485,14 +482,14 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final CityRepository cityRepository() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         CityDao cityDao = database.resolvedCityCoordinateDao();
-        _COROUTINE.b.h(cityDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cityDao);
         com.google.android.gms.measurement.internal.x cityLocalDataSource = new com.google.android.gms.measurement.internal.x(cityDao,
                 (byte) 20);
         com.google.android.material.bottomsheet.c cityRemote = cityRemoteDataSource();
         Context context = contextHolder.b;
         ErrorReporter errorReporter = new ErrorReporter();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return new CityRepository(cityLocalDataSource, cityRemote, preferences, context, errorReporter);
     }
 
@@ -500,15 +497,13 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // city remote data source. Each call creates a new CityApi proxy from the shared Retrofit
     // instance.
     public final com.google.android.material.bottomsheet.c cityRemoteDataSource() {
-        CityApi cityApi = (CityApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                CityApi.class);
+        CityApi cityApi = (CityApi) ((Retrofit) retrofitProvider.get()).create(CityApi.class);
         return new com.google.android.material.bottomsheet.c(cityApi, (byte) 16);
     }
 
     // Creates a new CognitionApi proxy from the shared Retrofit instance on every call.
     public final com.google.android.gms.measurement.internal.x cognitionRemoteDataSource() {
-        CognitionApi cognitionApi = (CognitionApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                CognitionApi.class);
+        CognitionApi cognitionApi = (CognitionApi) ((Retrofit) retrofitProvider.get()).create(CognitionApi.class);
         return new com.google.android.gms.measurement.internal.x(cognitionApi, (byte) 26);
     }
 
@@ -517,7 +512,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final CognitionRepository cognitionRepository() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         CognitionDao cognitionDao = database.cognitionDao();
-        _COROUTINE.b.h(cognitionDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cognitionDao);
         com.google.android.material.snackbar.d cognitionLocalDataSource = new com.google.android.material.snackbar.d(cognitionDao);
         com.google.android.gms.measurement.internal.x cognitionRemote = cognitionRemoteDataSource();
         com.google.android.exoplayer2.extractor.g cache = cacheRepository();
@@ -525,11 +520,11 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         CityRepository cities = cityRepository();
         com.google.android.exoplayer2.extractor.g cityResolver = new com.google.android.exoplayer2.extractor.g(cities, context, (byte) 27);
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         com.google.android.material.snackbar.d connectivity = connectivityHelper();
         CacheDuration cacheDuration = new CacheDuration();
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         com.google.android.material.bottomsheet.c preferencesWrapper = new com.google.android.material.bottomsheet.c(preferences, (byte) 15);
         ErrorReporter errorReporter = new ErrorReporter();
         return new CognitionRepository(cacheDuration, cache, connectivity, timeUtils, cognitionLocalDataSource,
@@ -551,20 +546,19 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
         com.google.android.play.core.hsdp.service.q likedTimeUtils = new com.google.android.play.core.hsdp.service.q();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase galleryDatabase = (IdokepRoomDatabase) databaseProvider.get();
         GalleryDao galleryDao = galleryDatabase.galleryDao();
-        _COROUTINE.b.h(galleryDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(galleryDao);
         com.google.android.material.bottomsheet.c galleryLocalDataSource = new com.google.android.material.bottomsheet.c(galleryDao, (byte) 11);
         IdokepRoomDatabase likedGalleryDatabase = (IdokepRoomDatabase) databaseProvider.get();
         LikedGalleryDao likedGalleryDao = likedGalleryDatabase.getLikedGalleryDao();
-        _COROUTINE.b.h(likedGalleryDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(likedGalleryDao);
         com.google.android.play.core.hsdp.service.q likedGalleryTimeUtils = new com.google.android.play.core.hsdp.service.q();
         com.google.android.gms.measurement.internal.x likedGalleryLocalDataSource = new com.google.android.gms.measurement.internal.x(likedGalleryDao,
                 likedGalleryTimeUtils, (byte) 21);
-        GalleryApi galleryApi = (GalleryApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                GalleryApi.class);
+        GalleryApi galleryApi = (GalleryApi) ((Retrofit) retrofitProvider.get()).create(GalleryApi.class);
         com.google.android.material.bottomsheet.c galleryRemoteDataSource = new com.google.android.material.bottomsheet.c(galleryApi, (byte) 17);
         ErrorReporter errorReporter = new ErrorReporter();
         return new LikedGalleryRepository(cacheDuration, cache, connectivity, timeUtils, likedTimeUtils, preferences,
@@ -582,13 +576,12 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // The repository receives two separate time utility instances, passed in different argument
     // positions.
     public final CachedSourceRepository liveRadarRepository() {
-        LiveRadarApi liveRadarApi = (LiveRadarApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                LiveRadarApi.class);
+        LiveRadarApi liveRadarApi = (LiveRadarApi) ((Retrofit) retrofitProvider.get()).create(LiveRadarApi.class);
         com.google.android.gms.measurement.internal.x liveRadarRemoteDataSource = new com.google.android.gms.measurement.internal.x(liveRadarApi,
                 (byte) 27);
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         LiveRadarDao liveRadarDao = database.getLiveRadarDao();
-        _COROUTINE.b.h(liveRadarDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(liveRadarDao);
         com.google.android.material.snackbar.d liveRadarLocalDataSource = new com.google.android.material.snackbar.d(liveRadarDao);
         com.google.android.exoplayer2.extractor.g cache = cacheRepository();
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
@@ -612,9 +605,9 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         androidx.navigation.internal.f locationManager = new androidx.navigation.internal.f(locationContext, (byte) 9);
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         LocationDao locationDao = database.locationDao();
-        _COROUTINE.b.h(locationDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(locationDao);
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         LocationRepository locationLocalDataSource = new LocationRepository(locationDao, preferences);
         CityRepository cities = cityRepository();
         StoredLocationSource storedLocations = storedLocationRepository();
@@ -631,59 +624,59 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase cacheItemDatabase = (IdokepRoomDatabase) databaseProvider.get();
         CacheDao cacheItemDao = cacheItemDatabase.getCacheItemDao();
-        _COROUTINE.b.h(cacheItemDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cacheItemDao);
         IdokepRoomDatabase localWeatherDatabase = (IdokepRoomDatabase) databaseProvider.get();
         LocalWeatherDao localWeatherDao = localWeatherDatabase.getLocalWeatherDao();
-        _COROUTINE.b.h(localWeatherDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(localWeatherDao);
         IdokepRoomDatabase temperatureStationDatabase = (IdokepRoomDatabase) databaseProvider.get();
         TemperatureStationDao temperatureStationDao = temperatureStationDatabase.getTemperatureStationDao();
-        _COROUTINE.b.h(temperatureStationDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(temperatureStationDao);
         IdokepRoomDatabase nowCastDatabase = (IdokepRoomDatabase) databaseProvider.get();
         NowcastDao nowCastDao = nowCastDatabase.getNowCastDao();
-        _COROUTINE.b.h(nowCastDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(nowCastDao);
         com.google.android.gms.measurement.internal.x nowCastLocalDataSource = new com.google.android.gms.measurement.internal.x(nowCastDao,
                 (byte) 23);
         IdokepRoomDatabase weatherDatabase = (IdokepRoomDatabase) databaseProvider.get();
         WeatherDao weatherDao = weatherDatabase.getWeatherDao();
-        _COROUTINE.b.h(weatherDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(weatherDao);
         com.google.android.gms.measurement.internal.x weatherLocalDataSource = new com.google.android.gms.measurement.internal.x(weatherDao,
                 (byte) 24);
         IdokepRoomDatabase newsDatabase = (IdokepRoomDatabase) databaseProvider.get();
         NewsDao newsDao = newsDatabase.getNewsDao();
-        _COROUTINE.b.h(newsDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(newsDao);
         com.google.android.material.bottomsheet.c newsLocalDataSource = new com.google.android.material.bottomsheet.c(newsDao, (byte) 13);
         IdokepRoomDatabase liveRadarDatabase = (IdokepRoomDatabase) databaseProvider.get();
         LiveRadarDao liveRadarDao = liveRadarDatabase.getLiveRadarDao();
-        _COROUTINE.b.h(liveRadarDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(liveRadarDao);
         com.google.android.material.snackbar.d liveRadarLocalDataSource = new com.google.android.material.snackbar.d(liveRadarDao);
         IdokepRoomDatabase cameraListDatabase = (IdokepRoomDatabase) databaseProvider.get();
         CameraListDao cameraListDao = cameraListDatabase.cameraListDao();
-        _COROUTINE.b.h(cameraListDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cameraListDao);
         com.google.android.material.bottomsheet.c cameraListLocalDataSource = new com.google.android.material.bottomsheet.c(cameraListDao, (byte) 10);
         IdokepRoomDatabase cameraDetailDatabase = (IdokepRoomDatabase) databaseProvider.get();
         CameraDao cameraDetailDao = cameraDetailDatabase.cameraDetailDao();
-        _COROUTINE.b.h(cameraDetailDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cameraDetailDao);
         com.google.android.material.snackbar.d cameraDetailLocalDataSource = new com.google.android.material.snackbar.d(cameraDetailDao);
         IdokepRoomDatabase cognitionDatabase = (IdokepRoomDatabase) databaseProvider.get();
         CognitionDao cognitionDao = cognitionDatabase.cognitionDao();
-        _COROUTINE.b.h(cognitionDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cognitionDao);
         com.google.android.material.snackbar.d cognitionLocalDataSource = new com.google.android.material.snackbar.d(cognitionDao);
         IdokepRoomDatabase mapsDatabase = (IdokepRoomDatabase) databaseProvider.get();
         MapsDao mapsDao = mapsDatabase.mapsDao();
-        _COROUTINE.b.h(mapsDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(mapsDao);
         com.google.android.material.snackbar.d mapsLocalDataSource = new com.google.android.material.snackbar.d(mapsDao);
         IdokepRoomDatabase internationalMapsDatabase = (IdokepRoomDatabase) databaseProvider.get();
         MapRegionDao internationalMapsDao = internationalMapsDatabase.internationalMapsDao();
-        _COROUTINE.b.h(internationalMapsDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(internationalMapsDao);
         com.google.android.gms.measurement.internal.x internationalMapsLocalDataSource = new com.google.android.gms.measurement.internal.x(internationalMapsDao,
                 (byte) 22);
         IdokepRoomDatabase galleryDatabase = (IdokepRoomDatabase) databaseProvider.get();
         GalleryDao galleryDao = galleryDatabase.galleryDao();
-        _COROUTINE.b.h(galleryDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(galleryDao);
         com.google.android.material.bottomsheet.c galleryLocalDataSource = new com.google.android.material.bottomsheet.c(galleryDao, (byte) 11);
         IdokepRoomDatabase weatherStationDatabase = (IdokepRoomDatabase) databaseProvider.get();
         WeatherStationDao weatherStationDao = weatherStationDatabase.weatherStationDao();
-        _COROUTINE.b.h(weatherStationDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(weatherStationDao);
         com.google.android.material.snackbar.d weatherStationLocalDataSource = new com.google.android.material.snackbar.d(weatherStationDao);
         com.google.android.gms.measurement.internal.x advertLocalDataSource = advertLocalDataSource();
         com.google.android.exoplayer2.extractor.n storyLocalDataSource = storyLocalDataSource();
@@ -706,7 +699,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final WeatherNotifier weatherNotifier() {
         Context context = contextHolder.b;
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         Object systemService = context.getSystemService("notification");
         NotificationManager notificationManager = (NotificationManager) systemService;
         SharedPreferences defaultPreferences = (SharedPreferences) preferencesProvider.get();
@@ -723,11 +716,10 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         SelectedLocationHandler handler = (SelectedLocationHandler) locationHandlerProvider.get();
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         LocalWeatherDao localWeatherDao = database.getLocalWeatherDao();
-        _COROUTINE.b.h(localWeatherDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(localWeatherDao);
         com.google.android.material.bottomsheet.c localWeatherLocalDataSource = new com.google.android.material.bottomsheet.c(localWeatherDao,
                 (byte) 12);
-        LocalWeatherApi localWeatherApi = (LocalWeatherApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                LocalWeatherApi.class);
+        LocalWeatherApi localWeatherApi = (LocalWeatherApi) ((Retrofit) retrofitProvider.get()).create(LocalWeatherApi.class);
         com.google.android.material.snackbar.d localWeatherRemoteDataSource = new com.google.android.material.snackbar.d(localWeatherApi);
         CacheDuration cacheDuration = new CacheDuration();
         ActivityBinding settings = activityBinding();
@@ -735,7 +727,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         FishIndex fishIndex = new FishIndex();
         LowEndDeviceChecker classifier = (LowEndDeviceChecker) classifierProvider.get();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         Resources resources = localizedResources();
         // The mapper combines the fish index, the shared device classifier, preferences and
         // Resources resolved with the current app locales.
@@ -751,8 +743,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // Each call creates a new MapOverlayApi proxy and a new renderer bound to the component's
     // context.
     public final j0 mapOverlayRepository() {
-        MapOverlayApi mapOverlayApi = (MapOverlayApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                MapOverlayApi.class);
+        MapOverlayApi mapOverlayApi = (MapOverlayApi) ((Retrofit) retrofitProvider.get()).create(MapOverlayApi.class);
         com.google.android.material.bottomsheet.c mapOverlayRemoteDataSource = new com.google.android.material.bottomsheet.c(mapOverlayApi, (byte) 18);
         Context context = contextHolder.b;
         MapOverlayRenderer mapOverlayRenderer = new MapOverlayRenderer(context);
@@ -763,7 +754,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     @Override
     public final IdokepPreferences preferences() {
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 
@@ -776,7 +767,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         MapsDao mapsDao = database.mapsDao();
-        _COROUTINE.b.h(mapsDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(mapsDao);
         com.google.android.material.snackbar.d mapsLocalDataSource = new com.google.android.material.snackbar.d(mapsDao);
         javax.inject.Provider mapsClientProvider = this.mapsClientProvider;
         MapsCache mapsClient = (MapsCache) mapsClientProvider.get();
@@ -801,10 +792,9 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final CameraRepository newsRepository() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         NewsDao newsDao = database.getNewsDao();
-        _COROUTINE.b.h(newsDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(newsDao);
         com.google.android.material.bottomsheet.c newsLocalDataSource = new com.google.android.material.bottomsheet.c(newsDao, (byte) 13);
-        NewsApi newsApi = (NewsApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                NewsApi.class);
+        NewsApi newsApi = (NewsApi) ((Retrofit) retrofitProvider.get()).create(NewsApi.class);
         com.google.android.gms.measurement.internal.x newsRemoteDataSource = new com.google.android.gms.measurement.internal.x(newsApi,
                 (byte) 28);
         CacheDuration cacheDuration = new CacheDuration();
@@ -827,7 +817,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         SelectedLocationHandler handler = (SelectedLocationHandler) locationHandlerProvider.get();
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         StoredLocationDao storedLocationDao = database.getStoredLocationDao();
-        _COROUTINE.b.h(storedLocationDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(storedLocationDao);
         com.google.android.material.snackbar.d storedLocationLocalDataSource = new com.google.android.material.snackbar.d(storedLocationDao);
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
         com.google.android.play.core.hsdp.service.q secondTimeUtils = new com.google.android.play.core.hsdp.service.q();
@@ -837,12 +827,11 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // The nowcast repository uses a dedicated NowCastRemoteDataSourceImpl rather than a generic
     // wrapper around its API.
     public final SourceRepository nowCastRepository() {
-        NowCastApi nowCastApi = (NowCastApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                NowCastApi.class);
+        NowCastApi nowCastApi = (NowCastApi) ((Retrofit) retrofitProvider.get()).create(NowCastApi.class);
         NowCastRemoteDataSourceImpl nowCastRemoteDataSource = new NowCastRemoteDataSourceImpl(nowCastApi);
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         NowcastDao nowCastDao = database.getNowCastDao();
-        _COROUTINE.b.h(nowCastDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(nowCastDao);
         com.google.android.gms.measurement.internal.x nowCastLocalDataSource = new com.google.android.gms.measurement.internal.x(nowCastDao,
                 (byte) 23);
         com.google.android.exoplayer2.extractor.g cache = cacheRepository();
@@ -888,7 +877,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         OkHttpClient client = timeoutBuilder.readTimeout(readTimeout).cache(cache).addInterceptor(userAgentInterceptor)
                 .addInterceptor(languageInterceptor).addInterceptor(webpInterceptor).addInterceptor(loggingInterceptor)
                 .build();
-        _COROUTINE.b.h(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 
@@ -901,7 +890,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final RatingRepository ratingRepository() {
         ErrorReporter errorReporter = new ErrorReporter();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return new RatingRepository(errorReporter, preferences);
     }
 
@@ -912,24 +901,14 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final Resources localizedResources() {
         Context context = contextHolder.b;
         int sdkInt = Build.VERSION.SDK_INT;
-        androidx.core.os.e locales;
-        if (sdkInt >= 33) {
-            Object localeManager = context.getSystemService("locale");
-            if (localeManager != null) {
-                locales = androidx.core.os.e.d(androidx.core.app.j.a(localeManager));
-            } else {
-                locales = androidx.core.os.e.b;
-            }
-        } else {
-            locales = androidx.core.os.e.a(androidx.core.app.f.e(context));
-        }
+        androidx.core.os.LocaleListCompat locales = androidx.core.app.LocaleManagerCompat.getApplicationLocales(context);
         // Before API 33 the app's own locales are applied through a configuration context
-        if (sdkInt <= 32 && !locales.b()) {
+        if (sdkInt <= 32 && !locales.isEmpty()) {
             // The current configuration is copied so the context's own Configuration is not
             // mutated. createConfigurationContext returns a new Context, so the component's
             // context keeps its original resources.
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
-            configuration.setLocales(locales.a.a);
+            configuration.setLocales((android.os.LocaleList) locales.unwrap());
             context = context.createConfigurationContext(configuration);
         }
         Resources resources = context.getResources();
@@ -943,10 +922,10 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase storyDatabase = (IdokepRoomDatabase) databaseProvider.get();
         StoryDao storyDao = storyDatabase.storyDao();
-        _COROUTINE.b.h(storyDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(storyDao);
         IdokepRoomDatabase openedStoryDatabase = (IdokepRoomDatabase) databaseProvider.get();
         OpenedStoryDao openedStoryDao = openedStoryDatabase.openedStoryDao();
-        _COROUTINE.b.h(openedStoryDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(openedStoryDao);
         return new com.google.android.exoplayer2.extractor.n(storyDao, openedStoryDao, (byte) 25);
     }
 
@@ -959,14 +938,13 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         CacheDuration cacheDuration = new CacheDuration();
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
         SelectedLocationHandler handler = (SelectedLocationHandler) locationHandlerProvider.get();
-        StoryApi storyApi = (StoryApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                StoryApi.class);
+        StoryApi storyApi = (StoryApi) ((Retrofit) retrofitProvider.get()).create(StoryApi.class);
         com.google.android.material.bottomsheet.c storyRemote = new com.google.android.material.bottomsheet.c(storyApi, (byte) 19);
         ErrorReporter taskErrorReporter = new ErrorReporter();
         WeatherTaskHandler weatherTaskHandler = new WeatherTaskHandler(taskErrorReporter);
         ErrorReporter errorReporter = new ErrorReporter();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return new StoryRepository(cacheDuration, cache, connectivity, timeUtils, errorReporter, storyRemote, storyLocal,
                 weatherTaskHandler, preferences, handler);
     }
@@ -974,19 +952,18 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // Temperature station settings combine the preferences singleton with a wrapper around that
     // same singleton.
     public final SourceRepository temperatureStationRepository() {
-        TemperatureStationApi temperatureStationApi = (TemperatureStationApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) retrofitProvider.get(),
-                TemperatureStationApi.class);
+        TemperatureStationApi temperatureStationApi = (TemperatureStationApi) ((Retrofit) retrofitProvider.get()).create(TemperatureStationApi.class);
         com.google.android.gms.measurement.internal.x temperatureStationRemote = new com.google.android.gms.measurement.internal.x(temperatureStationApi,
                 (byte) 29);
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
         TemperatureStationDao temperatureStationDao = database.getTemperatureStationDao();
-        _COROUTINE.b.h(temperatureStationDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(temperatureStationDao);
         com.google.android.material.bottomsheet.c temperatureStationLocal = new com.google.android.material.bottomsheet.c(temperatureStationDao,
                 (byte) 14);
         com.google.android.exoplayer2.extractor.g cache = cacheRepository();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         com.google.android.material.bottomsheet.c preferencesWrapper = new com.google.android.material.bottomsheet.c(preferences, (byte) 15);
         com.google.android.exoplayer2.extractor.n temperatureSettings = new com.google.android.exoplayer2.extractor.n(preferences, preferencesWrapper, (byte) 26);
         com.google.android.material.snackbar.d connectivity = connectivityHelper();

@@ -452,9 +452,9 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         audienceEvent.setEventType(BaseEvent.EventType.FULL_PAGEVIEW);
         audienceEvent.sendEvent();
 
-        kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null,
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new androidx.compose.foundation.gestures.f1(userRepository, new StoredLocationDaoLambda((byte) 10),
-                        null, (byte) 15), 3);
+                        null, (byte) 15));
     }
 
     @Override
@@ -525,9 +525,9 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         // Subscribe handlers in this class receive events only between this register call and the
         // unregister call in onStop.
         IdokepApplication.getEventBus().register(this);
-        kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null,
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new androidx.compose.runtime.l3(locationRepository, new LocationStateObserver(this, (byte) 1), null,
-                        (byte) 18), 3);
+                        (byte) 18));
     }
 
     @Override
@@ -653,9 +653,9 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                 locationPickerDialog.setLoading(true);
             }
 
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null,
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new LocationFetchLambda(locationRepository, new LocationStateObserver(this, (byte) 0), null,
-                            (byte) 0), 3);
+                            (byte) 0));
             locationPermissionPending = false;
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.foundation.gestures.e1;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.x0;
 
 /**
  * This activity has no layout of its own. Its work is done by the coroutine launched in onCreate.
@@ -51,7 +50,7 @@ public final class DeeplinkActivity extends AppCompatActivity implements dagger.
     public final void onCreate(Bundle savedInstanceState) {
         injectOnCreate(savedInstanceState);
         // The work runs in a coroutine, so onCreate returns without waiting for it.
-        kotlinx.coroutines.i.c(x0.f(this), null, null, new e1(this, null, (byte) 15), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(this, null, (byte) 15));
     }
 
     @Override

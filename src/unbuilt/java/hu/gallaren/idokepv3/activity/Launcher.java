@@ -27,7 +27,6 @@ import hu.gallaren.idokepv3.advert.AdvertDecisionChain;
 import hu.gallaren.idokepv3.databinding.ActivityBinding;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Entry activity with no UI of its own. It records the start, routes to the wizard, the splash
@@ -81,8 +80,8 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
     public final void onCreate(Bundle savedInstanceState) {
         this.injectOnCreate(savedInstanceState);
 
-        f1 scope = f1.a;
-        kotlinx.coroutines.i.c(scope, null, null, new e1(binding, null, (byte) 9), 3);
+        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(binding, null, (byte) 9));
 
         // Only the call's effect matters, since the returned instance is not kept.
         InterstitialAdManager.getInstance();
@@ -104,12 +103,12 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
 
         // Widget and notification starts send an extra rating on top of the general one below.
         if ("s-widget".equals(intentSource)) {
-            RatingRepository.sendRating$default(ratingRepository, "app indítása widgetről", 1);
+            RatingRepository.sendRating(ratingRepository, "app indítása widgetről", 1);
         } else if ("s-notification".equals(intentSource)) {
-            RatingRepository.sendRating$default(ratingRepository, "app indítása értesítésről", 1);
+            RatingRepository.sendRating(ratingRepository, "app indítása értesítésről", 1);
         }
 
-        RatingRepository.sendRating$default(ratingRepository, "app indítása", 1);
+        RatingRepository.sendRating(ratingRepository, "app indítása", 1);
 
         IdokepPreferences.INSTANCE.setAppStartTimestamp(System.currentTimeMillis());
         IdokepPreferences.INSTANCE.setMapsOpenedInSession(0);
@@ -144,19 +143,26 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
         }
 
         // The advert sync starts after the next activity has been requested.
-        kotlinx.coroutines.i.c(scope, null, null, new AdvertSyncLambda(advertRepository, null, (byte) 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertSyncLambda(advertRepository, null, (byte) 1));
 
         // The blocking check runs only for logged-in users
-        if (userRepository.isLoggedIn() &&
-                (Boolean) kotlinx.coroutines.j.a(kotlin.coroutines.j.a, new AdPreferenceLambda(snackbar, null, (byte) 1)))
-        {
+        boolean checked = false;
+        if (userRepository.isLoggedIn()) {
+            try {
+                checked = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        new AdPreferenceLambda(snackbar, null, (byte) 1));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (checked) {
             LoggedIn user = userRepository.getUser();
 
             // These two jobs are launched side by side and are not awaited before finish().
-            kotlinx.coroutines.i.c(scope, null, null,
-                    new androidx.compose.foundation.b(cognitionRepository, user.userName, null, (byte) 28), 3);
-            kotlinx.coroutines.i.c(scope, null, null,
-                    new MapperSuspendLambda(cameraRepository, user.userName, null, (byte) 6), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
+                    new androidx.compose.foundation.b(cognitionRepository, user.userName, null, (byte) 28));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
+                    new MapperSuspendLambda(cameraRepository, user.userName, null, (byte) 6));
         }
 
         // Zero animations mean the hand-off from this screenless activity shows no transition.

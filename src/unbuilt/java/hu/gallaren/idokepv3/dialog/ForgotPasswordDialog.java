@@ -33,7 +33,6 @@ import hu.gallaren.idokepv3.StyleIds;
 import hu.gallaren.idokepv3.fragment.LoginFragment;
 import hu.gallaren.idokepv3.maps.BitmapCache;
 
-import kotlinx.coroutines.f1;
 
 ////////////////////////////////////////////////////
 ///////////////// ForgotPasswordDialog
@@ -140,13 +139,12 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
                 setLoading(true);
                 // The email is read from the field again at launch time. userRepository must
                 // already have been filled by onAttach.
-                kotlinx.coroutines.i.c(f1.a, null, null,
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new androidx.compose.runtime.m3(userRepository,
                                 ((TextInputEditText) binding.emailInput).getText().toString(),
                                 new androidx.room.c(this, (byte) 14),
                                 new androidx.compose.ui.scrollcapture.d(this, (byte) 26),
-                                null, (byte) 8),
-                        3);
+                                null, (byte) 8));
             }
 
         }

@@ -42,7 +42,6 @@ import hu.gallaren.idokepv3.view.DelayedAutoCompleteTextView;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.f1;
 
 /**
  * Dialog for choosing a location by typing a city name or, when the "show-location-item" argument
@@ -176,7 +175,7 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
                 final LocationResultHandler handler = new LocationResultHandler(this, (byte) 0);
                 final LocationFetchLambda fetchTask = new LocationFetchLambda(repository, handler,
                         null, (byte) 0);
-                kotlinx.coroutines.i.c(f1.a, null, null, fetchTask, 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, fetchTask);
 
                 // Hides both buttons while loading, so OK cannot start a second fetch.
                 this.setLoading(true);

@@ -250,7 +250,7 @@ public abstract class BaseCardFragment extends BaseCardRecyclerFragment implemen
             // The timestamp is saved before the dialog shows, so the 90-day wait restarts whatever
             // the user picks. The -21 passed below matches the 21-point threshold checked above.
             IdokepPreferences.INSTANCE.setRatingLastShown(System.currentTimeMillis());
-            kotlinx.coroutines.i.c(kotlinx.coroutines.h0.d(), null, null, new RatingAwardLambda(-21, ratingManager.ratingRepository, "app rated", null, false), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RatingAwardLambda(-21, ratingManager.ratingRepository, "app rated", null, false));
             com.google.android.material.dialog.b builder = new com.google.android.material.dialog.b(activity, StyleIds.IdokepAlertDialog);
             androidx.appcompat.app.g gVar = builder.a_2;
             gVar.f = gVar.a.getText(StringResources.rating_dialog_message);

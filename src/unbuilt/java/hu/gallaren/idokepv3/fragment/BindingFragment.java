@@ -29,8 +29,8 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         utils = new ErrorReporter();
         getContext();
         // Starts the speed monitor's background coroutine
-        kotlinx.coroutines.i.c(kotlinx.coroutines.h0.d(), null, null,
-                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
     }
 
     @Override
@@ -52,8 +52,8 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         super.onResume();
         
         // Same call as in onCreate, repeated on every resume.
-        kotlinx.coroutines.i.c(kotlinx.coroutines.h0.d(), null, null,
-                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
     }
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);

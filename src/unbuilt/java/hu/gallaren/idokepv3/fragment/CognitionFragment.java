@@ -155,7 +155,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
                     pendingData.echoPhoto, pendingData.photo, pendingData.comment);
             m3 sendTask = new m3(cognitionRepository, request, new CognitionCallback(this, (byte) 0),
                     new CognitionCallback(this, (byte) 1), null, (byte) 5);
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, sendTask, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sendTask);
             return;
         }
         View view = getView();
@@ -207,7 +207,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
         CognitionCallback successCallback = new CognitionCallback(this, (byte) 4);
         CognitionCallback failureCallback = new CognitionCallback(this, (byte) 5);
         k0 loadLocationsTask = new k0(locationRepo, successCallback, failureCallback, null, (byte) 9);
-        kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, loadLocationsTask, 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadLocationsTask);
         // sectionHandled keeps the requested section from being replayed when the view is
         // recreated for the same fragment instance.
         if (getArguments() != null && !sectionHandled) {
@@ -295,7 +295,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
             CognitionCallback successCallback = new CognitionCallback(this, (byte) 3);
             FailureCallback authenticationFailed = new FailureCallback((byte) 13);
             k0 task = new k0(repo, successCallback, authenticationFailed, null, (byte) 6);
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
     }
 
@@ -311,7 +311,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             CognitionPhotoRepository photoCaptureSvc = photoCapture;
             l3 processPhotoTask = new l3(photoCaptureSvc, this, null, (byte) 14);
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, processPhotoTask, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, processPhotoTask);
         }
     }
 
@@ -335,7 +335,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
             CognitionCallback successCallback = new CognitionCallback(this, (byte) 2);
             FailureCallback authenticationFailed = new FailureCallback((byte) 12);
             k0 task = new k0(photoSvc, successCallback, authenticationFailed, null, (byte) 6);
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, task, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
     }
 

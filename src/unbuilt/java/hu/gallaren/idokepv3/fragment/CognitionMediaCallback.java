@@ -43,7 +43,7 @@ public final class CognitionMediaCallback implements ActivityResultCallback<Uri>
                     PhotoCapture photoCapture = fragment.photoCapture;
                     ErrorReporter errorReporter = fragment.errorReporter;
                     androidx.compose.runtime.m3 handler = new androidx.compose.runtime.m3(photoCapture, uri, errorReporter, fragment, null, (byte) 4);
-                    kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, handler, 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, handler);
                     break;
                 }
                 break;

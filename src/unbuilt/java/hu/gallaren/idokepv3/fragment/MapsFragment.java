@@ -741,7 +741,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             MapLoadCallback loadCallback = new MapLoadCallback(strategy, (byte) 2);
             androidx.room.c errorHandler = new androidx.room.c(strategy, (byte) 17);
             m3 loadTask = new m3(strategy.downloader, imageUrl, loadCallback, errorHandler, null, (byte) 6);
-            kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, loadTask, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadTask);
             ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
 
         } else if (currentData instanceof OsmRegion) {

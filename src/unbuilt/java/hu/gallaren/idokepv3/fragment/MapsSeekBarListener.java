@@ -53,8 +53,8 @@ public final class MapsSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 u1Var.a(null);
             }
             // Storing the new job lets the next drag cancel this download.
-            imageRepository.job = kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null,
-                    new ImageDisplayLambda(imageRepository, i3, str, bitmapResultCallback, null), 3);
+            imageRepository.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ImageDisplayLambda(imageRepository, i3, str, bitmapResultCallback, null));
         }
         ((MapPlayerBinding) mapsFragment.viewBinding).timeText.setText(((MapFrameTime) animatedMapRegionWithBackground.times.get(i2)).time);
         ((MapPlayerBinding) mapsFragment.viewBinding).timeText.setTextColor(((MapFrameTime) animatedMapRegionWithBackground.times.get(i2)).predicted ? mapsFragment.getResources().getColor(R.color.blue_dark) : -1);

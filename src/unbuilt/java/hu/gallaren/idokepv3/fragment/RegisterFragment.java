@@ -191,7 +191,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
         obj.getClass();
         obj2.getClass();
         androidx.datastore.core.f task = new androidx.datastore.core.f(userRepository, obj, obj2, Q, lVar, null);
-        kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     @Override

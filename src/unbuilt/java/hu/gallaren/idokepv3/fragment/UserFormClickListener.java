@@ -47,7 +47,7 @@ public final class UserFormClickListener implements View.OnClickListener {
                     androidx.compose.ui.scrollcapture.d onError = new androidx.compose.ui.scrollcapture.d(fragment, (byte) 29);
                     androidx.datastore.core.f loginTask = new androidx.datastore.core.f(userRepository, userName, password, onSuccess, onError, null);
                     // Run the login in a background coroutine
-                    kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, loginTask, 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loginTask);
                     Bundle params = new Bundle();
                     params.putString("username", ((ScrollFormBinding) fragment.binding).passwordInput.getText().toString());
                 }

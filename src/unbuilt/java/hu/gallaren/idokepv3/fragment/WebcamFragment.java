@@ -262,7 +262,7 @@ public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.O
                                     WebcamCallback errorCallback = new WebcamCallback(this, (byte) 1);
                                     androidx.compose.animation.core.k0 coroutine = new androidx.compose.animation.core.k0(
                                             sourceRepository, successCallback, errorCallback, null, (byte) 5);
-                                    kotlinx.coroutines.i.c(kotlinx.coroutines.f1.a, null, null, coroutine, 3);
+                                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                                 } else {
                                     this.cameraLoader.fetchCameraAsync(string, new WebcamCallback(this, (byte) 2), new WebcamCallback(this, (byte) 3));
                                 }

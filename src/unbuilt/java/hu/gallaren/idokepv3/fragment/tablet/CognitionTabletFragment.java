@@ -23,7 +23,6 @@ import hu.gallaren.idokepv3.event.UserStatusChangedEvent;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
 import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOption;
 
-import kotlinx.coroutines.f1;
 import kotlinx.coroutines.i;
 
 public class CognitionTabletFragment extends CognitionFragment {
@@ -101,7 +100,7 @@ public class CognitionTabletFragment extends CognitionFragment {
         // Mode 0 handles the result string, mode 1 the failure (see CognitionTabletCallback).
         CognitionTabletCallback onError = new CognitionTabletCallback(this, (byte) 1);
         k0 locationTask = new k0(locationRepository, onResult, onError, null, (byte) 9);
-        i.c(f1.a, null, null, locationTask, 3);
+        i.c(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, locationTask, 3);
 
         // sectionHandled lets the "section" argument open a sub-option only once, even if the
         // binding is recreated.
