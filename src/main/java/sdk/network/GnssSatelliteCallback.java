@@ -32,7 +32,7 @@ public final class GnssSatelliteCallback extends GnssStatus.Callback {
 
         // Elapsed-realtime nanoseconds are monotonic, so the capture time is unaffected by
         // wall-clock changes.
-        signalHolder.lastGnssStatus.set(
+        signalHolder.getLastGnssStatus().set(
                 new GnssSnapshot(visible, usedInFix, avgSignal, SystemClock.elapsedRealtimeNanos())
         );
     }

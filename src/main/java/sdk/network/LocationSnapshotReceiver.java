@@ -8,7 +8,7 @@ import sdk.network.repository.collectors.location.LocationCollector;
  */
 public final class LocationSnapshotReceiver implements LocationListener2 {
     @Override
-    public void onLocationSnapshot(LocationSnapshot snapshot) {
+    public void onSnapshot(LocationSnapshot snapshot) {
         // A null snapshot throws NullPointerException here, so this listener never stores null in
         // the collector.
         snapshot.getClass();
