@@ -35,10 +35,10 @@ public final class GzipRequestBody extends RequestBody {
             try {
                 throw e;
             } finally {
-                kotlin.reflect.jvm.internal.types.f.e(gzipSink, e);
+                kotlin.io.CloseableKt.closeFinally(gzipSink, e);
             }
         }
-        kotlin.reflect.jvm.internal.types.f.e(gzipSink, null);
+        kotlin.io.CloseableKt.closeFinally(gzipSink, null);
     }
 
     @Override

@@ -9,9 +9,9 @@ public abstract class SocketUtils {
     public static final Object closeSocket(Socket socket) {
         try {
             socket.close();
-            return kotlin.k0.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            return new kotlin.r(e);
+            return kotlin.ResultKt.createFailure(e);
         }
     }
 }
