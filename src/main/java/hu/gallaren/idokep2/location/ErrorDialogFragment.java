@@ -2,7 +2,7 @@ package hu.gallaren.idokep2.location;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shows whatever dialog the caller assigned beforehand; builds none itself.
