@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class HCSettingsFragment :
     BaseHiltFragment(),
     Preference.OnPreferenceChangeListener,
-    androidx.preference.l {
+    androidx.preference.PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
     // Hilt entry point used to obtain the analytics logger from the application component.
     @EntryPoint
@@ -71,21 +71,22 @@ class HCSettingsFragment :
         return true
     }
 
-    fun navigateToSettings(
-        callback: androidx.preference.t,
+    override fun onPreferenceStartFragment(
+        caller: androidx.preference.PreferenceFragmentCompat,
         pref: Preference
-    ) {
+    ): Boolean {
         // Targets are matched by fragment class name. Any other fragment name does nothing.
         if (pref.getFragment() == DashboardSettingsFragment::class.java.getName()) {
             findNavController().navigate(R.id.action_to_settingDashboardsFragment, bundleOf(), null)
         } else if (pref.getFragment() == NotificationSettingsFragment::class.java.getName()) {
             findNavController().navigate(R.id.action_to_settingsNotificationFragment, bundleOf(), null)
         }
+        return true
     }
 
     override fun onResume() {
         super.onResume()
-        // mManager is only assigned in requestData, which must have run before onResume.
+        // mManager is only assigned in onCreatePreferences, which must have run before onResume.
         mManager.apply()
 
         // The logger must have been set up in onCreate.
@@ -102,7 +103,7 @@ class HCSettingsFragment :
         super.onStop()
     }
 
-    override fun requestData() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.base_preferences)
         // onResume and onStop both depend on this assignment.
         mManager = SettingsPreferenceHandler(

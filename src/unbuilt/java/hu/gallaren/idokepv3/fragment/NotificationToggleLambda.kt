@@ -12,9 +12,9 @@ class NotificationToggleLambda(
     // Variant 0 refreshes the notification, any other variant cancels it.
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant == 0.toByte()) {
-            fragment.mLocalNotificationManager.updateNotification(true, null)
+            fragment.notificationHelper.updateNotification(true, null)
             return
         }
-        fragment.mLocalNotificationManager.notificationManager.cancel(110100)
+        fragment.notificationHelper.notificationManager.cancel(110100)
     }
 }

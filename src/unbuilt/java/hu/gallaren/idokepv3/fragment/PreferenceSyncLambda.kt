@@ -14,7 +14,7 @@ class PreferenceSyncLambda(
             // Each cast throws ClassCastException when the variant does not match the target's
             // type, so callers must pair them.
             val fragment = target as HCSettingsFragment
-            fragment.mLocalNotificationManager.updateNotification(true, enabled)
+            fragment.notificationHelper.updateNotification(true, enabled)
             return
         }
         val migrationManager = target as bz1

@@ -16,29 +16,29 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
     private lateinit var temperatureMapPreference: CheckBoxPreference
     private lateinit var radarMapPreference: CheckBoxPreference
 
-    override fun onCreatePreferences() {
-        v(XmlResources.dashboard_preferences)
+    override fun onCreatePreferences(savedInstanceState: android.os.Bundle?, rootKey: String?) {
+        addPreferencesFromResource(XmlResources.dashboard_preferences)
 
-        w(requireActivity().getString(StringResources.key_dashboard_fullscreen_card))
+        findPreference<Preference>(requireActivity().getString(StringResources.key_dashboard_fullscreen_card))
             ?.onPreferenceChangeListener = f7(9)
 
-        w(requireActivity().getString(StringResources.key_dashboard_map_animation))
+        findPreference<Preference>(requireActivity().getString(StringResources.key_dashboard_map_animation))
             ?.onPreferenceChangeListener = this
 
-        w(requireActivity().getString(StringResources.key_dashboard_fullscreen_card))
+        findPreference<Preference>(requireActivity().getString(StringResources.key_dashboard_fullscreen_card))
             ?.onPreferenceChangeListener = this
 
         // A missing preference throws IllegalStateException; one that is not a checkbox throws
         // ClassCastException.
-        skyMapPreference = w(requireActivity().getString(StringResources.key_dashboard_map_sky))
+        skyMapPreference = findPreference<Preference>(requireActivity().getString(StringResources.key_dashboard_map_sky))
             ?.let { it as CheckBoxPreference }
             ?: error("Required value was null.")
 
-        temperatureMapPreference = w(requireActivity().getString(StringResources.key_dashboard_map_temperature))
+        temperatureMapPreference = findPreference<Preference>(requireActivity().getString(StringResources.key_dashboard_map_temperature))
             ?.let { it as CheckBoxPreference }
             ?: error("Required value was null.")
 
-        radarMapPreference = w(requireActivity().getString(StringResources.key_dashboard_map_radar))
+        radarMapPreference = findPreference<Preference>(requireActivity().getString(StringResources.key_dashboard_map_radar))
             ?.let { it as CheckBoxPreference }
             ?: error("Required value was null.")
 
@@ -64,13 +64,13 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
         // Checking any box here, the animation switch included, clears the messages and unlocks
         // all three maps.
         if (enabled) {
-            skyMapPreference.z(null)
-            temperatureMapPreference.z(null)
-            radarMapPreference.z(null)
+            skyMapPreference.setSummary(null)
+            temperatureMapPreference.setSummary(null)
+            radarMapPreference.setSummary(null)
 
-            skyMapPreference.x(true)
-            temperatureMapPreference.x(true)
-            radarMapPreference.x(true)
+            skyMapPreference.setEnabled(true)
+            temperatureMapPreference.setEnabled(true)
+            radarMapPreference.setEnabled(true)
         } else if (countEnabledMapPreferences() <= 2) {
             enforceSingleMapSelection(preference)
         }
@@ -105,9 +105,9 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
      */
     private fun countEnabledMapPreferences(): Int {
         var count = 0
-        if (skyMapPreference.N) count++
-        if (temperatureMapPreference.N) count++
-        if (radarMapPreference.N) count++
+        if (skyMapPreference.isChecked) count++
+        if (temperatureMapPreference.isChecked) count++
+        if (radarMapPreference.isChecked) count++
         return count
     }
 
@@ -115,19 +115,19 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
     private fun enforceSingleMapSelection(currentPreference: Preference?) {
         // Compared by identity, so the changed box is exempt; with null every checked box is
         // locked.
-        if (skyMapPreference.N && skyMapPreference !== currentPreference) {
-            skyMapPreference.z(skyMapPreference.context.getString(StringResources.one_map_error))
-            skyMapPreference.x(false)
+        if (skyMapPreference.isChecked && skyMapPreference !== currentPreference) {
+            skyMapPreference.setSummary(skyMapPreference.context.getString(StringResources.one_map_error))
+            skyMapPreference.setEnabled(false)
         }
 
-        if (temperatureMapPreference.N && temperatureMapPreference !== currentPreference) {
-            temperatureMapPreference.z(temperatureMapPreference.context.getString(StringResources.one_map_error))
-            temperatureMapPreference.x(false)
+        if (temperatureMapPreference.isChecked && temperatureMapPreference !== currentPreference) {
+            temperatureMapPreference.setSummary(temperatureMapPreference.context.getString(StringResources.one_map_error))
+            temperatureMapPreference.setEnabled(false)
         }
 
-        if (radarMapPreference.N && radarMapPreference !== currentPreference) {
-            radarMapPreference.z(radarMapPreference.context.getString(StringResources.one_map_error))
-            radarMapPreference.x(false)
+        if (radarMapPreference.isChecked && radarMapPreference !== currentPreference) {
+            radarMapPreference.setSummary(radarMapPreference.context.getString(StringResources.one_map_error))
+            radarMapPreference.setEnabled(false)
         }
     }
 }

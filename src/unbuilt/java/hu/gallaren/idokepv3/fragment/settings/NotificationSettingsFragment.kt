@@ -15,10 +15,10 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(), Prefere
      */
     private var lastRegistrationTime = 0L
 
-    override fun onCreatePreferences() {
-        v(XmlResources.notification_preferences)
-        w(requireActivity().getString(StringResources.key_push_news))?.onPreferenceChangeListener = this
-        w(requireActivity().getString(StringResources.key_push_thunderstorm_nearby))?.onPreferenceChangeListener = this
+    override fun onCreatePreferences(savedInstanceState: android.os.Bundle?, rootKey: String?) {
+        addPreferencesFromResource(XmlResources.notification_preferences)
+        findPreference<Preference>(requireActivity().getString(StringResources.key_push_news))?.onPreferenceChangeListener = this
+        findPreference<Preference>(requireActivity().getString(StringResources.key_push_thunderstorm_nearby))?.onPreferenceChangeListener = this
     }
 
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
