@@ -38,10 +38,11 @@ object MobileSnapshotCollector2 : BaseCollector() {
     private val started = AtomicBoolean(false)
     private val callbacks = ConcurrentHashMap<Int, DisplayInfoCallback>()
 
-    private var subscriptionsListener: SubscriptionChangeListener? = null
+    private var subscriptionsListener: SubscriptionManager.OnSubscriptionsChangedListener? = null
     private val lock = Any()
 
-    private val subscriptionSlots = ConcurrentHashMap<Int, Int>()
+    @JvmField
+    val subscriptionSlots = ConcurrentHashMap<Int, Int>()
 
 
     /**
@@ -61,7 +62,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
         subscriptionSlots.remove(subscriptionId)
     }
 
-    private fun syncSubscriptions() {
+    fun syncSubscriptions() {
         // TelephonyCallback registration exists only from API 31, so older devices never track
         // per-subscription callbacks and the maps stay empty.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -117,9 +118,9 @@ object MobileSnapshotCollector2 : BaseCollector() {
         }
     }
 
-    override suspend fun collect(): CompletionStatus {
+    override suspend fun collect(): CollectorState2 {
         // Already running: return without registering again, so repeated calls are harmless.
-        if (started.get()) return setReason(CollectorState2.STARTED)
+        if (started.get()) return setReasonReturning(CollectorState2.STARTED)
 
         val missingPermissions = listOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -132,7 +133,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
         // false, so a later collect tries again.
         if (missingPermissions.isNotEmpty()) {
             missingPermissions.toString()
-            return setReason(CollectorState2.MISSING_PERMISSIONS)
+            return setReasonReturning(CollectorState2.MISSING_PERMISSIONS)
         }
 
         withContext(Dispatchers.Main) {
@@ -147,7 +148,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
 
         callbacks.keys.toString()
 
-        return setReason(CollectorState2.STARTED)
+        return setReasonReturning(CollectorState2.STARTED)
     }
 
     fun getMobileSnapshot(): MobileSnapshot {
@@ -294,7 +295,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
 
 
     override suspend fun onStop() {
-        setReason(CollectorState2.STOPPED)
+        setReasonReturning(CollectorState2.STOPPED)
         // getAndSet makes teardown run once even if onStop is called repeatedly; STOPPED is
         // recorded regardless.
         val wasStarted = started.getAndSet(false)
