@@ -25,25 +25,25 @@ internal suspend fun Lifecycle.repeatOnLifecycle(
         block: suspend CoroutineScope.() -> Unit
 ) {
     // An already destroyed lifecycle returns at once without registering anything.
-    if ((this as z).i === Lifecycle.State.DESTROYED) return
+    if (currentState === Lifecycle.State.DESTROYED) return
 
     val jobRef = Ref.ObjectRef<Job?>()
     val observerRef = Ref.ObjectRef<LifecycleEventObserver?>()
     try {
         // This suspension ends only when ON_DESTROY resumes it or when the caller is cancelled.
         suspendCancellableCoroutine<Unit> { continuation ->
-            val startEvent = Lifecycle.Event.c(state)
-            val stopEvent = Lifecycle.Event.a(state)
+            val startEvent = Lifecycle.Event.upTo(state)!!
+            val stopEvent = Lifecycle.Event.downFrom(state)!!
             val mutex = Mutex()
             val observer = o0(startEvent, jobRef, dispatcher, stopEvent, continuation, mutex, block)
             observerRef.element = observer
-            a(observer)
+            addObserver(observer)
         }
     } finally {
         // Runs on both normal completion and cancellation: any running block is cancelled and the
         // observer is detached.
         jobRef.element?.cancel()
-        observerRef.element?.let { b(it) }
+        observerRef.element?.let { removeObserver(it) }
     }
 }
 

@@ -21,10 +21,8 @@ internal suspend fun restoreWifiIdentityCache() {
     // Every failure is swallowed. Only a JSONException also wipes the stored value, so later
     // restores do not keep failing on it.
     try {
-        val json = org.chromium.support_lib_boundary.util.b.c(
-            MeasurementDatabase.getInstance(CellLabelCache.appContext),
-            "wifi_identity_cache"
-        )
+        val json = MeasurementDatabase.getInstance(CellLabelCache.appContext)
+            .getStringPreference("wifi_identity_cache")
         if (json != null) {
             CellLabelCache.stateStore.apply {
                 loadJson(System.currentTimeMillis(), json)
@@ -37,11 +35,8 @@ internal suspend fun restoreWifiIdentityCache() {
         e.message
         // the stored cache is unreadable, so clear it
         try {
-            org.chromium.support_lib_boundary.util.b.g(
-                MeasurementDatabase.getInstance(CellLabelCache.appContext),
-                "wifi_identity_cache",
-                null
-            )
+            MeasurementDatabase.getInstance(CellLabelCache.appContext)
+                .setStringPreference("wifi_identity_cache", null)
         } catch (_: Exception) {
         }
     } catch (e: Exception) {
@@ -68,11 +63,8 @@ internal suspend fun evictStaleWifiIdentities() {
         }
         // The store is written back after every pass, even when nothing was evicted, and outside
         // the lock.
-        org.chromium.support_lib_boundary.util.b.g(
-            MeasurementDatabase.getInstance(CellLabelCache.appContext),
-            "wifi_identity_cache",
-            CellLabelCache.stateStore.toJson()
-        )
+        MeasurementDatabase.getInstance(CellLabelCache.appContext)
+            .setStringPreference("wifi_identity_cache", CellLabelCache.stateStore.toJson())
     } catch (e: Exception) {
         e.message
     }

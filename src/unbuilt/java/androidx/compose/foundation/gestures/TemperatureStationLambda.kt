@@ -39,7 +39,7 @@ internal suspend fun buildTemperatureStation(
     for (item in response.data.orEmpty()) item.temperature?.let { data ->
         TemperatureStationDataEntity(
             id = 0L,
-            stationName = name,
+            userName = name,
             time = Instant.ofEpochSecond(item.timestamp).atZone(ZoneId.systemDefault()),
             temperature = data.toFloat()
         )
@@ -53,14 +53,14 @@ internal suspend fun buildTemperatureStation(
     }
 }.let { temperatureStationDataList ->
     TemperatureStationWithData(
-        station = TemperatureStationEntity(
-            name = name,
-            lastUpdate = timestamp,
-            address = response.address,
-            county = response.county,
-            height = response.height,
-            state = response.state,
+        TemperatureStationEntity(
+            userName = name,
+            cacheId = timestamp,
+            place = response.place,
+            fullName = response.fullName,
+            webpage = response.webpage,
+            cameraRight = response.cameraRight,
         ),
-        data = temperatureStationDataList.sortedBy { it.time }
+        temperatureStationDataList.sortedBy { it.time }
     )
 }
