@@ -21,12 +21,4 @@ public final class AudienceConfig {
     public void setScriptIdentifier(String identifier) {
         this.scriptIdentifier = identifier;
     }
-
-    public String getHitCollectorHost() {
-        return hitCollectorHost;
-    }
-
-    public String getScriptIdentifier() {
-        return scriptIdentifier;
-    }
 }

@@ -15,8 +15,4 @@ public final class AudienceEvent extends BaseEvent {
     public void sendEvent() {
         sentEvents++;
     }
-
-    public static int getSentEvents() {
-        return sentEvents;
-    }
 }

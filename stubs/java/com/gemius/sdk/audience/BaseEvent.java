@@ -13,8 +13,4 @@ public abstract class BaseEvent {
     public void setEventType(EventType type) {
         this.eventType = type;
     }
-
-    public EventType getEventType() {
-        return eventType;
-    }
 }

@@ -15,8 +15,4 @@ public final class Dependencies {
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }
