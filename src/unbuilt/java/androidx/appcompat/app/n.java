@@ -69,7 +69,7 @@ public final class n implements OnContextAvailableListener {
                 if (!activity.injected) {
                     activity.injected = true;
                     activity.generatedComponent();
-                    activity.metadataParser = new androidx.media3.extractor.metadata.scte35.f();
+                    activity.deeplinkHandler = new androidx.media3.extractor.metadata.scte35.f();
                 }
                 return;
             }

@@ -122,7 +122,7 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
     }
 
     /**
-     * The platform onCreate runs first, then c() on the component manager. onCreate reads
+     * The platform onCreate runs first, then the saved-state holder of the component manager is set up. onCreate reads
      * advertRepository only after this call.
      */
     public final void injectOnCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 public final class DeeplinkActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public static final ActivityUtils Companion = new ActivityUtils();
 
-    public androidx.media3.extractor.metadata.scte35.f metadataParser;
+    public androidx.media3.extractor.metadata.scte35.f deeplinkHandler;
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -60,7 +60,7 @@ public final class DeeplinkActivity extends AppCompatActivity implements dagger.
     }
 
     /**
-     * The platform onCreate runs first, then c() on the component manager.
+     * The platform onCreate runs first, then the saved-state holder of the component manager is set up.
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

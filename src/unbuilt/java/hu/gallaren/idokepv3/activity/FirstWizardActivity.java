@@ -56,7 +56,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // setUpWizard calls super.onCreate itself. The order is platform onCreate, then view
-        // setup, then c(). Here c() runs after the views are built.
+        // setup, then the saved-state holder, which here is set up after the views are built.
         setUpWizard(savedInstanceState);
         if (getComponentManager().getSavedStateHandleHolder().isInvalid()) {
             getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());

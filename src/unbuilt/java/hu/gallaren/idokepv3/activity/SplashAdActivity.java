@@ -115,7 +115,7 @@ public class SplashAdActivity extends PermissionRequestActivity implements dagge
     }
 
     /**
-     * The platform onCreate runs first, then c() on the component manager.
+     * The platform onCreate runs first, then the saved-state holder of the component manager is set up.
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
