@@ -46,7 +46,11 @@ public final class ActivityComponentImpl
 
   @Override
   public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
-    return java.util.Collections.emptyMap();
+    return com.google.common.collect.ImmutableMap.of(
+        hu.gallaren.idokep.feature.clothes.ClothesViewModel.class, true,
+        hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel.class, true,
+        hu.gallaren.idokep.feature.story.ui.StoryViewModel.class, true,
+        hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel.class, true);
   }
 
   @Override
@@ -64,7 +68,7 @@ public final class ActivityComponentImpl
 
       @Override
       public dagger.hilt.android.components.ViewModelComponent build() {
-        return new ViewModelFieldHolder();
+        return new ViewModelFieldHolder(singletonComponent);
       }
     };
   }

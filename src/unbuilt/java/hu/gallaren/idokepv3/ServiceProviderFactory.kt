@@ -43,7 +43,7 @@ import hu.gallaren.idokepv3.domainstore.DomainStore
 import hu.gallaren.idokepv3.utils.AppDispatchers
 import hu.gallaren.idokepv3.utils.MapOverlayState
 import hu.gallaren.idokepv3.utils.SavedLocationProvider
-import hu.gallaren.idokepv3.wizard.pages.WizardPageViewModel
+import hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel
 
 import kotlinx.serialization.json.Json
 
@@ -360,7 +360,7 @@ class ServiceProviderFactory(
                         return ClothesViewModel(container.weatherRepository(), container.contextHolder.b, container.okHttpClient())
                     }
                     1.toByte() -> {
-                        return WizardPageViewModel(
+                        return DataDownloadViewModel(
                             container.liveRadarRepository(),
                             container.cameraRepository(),
                             container.weatherRepository(),

@@ -1,7 +1,8 @@
 package hu.gallaren.idokepv3;
 
 /**
- * Four provider factories. Each stays null until assigned.
+ * View-model component: four provider factories on the view-model branch of
+ * ServiceProviderFactory (indexes 0 to 3), one per view model that Hilt builds.
  */
 public final class ViewModelFieldHolder implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.ViewModelComponent {
@@ -14,9 +15,20 @@ public final class ViewModelFieldHolder implements dagger.hilt.android.internal.
 
     public ServiceProviderFactory viewModelD;
 
+    public ViewModelFieldHolder(ApplicationComponentImpl2 component) {
+        viewModelA = new ServiceProviderFactory(component, 0, (byte) 1);
+        viewModelB = new ServiceProviderFactory(component, 1, (byte) 1);
+        viewModelC = new ServiceProviderFactory(component, 2, (byte) 1);
+        viewModelD = new ServiceProviderFactory(component, 3, (byte) 1);
+    }
+
     @Override
     public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-        return java.util.Collections.emptyMap();
+        return (java.util.Map) com.google.common.collect.ImmutableMap.of(
+                hu.gallaren.idokep.feature.clothes.ClothesViewModel.class, viewModelA,
+                hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel.class, viewModelB,
+                hu.gallaren.idokep.feature.story.ui.StoryViewModel.class, viewModelC,
+                hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel.class, viewModelD);
     }
 
     @Override

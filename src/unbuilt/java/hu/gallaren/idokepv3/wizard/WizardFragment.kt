@@ -39,7 +39,7 @@ abstract class WizardFragment: Fragment() {
         val view = inflater.inflate(LayoutResources.fragment_wizard_base, container, false)
         // Position decides whether custom content goes into the bottom or the top wrapper. It is
         // read while the view is created, so an override must already hold its value by then.
-        val customContentLayout: LinearLayout = view.findViewById(if (position == WizardPosition.BOTTOM) ResourceIds.wrapper_custom_view_bottom else ResourceIds.wrapper_custom_view_top)
+        val customContentLayout: LinearLayout = view.findViewById<LinearLayout>(if (position == WizardPosition.BOTTOM) ResourceIds.wrapper_custom_view_bottom else ResourceIds.wrapper_custom_view_top)!!
 
         // Override-olt metódus, hogy beállítsuk az egyéni View-t
         val customView = createContent(inflater, customContentLayout)
@@ -53,19 +53,19 @@ abstract class WizardFragment: Fragment() {
         // -1 means "no image" and hides the image view. Any other value, 0 included, is passed to
         // setImageResource.
         if (imageRes == -1) {
-            view.findViewById<View>(ResourceIds.img_wizard).visibility = View.GONE
+            view.findViewById<View>(ResourceIds.img_wizard)!!.visibility = View.GONE
         } else {
-            view.findViewById<LinearLayout>(ResourceIds.wrapper_wizard_image).gravity = Gravity.CENTER
-            view.findViewById<ImageView>(ResourceIds.img_wizard).setImageResource(imageRes)
+            view.findViewById<LinearLayout>(ResourceIds.wrapper_wizard_image)!!.gravity = Gravity.CENTER
+            view.findViewById<ImageView>(ResourceIds.img_wizard)!!.setImageResource(imageRes)
         }
 
-        view.findViewById<TextView>(ResourceIds.txt_title_wizard).setText(titleRes)
+        view.findViewById<TextView>(ResourceIds.txt_title_wizard)!!.setText(titleRes)
 
         // -1 hides the description. The title has no such marker and is always set.
         if (descriptionRes == -1) {
-            view.findViewById<View>(ResourceIds.txt_description_wizard).visibility = View.GONE
+            view.findViewById<View>(ResourceIds.txt_description_wizard)!!.visibility = View.GONE
         } else {
-            view.findViewById<TextView>(ResourceIds.txt_description_wizard).setText(descriptionRes)
+            view.findViewById<TextView>(ResourceIds.txt_description_wizard)!!.setText(descriptionRes)
         }
 
         return view
