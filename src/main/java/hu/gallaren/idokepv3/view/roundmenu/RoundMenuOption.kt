@@ -9,7 +9,7 @@ import java.io.Serializable
  * Represents a menu option for the circular menu.
  * Each option may have sub-options, making it a tree structure for navigation.
  */
-class RoundMenuOption @JvmOverloads constructor(
+open class RoundMenuOption @JvmOverloads constructor(
         val mainOptionId: RoundMenuMainOption?,
         option: String?,
         private val iconResource: Int,

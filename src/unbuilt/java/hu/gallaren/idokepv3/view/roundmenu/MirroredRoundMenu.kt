@@ -11,9 +11,8 @@ class MirroredRoundMenu @JvmOverloads constructor(context: Context, attrs: Attri
     private val mMirroredRenderer = MirroredRoundMenuRenderer(this)
     private val mMenuWidth: Int = context.resources.getDimension(Dimens.round_menu_width).toInt()
 
-    override fun getRenderer(): RoundMenuRenderer {
-        return mMirroredRenderer
-    }
+    override val renderer: RoundMenuRenderer
+        get() = mMirroredRenderer
 
     override fun handleTouch(touchX: Int, touchY: Int, action: Int) {
         // Reflects x across the menu width so the base class handles the touch as if unmirrored.

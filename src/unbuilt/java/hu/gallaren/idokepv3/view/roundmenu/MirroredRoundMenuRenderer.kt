@@ -11,7 +11,7 @@ class MirroredRoundMenuRenderer internal constructor(roundMenu: RoundMenu) :
 
     override fun getGuidingArrowLeft(): Int {
         // Puts the arrow's right edge at the mirrored circle midpoint.
-        return translateX(RoundMenuRenderer.sCircleMidPoint.x).toInt() - RoundMenuRenderer.sRightArrowBitmap!!.width
+        return translateX(RoundMenuRenderer.sCircleMidPoint.x.toFloat()).toInt() - RoundMenuRenderer.sRightArrowBitmap!!.width
     }
 
     override fun getInnerCircleStartingRadius(degreesPerOption: Int): Int {
@@ -21,7 +21,7 @@ class MirroredRoundMenuRenderer internal constructor(roundMenu: RoundMenu) :
 
     override fun initInnerCircleWrapper(left: Int, top: Int, right: Int, bottom: Int) {
         // Left and right are swapped to match the mirrored layout.
-        mInnerCircleWrapper.set(right, top, left, bottom)
+        mInnerCircleWrapper.set(right.toFloat(), top.toFloat(), left.toFloat(), bottom.toFloat())
     }
 
     override fun isLeftSide(): Boolean {

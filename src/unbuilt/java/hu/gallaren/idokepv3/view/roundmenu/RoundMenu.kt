@@ -212,13 +212,13 @@ open class RoundMenu @JvmOverloads constructor(
     private fun onTap(x: Int, y: Int) {
         for (descriptor in RoundMenuRenderer.getInnerMenuOptionDescriptors()) {
             if (descriptor.isHit(x, y)) {
-                onInnerOptionTapped(descriptor.option.mainOptionId)
+                onInnerOptionTapped(descriptor.option.mainOptionId!!)
                 return
             }
         }
         for (descriptor in RoundMenuRenderer.getOuterMenuOptionDescriptors()) {
             if (descriptor.isHit(x, y)) {
-                onOuterOptionTapped(descriptor.option.mainOptionId, descriptor.option.subOptionId)
+                onOuterOptionTapped(descriptor.option.mainOptionId!!, descriptor.option.subOptionId!!)
                 return
             }
         }

@@ -2,7 +2,7 @@ package hu.gallaren.idokepv3.view.roundmenu
 
 import android.os.Bundle
 
-import androidx.datastore.preferences.protobuf.v1
+import kotlin.math.roundToInt
 
 import hu.gallaren.idokepv3.DrawableResources
 import hu.gallaren.idokepv3.IdokepApplication
@@ -82,7 +82,7 @@ object RoundMenuOptionHandler : RoundMenuListener {
                 }
 
                 // also set section for map
-                IdokepApplication.getInstance().postEvent(MapNavigationEvent(mapSection))
+                IdokepApplication.getEventBus().post(MapNavigationEvent(mapSection))
 
                 -1
             }
@@ -110,7 +110,7 @@ object RoundMenuOptionHandler : RoundMenuListener {
             // The chosen sub option travels with the page index, so the receiver can choose within
             // that page.
             nevent.subOption = subOption
-            IdokepApplication.getInstance().postEvent(nevent)
+            IdokepApplication.getEventBus().post(nevent)
         }
     }
 
@@ -369,11 +369,11 @@ object RoundMenuOptionHandler : RoundMenuListener {
         // CALCULATE MENU PLACEHOLDER DATA
         for (i in res.indices) {
             // The target count comes from 200 degrees divided by the spacing. For cameras that is
-            // 200 / 27 ≈ 7.41, which goes to v1.D.
-            val howManyWithPlaceholders = v1.D(200.0f / res[i].degreesPerSuboption)
+            // 200 / 27 ≈ 7.41, which is rounded to the nearest whole number.
+            val howManyWithPlaceholders = (200.0f / res[i].degreesPerSuboption).roundToInt()
 
             // toMutableList always yields a new list, so the padding below is added to this copy.
-            val currentPageSubMenuOptions = res[i].getSubOptionsWithPlaceholders().toMutableList()
+            val currentPageSubMenuOptions = res[i].subOptionsWithPlaceholders.toMutableList()
             var prependPlaceholder = true
 
             // Placeholders go alternately at the front and the back, front first. For example, 3
