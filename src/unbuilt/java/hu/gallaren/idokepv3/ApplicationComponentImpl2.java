@@ -848,7 +848,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // Builds a new OkHttpClient on every call, together with its own Cache object and
     // interceptors.
     public final OkHttpClient okHttpClient() {
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // At level NONE the logging interceptor passes requests and responses through without
         // writing anything.
         loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);

@@ -83,7 +83,7 @@ public class ImageDialogFragment extends DialogFragment implements RequestListen
     }
 
     @Override
-    public boolean b(GlideException glideException, Target target) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         // After a failed load the dialog closes only while it is visible. Otherwise nothing
         // happens.
         if (this.isVisible()) {

@@ -46,7 +46,7 @@ import java.util.List;
  * to cameras.
  */
 public class CameraMapFragment extends HiltFragmentBase
-        implements androidx.swiperefreshlayout.widget.j, OnMapReadyCallback,
+        implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, OnMapReadyCallback,
         GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener, ValueSource {
 
     public Activity activity;
@@ -312,7 +312,7 @@ public class CameraMapFragment extends HiltFragmentBase
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
 
     }
 

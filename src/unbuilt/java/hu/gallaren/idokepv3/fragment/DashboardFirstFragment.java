@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * Dashboard card list fragment. It builds one card order when W() returns true and another when it
  * is false. It also sets up its own Hilt component manager and injects its fields on attach.
  */
-public class DashboardFirstFragment extends r implements dagger.hilt.internal.GeneratedComponentManager {
+public class DashboardFirstFragment extends BaseCardFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
     public boolean osmdroidConfigured = false;
@@ -100,14 +100,13 @@ public class DashboardFirstFragment extends r implements dagger.hilt.internal.Ge
     }
 
     @Override
-    public final androidx.recyclerview.widget.x0 createLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManager() {
         if (org.greenrobot.eventbus.g.W()) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager();
-            gridLayoutManager.K = new DashboardSpanSizeLookup(this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+            gridLayoutManager.setSpanSizeLookup(new DashboardSpanSizeLookup(this));
             return gridLayoutManager;
         }
-        getActivity();
-        return new LinearLayoutManager(1);
+        return new LinearLayoutManager(getActivity());
     }
 
     @Override

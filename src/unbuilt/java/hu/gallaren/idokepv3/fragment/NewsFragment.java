@@ -34,7 +34,7 @@ import java.util.List;
  * News list with pull to refresh, throttled to one refresh per minute. It shows NewsList items and
  * toggles the new story banner from StoryReadState.
  */
-public class NewsFragment extends HiltFragmentBase implements androidx.swiperefreshlayout.widget.j, ValueSource,
+public class NewsFragment extends HiltFragmentBase implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ValueSource,
         View.OnClickListener {
     public com.google.android.gms.measurement.internal.x analytics;
 
@@ -117,7 +117,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         // Skip refreshing when the last refresh was less than a minute ago
         if (System.currentTimeMillis() - this.lastRefreshTime >= 60000) {
             // Stamped before the request, so the minute counts from the request, not from when it

@@ -36,7 +36,7 @@ import java.util.Timer;
  * Dialog-style fragment that steps through a camera's image URLs with a seek bar and a play/pause
  * button. It is also the Glide listener for every frame load.
  */
-public class WebcamFragment extends androidx.fragment.app.s implements SeekBar.OnSeekBarChangeListener, View.OnClickListener,
+public class WebcamFragment extends androidx.fragment.app.DialogFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener,
         com.bumptech.glide.request.g, dagger.hilt.internal.GeneratedComponentManager {
     public Activity activity;
     public androidx.appcompat.widget.y binding;
