@@ -1,118 +1,64 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package kotlin.reflect.jvm.internal.types
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.runtime.l1
-import androidx.compose.runtime.m0
-import androidx.compose.runtime.o0
-import androidx.lifecycle.k1
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.concurrent.futures.await
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.r0
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
-import com.google.common.base.a0
-import com.google.common.base.b0
-import com.google.common.base.z
+import com.google.common.base.Supplier
+import com.google.common.base.Suppliers
 import com.google.common.util.concurrent.ListenableFuture
-import hu.gallaren.idokepv3.maps.BitmapCache
-import hu.gallaren.idokepv3.wizard.pages.WizardPage
 import java.io.Closeable
 import java.io.IOException
-import java.io.Serializable
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
-import java.util.concurrent.CancellationException
-import java.util.concurrent.ExecutionException
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.coroutines.jvm.internal.DebugProbesKt
-import kotlin.reflect.g0
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.tasks.await
 
 abstract class f {
 
-    open fun m(type: kotlin.reflect.jvm.internal.impl.types.model.g): kotlin.reflect.jvm.internal.impl.types.model.g = type
+    open fun m(type: kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker): kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker = type
 
     companion object {
         // Same corner radius for all four corners.
         @JvmStatic
-        fun a(left: Float, top: Float, right: Float, bottom: Float, fillXY: Long): androidx.compose.ui.geometry.i {
+        fun a(left: Float, top: Float, right: Float, bottom: Float, fillXY: Long): androidx.compose.ui.geometry.RoundRect {
             // Splits fillXY into two 32-bit float halves and repacks their raw bits. The same
             // packed value is used for all four corners. For example, two 4f halves give
             // 0x4080000040800000.
             val fillX = java.lang.Float.intBitsToFloat((fillXY shr 32).toInt())
             val fillY = java.lang.Float.intBitsToFloat((fillXY and 0xFFFFFFFFL).toInt())
-            val fill = java.lang.Float.floatToRawIntBits(fillX).toLong() shl 32 or
-                    (java.lang.Float.floatToRawIntBits(fillY).toLong() and 0xFFFFFFFFL)
-            return androidx.compose.ui.geometry.i(left, top, right, bottom, fill, fill, fill, fill)
+            val fill = androidx.compose.ui.geometry.CornerRadius(fillX, fillY)
+            return androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, fill, fill, fill, fill)
         }
 
         // Type parameters of the class and of the classes enclosing it.
         @JvmStatic
-        fun b(klass: kotlin.reflect.d): List<*> {
-            val classes = kotlin.sequences.l.x(kotlin.reflect.jvm.internal.types.e.b, klass)
-            return kotlin.sequences.l.C(
-                kotlin.sequences.h(classes, kotlin.reflect.jvm.internal.types.e.c, kotlin.sequences.n.b)
-            )
+        fun b(klass: kotlin.reflect.KClass<*>): List<*> {
+            val classes = generateSequence<Any>(klass) { kotlin.reflect.jvm.internal.types.e.b.invoke(it) }
+            return classes.flatMap { kotlin.reflect.jvm.internal.types.e.c.invoke(it) as List<*> }.toList()
         }
 
         // Suspends until the future completes.
         @JvmStatic
-        fun <T> c(future: ListenableFuture<T>, continuation: kotlin.coroutines.d<T>): Any? {
-            try {
-                // A future that is already done returns at once, without creating a cancellable
-                // continuation.
-                if (future.isDone) {
-                    return androidx.concurrent.futures.h.f(future)
-                }
-            } catch (exception: ExecutionException) {
-                // The cause is rethrown instead of the ExecutionException wrapper.
-                throw exception.cause!!
-            }
-            val cancellable = kotlinx.coroutines.o(1, g0.s(continuation))
-            cancellable.v()
-            // The listener receives the future and the continuation, and runs on l.INSTANCE.
-            future.addListener(
-                org.osmdroid.views.overlay.mylocation.b(3.toByte(), future, cancellable, false),
-                androidx.concurrent.futures.l.INSTANCE
-            )
-            cancellable.y(androidx.compose.ui.graphics.layer.d(future, 1.toByte()))
-            val result = cancellable.t()
-            // Only a real suspension is reported to the debug probes. An immediate result is
-            // returned as is.
-            if (result === kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
-                DebugProbesKt.probeCoroutineSuspended(continuation)
-            }
-            return result
-        }
+        fun <T> c(future: ListenableFuture<T>, continuation: Continuation<T>): Any? =
+            (suspend { future.await() }).startCoroutineUninterceptedOrReturn(continuation)
 
-        // Suspends until the task completes.
+        // Suspends until the task completes; cancelling the source cancels the wait.
         @JvmStatic
-        fun <T> d(task: Task<T>, source: CancellationTokenSource?, impl: ContinuationImpl): Any? {
-            // A completed task is resolved synchronously. Its exception is thrown first, then
-            // cancellation, and otherwise its result is returned.
-            if (task.isComplete) {
-                val exception = task.exception
-                if (exception != null) {
-                    throw exception
-                }
-                if (task.isCanceled) {
-                    throw CancellationException("Task $task was cancelled normally.")
-                }
-                return task.result
-            }
-            val cancellable = kotlinx.coroutines.o(1, g0.s(impl))
-            cancellable.v()
-            val listener = kotlin.reflect.jvm.internal.impl.types.error.c(cancellable)
-            task.addOnCompleteListener(kotlinx.coroutines.tasks.a.a, listener)
-            // Without a token source, no cancellation handler is registered on the continuation.
-            if (source != null) {
-                cancellable.y(kotlinx.coroutines.tasks.b(source, 0.toByte()))
-            }
-            val result = cancellable.t()
-            if (result === kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
-                DebugProbesKt.probeCoroutineSuspended(impl)
-            }
-            return result
-        }
+        fun <T> d(task: Task<T>, source: CancellationTokenSource?, impl: ContinuationImpl): Any? =
+            (suspend { if (source != null) task.await(source) else task.await() })
+                .startCoroutineUninterceptedOrReturn(impl as Continuation<T>)
 
         @JvmStatic
         fun e(closeable: Closeable?, e: Throwable?) {
@@ -126,14 +72,14 @@ abstract class f {
                     try {
                         closeable.close()
                     } catch (e1 : Throwable) {
-                        com.bumptech.glide.f.a(e, e1)
+                        e.addSuppressed(e1)
                     }
                 }
             }
         }
 
         @JvmStatic
-        fun f(dataSource: com.google.android.exoplayer2.upstream.k?) {
+        fun f(dataSource: androidx.media3.datasource.DataSource?) {
             // An IOException from close is swallowed. Other exceptions still propagate.
             if (dataSource != null) {
                 try {
@@ -160,16 +106,8 @@ abstract class f {
         @JvmStatic
         fun h(iface: Class<*>, map: Map<String, *>?, methods: List<Method>): Any {
 
-            val callables = kotlin.v(o0(map, 23.toByte()))
-
-            val fakes = kotlin.v(WizardPage(iface, map, 8.toByte()))
-
-            // The proxy implements only iface, uses iface's class loader, and receives both
-            // kotlin.v values and methods in its handler.
-            return Proxy.newProxyInstance(
-                iface.classLoader, arrayOf<Class<*>>(iface),
-                kotlin.reflect.jvm.internal.calls.d(iface, map, fakes, callables, methods)
-            )
+            @Suppress("UNCHECKED_CAST")
+            return kotlin.reflect.jvm.internal.calls.createAnnotationInstance(iface as Class<Any>, map as Map<String, Any>, methods)
         }
 
 
@@ -204,43 +142,29 @@ abstract class f {
 
         // Whether all four corners share one circular radius.
         @JvmStatic
-        fun k(rect: androidx.compose.ui.geometry.i): Boolean {
-            val radius = rect.e
-            // The high and low 32-bit halves of e must match, and f_2, g and h must equal e.
+        fun k(rect: androidx.compose.ui.geometry.RoundRect): Boolean {
+            val radius = rect.topLeftCornerRadius.packedValue
+            // The high and low 32-bit halves of the top-left radius must match, and the other
+            // three radii must equal it.
             return (radius ushr 32) == (radius and 0xFFFFFFFFL) &&
-                    radius == rect.f_2 &&
-                    radius == rect.g &&
-                    radius == rect.h
+                    radius == rect.topRightCornerRadius.packedValue &&
+                    radius == rect.bottomRightCornerRadius.packedValue &&
+                    radius == rect.bottomLeftCornerRadius.packedValue
         }
 
         @JvmStatic
-        fun l(z: z<*>?): z<*> {
-            // b0 and a0 values are returned as is. Serializable values are wrapped in a0, and the
-            // rest, including null, in b0.
-            if (z is b0) {
-                return z
-            } else {
-                if (z is a0) {
-                    return z
-                }
-                if (z is Serializable) {
-                    return a0(z)
-                }
-                return b0(z)
-            }
-        }
+        fun l(z: Supplier<*>?): Supplier<*> = Suppliers.memoize(z)
 
         @JvmStatic
-        fun n(owner: k1, composer : m0): k1? {
-            val runtimeLocal: l1 = androidx.compose.runtime.o.a
-            var context = composer.j(androidx.compose.ui.platform.r0.b) as Context
+        fun n(owner: ViewModelProvider.Factory, composer : Composer): ViewModelProvider.Factory? {
+            var context = composer.consume(LocalContext) as Context
             // The stored factory is reused only when neither context nor owner changed and the
             // slot differs from m.b.
-            val changed = composer.f(context) or composer.f(owner)
-            var factory = composer.K()
+            val changed = composer.changed(context) or composer.changed(owner)
+            var factory = composer.rememberedValue()
             if (!changed) {
-                if (factory !== androidx.compose.runtime.m.b) {
-                    return factory as k1?
+                if (factory !== Composer.Empty) {
+                    return factory as ViewModelProvider.Factory?
                 }
             }
             // Walks baseContext links to the first androidx.activity.q. The factory made there is
@@ -249,28 +173,24 @@ abstract class f {
                 // A non-wrapper context is reported through gson.a.h and returns null without
                 // storing anything.
                 if (context !is ContextWrapper) {
-                    com.google.gson.a.h(
-                        context,
-                        "Expected an activity context for creating a HiltViewModelFactory but instead found: "
-                    )
-                    return null
+                    error("Expected an activity context for creating a HiltViewModelFactory but instead found: $context")
                 }
-                if (context is androidx.activity.q) {
-                    factory = dagger.hilt.android.internal.lifecycle.f.d(context, owner)
-                    composer.f0(factory)
+                if (context is androidx.activity.ComponentActivity) {
+                    factory = dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, owner)
+                    composer.updateRememberedValue(factory)
                     break
                 }
                 context = context.baseContext
             }
-            return factory as k1?
+            return factory as ViewModelProvider.Factory?
         }
 
         @JvmStatic
         fun o(
-            context: BitmapCache,
-            owner: kotlin.reflect.jvm.internal.impl.load.java.structure.a
-        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.b =
-            kotlin.reflect.jvm.internal.impl.load.java.lazy.b(context, owner, false)
+            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext,
+            owner: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations =
+            kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations(context, owner, false)
 
         @JvmStatic
         fun p(fs: FloatArray, x: Float, y: Float) {
