@@ -3,11 +3,13 @@ package com.pelmelix.m2sdk.data_collection.datausage
 import android.content.Context
 
 import com.pelmelix.m2sdk.business.events.MNSIEventListener
+import com.pelmelix.m2sdk.business.models.MNSI
 import com.pelmelix.m2sdk.business.events.WifiEventListener
 import com.pelmelix.m2sdk.business.repositories.MNSIRepository
 import com.pelmelix.m2sdk.business.repositories.WifiRepository
 import com.pelmelix.m2sdk.coroutines.CoroutineScopes
 import com.pelmelix.m2sdk.core.SettingsStore
+import com.pelmelix.m2sdk.database.entities.WifiEntity
 import com.pelmelix.m2sdk.logger.M2SDKLogger
 
 import kotlinx.coroutines.Job
@@ -51,6 +53,18 @@ internal class DataUsageManager(
      * Period of the WiFi polling loop started by startInterval.
      */
     private val intervalMillis = 10_000L
+
+    override fun onNewConnectedWifi(wifiEntity: WifiEntity) {
+        CoroutineScopes.launchDefault { WifiConnectedHandler(this@DataUsageManager, wifiEntity)() }
+    }
+
+    override fun onConnectionChange(connected: Boolean) {
+        if (!connected) CoroutineScopes.launchDefault { DisconnectHandler(this@DataUsageManager)() }
+    }
+
+    override fun onNewMNSI(mnsi: MNSI) {
+        CoroutineScopes.launchBackground { MnsiRecordHandler(this@DataUsageManager, mnsi)() }
+    }
 
 
     fun startInterval() {
