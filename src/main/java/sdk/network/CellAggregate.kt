@@ -18,7 +18,7 @@ internal data class CellAggregate(
     ) {
         val cell = mapped.cell
         sampleCount++
-        if (mapped.registered) trueRegisteredVotes++
+        if (mapped.isRegistered) trueRegisteredVotes++
         val cellDbm = cell.signalStrengthDbm
         // A null strength still counts in sampleCount, so the lists can be shorter than it.
         if (cellDbm != null) {
@@ -26,7 +26,7 @@ internal data class CellAggregate(
         }
 
         // Only for unregistered cells: baseline minus this cell, e.g. -85 and -95 give 10.
-        if (!mapped.registered && baseline != null) {
+        if (!mapped.isRegistered && baseline != null) {
             val baselineDbm = baseline.cell.signalStrengthDbm
             if (baselineDbm != null && cellDbm != null) {
                 signalDbmDeltaValues.add(baselineDbm - cellDbm)
