@@ -138,7 +138,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
                             // The line gets one page's share of the width. For example, 1080 px
                             // over 6 pages gives 180 px. Integer division drops any remainder, so
                             // 1000 px over 6 gives 166 px.
-                            int lineWidth = parentWidth / adapter.pages.size();
+                            int lineWidth = parentWidth / adapter.pageFragments.size();
                             ViewGroup.LayoutParams params = ((View) binding.c_2).getLayoutParams();
                             params.width = lineWidth;
                             ((View) binding.c_2).setLayoutParams(params);
@@ -206,7 +206,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
         currentPage = position;
 
         ((TextView) binding.g_2).setEnabled(position != 0);
-        ((TextView) binding.f_2).setText((position == adapter.pages.size() - 1) ? StringResources.finish : StringResources.next);
+        ((TextView) binding.f_2).setText((position == adapter.pageFragments.size() - 1) ? StringResources.finish : StringResources.next);
 
         // The page at position is notified each time the selection changes.
         WizardFragment shownPage = pages.get(position);
