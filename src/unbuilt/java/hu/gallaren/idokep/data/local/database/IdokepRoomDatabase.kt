@@ -3,8 +3,8 @@ package hu.gallaren.idokep.data.local.database
 import androidx.room.RoomDatabase
 import hu.gallaren.idokep.data.local.database.advert.AdvertDao
 import hu.gallaren.idokep.data.local.database.cache.dao.CacheDao
+import hu.gallaren.idokep.data.local.database.camera.dao.CameraDao
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDetailDao
-import hu.gallaren.idokep.data.local.database.camera.dao.CameraListDao
 import hu.gallaren.idokep.data.local.database.city.dao.CityDao
 import hu.gallaren.idokep.data.local.database.cognition.dao.CognitionDao
 import hu.gallaren.idokep.data.local.database.gallery.dao.GalleryDao
@@ -12,13 +12,13 @@ import hu.gallaren.idokep.data.local.database.gallery.dao.LikedGalleryDao
 import hu.gallaren.idokep.data.local.database.liveradar.dao.LiveRadarDao
 import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDao
 import hu.gallaren.idokep.data.local.database.location.LocationDao
-import hu.gallaren.idokep.data.local.database.maps.dao.InternationalMapsDao
-import hu.gallaren.idokep.data.local.database.maps.dao.MapsDao
+import hu.gallaren.idokep.data.local.database.maps.dao.MapDao
+import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDao
 import hu.gallaren.idokep.data.local.database.news.dao.NewsDao
 import hu.gallaren.idokep.data.local.database.nowcast.dao.NowcastDao
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDao
-import hu.gallaren.idokep.data.local.database.story.OpenedStoryDao
 import hu.gallaren.idokep.data.local.database.story.StoryDao
+import hu.gallaren.idokep.data.local.database.story.StoryDao2
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDao
 import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDao
 import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDao
@@ -34,8 +34,8 @@ abstract class IdokepRoomDatabase : RoomDatabase() {
      * accessor needs only a matching DAO type; callers never construct DAOs themselves.
      */
     abstract fun advertDao(): AdvertDao
-    abstract fun cameraDetailDao(): CameraDetailDao
-    abstract fun cameraListDao(): CameraListDao
+    abstract fun cameraDetailDao(): CameraDao
+    abstract fun cameraListDao(): CameraDetailDao
     abstract fun cognitionDao(): CognitionDao
     abstract fun galleryDao(): GalleryDao
     abstract fun getCacheItemDao(): CacheDao
@@ -47,15 +47,15 @@ abstract class IdokepRoomDatabase : RoomDatabase() {
     abstract fun getStoredLocationDao(): StoredLocationDao
     abstract fun getTemperatureStationDao(): TemperatureStationDao
     abstract fun getWeatherDao(): WeatherDao
-    abstract fun internationalMapsDao(): InternationalMapsDao
+    abstract fun internationalMapsDao(): MapRegionDao
     abstract fun locationDao(): LocationDao
-    abstract fun mapsDao(): MapsDao
-    abstract fun openedStoryDao(): OpenedStoryDao
+    abstract fun mapsDao(): MapDao
+    abstract fun openedStoryDao(): StoryDao
     /**
      * The accessor's name differs from its CityDao return type, so search by type when tracing
      * city queries.
      */
     abstract fun resolvedCityCoordinateDao(): CityDao
-    abstract fun storyDao(): StoryDao
+    abstract fun storyDao(): StoryDao2
     abstract fun weatherStationDao(): WeatherStationDao
 }

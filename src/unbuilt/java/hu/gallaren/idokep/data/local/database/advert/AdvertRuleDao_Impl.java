@@ -2,7 +2,6 @@ package hu.gallaren.idokep.data.local.database.advert;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.s0;
-import androidx.compose.runtime.snapshots.x;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -178,7 +177,7 @@ public final class AdvertRuleDao_Impl implements AdvertDao {
             RelationUtil.recursiveFetchArrayMap(fVar, true, new j(this, aVar, (byte) 4));
             return;
         }
-        StringBuilder sbL = x.l("SELECT `id`,`userName`,`advertType`,`forceState` FROM `advertRule` WHERE `advertType` IN (");
+        StringBuilder sbL = new StringBuilder("SELECT `id`,`userName`,`advertType`,`forceState` FROM `advertRule` WHERE `advertType` IN (");
         // Adds one placeholder per key, so 3 keys give "IN (?,?,?)".
         StringUtil.appendPlaceholders(sbL, s0Var.c);
         sbL.append(")");

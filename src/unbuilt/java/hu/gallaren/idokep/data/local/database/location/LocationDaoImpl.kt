@@ -27,8 +27,8 @@ public class LocationDaoImpl(
 
       protected override fun bind(statement: SQLiteStatement, entity: LocationEntity) {
         // Placeholders are 1-based and follow the column order lat, lon, city, source.
-        statement.bindDouble(1, entity.lat.toDouble())
-        statement.bindDouble(2, entity.lon.toDouble())
+        statement.bindDouble(1, entity.latitude.toDouble())
+        statement.bindDouble(2, entity.longitude.toDouble())
         statement.bindText(3, entity.city)
         // The enum is stored as its constant name and must match __LocationSource_stringToEnum.
         val _tmp: String = __LocationSource_enumToString(entity.source)

@@ -2,7 +2,7 @@ package hu.gallaren.idokep.data.local.database.story
 
 import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
 
-internal interface StoryDao2 {
+interface StoryDao2 {
   suspend fun replaceStories(
     stories: List<StoryEntity>,
     city: String,

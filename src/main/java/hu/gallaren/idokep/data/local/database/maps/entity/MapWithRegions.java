@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class MapWithRegions {
     public final MapEntity map;
-    public final List regions;
+    public final List<MapRegionEntity> regions;
 
-    public MapWithRegions(MapEntity mapEntity, List list) {
+    public MapWithRegions(MapEntity mapEntity, List<MapRegionEntity> list) {
         this.map = mapEntity;
         this.regions = list;
     }

@@ -13,7 +13,7 @@ interface CognitionDao
 // Runs both steps as writes inside a transaction; the second step's result is returned.
 suspend fun CognitionDao.replaceCognitions(cities: List<*>, city: String): Any? {
     // This city step completes before the list step starts, and its result is dropped.
-    performSuspending((this as CognitionDaoImpl).db, false, true, k(city, 7.toByte()))
+    performSuspending((this as CognitionDaoImpl).database, false, true, k(city, 7.toByte()))
     val dao = this as CognitionDaoImpl
-    return performSuspending(dao.db, false, true, j(dao, cities, 10.toByte()))
+    return performSuspending(dao.database, false, true, j(dao, cities, 10.toByte()))
 }

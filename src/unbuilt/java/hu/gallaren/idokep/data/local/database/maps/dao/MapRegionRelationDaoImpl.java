@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.maps.dao;
 
 import androidx.collection.LongSparseArray;
-import androidx.compose.runtime.snapshots.x;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -44,7 +43,7 @@ public final class MapRegionRelationDaoImpl implements MapDao {
         if (regionsByMapId.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(regionsByMapId, true, new j(this, connection, (byte) 22));
         } else {
-            StringBuilder query = x.l("SELECT `id`,`mapId`,`icon`,`name`,`centerLat`,`centerLng`,`info`,`image`,`backgroundLow`,`backgroundHigh`,`videoMp4`,`videoWebm`,`animUrls`,`topLeftLat`,`topLeftLng`,`bottomRightLat`,`bottomRightLng`,`defaultZoomLevel`,`transparentFramesUrl` FROM `mapRegion` WHERE `mapId` IN (");
+            StringBuilder query = new StringBuilder("SELECT `id`,`mapId`,`icon`,`name`,`centerLat`,`centerLng`,`info`,`image`,`backgroundLow`,`backgroundHigh`,`videoMp4`,`videoWebm`,`animUrls`,`topLeftLat`,`topLeftLng`,`bottomRightLat`,`bottomRightLng`,`defaultZoomLevel`,`transparentFramesUrl` FROM `mapRegion` WHERE `mapId` IN (");
             // Adds one placeholder per key; three keys give "?,?,?".
             StringUtil.appendPlaceholders(query, regionsByMapId.size());
             query.append(")");

@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.nowcast.dao;
 
 import androidx.collection.LongSparseArray;
-import androidx.compose.runtime.snapshots.x;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -49,7 +48,7 @@ public final class NowCastDaoImpl implements NowcastDao {
             RelationUtil.recursiveFetchLongSparseArray(probabilitiesCollection, true, new j(this, connection, (byte) 26));
             return;
         }
-        StringBuilder _stringBuilder = x.l("SELECT `id`,`nowCastId`,`timestamp`,`probability` FROM `now_cast_probability` WHERE `nowCastId` IN (");
+        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`nowCastId`,`timestamp`,`probability` FROM `now_cast_probability` WHERE `nowCastId` IN (");
         // One placeholder per key; three keys give "IN (?,?,?)".
         StringUtil.appendPlaceholders(_stringBuilder, probabilitiesCollection.size());
         _stringBuilder.append(")");
@@ -77,7 +76,7 @@ public final class NowCastDaoImpl implements NowcastDao {
                     // Reordering that SELECT breaks these reads.
                     long _tmpId = _stmt.getLong(0);
                     long _tmpNowCastId = _stmt.getLong(1);
-                    ZonedDateTime _tmp = com.google.android.material.bottomnavigation.c.h(_stmt.getText(2));
+                    ZonedDateTime _tmp = java.time.ZonedDateTime.parse(_stmt.getText(2));
                     // The stored value is narrowed from long to int.
                     int _tmpProbability = (int) _stmt.getLong(3);
                     list.add(new NowCastProbabilityEntity(_tmpId, _tmpNowCastId, _tmp, _tmpProbability));

@@ -85,7 +85,7 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                         val _tmpInsertionTime: ZonedDateTime
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfInsertionTime)
-                        _tmpInsertionTime = com.google.android.material.bottomnavigation.c.h(_tmp_2)
+                        _tmpInsertionTime = java.time.ZonedDateTime.parse(_tmp_2)
                         _item = StoredLocationEntity(_tmpId, _tmpCityName, _tmpLatitude, _tmpLongitude, _tmpIsAutoDetected, _tmpSource, _tmpInsertionTime)
                         _result.add(_item)
                     }
@@ -139,7 +139,7 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                         val _tmpInsertionTime: ZonedDateTime
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfInsertionTime)
-                        _tmpInsertionTime = com.google.android.material.bottomnavigation.c.h(_tmp_2)
+                        _tmpInsertionTime = java.time.ZonedDateTime.parse(_tmp_2)
                         _item = StoredLocationEntity(_tmpId, _tmpCityName, _tmpLatitude, _tmpLongitude, _tmpIsAutoDetected, _tmpSource, _tmpInsertionTime)
                         _result.add(_item)
                     }

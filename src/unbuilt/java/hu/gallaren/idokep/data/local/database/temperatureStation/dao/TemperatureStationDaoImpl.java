@@ -2,7 +2,6 @@ package hu.gallaren.idokep.data.local.database.temperatureStation.dao;
 
 import androidx.collection.f;
 import androidx.collection.s0;
-import androidx.compose.runtime.snapshots.x;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -48,7 +47,7 @@ public final class TemperatureStationDaoImpl implements TemperatureStationDao {
             RelationUtil.recursiveFetchArrayMap(_map, true, new DaoTransactionFunction(this, _connection, (byte) 5));
             return;
         }
-        final StringBuilder _stringBuilder = x.l("SELECT `id`,`userName`,`time`,`temperature` FROM `temperature_station_data` WHERE `userName` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`userName`,`time`,`temperature` FROM `temperature_station_data` WHERE `userName` IN (");
         // The placeholder count must equal the number of keys bound below. Three keys give "IN
         // (?,?,?)", bound at indexes 1 to 3, since SQLite parameters start at 1.
         StringUtil.appendPlaceholders(_stringBuilder, stringArraySet.c);
@@ -74,7 +73,7 @@ public final class TemperatureStationDaoImpl implements TemperatureStationDao {
                 if (_tmpRelation != null) {
                     // Rows whose key has no list in the map are skipped. The stored double
                     // temperature is narrowed to float.
-                    _tmpRelation.add(new TemperatureStationDataEntity(_stmt.getLong(0), _stmt.getText(1), com.google.android.material.bottomnavigation.c.h(_stmt.getText(2)), (float) _stmt.getDouble(3)));
+                    _tmpRelation.add(new TemperatureStationDataEntity(_stmt.getLong(0), _stmt.getText(1), java.time.ZonedDateTime.parse(_stmt.getText(2)), (float) _stmt.getDouble(3)));
                 }
             }
         } finally {

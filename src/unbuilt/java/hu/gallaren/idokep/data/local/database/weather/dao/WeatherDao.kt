@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Transaction
 import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherForecastDailyEntity
-import hu.gallaren.idokep.data.local.database.weather.model.WeatherForecastEntity
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherForecastHoursEntity
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherMapEntity
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherPollenStationEntity
@@ -68,7 +68,7 @@ interface WeatherDao {
 	 * Returns the inserted row's id, which every child list uses as its forecast id.
 	 */
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
-	suspend fun insertWeatherForecastEntity(forecast: WeatherForecastEntity): Long
+	suspend fun insertWeatherForecastEntity(forecast: WeatherEntity): Long
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	suspend fun insertWeatherForecastDaily(hours: List<WeatherForecastDailyEntity>)

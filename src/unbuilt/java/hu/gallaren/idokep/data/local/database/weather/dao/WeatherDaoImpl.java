@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.weather.dao;
 
-import androidx.collection.r;
-import androidx.compose.runtime.snapshots.x;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -55,20 +54,20 @@ public final class WeatherDaoImpl implements WeatherDao {
      * Adds each weatherHourDailyForecast row to the list stored under its weatherId. Keys without
      * a list in _map receive nothing.
      */
-    public final void loadDailyForecasts(SQLiteConnection _connection, r _map) {
-        if (_map.e()) {
+    public final void loadDailyForecasts(SQLiteConnection _connection, LongSparseArray _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one statement: fetch in chunks
-        if (_map.i() > 999) {
+        if (_map.size() > 999) {
             // Code 0 routes each batch back to loadDailyForecasts. 999 keeps the IN list within
             // SQLite's default bound-parameter limit.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, new WeatherDaoInvoker(this, _connection, (byte) 0));
             return;
         }
-        StringBuilder stringBuilder = x.l("SELECT `id`,`weatherId`,`day`,`time`,`weekday`,`dayTitle`,`sky`,`skyTitle`,`tempMax`,`tempMin`,`sunrise`,`sunset`,`warnIcon`,`warnText`,`holiday`,`adIcon`,`adAvUrl`,`adCtUrl` FROM `weatherHourDailyForecast` WHERE `weatherId` IN (");
+        StringBuilder stringBuilder = new StringBuilder("SELECT `id`,`weatherId`,`day`,`time`,`weekday`,`dayTitle`,`sky`,`skyTitle`,`tempMax`,`tempMin`,`sunrise`,`sunset`,`warnIcon`,`warnText`,`holiday`,`adIcon`,`adAvUrl`,`adCtUrl` FROM `weatherHourDailyForecast` WHERE `weatherId` IN (");
         StringBuilder sb = stringBuilder;
-        StringUtil.appendPlaceholders(sb, _map.i());
+        StringUtil.appendPlaceholders(sb, _map.size());
         sb.append(")");
         SQLiteStatement statement = _connection.prepare(sb.toString());
         // count is the 1-based SQLite parameter index and runs one ahead of index. With three
@@ -76,8 +75,8 @@ public final class WeatherDaoImpl implements WeatherDao {
         int count = 1;
         int index = 0;
         while (true) {
-            if (!(index < _map.i())) break;
-            statement.bindLong(count, _map.f(index));
+            if (!(index < _map.size())) break;
+            statement.bindLong(count, _map.keyAt(index));
             index++;
             count++;
         }
@@ -89,12 +88,12 @@ public final class WeatherDaoImpl implements WeatherDao {
                 return;
             }
             while (statement.step()) {
-                List list = (List) _map.c(statement.getLong(columnIndex));
+                List list = (List) _map.get(statement.getLong(columnIndex));
                 if (list != null) {
                     // Column positions follow the SELECT list. Text at 3, 10 and 11 goes through a
                     // converter, and nullable columns yield null. holiday is true for any non-zero
                     // value.
-                    list.add(new WeatherForecastDailyEntity(statement.getLong(0), statement.getLong(1), statement.getText(2), com.google.android.material.bottomnavigation.c.h(statement.getText(3)), statement.getText(4), statement.getText(5), statement.getText(6), statement.getText(7), statement.getText(8), statement.getText(9), com.google.android.material.bottomnavigation.c.h(statement.getText(10)), com.google.android.material.bottomnavigation.c.h(statement.getText(11)), statement.isNull(12) ? null : statement.getText(12), statement.isNull(13) ? null : statement.getText(13), (int) statement.getLong(14) != 0, statement.isNull(15) ? null : statement.getText(15), statement.isNull(16) ? null : statement.getText(16), statement.isNull(17) ? null : statement.getText(17)));
+                    list.add(new WeatherForecastDailyEntity(statement.getLong(0), statement.getLong(1), statement.getText(2), java.time.ZonedDateTime.parse(statement.getText(3)), statement.getText(4), statement.getText(5), statement.getText(6), statement.getText(7), statement.getText(8), statement.getText(9), java.time.ZonedDateTime.parse(statement.getText(10)), java.time.ZonedDateTime.parse(statement.getText(11)), statement.isNull(12) ? null : statement.getText(12), statement.isNull(13) ? null : statement.getText(13), (int) statement.getLong(14) != 0, statement.isNull(15) ? null : statement.getText(15), statement.isNull(16) ? null : statement.getText(16), statement.isNull(17) ? null : statement.getText(17)));
                 }
             }
         } finally {
@@ -102,25 +101,25 @@ public final class WeatherDaoImpl implements WeatherDao {
         }
     }
 
-    public final void loadHourForecasts(SQLiteConnection _connection, r _map) {
-        if (_map.e()) {
+    public final void loadHourForecasts(SQLiteConnection _connection, LongSparseArray _map) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.i() > 999) {
+        if (_map.size() > 999) {
             // Code 3 routes batches to loadHourForecasts and must stay distinct from the other
             // loaders' codes.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, new WeatherDaoInvoker(this, _connection, (byte) 3));
             return;
         }
-        StringBuilder stringBuilder = x.l("SELECT `id`,`time`,`weatherId`,`sky`,`skyTitle`,`temp`,`rain`,`rainPercentage`,`windDirection`,`windSpeed` FROM `weatherHourForecast` WHERE `weatherId` IN (");
+        StringBuilder stringBuilder = new StringBuilder("SELECT `id`,`time`,`weatherId`,`sky`,`skyTitle`,`temp`,`rain`,`rainPercentage`,`windDirection`,`windSpeed` FROM `weatherHourForecast` WHERE `weatherId` IN (");
         StringBuilder sb = stringBuilder;
-        StringUtil.appendPlaceholders(sb, _map.i());
+        StringUtil.appendPlaceholders(sb, _map.size());
         sb.append(")");
         SQLiteStatement statement = _connection.prepare(sb.toString());
         int count = 1;
         int index = 0;
-        while (index < _map.i()) {
-            statement.bindLong(count, _map.f(index));
+        while (index < _map.size()) {
+            statement.bindLong(count, _map.keyAt(index));
             index++;
             count++;
         }
@@ -130,11 +129,11 @@ public final class WeatherDaoImpl implements WeatherDao {
                 return;
             }
             while (statement.step()) {
-                List list = (List) _map.c(statement.getLong(columnIndex));
+                List list = (List) _map.get(statement.getLong(columnIndex));
                 if (list != null) {
                     // temp, windDirection and windSpeed are read as longs and narrowed to int. The
                     // time text goes through the same conversion as in the daily rows.
-                    list.add(new WeatherForecastHoursEntity(statement.getLong(0), com.google.android.material.bottomnavigation.c.h(statement.getText(1)), statement.getLong(2), statement.getText(3), statement.getText(4), (int) statement.getLong(5), statement.getText(6), statement.getText(7), (int) statement.getLong(8), (int) statement.getLong(9)));
+                    list.add(new WeatherForecastHoursEntity(statement.getLong(0), java.time.ZonedDateTime.parse(statement.getText(1)), statement.getLong(2), statement.getText(3), statement.getText(4), (int) statement.getLong(5), statement.getText(6), statement.getText(7), (int) statement.getLong(8), (int) statement.getLong(9)));
                 }
             }
         } finally {
@@ -142,24 +141,24 @@ public final class WeatherDaoImpl implements WeatherDao {
         }
     }
 
-    public final void loadMaps(SQLiteConnection _connection, r _map) {
-        if (_map.e()) {
+    public final void loadMaps(SQLiteConnection _connection, LongSparseArray _map) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.i() > 999) {
+        if (_map.size() > 999) {
             // Code 1 routes batches back to loadMaps.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, new WeatherDaoInvoker(this, _connection, (byte) 1));
             return;
         }
-        StringBuilder stringBuilder = x.l("SELECT `id`,`weatherId`,`mapId`,`ct`,`title`,`type`,`src` FROM `weatherMap` WHERE `weatherId` IN (");
+        StringBuilder stringBuilder = new StringBuilder("SELECT `id`,`weatherId`,`mapId`,`ct`,`title`,`type`,`src` FROM `weatherMap` WHERE `weatherId` IN (");
         StringBuilder sb = stringBuilder;
-        StringUtil.appendPlaceholders(sb, _map.i());
+        StringUtil.appendPlaceholders(sb, _map.size());
         sb.append(")");
         SQLiteStatement statement = _connection.prepare(sb.toString());
         int count = 1;
         int index = 0;
-        while (index < _map.i()) {
-            statement.bindLong(count, _map.f(index));
+        while (index < _map.size()) {
+            statement.bindLong(count, _map.keyAt(index));
             index++;
             count++;
         }
@@ -169,7 +168,7 @@ public final class WeatherDaoImpl implements WeatherDao {
                 return;
             }
             while (statement.step()) {
-                List list = (List) _map.c(statement.getLong(columnIndex));
+                List list = (List) _map.get(statement.getLong(columnIndex));
                 if (list != null) {
                     // mapId and ct may be NULL; the other text columns are read as non-null.
                     list.add(new WeatherMapEntity(statement.getLong(0), statement.getLong(1), statement.isNull(2) ? null : statement.getText(2), statement.isNull(3) ? null : statement.getText(3), statement.getText(4), statement.getText(5), statement.getText(6)));
@@ -180,23 +179,23 @@ public final class WeatherDaoImpl implements WeatherDao {
         }
     }
 
-    public final void loadPollen(SQLiteConnection _connection, r _map) {
-        if (_map.e()) {
+    public final void loadPollen(SQLiteConnection _connection, LongSparseArray _map) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.i() > 999) {
+        if (_map.size() > 999) {
             // Code 4 routes batches to loadPollen. WeatherDaoInvoker also sends every unknown code
             // there.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, new WeatherDaoInvoker(this, _connection, (byte) 4));
             return;
         }
-        StringBuilder stringBuilder = x.l("SELECT `id`,`weatherId`,`pollenName`,`pollenValue` FROM `weatherPollen` WHERE `weatherId` IN (");
-        StringUtil.appendPlaceholders(stringBuilder, _map.i());
+        StringBuilder stringBuilder = new StringBuilder("SELECT `id`,`weatherId`,`pollenName`,`pollenValue` FROM `weatherPollen` WHERE `weatherId` IN (");
+        StringUtil.appendPlaceholders(stringBuilder, _map.size());
         stringBuilder.append(")");
         SQLiteStatement statement = _connection.prepare(stringBuilder.toString());
         int count = 1;
-        for (int index = 0; index < _map.i(); index++) {
-            statement.bindLong(count, _map.f(index));
+        for (int index = 0; index < _map.size(); index++) {
+            statement.bindLong(count, _map.keyAt(index));
             count++;
         }
         try {
@@ -205,7 +204,7 @@ public final class WeatherDaoImpl implements WeatherDao {
                 return;
             }
             while (statement.step()) {
-                List list = (List) _map.c(statement.getLong(columnIndex));
+                List list = (List) _map.get(statement.getLong(columnIndex));
                 if (list != null) {
                     list.add(new WeatherPollenStationEntity(statement.getLong(0), statement.getLong(1), statement.getText(2), statement.getText(3)));
                 }
@@ -215,24 +214,24 @@ public final class WeatherDaoImpl implements WeatherDao {
         }
     }
 
-    public final void loadSnow(SQLiteConnection _connection, r _map) {
-        if (_map.e()) {
+    public final void loadSnow(SQLiteConnection _connection, LongSparseArray _map) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.i() > 999) {
+        if (_map.size() > 999) {
             // Code 2 routes batches back to loadSnow.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, new WeatherDaoInvoker(this, _connection, (byte) 2));
             return;
         }
-        StringBuilder stringBuilder = x.l("SELECT `id`,`weatherId`,`location`,`depth` FROM `weatherSnow` WHERE `weatherId` IN (");
+        StringBuilder stringBuilder = new StringBuilder("SELECT `id`,`weatherId`,`location`,`depth` FROM `weatherSnow` WHERE `weatherId` IN (");
         StringBuilder sb = stringBuilder;
-        StringUtil.appendPlaceholders(sb, _map.i());
+        StringUtil.appendPlaceholders(sb, _map.size());
         sb.append(")");
         SQLiteStatement statement = _connection.prepare(sb.toString());
         int count = 1;
         int index = 0;
-        while (index < _map.i()) {
-            statement.bindLong(count, _map.f(index));
+        while (index < _map.size()) {
+            statement.bindLong(count, _map.keyAt(index));
             index++;
             count++;
         }
@@ -242,7 +241,7 @@ public final class WeatherDaoImpl implements WeatherDao {
                 return;
             }
             while (statement.step()) {
-                List list = (List) _map.c(statement.getLong(columnIndex));
+                List list = (List) _map.get(statement.getLong(columnIndex));
                 if (list != null) {
                     // Column order matches the weatherSnow insert: id, weatherId, location, depth.
                     list.add(new WeatherSnowResortEntity(statement.getLong(0), statement.getLong(1), statement.getText(2), statement.getText(3)));

@@ -1,6 +1,6 @@
 package hu.gallaren.idokep.data.local.database.weather.dao;
 
-import androidx.collection.r;
+import androidx.collection.LongSparseArray;
 import androidx.sqlite.SQLiteConnection;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class WeatherDaoInvoker implements Function1 {
         Unit unit = Unit.INSTANCE;
         SQLiteConnection connection = this.connection;
         WeatherDaoImpl weatherDaoImpl = this.dao;
-        r map = (r) obj;
+        LongSparseArray map = (LongSparseArray) obj;
         // kind selects which relation is fetched for this chunk of keys
         switch (kind) {
             case 0:

@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.weatherStation.dao;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.runtime.snapshots.x;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -44,7 +43,7 @@ public final class WeatherStationDaoImpl implements WeatherStationDao {
         String _sql = "SELECT `id`,`userId`,`timestamp`,`temperature`,`airPressure`,`windDirection`,"
                 + "`windSpeed`,`relativeHumidity`,`rainIntensity`,`dailyRain` "
                 + "FROM `weather_station_data` WHERE `userId` IN (";
-        StringBuilder sb = x.l(_sql);
+        StringBuilder sb = new StringBuilder(_sql);
         StringUtil.appendPlaceholders(sb, keySet.size());
         sb.append(")");
         _sql = sb.toString();
