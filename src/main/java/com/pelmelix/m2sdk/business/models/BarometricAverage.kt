@@ -1,6 +1,6 @@
 package com.pelmelix.m2sdk.business.models
 
-import co.touchlab.stately.collections.h
+import co.touchlab.stately.collections.ConcurrentMutableList
 import com.pelmelix.m2sdk.logger.M2SDKLogger
 
 /**
@@ -8,14 +8,14 @@ import com.pelmelix.m2sdk.logger.M2SDKLogger
  * below the median. Get the average of the filtered values, which is our return result.
  */
 class BarometricAverage(private val durationMilli: Long = 5000L) {
-    private val valuesList = h<BaroEntry>()
+    private val valuesList = ConcurrentMutableList<BaroEntry>()
 
     private val logger_baro = M2SDKLogger.getLogger("BAROMETRIC")
 
     /**
      * Values of the entries whose timestamp lies within the last [durationMilli] milliseconds.
      */
-    private fun h<BaroEntry>.getValues(): List<Float> {
+    private fun ConcurrentMutableList<BaroEntry>.getValues(): List<Float> {
         if (isEmpty()) {
             return arrayListOf()
         }
