@@ -61,7 +61,7 @@ class MapOverlayLoader(
                 heatmaps.clear()
                 for (i in items) {
                     // Items are grouped by the sky code's key, one overlay per key.
-                    val code = i.skyCode.key()
+                    val code = i.skyCode.getCode()
                     if (!heatmaps.containsKey(code)) {
                         heatmaps[code] = c(
                             ArrayList(),
@@ -72,7 +72,7 @@ class MapOverlayLoader(
                         )
                     }
 
-                    heatmaps[i.skyCode.key()]!!.apply {
+                    heatmaps[i.skyCode.getCode()]!!.apply {
                         j.add(SkyMapMarker(SkyMarkerData(i)))
                         k()
                     }

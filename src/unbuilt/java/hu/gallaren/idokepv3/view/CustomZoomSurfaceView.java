@@ -64,13 +64,13 @@ public class CustomZoomSurfaceView extends ZoomSurfaceView {
     super.onAttachedToWindow();
     // The bus is registered only while attached. onDetachedFromWindow unregisters, so the two
     // calls must stay paired.
-    IdokepApplication.getBus().register(this);
+    IdokepApplication.getEventBus().register(this);
   }
 
   @Override
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    IdokepApplication.getBus().unregister(this);
+    IdokepApplication.getEventBus().unregister(this);
   }
 
   // Draws the location pin centred on its position in the zoomed content.

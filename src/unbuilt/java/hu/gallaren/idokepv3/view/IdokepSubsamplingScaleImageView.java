@@ -121,7 +121,7 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
   @Override
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    IdokepApplication.getBus().register(this);
+    IdokepApplication.getEventBus().register(this);
   }
 
   @Override
@@ -129,7 +129,7 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
     super.onDetachedFromWindow();
     // Pending refresh callbacks are dropped so they do not run on a detached view.
     handler.removeCallbacks(refreshTask);
-    IdokepApplication.getBus().unregister(this);
+    IdokepApplication.getEventBus().unregister(this);
   }
 
   @Override

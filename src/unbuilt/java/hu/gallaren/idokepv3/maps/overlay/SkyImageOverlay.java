@@ -116,7 +116,7 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 		legend = new LocationOverlay(new Point(2800, 2000),
 				northWest, southEast);
 		// Registered on the bus so onAnimationTickEvent keeps advancing frame.
-		IdokepApplication.getBus().register(this);
+		IdokepApplication.getEventBus().register(this);
 
 		// get density and bitmap cache
 		density = androidx.versionedparcelable.a.n(IdokepApplication.instance);

@@ -51,6 +51,6 @@ public abstract class EventBatchRunnable implements Runnable
 	 */
 	@SuppressWarnings({"rawtypes", "unchecked"}) public void dispatch(ArrayList events)
 	{
-		IdokepApplication.getBus().post(new TemperatureItemListEvent(events));
+		IdokepApplication.getEventBus().post(new TemperatureItemListEvent(events));
 	}
 }

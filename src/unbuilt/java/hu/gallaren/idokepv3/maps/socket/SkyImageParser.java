@@ -93,6 +93,6 @@ public final class SkyImageParser extends EventBatchRunnable
 	public void dispatch(ArrayList events)
 	{
 		// Posted as a SkyImageListEvent instead of the base class's temperature event.
-		IdokepApplication.getBus().post(new SkyImageListEvent(events));
+		IdokepApplication.getEventBus().post(new SkyImageListEvent(events));
 	}
 }

@@ -79,13 +79,13 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         // Dropping the overlay makes getOverlay build a fresh one, so markers from before the
         // pause are not carried over.
         overlay = null;
-        IdokepApplication.getBus().register(this);
+        IdokepApplication.getEventBus().register(this);
         SkyImageOverlay skyImageOverlay = getOverlay();
         // The overlay and its legend are registered on the bus as well as this strategy, so each
         // gets its own events.
-        IdokepApplication.getBus().register(skyImageOverlay);
+        IdokepApplication.getEventBus().register(skyImageOverlay);
         LocationOverlay legend = skyImageOverlay.legend;
-        IdokepApplication.getBus().register(legend);
+        IdokepApplication.getEventBus().register(legend);
         SocketManager.getInstance();
         BitmapCache bitmapCache = BitmapCache.getInstance();
         // Recycle every cached bitmap and empty the cache
@@ -167,7 +167,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
 
     @Override
     public void clearOverlay() {
-        IdokepApplication.getBus().post(new HideExtraMapDialogEvent());
+        IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         // same value do nothing.
         if (event.isNight() != nightMode) {
             nightMode = event.isNight();
-            IdokepApplication.getBus().post(new UpdateBackgroundImageEvent());
+            IdokepApplication.getEventBus().post(new UpdateBackgroundImageEvent());
         }
     }
 

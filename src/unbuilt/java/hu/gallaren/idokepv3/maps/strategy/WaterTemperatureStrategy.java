@@ -203,7 +203,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
 
     @Override
     public void clearOverlay() {
-        IdokepApplication.getBus().post(new HideExtraMapDialogEvent());
+        IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
         // Late download results for a dialog that was already hidden are dropped because of this.
         this.waitingForData = false;
     }
@@ -220,11 +220,11 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         // overlay may still be null here if getOverlay was never called, so only an existing
         // overlay is unregistered.
         if (overlay != null) {
-            IdokepApplication.getBus().unregister(overlay.locationOverlay);
+            IdokepApplication.getEventBus().unregister(overlay.locationOverlay);
         }
 
         if (this.registered) {
-            IdokepApplication.getBus().unregister(this);
+            IdokepApplication.getEventBus().unregister(this);
         }
 
         hu.gallaren.idokepv3.maps.socket.SocketManager.getInstance();

@@ -120,15 +120,15 @@ internal class BigWidgetUpdateLambda private constructor(
 			if (!transparent) {
 				// A sky code that is its own group's primary code gets the primary background; any
 				// other gets the secondary one.
-				if (SkyCodes.findCode(shopApp).primaryCode() == shopApp) {
+				if (SkyCodes.findCode(shopApp).getCode() == shopApp) {
 					shopWidget.setImageViewResource(
 						R.id.img_bg,
-						SkyCodes.findCode(shopApp).primaryBackground()
+						SkyCodes.findCode(shopApp).getBackgroundRes()
 					)
 				} else {
 					shopWidget.setImageViewResource(
 						R.id.img_bg,
-						SkyCodes.findCode(shopApp).secondaryBackground()
+						SkyCodes.findCode(shopApp).getAlternateBackgroundRes()
 					)
 				}
 			}

@@ -97,10 +97,10 @@ class LargeWidgetUpdater(
                 ?.let {
                     // A sky code can match an entry as its primary or its secondary code, and each
                     // has its own background.
-                    if (it.primaryCode() == skyCode) {
-                        it.primaryBackground()
+                    if (it.getCode() == skyCode) {
+                        it.getBackgroundRes()
                     } else {
-                        it.secondaryBackground()
+                        it.getAlternateBackgroundRes()
                     }
                 } ?: -1
 

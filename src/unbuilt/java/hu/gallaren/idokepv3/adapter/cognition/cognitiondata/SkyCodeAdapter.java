@@ -94,13 +94,13 @@ public final class SkyCodeAdapter extends BaseAdapter {
             convertView = root;
         }
         BitmapCache binding = ((CognitionDataViewHolder) convertView.getTag()).binding;
-        ((TextView) binding.nameView).setText(SkyCode.values()[position + 1].getTitle());
+        ((TextView) binding.nameView).setText(SkyCode.values()[position + 1].getLabelRes());
         // Night mode picks the night icon for the same constant; name and description are the same
         // in both modes.
         if (nightMode) {
-            ((ImageView) binding.iconView).setImageResource(SkyCode.values()[position + 1].getNightIcon());
+            ((ImageView) binding.iconView).setImageResource(SkyCode.values()[position + 1].getAltIconRes());
         } else {
-            ((ImageView) binding.iconView).setImageResource(SkyCode.values()[position + 1].getIcon());
+            ((ImageView) binding.iconView).setImageResource(SkyCode.values()[position + 1].getIconRes());
         }
         ((TextView) binding.descriptionView).setText(SkyCode.values()[position + 1].getDescription());
         return convertView;
