@@ -8,7 +8,7 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 
 /**
- * Only holds its collaborators; no operations are defined on them.
+ * Holds the collaborators of the widget analytics.
  */
 public final class WidgetAnalytics {
     public final AppWidgetManager appWidgetManager;
@@ -25,5 +25,11 @@ public final class WidgetAnalytics {
         this.settings = idokepPreferences;
         this.prefs = sharedPreferences;
         this.appWidgetManager = appWidgetManager;
+    }
+
+    /**
+     * Analytics stand-in: no analytics service is in the build, so a widget update is not sent.
+     */
+    public final void onWidgetUpdated() {
     }
 }
