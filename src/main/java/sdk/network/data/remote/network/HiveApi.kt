@@ -1,0 +1,28 @@
+package sdk.network.data.remote.network
+
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sdk.network.SdkEndpoints
+
+/**
+ * The SDK's server API, at the address SdkEndpoints.serverUrl names.
+ */
+object HiveApi {
+    private const val TIMEOUT_MS = 10_000
+
+    /** The remote configuration as JSON, or null when the server cannot be reached or fails. */
+    suspend fun fetchConfiguration(): String? = withContext(Dispatchers.IO) {
+        runCatching {
+            val connection = URL("${SdkEndpoints.serverUrl}/config").openConnection() as HttpURLConnection
+            connection.connectTimeout = TIMEOUT_MS
+            connection.readTimeout = TIMEOUT_MS
+            try {
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().readText() else null
+            } finally {
+                connection.disconnect()
+            }
+        }.getOrNull()
+    }
+}
