@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.y;
-import androidx.core.view.l0;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belrario.crowd.internal.f7;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  * slides one page width per step.
  */
 public class FirstWizardActivity extends PermissionRequestActivity
-        implements dagger.hilt.internal.GeneratedComponentManager, androidx.viewpager.widget.e {
+        implements dagger.hilt.internal.GeneratedComponentManager, androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     public y binding;
     public WizardPagerAdapter adapter;
@@ -111,7 +110,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             }
 
-                            l0.c((View) binding.e_2, new f7((byte) 12));
+                            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener((View) binding.e_2, new f7((byte) 12));
                             pages = new ArrayList<>();
 
                             // Night variants of the page images are used when the isNightMode
@@ -127,7 +126,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
                             pages.add(new DataDownloadPage());
                             adapter = new WizardPagerAdapter(pages, getSupportFragmentManager());
 
-                            ((INViewPager) binding.d).b(this);
+                            ((INViewPager) binding.d).addOnPageChangeListener(this);
                             ((INViewPager) binding.d).setAdapter(adapter);
 
                             ((TextView) binding.g_2).setEnabled(false);
@@ -175,7 +174,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
      * Scroll offsets are not used.
      */
     @Override
-    public final void b(float offset, int position, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
@@ -184,7 +183,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
      * from page 2 animates x from 2 to 3 widths.
      */
     @Override
-    public final void g(int position) {
+    public final void onPageSelected(int position) {
         if (currentPage < position) {
             Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, currentPage * (float)1.0, Animation.RELATIVE_TO_SELF, currentPage + (float)1.0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
             animation.setInterpolator(new DecelerateInterpolator());
@@ -217,7 +216,7 @@ public class FirstWizardActivity extends PermissionRequestActivity
      * Scroll state changes are not used.
      */
     @Override
-    public final void d(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

@@ -31,21 +31,19 @@ public final class WizardNavigationListener implements View.OnClickListener {
                 int i = this.activity.currentPage;
                 // On the first page a back click does nothing.
                 if (i > 0) {
-                    ViewPager nextItem = (INViewPager) this.activity.binding.viewPager;
-                    nextItem.v = false;
-                    nextItem.z(i - 1, 0, true, false);
+                    ViewPager nextItem = (INViewPager) this.activity.binding.d;
+                    nextItem.setCurrentItem(i - 1, true);
                     return;
                 }
                 return;
             default:
-                ((TextView) this.activity.binding.backButton).setEnabled(true);
+                ((TextView) this.activity.binding.g_2).setEnabled(true);
                 // With an empty page list the bound is -1, so the first click goes straight to
                 // finishing.
-                if (((INViewPager) this.activity.binding.viewPager).getCurrentItem() < this.activity.adapter.pageFragments.size() - 1) {
-                    ViewPager viewPager = (INViewPager) this.activity.binding.viewPager;
+                if (((INViewPager) this.activity.binding.d).getCurrentItem() < this.activity.adapter.pageFragments.size() - 1) {
+                    ViewPager viewPager = (INViewPager) this.activity.binding.d;
                     int i2 = this.activity.currentPage + 1;
-                    viewPager.v = false;
-                    viewPager.z(i2, 0, true, false);
+                    viewPager.setCurrentItem(i2, true);
                     return;
                 }
                 // Past the last page, the wizard is marked ready before the launcher starts and
