@@ -50,7 +50,7 @@ internal class SpeedtestEngine(config: SpeedtestConfig) {
         fun createWorker(scope: CoroutineScope): Job {
             val conn = createTask(absoluteTimeoutMs)
             connections.add(conn)
-            return scope.launch { conn.connect(totalBytes) }
+            return scope.launch { conn.readLoop(totalBytes) }
         }
 
         val workers = (0 until activeThreads).map { createWorker(this@coroutineScope) }.toMutableList()

@@ -39,11 +39,11 @@ public abstract class StreamingConnection {
             it.setRequestProperty("Cache-Control", "no-cache");
             it.setRequestProperty("Connection", "keep-alive");
             readStream(it, barrier);
-            result = kotlin.k0.a;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new kotlin.r(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        Throwable error = kotlin.s.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             DraderiaLog.INSTANCE.d(getClass().getSimpleName().concat(": reconnecting"), error);
         }
