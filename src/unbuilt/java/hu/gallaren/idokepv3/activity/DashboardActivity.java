@@ -601,13 +601,12 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     .getBackgroundPermissionOptionLabel()
                     .toString();
 
-            com.google.android.material.dialog.b dialogBuilder =
-                    new com.google.android.material.dialog.b(this, StyleIds.IdokepAlertDialog);
-            androidx.appcompat.app.g alertParams = dialogBuilder.a;
-            alertParams.d = alertParams.a.getText(StringResources.location_permission_info_title);
-            alertParams.f = getString(StringResources.location_permission_info_description, backgroundPermission);
-            dialogBuilder.h(backgroundPermission, new ob(this, permissions, (byte) 2));
-            dialogBuilder.e(StringResources.deny, null)
+            com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder =
+                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, StyleIds.IdokepAlertDialog);
+            dialogBuilder.setTitle(StringResources.location_permission_info_title);
+            dialogBuilder.setMessage(getString(StringResources.location_permission_info_description, backgroundPermission));
+            dialogBuilder.setPositiveButton(backgroundPermission, new ob(this, permissions, (byte) 2));
+            dialogBuilder.setNegativeButton(StringResources.deny, null)
                     .create()
                     .show();
         }

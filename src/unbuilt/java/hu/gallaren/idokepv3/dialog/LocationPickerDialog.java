@@ -209,7 +209,7 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
         // Arguments must be set. A missing key reads as false, which hides the radio group.
         this.showLocationItem = arguments.getBoolean("show-location-item");
 
-        final com.google.android.material.dialog.b builder = new com.google.android.material.dialog.b(
+        final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(
                 this.context, StyleIds.IdokepAlertDialog);
 
         // Inflated without a parent; the root is later cast to FrameLayout.
@@ -257,11 +257,11 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
                                                     cityInput, cityProgress, dialogProgress, byCityButton,
                                                     byLocationButton, radioGroup, contentWrapper, (byte) 4);
 
-                                            builder.j(mainContentView);
-                                            builder.h(this.context.getString(
+                                            builder.setView(mainContentView);
+                                            builder.setPositiveButton(this.context.getString(
                                                     StringResources.text_location_dialog_ok),
                                                     null);
-                                            builder.f(this.context.getString(
+                                            builder.setNegativeButton(this.context.getString(
                                                     StringResources.text_location_dialog_cancel),
                                                     null);
 

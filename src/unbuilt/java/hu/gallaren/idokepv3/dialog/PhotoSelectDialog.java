@@ -39,8 +39,8 @@ public class PhotoSelectDialog extends DialogFragment implements DialogInterface
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final com.google.android.material.dialog.b builder =
-                new com.google.android.material.dialog.b(this.context, StyleIds.IdokepAlertDialog);
+        final com.google.android.material.dialog.MaterialAlertDialogBuilder builder =
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.context, StyleIds.IdokepAlertDialog);
 
         final View schPhotoSelRoot = this.getLayoutInflater().inflate(
                 LayoutResources.dialog_photo_select, null, false);
@@ -77,8 +77,8 @@ public class PhotoSelectDialog extends DialogFragment implements DialogInterface
                                     this.binding = new p((FrameLayout) schPhotoSelRoot, button_cancel,
                                             button_negative, button_positive, (byte) 25);
 
-                                    builder.j(schPhotoSelRoot);
-                                    builder.i(this.context.getString(StringResources.select_picture));
+                                    builder.setView(schPhotoSelRoot);
+                                    builder.setTitle(this.context.getString(StringResources.select_picture));
 
                                     final Dialog dialog = builder.create();
                                     dialog.setOnShowListener(this);

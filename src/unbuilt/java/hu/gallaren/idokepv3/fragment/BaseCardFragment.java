@@ -251,11 +251,10 @@ public abstract class BaseCardFragment extends BaseCardRecyclerFragment implemen
             // the user picks. The -21 passed below matches the 21-point threshold checked above.
             IdokepPreferences.INSTANCE.setRatingLastShown(System.currentTimeMillis());
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RatingAwardLambda(-21, ratingManager.ratingRepository, "app rated", null, false));
-            com.google.android.material.dialog.b builder = new com.google.android.material.dialog.b(activity, StyleIds.IdokepAlertDialog);
-            androidx.appcompat.app.g gVar = builder.a_2;
-            gVar.f = gVar.a.getText(StringResources.rating_dialog_message);
-            builder.g(StringResources.rating_dialog_positive_button, new ob(ratingManager, activity, (byte) 4))
-                    .e(StringResources.rating_dialog_negative_button, new RatingDialogClickListener(ratingManager, activity)).create().show();
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, StyleIds.IdokepAlertDialog);
+            builder.setMessage(StringResources.rating_dialog_message);
+            builder.setPositiveButton(StringResources.rating_dialog_positive_button, new ob(ratingManager, activity, (byte) 4))
+                    .setNegativeButton(StringResources.rating_dialog_negative_button, new RatingDialogClickListener(ratingManager, activity)).create().show();
         }
     }
 

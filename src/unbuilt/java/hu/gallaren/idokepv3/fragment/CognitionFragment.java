@@ -384,32 +384,30 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
 
     @Subscribe
     public void showSkyCodeSelectorDialog(ShowSkyCodeSelectorDialog event) {
-        com.google.android.material.dialog.b dialog = new com.google.android.material.dialog.b(getActivity(), R.style.IdokepAlertDialog);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(getActivity(), R.style.IdokepAlertDialog);
         SkyCodeListAdapter skycodeListAdapter = new SkyCodeListAdapter(getActivity(), nightMode);
         SkyCodeClickListener clickListener = new SkyCodeClickListener();
-        dialog.a.m = skycodeListAdapter;
-        dialog.a.n = clickListener;
-        androidx.appcompat.app.g titleParams = dialog.e(R.string.text_location_dialog_cancel, null).a;
-        titleParams.d = titleParams.a.getText(R.string.select_skycode);
-        androidx.appcompat.app.l dialogInstance = dialog.create();
-        dialogInstance.g.f.setDividerHeight(0);
+        dialog.setAdapter(skycodeListAdapter, clickListener);
+        dialog.setNegativeButton(R.string.text_location_dialog_cancel, null).setTitle(R.string.select_skycode);
+        androidx.appcompat.app.AlertDialog dialogInstance = dialog.create();
+        dialogInstance.getListView().setDividerHeight(0);
         dialogInstance.show();
     }
 
     @Subscribe
     public void ShowInfoDialog(ShowInfoDialog event) {
-        com.google.android.material.dialog.b dialog = new com.google.android.material.dialog.b(getActivity(), R.style.IdokepAlertDialog);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(getActivity(), R.style.IdokepAlertDialog);
         SkyCode image = event.skyImage;
         // Snow codes are checked first. Any code that is neither snow nor THUNDERING gets a dialog
         // with only the OK button and no title or message.
         if (SkyCodeGroups.SNOW_CODES.contains(image)) {
-            dialog.a.d = dialog.a.a.getText(R.string.cognition_info_title);
-            dialog.a.f = dialog.a.a.getText(R.string.cognition_snow_info);
+            dialog.setTitle(R.string.cognition_info_title);
+            dialog.setMessage(R.string.cognition_snow_info);
         } else if (event.skyImage == SkyCode.THUNDERING) {
-            dialog.a.d = dialog.a.a.getText(R.string.cognition_info_title);
-            dialog.a.f = dialog.a.a.getText(R.string.cognition_thundering_info);
+            dialog.setTitle(R.string.cognition_info_title);
+            dialog.setMessage(R.string.cognition_thundering_info);
         }
-        dialog.g(R.string.text_location_dialog_ok, null);
+        dialog.setPositiveButton(R.string.text_location_dialog_ok, null);
         dialog.create().show();
     }
 
