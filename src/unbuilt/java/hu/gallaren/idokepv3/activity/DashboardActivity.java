@@ -21,16 +21,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.activity.j0;
 import androidx.activity.o0;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.e0;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.z;
 
 import com.gemius.sdk.audience.AudienceConfig;
 import com.gemius.sdk.audience.AudienceEvent;
@@ -127,7 +124,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
     public AdvertDecisionChain adDecisionChain;
     public LocationRepositoryImpl locationRepository;
     public SelectedLocationHandler selectedLocationHandler;
-    public e0 navController;
+    public androidx.navigation.NavController navController;
 
     public int menuResourceId = MenuResources.menu_dashboard;
 
@@ -297,22 +294,11 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
 
         bottomNavigationHelper = new com.google.android.material.bottomsheet.c(
                 (IdokepBottomNavigationView) layoutHolder.d, (byte) 23);
-        navController = ((NavHostFragment) getSupportFragmentManager().E(ResourceIds.dashboard_container)).v();
+        navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)).getNavController();
         NavigationBarView bottomNavigation = (IdokepBottomNavigationView) layoutHolder.d;
-        bottomNavigation.setOnItemSelectedListener(new j0(navController, (byte) 22));
-        androidx.navigation.ui.a bottomNavigationSelection =
-                new androidx.navigation.ui.a(new WeakReference<>(bottomNavigation), navController);
-        androidx.navigation.internal.j navControllerImpl = navController.b;
-        navControllerImpl.o.add(bottomNavigationSelection);
-        // Sync the bottom navigation with the current back stack entry right away
-        kotlin.collections.o backStack = navControllerImpl.f;
-        if (!backStack.isEmpty()) {
-            androidx.navigation.k lastEntry = (androidx.navigation.k) backStack.last();
-            androidx.navigation.q controller = navControllerImpl.a;
-            z lastDestination = lastEntry.b;
-            lastEntry.a();
-            bottomNavigationSelection.a(controller, lastDestination);
-        }
+        // Item selection navigates, and the bottom navigation is synced with the current back
+        // stack entry right away and on every destination change.
+        androidx.navigation.ui.NavigationUI.setupWithNavController(bottomNavigation, navController);
 
         ((IdokepBottomNavigationView) layoutHolder.d)
                 .setOnItemReselectedListener(new com.google.android.material.snackbar.d((Object) this));
@@ -324,34 +310,34 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
             // The loop climbs from the current destination until it finds one whose parent has the
             // id bottom_bar_navigation, and that destination's id becomes selectedTabId. If no
             // such destination exists, the id stays 0 and none of the branches below match.
-            z navBarDestination = navController.b.f();
+            androidx.navigation.NavDestination navBarDestination = navController.getCurrentDestination();
             int selectedTabId = 0;
             while (navBarDestination != null) {
-                z parent = navBarDestination.c;
-                if (parent != null && parent.b.a == ResourceIds.bottom_bar_navigation) {
-                    selectedTabId = navBarDestination.b.a;
+                androidx.navigation.NavDestination parent = navBarDestination.getParent();
+                if (parent != null && parent.getId() == ResourceIds.bottom_bar_navigation) {
+                    selectedTabId = navBarDestination.getId();
                     break;
                 }
                 navBarDestination = parent;
             }
 
             boolean tablet = org.greenrobot.eventbus.g.W();
-            androidx.navigation.a directions;
+            androidx.navigation.ActionOnlyNavDirections directions;
             // Only a mismatched variant is redirected: the phone variant of a tab while the check
             // is true, or the tablet variant while it is false. A variant that already matches,
             // and every other tab, is left as it is.
             if (tablet && selectedTabId == ResourceIds.news_navigation) {
-                directions = new androidx.navigation.a(ResourceIds.action_to_newsTabletFragment);
-                navController.b(directions.a, directions.b, null);
+                directions = new androidx.navigation.ActionOnlyNavDirections(ResourceIds.action_to_newsTabletFragment);
+                navController.navigate(directions.getActionId(), directions.getArguments(), null);
             } else if (tablet && selectedTabId == ResourceIds.cognition_navigation) {
-                directions = new androidx.navigation.a(ResourceIds.action_to_cognitionTabletFragment);
-                navController.b(directions.a, directions.b, null);
+                directions = new androidx.navigation.ActionOnlyNavDirections(ResourceIds.action_to_cognitionTabletFragment);
+                navController.navigate(directions.getActionId(), directions.getArguments(), null);
             } else if (!tablet && selectedTabId == ResourceIds.news_tablet_navigation) {
-                directions = new androidx.navigation.a(ResourceIds.action_to_newsFragment);
-                navController.b(directions.a, directions.b, null);
+                directions = new androidx.navigation.ActionOnlyNavDirections(ResourceIds.action_to_newsFragment);
+                navController.navigate(directions.getActionId(), directions.getArguments(), null);
             } else if (!tablet && selectedTabId == ResourceIds.cognition_tablet_navigation) {
-                directions = new androidx.navigation.a(ResourceIds.action_to_cognitionFragment);
-                navController.b(directions.a, directions.b, null);
+                directions = new androidx.navigation.ActionOnlyNavDirections(ResourceIds.action_to_cognitionFragment);
+                navController.navigate(directions.getActionId(), directions.getArguments(), null);
             }
         }
 
@@ -426,10 +412,10 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         // POST_NOTIFICATIONS exists only from API 33 (TIRAMISU). It is requested only when it is
         // not yet granted and coarse location already is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.appcompat.widget.w1.c(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
-            ) != PackageManager.PERMISSION_GRANTED && androidx.appcompat.widget.w1.c(
+            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED) {
@@ -736,7 +722,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                             baseCardFragment.locationFetcher.fetchLocation(city, new StoredLocationDaoLambda((byte) 14));
                         }
                     } else {
-                        androidx.navigation.q controller = navController;
+                        androidx.navigation.NavController controller = navController;
                         int dashboardfragment = ResourceIds.action_to_dashboardFragment;
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         // The sub option is passed as its enum ordinal. Reordering that enum
@@ -744,7 +730,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         bundle.putInt("section", event.getSubOption().ordinal());
                         bundle.putString("city", event.getStringExtra());
 
-                        controller.b(dashboardfragment, bundle, null);
+                        controller.navigate(dashboardfragment, bundle, null);
                     }
                     break;
                 }
@@ -769,12 +755,12 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                             }
                         }
                     } else {
-                        androidx.navigation.q controller = navController;
+                        androidx.navigation.NavController controller = navController;
                         int mapFragment = ResourceIds.action_to_mapsFragment;
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("MapId", mapId);
 
-                        controller.b(mapFragment, bundle, null);
+                        controller.navigate(mapFragment, bundle, null);
                     }
                     break;
                 }
@@ -788,19 +774,19 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                             newsFragment.onRoundMenuOption(event.getSubOption());
                         }
                     } else if (org.greenrobot.eventbus.g.W()) {
-                        androidx.navigation.q controller = navController;
+                        androidx.navigation.NavController controller = navController;
                         int newstabletfragment = ResourceIds.action_to_newsTabletFragment;
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("section", event.getSubOption().ordinal());
 
-                        controller.b(newstabletfragment, bundle, null);
+                        controller.navigate(newstabletfragment, bundle, null);
                     } else {
-                        androidx.navigation.q controller = navController;
+                        androidx.navigation.NavController controller = navController;
                         int newsFragment = ResourceIds.action_to_newsFragment;
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("section", event.getSubOption().ordinal());
 
-                        controller.b(newsFragment, bundle, null);
+                        controller.navigate(newsFragment, bundle, null);
                     }
                     break;
                 }
@@ -818,9 +804,9 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("ARGUMENT_REGION", event.getSubOption().ordinal());
                         bundle.putString("ARGUMENT_CAMERA_ID", event.getStringExtra());
-                        androidx.navigation.q controller = navController;
+                        androidx.navigation.NavController controller = navController;
 
-                        controller.b(cameraFragment, bundle, null);
+                        controller.navigate(cameraFragment, bundle, null);
                     }
                     break;
                 }
@@ -835,29 +821,29 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         }
                     } else {
                         if (org.greenrobot.eventbus.g.W()) {
-                            androidx.navigation.q controller = navController;
+                            androidx.navigation.NavController controller = navController;
                             int cognitiontabletfragment = ResourceIds.action_to_cognitionTabletFragment;
                             Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                             bundle.putInt("section", event.getSubOption().ordinal());
 
-                            controller.b(cognitiontabletfragment, bundle, null);
+                            controller.navigate(cognitiontabletfragment, bundle, null);
                         } else {
-                            androidx.navigation.q controller = navController;
+                            androidx.navigation.NavController controller = navController;
                             int cognitionFragment = ResourceIds.action_to_cognitionFragment;
                             Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                             bundle.putInt("section", event.getSubOption().ordinal());
 
-                            controller.b(cognitionFragment, bundle, null);
+                            controller.navigate(cognitionFragment, bundle, null);
                         }
                     }
                     break;
                 }
                 case 5001: {
-                    androidx.navigation.q controller = navController;
+                    androidx.navigation.NavController controller = navController;
                     int settingsFragment = ResourceIds.action_to_settingsFragment;
                     Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
 
-                    controller.b(settingsFragment, bundle, null);
+                    controller.navigate(settingsFragment, bundle, null);
                     // This case returns instead of breaking, so any chained next event is not
                     // followed after opening settings.
                     return;
@@ -867,7 +853,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         WebViewFragment webViewFragment = (WebViewFragment) frag;
                         webViewFragment.loadUrlWithCookies(event.getStringExtra());
                     } else {
-                        androidx.navigation.q controller = navController;
+                        androidx.navigation.NavController controller = navController;
                         String url = event.getStringExtra();
                         HashMap arguments = new HashMap();
                         if (url != null) {
@@ -885,12 +871,12 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         if (arguments.containsKey("url")) {
                             bundle1.putString("url", (String) arguments.get("url"));
                         }
-                        controller.b(webViewFragment, bundle1, null);
+                        controller.navigate(webViewFragment, bundle1, null);
                     }
                     break;
                 }
                 case 6001: {
-                    androidx.navigation.q controller1 = navController;
+                    androidx.navigation.NavController controller1 = navController;
                     String storyId = event.getStringExtra();
                     HashMap arguments = new HashMap();
                     // Unlike the url cases, a null storyId is passed on unchanged.
@@ -900,11 +886,11 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     if (arguments.containsKey("storyId")) {
                         bundle1.putString("storyId", (String) arguments.get("storyId"));
                     }
-                    controller1.b(ResourceIds.action_to_storyFragment, bundle1, null);
+                    controller1.navigate(ResourceIds.action_to_storyFragment, bundle1, null);
                     break;
                 }
                 case 5: {
-                    androidx.navigation.q controller2 = navController;
+                    androidx.navigation.NavController controller2 = navController;
                     String userId = event.getStringExtra();
                     HashMap arguments2 = new HashMap();
                     arguments2.put("user_id", userId);
@@ -913,7 +899,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     if (arguments2.containsKey("user_id")) {
                         bundle2.putString("user_id", (String) arguments2.get("user_id"));
                     }
-                    controller2.b(ResourceIds.action_to_weatherStationFragment, bundle2, null);
+                    controller2.navigate(ResourceIds.action_to_weatherStationFragment, bundle2, null);
                     break;
                 }
                 default:
@@ -963,7 +949,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
      * This bypasses navigateTo, so no interstitial is shown and no existing web view is reused.
      */
     public final void openWebViewUrl(String uri) {
-        androidx.navigation.q controller1 = navController;
+        androidx.navigation.NavController controller1 = navController;
         HashMap arguments = new HashMap();
         if (uri != null) {
             arguments.put("url", uri);
@@ -976,7 +962,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         if (arguments.containsKey("url")) {
             bundle.putString("url", (String) arguments.get("url"));
         }
-        controller1.b(ResourceIds.action_to_webViewFragment, bundle, null);
+        controller1.navigate(ResourceIds.action_to_webViewFragment, bundle, null);
     }
 
     /**
