@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.w1;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -203,7 +202,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
             cardList.add(currentWeatherCard);
         }
         // Offer the notification permission card while the permission is missing
-        if (Build.VERSION.SDK_INT >= 33 && w1.c(requireContext(),
+        if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(),
                 "android.permission.POST_NOTIFICATIONS") != 0) {
             DomainStore domainStore15 = this.domainStore;
             NotificationPermissionDelegate notificationPermissionCard = new NotificationPermissionDelegate(18,
@@ -416,7 +415,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
         }
         // Once the check returns 0, every notification permission card that already has a holder
         // is bound again with false. Cards with no holder are skipped.
-        if (Build.VERSION.SDK_INT >= 33 && w1.c(requireContext(),
+        if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(),
                 "android.permission.POST_NOTIFICATIONS") == 0) {
             int i = 0;
             while (i < this.cachedCards.size()) {

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.w1;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -28,8 +27,6 @@ import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.databinding.MapContainerBinding;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 public class WebViewFragment extends BindingFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
@@ -112,36 +109,14 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
                 WebSettings settings = webView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 // Apply force-dark mode when the WebView supports it
-                if (androidx.webkit.internal.s.b("FORCE_DARK")) {
+                if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     int forceDark;
                     if (!android.support.v4.media.session.g.r(this.requireContext())) {
                         forceDark = 0;
                     } else {
                         forceDark = 2;
                     }
-                    androidx.webkit.internal.b forceDarkFeature = androidx.webkit.internal.s.l;
-                    if (forceDarkFeature.a()) {
-                        w1.u(settings, forceDark);
-                    } else {
-                        if (!forceDarkFeature.b()) {
-                            throw androidx.webkit.internal.s.a();
-                        }
-                        androidx.webkit.internal.h settingsAdapter;
-                        try {
-                            Class<WebSettingsBoundaryInterface> boundaryClass = WebSettingsBoundaryInterface.class;
-                            androidx.webkit.internal.h converterHolder = androidx.webkit.internal.t.a;
-                            settingsAdapter = new androidx.webkit.internal.h((WebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.b.h(boundaryClass,
-                                    ((WebkitToCompatConverterBoundaryInterface) converterHolder.b_3).convertSettings(settings)),
-                                    (byte) 3);
-                        } catch (ClassCastException e) {
-                            if (Build.VERSION.SDK_INT != 30 || !"android.webkit.WebSettingsWrapper"
-                                    .equals(settings.getClass().getCanonicalName())) {
-                                throw e;
-                            }
-                            settingsAdapter = new androidx.webkit.internal.p(null, (byte) 3);
-                        }
-                        settingsAdapter.a(forceDark);
-                    }
+                    androidx.webkit.WebSettingsCompat.setForceDark(settings, forceDark);
                 }
                 if (getArguments() != null) {
                     if (!getArguments().isEmpty()) {
