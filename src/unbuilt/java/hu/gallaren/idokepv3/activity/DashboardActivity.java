@@ -284,8 +284,13 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         getSupportActionBar().m();
 
         // CitySpinner beallitasa
-        List cities = (List) kotlinx.coroutines.j.a(kotlin.coroutines.j.a,
-                new androidx.compose.foundation.gestures.e1(storedLocationRepository, null, (byte) 12));
+        List cities;
+        try {
+            cities = (List) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    new androidx.compose.foundation.gestures.e1(storedLocationRepository, null, (byte) 12));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         citySpinnerAdapter = new CitySpinnerAdapter(cities, getLayoutInflater());
         Spinner citySpinner = (Spinner) ((com.google.firebase.messaging.p) layoutHolder.c).c;
         getLifecycle().a(new CitySpinnerLifecycleHandler(storedLocationRepository, citySpinnerAdapter, citySpinner));

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.r0;
 
 import com.google.firebase.messaging.p;
 import com.belrario.crowd.internal.f7;
@@ -101,24 +100,19 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 				CitySpinnerAdapter cityAdapter = new CitySpinnerAdapter(locationList, getLayoutInflater());
 				// The lifecycle handler gets the same adapter and spinner instance that are wired
 				// up below.
-				getLifecycle().a(new CitySpinnerLifecycleHandler(storedLocationRepository,
+				getLifecycle().addObserver(new CitySpinnerLifecycleHandler(storedLocationRepository,
 						cityAdapter, (Spinner) ((p) binding.c).c));
 				((Spinner) ((p) binding.c).c).setAdapter(cityAdapter);
 				((Spinner) ((p) binding.c).c).setOnItemSelectedListener(new CityOnItemSelectedListener());
 
 				FragmentManager fragmentManager = getSupportFragmentManager();
-				androidx.fragment.app.a fragmentTransition = new androidx.fragment.app.a(fragmentManager);
+				androidx.fragment.app.FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
 				// The login fragment goes into the container under the tag "settings", so lookups
 				// by tag must use that string.
-				fragmentTransition.e(ResourceIds.user_handler_container, new LoginFragment(), "settings");
+				fragmentTransition.replace(ResourceIds.user_handler_container, new LoginFragment(), "settings");
 				// Commit without allowing the transaction onto the back stack
-				if (!fragmentTransition.g) {
-					fragmentTransition.h = false;
-					fragmentTransition.h();
-					return;
-				}
-				// This path runs only when flag g is already set, and no commit happens on it.
-				r0.i("This transaction is already being added to the back stack");
+				fragmentTransition.disallowAddToBackStack();
+				fragmentTransition.commit();
 				return;
 			}
 		}

@@ -29,7 +29,11 @@ public final class CityFilter extends Filter {
                     new androidx.compose.foundation.b(repository, search, null, (byte) 27);
 
             final List<IdokepLocation> results;
-            results = (List<IdokepLocation>) kotlinx.coroutines.j.a(kotlin.coroutines.j.a, searchTask);
+            try {
+                results = (List<IdokepLocation>) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, searchTask);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
 
             if (results != null && !results.isEmpty()) {
                 filterResults.values = results;

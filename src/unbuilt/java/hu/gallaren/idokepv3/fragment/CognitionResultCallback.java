@@ -93,7 +93,7 @@ public final class CognitionResultCallback implements Function1 {
                 final String text = (String) obj;
                 CognitionFragment fragmentCognition2 = this.fragment;
                 // Results are dropped unless the lifecycle is at least STARTED.
-                if (((androidx.lifecycle.z) fragmentCognition2.getLifecycle()).i.a(androidx.lifecycle.q.STARTED)) {
+                if (fragmentCognition2.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     // The text is handled inside a database transaction.
                     fragmentCognition2.database.runInTransaction(new DaoTransactionFunction(fragmentCognition2, text, (byte) 19));
                     break;
@@ -102,7 +102,7 @@ public final class CognitionResultCallback implements Function1 {
             default:
                 Throwable locationError = (Throwable) obj;
                 CognitionFragment fragmentCognition3 = this.fragment;
-                if (((androidx.lifecycle.z) fragmentCognition3.getLifecycle()).i.a(androidx.lifecycle.q.STARTED)) {
+                if (fragmentCognition3.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     // This reads the selected location synchronously on the calling thread.
                     IdokepLocation defaultLocation = fragmentCognition3.locationRepository.getSelectedLocationBlocking();
                     // When the selection follows the device location, the creator shows loading.

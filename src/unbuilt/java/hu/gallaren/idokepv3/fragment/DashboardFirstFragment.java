@@ -370,7 +370,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
     }
 
     @Override
-    public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -60,7 +60,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
     }
 
     @Override
-    public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -219,7 +219,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
     }
 
     @Override
-    public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // All variants wrap the superclass factory the same way.
         switch (variant) {
             case 0: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

@@ -88,7 +88,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
     }
 
     @Override
-    public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
             return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

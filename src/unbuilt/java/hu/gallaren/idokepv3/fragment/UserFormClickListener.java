@@ -27,10 +27,10 @@ public final class UserFormClickListener implements View.OnClickListener {
             case 0:
                 // Sign up
                 FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a registerTransaction = new androidx.fragment.app.a(supportFragmentManager);
-                registerTransaction.e(ResourceIds.user_handler_container, new RegisterFragment(), "register");
-                registerTransaction.c(null);
-                registerTransaction.h();
+                androidx.fragment.app.FragmentTransaction registerTransaction = supportFragmentManager.beginTransaction();
+                registerTransaction.replace(ResourceIds.user_handler_container, new RegisterFragment(), "register");
+                registerTransaction.addToBackStack(null);
+                registerTransaction.commit();
                 break;
             case 1:
                 if (TextUtils.isEmpty(((ScrollFormBinding) fragment.binding).passwordInput.getText().toString())) {
@@ -56,9 +56,9 @@ public final class UserFormClickListener implements View.OnClickListener {
                 ForgotPasswordDialog forgotPasswordDialog = new ForgotPasswordDialog();
                 forgotPasswordDialog.exportParent = fragment;
                 FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a dialogTransaction = new androidx.fragment.app.a(fragmentManager);
-                dialogTransaction.d(0, forgotPasswordDialog, "forgotten-password-dialog", 1);
-                dialogTransaction.h();
+                androidx.fragment.app.FragmentTransaction dialogTransaction = fragmentManager.beginTransaction();
+                dialogTransaction.add(forgotPasswordDialog, "forgotten-password-dialog");
+                dialogTransaction.commit();
         }
     }
 }

@@ -117,7 +117,7 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
     }
 
     @Override
-    public final androidx.lifecycle.k1 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -12,7 +12,6 @@ import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationLambda;
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationSource;
 import hu.gallaren.idokepv3.IdokepApplication;
 
-import kotlinx.coroutines.i;
 
 import org.greenrobot.eventbus.g;
 
@@ -56,12 +55,12 @@ public class CityOnItemSelectedListener implements AdapterView.OnItemSelectedLis
         // The repository updates run as coroutines.
         if (loc.getSource() == LocationSource.BY_LOCATION) {
              // The byte flag is 1 for BY_LOCATION sources and 0 for every other source.
-             i.c(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new StoredLocationLambda(recentLocationsRepository, loc, null, (byte) 1), 3);
+             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoredLocationLambda(recentLocationsRepository, loc, null, (byte) 1));
         } else {
-             i.c(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new StoredLocationLambda(recentLocationsRepository, loc, null, (byte) 0), 3);
+             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoredLocationLambda(recentLocationsRepository, loc, null, (byte) 0));
         }
         // This launch runs regardless of the source.
-        i.c(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MapperSuspendLambda(locationRepository, loc, null, (byte) 2), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapperSuspendLambda(locationRepository, loc, null, (byte) 2));
     }
 
 	@Override

@@ -106,9 +106,9 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
             // The dialog is added under the tag "resizable-widget-contents".
             ResizableWidgetDialog resizableWidgetDialog = new ResizableWidgetDialog();
             FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-            transaction.d(0, resizableWidgetDialog, "resizable-widget-contents", 1);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(resizableWidgetDialog, "resizable-widget-contents");
+            transaction.commit();
             return false;
         }
         return true;

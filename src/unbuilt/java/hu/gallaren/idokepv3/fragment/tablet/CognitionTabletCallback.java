@@ -1,7 +1,6 @@
 package hu.gallaren.idokepv3.fragment.tablet;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.z;
 
 import hu.gallaren.idokep.common.location.GeoPosition;
 import hu.gallaren.idokep.common.location.IdokepLocation;
@@ -32,13 +31,13 @@ public final class CognitionTabletCallback implements Function1 {
             case 0: {
                 String provinceName = (String) p1;
                 // Results that arrive after the fragment drops below STARTED are discarded.
-                if (((z) cognitionFragment.getLifecycle()).i.isAtLeast(Lifecycle.State.STARTED)) {
+                if (cognitionFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     cognitionFragment.locationRepository.post(new Mapper(cognitionFragment, provinceName, (byte) 21));
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                if (((z) cognitionFragment.getLifecycle()).i.isAtLeast(Lifecycle.State.STARTED)) {
+                if (cognitionFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     // Blocks the invoking thread until the selected location is available.
                     IdokepLocation selectedLocation = cognitionFragment.selectedLocationHandler.getSelectedLocationBlocking();
                     // A location whose source is not BY_LOCATION still supplies coordinates and a

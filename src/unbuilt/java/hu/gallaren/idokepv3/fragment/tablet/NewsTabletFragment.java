@@ -67,12 +67,12 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
         switch (subOption) {
             case LATEST_NEWS:
                 FragmentManager fragmentManager = getParentFragmentManager();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Needs newsItems to be set and selectedNewsIndex to be within its size, or it
                 // throws.
                 WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(selectedNewsIndex)).mobileUrl);
-                fragmentTransaction.e(ResourceIds.newsContainer, newsFragment, null);
-                fragmentTransaction.h();
+                fragmentTransaction.replace(ResourceIds.newsContainer, newsFragment, null);
+                fragmentTransaction.commit();
                 break;
             case LATEST_PHOTOS:
                 Toast.makeText(getActivity(), "Latest photos", Toast.LENGTH_SHORT).show();
@@ -118,12 +118,12 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
                 return;
             }
             FragmentManager fragmentManager = getParentFragmentManager();
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // A selectedNewsIndex of -1 falls back to the first item. For example, news-id -1
             // opens item 0.
             WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(selectedNewsIndex == -1 ? 0 : selectedNewsIndex)).mobileUrl);
-            fragmentTransaction.e(ResourceIds.newsContainer, newsFragment, null);
-            fragmentTransaction.i(true, true);
+            fragmentTransaction.replace(ResourceIds.newsContainer, newsFragment, null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -223,10 +223,10 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
         }
 
         FragmentManager fragmentManager = getParentFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(idx)).mobileUrl);
-        fragmentTransaction.e(ResourceIds.newsContainer, newsFragment, null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(ResourceIds.newsContainer, newsFragment, null);
+        fragmentTransaction.commit();
         recyclerView.findViewHolderForAdapterPosition(idx).itemView.setSelected(true);
     }
 

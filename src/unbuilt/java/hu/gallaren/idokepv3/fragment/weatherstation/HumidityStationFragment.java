@@ -20,7 +20,7 @@ import hu.gallaren.idokepv3.databinding.HumidityStationBinding;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.view.weatherstation.PointMapper;
 
-import org.slf4j.helpers.j;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shows the latest relative humidity reading and a chart of the station's humidity history.
@@ -77,7 +77,7 @@ public class HumidityStationFragment extends BaseWeatherStationFragment implemen
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper must either not exist yet or belong to this same activity. Reattaching to a
         // different activity fails the check.
-        j.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

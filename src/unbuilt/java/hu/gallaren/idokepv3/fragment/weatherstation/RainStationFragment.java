@@ -21,7 +21,7 @@ import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.view.weatherstation.ChartPoint;
 import hu.gallaren.idokepv3.view.weatherstation.PointMapper;
 
-import org.slf4j.helpers.j;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shows the latest hourly and daily rain values and a chart of the station's daily rain history.
@@ -77,7 +77,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper must either not exist yet or belong to this same activity. Reattaching to a
         // different activity fails the check.
-        j.e(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import org.slf4j.helpers.j;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Sky-image station page. It shows the current sky photo, a chart with one point per sample set to
@@ -187,7 +187,7 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
         FragmentContextWrapper componentContext = this.componentContext;
         // componentContext is null only before the first attach. Any later attach must come from
         // the same activity.
-        j.e(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

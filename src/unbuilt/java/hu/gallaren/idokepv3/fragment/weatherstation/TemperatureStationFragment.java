@@ -29,7 +29,7 @@ import hu.gallaren.idokepv3.view.weatherstation.ChartPoint;
 import hu.gallaren.idokepv3.view.weatherstation.PointMapper;
 import hu.gallaren.idokepv3.view.weatherstation.WeatherStationChartView;
 
-import org.slf4j.helpers.j;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Temperature station page. It shows the newest temperature as text and a °C chart, with legend
@@ -123,7 +123,7 @@ public class TemperatureStationFragment extends BaseWeatherStationFragment<Stati
         super.onAttach(activity);
         FragmentContextWrapper componentContext = this.componentContext;
         // A second attach is accepted only from the same activity as the existing wrapper.
-        j.e(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
