@@ -25,4 +25,22 @@ object HiveApi {
             }
         }.getOrNull()
     }
+
+    /** Posts an encrypted measurement batch; true when the server took it. */
+    suspend fun upload(payload: ByteArray): Boolean = withContext(Dispatchers.IO) {
+        runCatching {
+            val connection = URL("${SdkEndpoints.serverUrl}/upload").openConnection() as HttpURLConnection
+            connection.connectTimeout = TIMEOUT_MS
+            connection.readTimeout = TIMEOUT_MS
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/octet-stream")
+            try {
+                connection.outputStream.use { it.write(payload) }
+                connection.responseCode == HttpURLConnection.HTTP_OK
+            } finally {
+                connection.disconnect()
+            }
+        }.getOrDefault(false)
+    }
 }
