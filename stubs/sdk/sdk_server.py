@@ -4,11 +4,13 @@
 Serves what the SDK's code calls:
   UDP  SNTP time server (TrueTimeCollector)          port SDK_STUB_NTP_PORT (default 8123)
   HTTP GET  /config    remote configuration JSON       port SDK_STUB_PORT     (default 8089)
-       POST /upload    measurement upload (stored in SDK_STUB_UPLOADS, default /tmp/sdk-stub-uploads)
+       POST /upload    encrypted measurement batches (stored as sent in SDK_STUB_UPLOADS,
+                       default /tmp/sdk-stub-uploads)
        GET  /download  speed-test download (?bytes=N, default 10 MB of random bytes)
        POST /speedtest speed-test upload sink
 Point the app at it with the JVM settings
   -Dsdk.server.url=http://localhost:8089 -Dsdk.time.server=localhost:8123
+and give uploads a public key (Base64 X.509 EC P-256) with -Dsdk.upload.key=...
 """
 import json
 import os
