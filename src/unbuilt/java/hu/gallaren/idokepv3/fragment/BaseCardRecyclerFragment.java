@@ -140,12 +140,12 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
                 // the full path, the main view gets the plain image and the overlay gets the
                 // blurred one.
                 if (lightWeight) {
-                    jp.wasabeef.glide.transformations.a blurTransformation = new jp.wasabeef.glide.transformations.a();
-                    ((com.bumptech.glide.t) com.bumptech.glide.d.c(IdokepApplication.instance).k(backgroundImage).a((com.bumptech.glide.request.h) new com.bumptech.glide.request.h().p(blurTransformation, true)).d(com.bumptech.glide.load.engine.o.b)).y(null).w(this.backgroundImage);
+                    jp.wasabeef.glide.transformations.BlurTransformation blurTransformation = new jp.wasabeef.glide.transformations.BlurTransformation();
+                    com.bumptech.glide.Glide.with(IdokepApplication.instance).load(backgroundImage).apply(new com.bumptech.glide.request.RequestOptions().transform(blurTransformation)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).listener(null).into(this.backgroundImage);
                 } else {
                     org.acra.util.a.o(this.backgroundImage, backgroundImage, null);
                     StackBlurTransformation transformation = new StackBlurTransformation();
-                    ((com.bumptech.glide.t) com.bumptech.glide.d.c(IdokepApplication.instance).k(backgroundImage).a((com.bumptech.glide.request.h) new com.bumptech.glide.request.h().p(transformation, true)).d(com.bumptech.glide.load.engine.o.b)).y(null).w(overlayImage);
+                    com.bumptech.glide.Glide.with(IdokepApplication.instance).load(backgroundImage).apply(new com.bumptech.glide.request.RequestOptions().transform(transformation)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).listener(null).into(overlayImage);
                 }
             } else {
                 authorText.setText("");

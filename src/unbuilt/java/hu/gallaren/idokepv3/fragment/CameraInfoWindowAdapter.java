@@ -16,7 +16,7 @@ import hu.gallaren.idokepv3.ResourceIds;
  * Info window for camera markers. It reuses one view held by the fragment and fills in the picture
  * once the image load finishes.
  */
-public final class CameraInfoWindowAdapter implements GoogleMap.InfoWindowAdapter, com.bumptech.glide.request.g {
+public final class CameraInfoWindowAdapter implements GoogleMap.InfoWindowAdapter, com.bumptech.glide.request.RequestListener {
     public Marker lastMarker;
     public final CameraMapFragment fragment;
 
@@ -57,12 +57,12 @@ public final class CameraInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
     }
 
     @Override
-    public boolean b(com.bumptech.glide.load.engine.x e, com.bumptech.glide.request.target.c target) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean i(Object resource, Object model, com.bumptech.glide.request.target.c target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         View rootView = fragment.rootView;
         if (rootView != null) {

@@ -32,60 +32,60 @@ public final class WeatherStationClickListener implements View.OnClickListener {
                 if (fragmentStation0.weatherStation != null) {
                     // The six navigation branches differ only in the action id, so a change to one
                     // should be mirrored in the others.
-                    com.bumptech.glide.j.w(fragmentStation0.requireActivity(),
-                            ResourceIds.dashboard_container).b(
+                    androidx.navigation.Navigation.findNavController(fragmentStation0.requireActivity(),
+                            ResourceIds.dashboard_container).navigate(
                             ResourceIds.action_to_temperatureStationFragment,
-                            org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.p[0], 0)), null);
+                            androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0)), null);
                     return;
                 }
                 break;
             case 1:
                 WeatherStationFragment fragmentStation1 = this.fragment;
                 if (fragmentStation1.weatherStation != null) {
-                    com.bumptech.glide.j.w(fragmentStation1.requireActivity(),
-                            ResourceIds.dashboard_container).b(
+                    androidx.navigation.Navigation.findNavController(fragmentStation1.requireActivity(),
+                            ResourceIds.dashboard_container).navigate(
                             ResourceIds.action_to_airPressureStationFragment,
-                            org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.p[0], 0)), null);
+                            androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0)), null);
                     return;
                 }
                 break;
             case 2:
                 WeatherStationFragment fragmentStation2 = this.fragment;
                 if (fragmentStation2.weatherStation != null) {
-                    com.bumptech.glide.j.w(fragmentStation2.requireActivity(),
-                            ResourceIds.dashboard_container).b(
+                    androidx.navigation.Navigation.findNavController(fragmentStation2.requireActivity(),
+                            ResourceIds.dashboard_container).navigate(
                             ResourceIds.action_to_humidityStationFragment,
-                            org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.p[0], 0)), null);
+                            androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0)), null);
                     return;
                 }
                 break;
             case 3:
                 WeatherStationFragment fragmentStation3 = this.fragment;
                 if (fragmentStation3.weatherStation != null) {
-                    com.bumptech.glide.j.w(fragmentStation3.requireActivity(),
-                            ResourceIds.dashboard_container).b(
+                    androidx.navigation.Navigation.findNavController(fragmentStation3.requireActivity(),
+                            ResourceIds.dashboard_container).navigate(
                             ResourceIds.action_to_windStationFragment,
-                            org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.p[0], 0)), null);
+                            androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0)), null);
                     return;
                 }
                 break;
             case 4:
                 WeatherStationFragment fragmentStation4 = this.fragment;
                 if (fragmentStation4.weatherStation != null) {
-                    com.bumptech.glide.j.w(fragmentStation4.requireActivity(),
-                            ResourceIds.dashboard_container).b(
+                    androidx.navigation.Navigation.findNavController(fragmentStation4.requireActivity(),
+                            ResourceIds.dashboard_container).navigate(
                             ResourceIds.action_to_rainStationFragment,
-                            org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.p[0], 0)), null);
+                            androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0)), null);
                     return;
                 }
                 break;
             case 5:
                 WeatherStationFragment fragmentStation5 = this.fragment;
                 if (fragmentStation5.weatherStation != null) {
-                    com.bumptech.glide.j.w(fragmentStation5.requireActivity(),
-                            ResourceIds.dashboard_container).b(
+                    androidx.navigation.Navigation.findNavController(fragmentStation5.requireActivity(),
+                            ResourceIds.dashboard_container).navigate(
                             ResourceIds.action_to_skyImageStationFragment,
-                            org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.p[0], 0)), null);
+                            androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0)), null);
                     return;
                 }
                 break;

@@ -37,7 +37,7 @@ import java.util.Timer;
  * button. It is also the Glide listener for every frame load.
  */
 public class WebcamFragment extends androidx.fragment.app.DialogFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener,
-        com.bumptech.glide.request.g, dagger.hilt.internal.GeneratedComponentManager {
+        com.bumptech.glide.request.RequestListener, dagger.hilt.internal.GeneratedComponentManager {
     public Activity activity;
     public androidx.appcompat.widget.y binding;
     public RatingRepository analytics;
@@ -78,7 +78,7 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
      * Returning false lets Glide handle a failed load in its usual way.
      */
     @Override
-    public final boolean b(com.bumptech.glide.load.engine.x exception, com.bumptech.glide.request.target.c target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;
     }
 
@@ -87,8 +87,8 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
      * arrives. Later loads skip that step.
      */
     @Override
-    public final boolean i(Object resource, Object model, com.bumptech.glide.request.target.c target,
-            com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
+            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         if (((RelativeLayout) this.binding.f_2).getVisibility() == 8) {
             ((RelativeLayout) this.binding.f_2).setVisibility(0);
             ((ProgressBar) this.binding.d).setVisibility(8);
@@ -204,8 +204,8 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
     public final void onStartTrackingTouch(SeekBar seekBar) {
         ((ImageView) this.binding.c_2).setImageResource(R.drawable.ic_action_play);
         this.playing = false;
-        com.bumptech.glide.d.d((TouchImageView) this.binding.e_2).k(this.imageUrls.get(seekBar.getProgress())).y(this)
-                .w((TouchImageView) this.binding.e_2);
+        com.bumptech.glide.Glide.with((TouchImageView) this.binding.e_2).load(this.imageUrls.get(seekBar.getProgress())).listener(this)
+                .into((TouchImageView) this.binding.e_2);
         this.slideTask.selectedIndex = ((SeekBar) this.binding.g_2).getProgress();
     }
 
@@ -214,8 +214,8 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
         // With five or fewer shots the bar's max is never set here, so progress can run past the
         // list. The size check keeps get() in range.
         if (fromUser && progress < this.imageUrls.size()) {
-            com.bumptech.glide.d.d((TouchImageView) this.binding.e_2).k(this.imageUrls.get(progress)).y(this)
-                    .w((TouchImageView) this.binding.e_2);
+            com.bumptech.glide.Glide.with((TouchImageView) this.binding.e_2).load(this.imageUrls.get(progress)).listener(this)
+                    .into((TouchImageView) this.binding.e_2);
             this.slideTask.selectedIndex = progress;
         }
     }
@@ -284,8 +284,8 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
             if (this.playing) {
                 ((ImageView) this.binding.c_2).setImageResource(R.drawable.ic_action_play);
                 this.playing = false;
-                com.bumptech.glide.d.d((TouchImageView) this.binding.e_2).k(this.imageUrls.get(((SeekBar) this.binding.g_2).getProgress()))
-                        .y(this).w((TouchImageView) this.binding.e_2);
+                com.bumptech.glide.Glide.with((TouchImageView) this.binding.e_2).load(this.imageUrls.get(((SeekBar) this.binding.g_2).getProgress()))
+                        .listener(this).into((TouchImageView) this.binding.e_2);
                 this.slideTask.selectedIndex = ((SeekBar) this.binding.g_2).getProgress();
                 return;
             }
