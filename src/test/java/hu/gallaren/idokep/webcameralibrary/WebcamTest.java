@@ -1,6 +1,8 @@
 package hu.gallaren.idokep.webcameralibrary;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,12 @@ import hu.gallaren.idokep.webcameralibrary.utils.UploadState;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import android.os.Looper;
+
+import hu.gallaren.idokep.webcameralibrary.utils.WebcamPreferences;
+
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.common.FtpStubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebcamTest {
 
@@ -35,6 +45,7 @@ public class WebcamTest {
 
     @Before
     public void grant() {
+        PictureUploader.instance = null;
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -77,5 +88,32 @@ public class WebcamTest {
         assertEquals(application.getString(StringResources.toast_no_permission_to_send_over_mobile_network),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) activity.findViewById(IdResources.txt_picture_taken)).getText().toString());
+    }
+
+    @Test
+    public void uploadStoresThePictureOnTheServerAndDeletesIt() throws Exception {
+        try (FtpStubServer server = new FtpStubServer(0)) {
+            System.setProperty("webcam.ftp.host", "127.0.0.1");
+            System.setProperty("webcam.ftp.port", Integer.toString(server.port()));
+            settings();
+            WebcamPreferences.INSTANCE.setDataOverMobileNetwork(true);
+            PictureUploader uploader = PictureUploader.getInstance(application);
+            File picture = uploader.getPictureFile();
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+
+            uploader.uploadNext();
+            for (int i = 0; i < 200 && uploader.state == UploadState.RUNNING; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertArrayEquals(new byte[]{1, 2, 3}, server.files.get(picture.getName()));
+            assertEquals(UploadState.FINISHED, uploader.state);
+            assertFalse(picture.exists());
+        } finally {
+            WebcamPreferences.INSTANCE.setDataOverMobileNetwork(false);
+            System.clearProperty("webcam.ftp.host");
+            System.clearProperty("webcam.ftp.port");
+        }
     }
 }

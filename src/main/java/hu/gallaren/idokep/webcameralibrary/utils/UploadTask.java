@@ -36,7 +36,8 @@ public final class UploadTask extends AsyncTask {
         FTPClient client = new FTPClient();
         try {
             client.setDefaultTimeout(Math.min(Math.max(40000, WebcamPreferences.INSTANCE.getShotInterval()), 120000));
-            client.connect("ftp.webcam-upload.example");
+            // The server is a setting: webcam.ftp.host and webcam.ftp.port (tests point them at this machine).
+            client.connect(System.getProperty("webcam.ftp.host", "ftp.webcam-upload.example"), Integer.getInteger("webcam.ftp.port", 21));
 
             if (!client.login(LoginPreferences.INSTANCE.getLoggedInUsername(), LoginPreferences.INSTANCE.getLoggedInPassword())) {
                 errorMessage = ctx.getString(StringResources.text_error_cannot_login_to_ftp);
