@@ -88,8 +88,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
      * Both launchers are created as field initialisers because the Activity Result API needs
      * registration before the fragment reaches STARTED.
      */
-    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.m(), new MediaPickerCallback(this, (byte) 0));
-    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.m(), new MediaPickerCallback(this, (byte) 1));
+    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new MediaPickerCallback(this, (byte) 0));
+    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new MediaPickerCallback(this, (byte) 1));
     public EventReporter secondaryErrorReporter;
 
     public final void sendCognitionAnalytics() {
@@ -317,12 +317,9 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
 
     @Subscribe
     public void selectCognitionEvent(SelectCognitionPhotoEvent event) {
-        androidx.activity.result.contract.e.a();
-        androidx.activity.result.l request = new androidx.activity.result.l();
-        request.a = androidx.activity.result.contract.i.a;
-        androidx.activity.result.contract.e.a();
-        request.a = androidx.activity.result.contract.j.a;
-        request.b = androidx.activity.result.contract.h.a;
+        androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
+                .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                .build();
         imagePickerLauncher.launch(request);
     }
 
@@ -347,12 +344,9 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
             Toast.makeText(requireContext(), R.string.image_selection_error, Toast.LENGTH_LONG).show();
             return;
         }
-        androidx.activity.result.contract.e.a();
-        androidx.activity.result.l request = new androidx.activity.result.l();
-        request.a = androidx.activity.result.contract.i.a;
-        androidx.activity.result.contract.e.a();
-        request.a = androidx.activity.result.contract.k.a;
-        request.b = androidx.activity.result.contract.h.a;
+        androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
+                .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE)
+                .build();
         videoPickerLauncher.launch(request);
     }
 
