@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import androidx.room.Room
 
 import hu.gallaren.idokep.common.classifier.ContentClassifier
-import hu.gallaren.idokep.common.image.ImageProcessor
+import hu.gallaren.idokep.common.image.ImageStorage
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.common.network.speed.NetworkSpeedChecker
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
@@ -26,7 +26,7 @@ import hu.gallaren.idokep.data.repository.advert.AdvertRepository
 import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
 import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
-import hu.gallaren.idokep.data.repository.cognition.CognitionImageRepository
+import hu.gallaren.idokep.data.repository.cognition.PhotoCapture
 import hu.gallaren.idokep.data.repository.image.ImageRepository
 import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
 import hu.gallaren.idokep.data.repository.maps.converter.MapImageConverter
@@ -338,8 +338,8 @@ class ServiceProviderFactory(
                     }
                     15.toByte() -> {
                         val context: Context = container.contextHolder.b
-                        val imageProcessor = ImageProcessor(context)
-                        return CognitionImageRepository(imageProcessor, context)
+                        val imageProcessor = ImageStorage(context)
+                        return PhotoCapture(imageProcessor, context)
                     }
                     16.toByte() -> {
                         val context: Context = container.contextHolder.b

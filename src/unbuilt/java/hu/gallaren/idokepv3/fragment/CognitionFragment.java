@@ -25,7 +25,7 @@ import hu.gallaren.idokep.common.location.SelectedLocationHandler;
 import hu.gallaren.idokep.common.skycode.SkyCode;
 import hu.gallaren.idokep.common.skycode.SkyCodeGroups;
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.FailureCallback;
-import hu.gallaren.idokep.data.repository.cognition.CognitionPhotoRepository;
+import hu.gallaren.idokep.data.repository.cognition.PhotoCapture;
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository;
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionRequest;
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionsDomain;
@@ -73,7 +73,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
     public DomainStore domainStore;
     public CognitionRepository cognitionRepository;
     public LocationRepository locationRepository;
-    public CognitionPhotoRepository photoCapture;
+    public PhotoCapture photoCapture;
     public UserRepository userRepository;
     public EventReporter errorReporter;
     public com.google.android.gms.measurement.internal.x nightMode;
@@ -88,8 +88,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
      * Both launchers are created as field initialisers because the Activity Result API needs
      * registration before the fragment reaches STARTED.
      */
-    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new MediaPickerCallback(this, (byte) 0));
-    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new MediaPickerCallback(this, (byte) 1));
+    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new CognitionMediaCallback(this, (byte) 0));
+    public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new CognitionMediaCallback(this, (byte) 1));
     public EventReporter secondaryErrorReporter;
 
     public final void sendCognitionAnalytics() {
@@ -291,7 +291,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
         // 500 is the request code passed with the CAMERA permission request in the
         // CreateCognitionPhotoEvent handler.
         if (event.getRequestCode() == 500) {
-            CognitionPhotoRepository repo = photoCapture;
+            PhotoCapture repo = photoCapture;
             CognitionCallback successCallback = new CognitionCallback(this, (byte) 3);
             FailureCallback authenticationFailed = new FailureCallback((byte) 13);
             k0 task = new k0(repo, successCallback, authenticationFailed, null, (byte) 6);
@@ -309,7 +309,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
                 submitCognition();
             }
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            CognitionPhotoRepository photoCaptureSvc = photoCapture;
+            PhotoCapture photoCaptureSvc = photoCapture;
             l3 processPhotoTask = new l3(photoCaptureSvc, this, null, (byte) 14);
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, processPhotoTask);
         }
@@ -328,7 +328,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
         // Request code 500 ties this to onPermissionGranted, which starts a capture once the
         // permission is granted.
         if (((PermissionRequestActivity) requireActivity()).requestPermissionsIfNeeded(500, false, new String[]{"android.permission.CAMERA"})) {
-            CognitionPhotoRepository photoSvc = photoCapture;
+            PhotoCapture photoSvc = photoCapture;
             CognitionCallback successCallback = new CognitionCallback(this, (byte) 2);
             FailureCallback authenticationFailed = new FailureCallback((byte) 12);
             k0 task = new k0(photoSvc, successCallback, authenticationFailed, null, (byte) 6);
