@@ -132,7 +132,7 @@ class ServiceProviderFactory(
                         // Retrofit requires the base URL to end with '/'. Relative endpoint paths
                         // are resolved against it.
                         val builder = Retrofit.Builder()
-                            .baseUrl("https://androidapi.weather.example/api/")
+                            .baseUrl(System.getProperty("idokep.api.url", "https://androidapi.weather.example/api/")!!)
                             .client(client)
                         // Bodies are encoded and decoded by the Json instance built above, under
                         // this media type.
@@ -170,7 +170,7 @@ class ServiceProviderFactory(
                         return UserRepositoryImpl(userDataSource, preferences, handler, ratingRepository, dispatchers, secondDispatchers)
                     }
                     9.toByte() -> {
-                        return AdvertDecisionChain(container.storyProvider.get() as AdvertRepository)
+                        return AdvertDecisionChain(container.advertRepositoryProvider.get() as AdvertRepository)
                     }
                     10.toByte() -> {
                         val advertSettings = container.advertSettings()
@@ -259,7 +259,7 @@ class ServiceProviderFactory(
                         )
                         val radarOverlayRepository = container.radarOverlayRepository()
                         val secondRadarRepository = container.radarRepository()
-                        val networkSpeedChecker = container.networkSpeedProvider.get() as NetworkSpeedChecker
+                        val networkSpeedChecker = container.networkSpeedMonitorProvider.get() as NetworkSpeedChecker
                         val resources: Resources = container.resources()
                         val mapImageConverter = MapImageConverter(networkSpeedChecker, resources)
                         val mapLayers = androidx.compose.runtime.internal.c(
