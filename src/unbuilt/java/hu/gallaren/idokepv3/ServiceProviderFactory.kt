@@ -132,7 +132,7 @@ class ServiceProviderFactory(
                         // Retrofit requires the base URL to end with '/'. Relative endpoint paths
                         // are resolved against it.
                         val builder = Retrofit.Builder()
-                            .baseUrl(System.getProperty("idokep.api.url", "https://androidapi.weather.example/api/")!!)
+                            .baseUrl(System.getProperty("idokep.api.url", "https://androidapi.weather.example/api/"))
                             .client(client)
                         // Bodies are encoded and decoded by the Json instance built above, under
                         // this media type.
