@@ -44,7 +44,7 @@ public final class n implements OnContextAvailableListener {
                     activity.injected = true;
                     ApplicationComponentImpl2 component = ((ActivityComponentImpl) activity.generatedComponent()).singletonComponent;
                     activity.mediaPlayer = component.advertHelper();
-                    activity.advertRepository = (BaseAdvertRepository) component.storyProvider.get();
+                    activity.advertRepository = (BaseAdvertRepository) component.advertRepositoryProvider.get();
                 }
                 return;
             }
@@ -57,8 +57,8 @@ public final class n implements OnContextAvailableListener {
                     activity.errorReporter = new ErrorReporter();
                     activity.userRepository = (UserRepository) component.userRepositoryProvider.get();
                     activity.storedLocationRepository = (StoredLocationRepository) component.storedLocationRepository();
-                    activity.advertRepository = (BaseAdvertRepository) component.storyProvider.get();
-                    activity.adDecisionChain = (AdvertDecisionChain) component.nowCastProvider.get();
+                    activity.advertRepository = (BaseAdvertRepository) component.advertRepositoryProvider.get();
+                    activity.adDecisionChain = (AdvertDecisionChain) component.advertDecisionChainProvider.get();
                     activity.locationRepository = (LocationRepositoryImpl) component.locationRepository();
                     activity.selectedLocationHandler = component.selectedLocationHandler();
                 }
@@ -91,8 +91,8 @@ public final class n implements OnContextAvailableListener {
                     activity.snackbar = (com.google.android.material.snackbar.d) component.adAvailabilityRepository();
                     activity.cognitionRepository = component.cognitionRepository();
                     activity.cameraRepository = component.cameraListRepository();
-                    activity.advertDecisionChain = (AdvertDecisionChain) component.nowCastProvider.get();
-                    activity.advertRepository = (BaseAdvertRepository) component.storyProvider.get();
+                    activity.advertDecisionChain = (AdvertDecisionChain) component.advertDecisionChainProvider.get();
+                    activity.advertRepository = (BaseAdvertRepository) component.advertRepositoryProvider.get();
                     activity.binding = component.activityBinding();
                 }
                 return;
@@ -103,7 +103,7 @@ public final class n implements OnContextAvailableListener {
                     activity.injected = true;
                     ApplicationComponentImpl2 component = ((ActivityComponentImpl) activity.generatedComponent()).singletonComponent;
                     activity.mediaPlayer = component.advertHelper();
-                    activity.advertRepository = (BaseAdvertRepository) component.storyProvider.get();
+                    activity.advertRepository = (BaseAdvertRepository) component.advertRepositoryProvider.get();
                 }
                 return;
             }

@@ -166,14 +166,14 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final dagger.internal.Provider mapHandlerProvider;
     public final dagger.internal.Provider userRepositoryProvider;
     public final dagger.internal.Provider liveRadarProvider;
-    public final dagger.internal.Provider storyProvider;
-    public final dagger.internal.Provider nowCastProvider;
-    public final dagger.internal.Provider newsProvider;
+    public final dagger.internal.Provider advertRepositoryProvider;
+    public final dagger.internal.Provider advertDecisionChainProvider;
+    public final dagger.internal.Provider networkSpeedMonitorProvider;
     public final dagger.internal.Provider mapsClientProvider;
     public final dagger.internal.Provider mapOverlayProvider;
-    public final dagger.internal.Provider cameraProvider;
+    public final dagger.internal.Provider domainStoreProvider;
     public final dagger.internal.Provider temperatureProvider;
-    public final dagger.internal.Provider stationProvider;
+    public final dagger.internal.Provider imageRepositoryProvider;
 
     public ApplicationComponentImpl2(androidx.navigation.internal.f contextHolder) {
         this.contextHolder = contextHolder;
@@ -194,14 +194,14 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         mapHandlerProvider = dagger.internal.SingleCheck.provider(new ServiceProviderFactory(this, 5, (byte) 0));
         userRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 8, (byte) 0));
         liveRadarProvider = dagger.internal.SingleCheck.provider(new ServiceProviderFactory(this, 7, (byte) 0));
-        storyProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 10, (byte) 0));
-        nowCastProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 9, (byte) 0));
-        newsProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 11, (byte) 0));
+        advertRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 10, (byte) 0));
+        advertDecisionChainProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 9, (byte) 0));
+        networkSpeedMonitorProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 11, (byte) 0));
         mapsClientProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 13, (byte) 0));
         mapOverlayProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 14, (byte) 0));
-        cameraProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 12, (byte) 0));
+        domainStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 12, (byte) 0));
         temperatureProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 15, (byte) 0));
-        stationProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 16, (byte) 0));
+        imageRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 16, (byte) 0));
     }
 
     // Builds a new WeatherRepository on every call. Only the location handler, the database and

@@ -6,15 +6,15 @@ import android.net.ConnectivityManager
 
 import androidx.room.Room
 
-import hu.gallaren.idokep.common.classifier.ContentClassifier
+import hu.gallaren.idokep.common.classifier.LowEndDeviceChecker
 import hu.gallaren.idokep.common.image.ImageStorage
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
-import hu.gallaren.idokep.common.network.speed.NetworkSpeedChecker
+import hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
 import hu.gallaren.idokep.data.local.database.location.LocationDao
-import hu.gallaren.idokep.data.local.database.location.LocationLocalDataSource
+import hu.gallaren.idokep.data.local.database.location.LocationRepository
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
-import hu.gallaren.idokep.data.local.preferences.AppPreferences
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.advert.AdvertApi
 import hu.gallaren.idokep.data.remote.data.image.ImageRemoteDataSource
 import hu.gallaren.idokep.data.remote.data.maps.MapsApi
@@ -105,10 +105,10 @@ class ServiceProviderFactory(
                         // with ClassCastException.
                         val database = container.databaseProvider.get() as IdokepRoomDatabase
                         val locationDao: LocationDao = database.locationDao()
-                        _COROUTINE.b.h(locationDao)
-                        val preferences = AppPreferences
-                        _COROUTINE.b.h(preferences)
-                        val localDataSource = LocationLocalDataSource(locationDao, preferences)
+                        dagger.internal.Preconditions.checkNotNullFromProvides(locationDao)
+                        val preferences = IdokepPreferences.INSTANCE
+                        dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
+                        val localDataSource = LocationRepository(locationDao, preferences)
                         return SavedLocationProvider(localDataSource)
                     }
                     3.toByte() -> {
@@ -122,13 +122,13 @@ class ServiceProviderFactory(
                             IdokepRoomDatabase::class.java,
                             "idokep_room_database",
                         ).fallbackToDestructiveMigration(true).build()
-                        _COROUTINE.b.h(database)
+                        dagger.internal.Preconditions.checkNotNullFromProvides(database)
                         return database
                     }
                     4.toByte() -> {
                         val client: OkHttpClient = container.okHttpClient()
                         val json: Json = Json(builderAction = StoredLocationDaoLambda(5))
-                        _COROUTINE.b.h(json)
+                        dagger.internal.Preconditions.checkNotNullFromProvides(json)
                         // Retrofit requires the base URL to end with '/'. Relative endpoint paths
                         // are resolved against it.
                         val builder = Retrofit.Builder()
@@ -148,19 +148,16 @@ class ServiceProviderFactory(
                         return ComponentKey(this, 1)
                     }
                     6.toByte() -> {
-                        return ContentClassifier(container.contextHolder.b)
+                        return LowEndDeviceChecker(container.contextHolder.b)
                     }
                     7.toByte() -> {
                         return ComponentKey(this, 2)
                     }
                     8.toByte() -> {
-                        val userApi = com.google.android.exoplayer2.extractor.amr.a.f(
-                            container.retrofitProvider.get() as Retrofit,
-                            UserApi::class.java,
-                        ) as UserApi
+                        val userApi = (container.retrofitProvider.get() as Retrofit).create(UserApi::class.java)
                         val userDataSource = com.google.android.material.snackbar.d(userApi)
-                        val preferences = AppPreferences
-                        _COROUTINE.b.h(preferences)
+                        val preferences = IdokepPreferences.INSTANCE
+                        dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
                         val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
                         val ratingRepository = container.ratingRepository()
                         // Two separate AppDispatchers instances are created and passed as distinct
@@ -184,12 +181,9 @@ class ServiceProviderFactory(
                         val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
                         val database = container.databaseProvider.get() as IdokepRoomDatabase
                         val localWeatherDao = database.getLocalWeatherDao()
-                        _COROUTINE.b.h(localWeatherDao)
+                        dagger.internal.Preconditions.checkNotNullFromProvides(localWeatherDao)
                         val localWeatherSource = com.google.android.material.bottomsheet.c(localWeatherDao, 12)
-                        val advertApi = com.google.android.exoplayer2.extractor.amr.a.f(
-                            container.retrofitProvider.get() as Retrofit,
-                            AdvertApi::class.java,
-                        ) as AdvertApi
+                        val advertApi = (container.retrofitProvider.get() as Retrofit).create(AdvertApi::class.java)
                         val advertRemoteSource = com.google.android.gms.measurement.internal.x(advertApi, 25)
                         // A second parser instance, separate from responseParser, fills another
                         // constructor slot.
@@ -219,7 +213,7 @@ class ServiceProviderFactory(
                         // is unavailable, the null result fails the cast.
                         val systemService = container.contextHolder.b.getSystemService("connectivity")
                         val manager = systemService as ConnectivityManager
-                        return NetworkSpeedChecker(manager)
+                        return NetworkSpeedMonitor(manager)
                     }
                     12.toByte() -> {
                         // Builds the whole DomainStore graph. weatherRepository, radarRepository,
@@ -239,7 +233,7 @@ class ServiceProviderFactory(
                         val responseParser = com.google.android.play.core.hsdp.service.q()
                         val database = container.databaseProvider.get() as IdokepRoomDatabase
                         val internationalMapsDao = database.internationalMapsDao()
-                        _COROUTINE.b.h(internationalMapsDao)
+                        dagger.internal.Preconditions.checkNotNullFromProvides(internationalMapsDao)
                         val mapsLocalSource = com.google.android.gms.measurement.internal.x(internationalMapsDao, 22)
                         val mapsRemoteDataSource = container.mapsClientProvider.get() as MapsRemoteDataSource
                         val mapsConverter = MapsConverter()
@@ -259,7 +253,7 @@ class ServiceProviderFactory(
                         )
                         val radarOverlayRepository = container.radarOverlayRepository()
                         val secondRadarRepository = container.radarRepository()
-                        val networkSpeedChecker = container.networkSpeedMonitorProvider.get() as NetworkSpeedChecker
+                        val networkSpeedChecker = container.networkSpeedMonitorProvider.get() as NetworkSpeedMonitor
                         val resources: Resources = container.resources()
                         val mapImageConverter = MapImageConverter(networkSpeedChecker, resources)
                         val mapLayers = androidx.compose.runtime.internal.c(
@@ -280,12 +274,9 @@ class ServiceProviderFactory(
                         val weatherStationMapper = WeatherStationMapper(stationResources)
                         val stationDatabase = container.databaseProvider.get() as IdokepRoomDatabase
                         val weatherStationDao = stationDatabase.weatherStationDao()
-                        _COROUTINE.b.h(weatherStationDao)
+                        dagger.internal.Preconditions.checkNotNullFromProvides(weatherStationDao)
                         val stationLocalSource = com.google.android.material.snackbar.d(weatherStationDao)
-                        val weatherStationApi = com.google.android.exoplayer2.extractor.amr.a.f(
-                            container.retrofitProvider.get() as Retrofit,
-                            WeatherStationApi::class.java,
-                        ) as WeatherStationApi
+                        val weatherStationApi = (container.retrofitProvider.get() as Retrofit).create(WeatherStationApi::class.java)
                         val stationRemoteDataSource = WeatherStationRemoteDataSource(weatherStationApi)
                         val stationDispatchers = AppDispatchers()
                         // Argument positions differ from mapsRepository above: the mapper comes
@@ -325,10 +316,7 @@ class ServiceProviderFactory(
                         )
                     }
                     13.toByte() -> {
-                        val mapsApi = com.google.android.exoplayer2.extractor.amr.a.f(
-                            container.retrofitProvider.get() as Retrofit,
-                            MapsApi::class.java,
-                        ) as MapsApi
+                        val mapsApi = (container.retrofitProvider.get() as Retrofit).create(MapsApi::class.java)
                         return MapsRemoteDataSource(mapsApi)
                     }
                     14.toByte() -> {

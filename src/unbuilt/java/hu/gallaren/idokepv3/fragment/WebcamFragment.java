@@ -151,9 +151,9 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
         if (!this.injected) {
             this.injected = true;
             ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (ComponentOwner) generatedComponent()).singletonComponent;
-            this.cameraLoader = singletonComponent.createCameraRepository();
-            this.cameraResolver = singletonComponent.createCameraListRepository();
-            this.analytics = singletonComponent.createRatingRepository();
+            this.cameraLoader = singletonComponent.cameraDetailRepository();
+            this.cameraResolver = singletonComponent.cameraListRepository();
+            this.analytics = singletonComponent.ratingRepository();
             this.sessionTracker = new ErrorReporter();
             this.imageRepository = (ImageRepository) singletonComponent.imageRepositoryProvider.get();
             this.lifecycleTracker = new ErrorReporter();

@@ -216,7 +216,7 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
             imageUrlFactory = (ValueHolder) applicationComponent.valueHolderProvider.get();
-            locationHandler = (SelectedLocationHandler) applicationComponent.selectedLocationHandlerProvider.get();
+            locationHandler = (SelectedLocationHandler) applicationComponent.locationHandlerProvider.get();
         }
     }
 
