@@ -18,11 +18,11 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.advert.AdvertApi
 import hu.gallaren.idokep.data.remote.data.image.ImageRemoteDataSource
 import hu.gallaren.idokep.data.remote.data.maps.MapsApi
-import hu.gallaren.idokep.data.remote.data.maps.MapsRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.maps.MapsCache
 import hu.gallaren.idokep.data.remote.data.user.UserApi
 import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationApi
 import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationRemoteDataSource
-import hu.gallaren.idokep.data.repository.advert.AdvertRepository
+import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository
 import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
 import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
@@ -167,7 +167,7 @@ class ServiceProviderFactory(
                         return UserRepositoryImpl(userDataSource, preferences, handler, ratingRepository, dispatchers, secondDispatchers)
                     }
                     9.toByte() -> {
-                        return AdvertDecisionChain(container.advertRepositoryProvider.get() as AdvertRepository)
+                        return AdvertDecisionChain(container.advertRepositoryProvider.get() as BaseAdvertRepository)
                     }
                     10.toByte() -> {
                         val advertSettings = container.advertSettings()
@@ -235,7 +235,7 @@ class ServiceProviderFactory(
                         val internationalMapsDao = database.internationalMapsDao()
                         dagger.internal.Preconditions.checkNotNullFromProvides(internationalMapsDao)
                         val mapsLocalSource = com.google.android.gms.measurement.internal.x(internationalMapsDao, 22)
-                        val mapsRemoteDataSource = container.mapsClientProvider.get() as MapsRemoteDataSource
+                        val mapsRemoteDataSource = container.mapsClientProvider.get() as MapsCache
                         val mapsConverter = MapsConverter()
                         val mapsDispatchers = AppDispatchers()
                         // CameraRepository is built twice in this branch. This one takes the maps
@@ -317,7 +317,7 @@ class ServiceProviderFactory(
                     }
                     13.toByte() -> {
                         val mapsApi = (container.retrofitProvider.get() as Retrofit).create(MapsApi::class.java)
-                        return MapsRemoteDataSource(mapsApi)
+                        return MapsCache(mapsApi)
                     }
                     14.toByte() -> {
                         // Returns a new MapOverlayState on every call. DomainStore receives
