@@ -2,7 +2,7 @@ package hu.gallaren.idokep.data.remote.data.mapOverlay.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonArray
 
 /**
  * Top-level map overlay response; the items are read from the "datas" field.
@@ -10,5 +10,5 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 data class MapOverlayResponse(
     @SerialName("datas")
-    val items: List<JsonObject>
+    val items: List<JsonArray>
 )

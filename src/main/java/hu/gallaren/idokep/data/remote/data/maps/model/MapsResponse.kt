@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MapsResponse(
-    val items:List<MapVideResponseItem>
+    val items: List<MapResponseItem>
 )

@@ -15,18 +15,18 @@ internal fun skyMapOverlayItemsMapping(
 ): suspend CoroutineScope.() -> List<SkyMapOverlayItemResponse> = {
     response.items.map { mapOverlayItem ->
         SkyMapOverlayItemResponse(
-            type = mapOverlayItem[0].jsonPrimitive.content,
-            westLon = mapOverlayItem[1].jsonPrimitive.float,
-            southLat = mapOverlayItem[2].jsonPrimitive.float,
-            image = mapOverlayItem[3].jsonPrimitive.content,
-            imageTimestamp = mapOverlayItem[4].jsonPrimitive.long
+            skyCode = mapOverlayItem[0].jsonPrimitive.content,
+            latitude = mapOverlayItem[1].jsonPrimitive.float,
+            longitude = mapOverlayItem[2].jsonPrimitive.float,
+            title = mapOverlayItem[3].jsonPrimitive.content,
+            time = mapOverlayItem[4].jsonPrimitive.long
         )
     }
 }
 
 /**
  * Rows use the same five-value layout as the sky mapping, but the first value is read as an
- * integer zoom. Nothing is parsed until the returned lambda runs. A row with fewer than five
+ * integer temperature. Nothing is parsed until the returned lambda runs. A row with fewer than five
  * values, or a non-numeric value where a number is expected, then throws and fails the whole list.
  */
 internal fun temperatureOverlayItemsMapping(
@@ -34,11 +34,11 @@ internal fun temperatureOverlayItemsMapping(
 ): suspend CoroutineScope.() -> List<TemperatureOverlayItemResponse> = {
     response.items.map { mapOverlayItem ->
         TemperatureOverlayItemResponse(
-            zoom = mapOverlayItem[0].jsonPrimitive.int,
-            westLon = mapOverlayItem[1].jsonPrimitive.float,
-            southLat = mapOverlayItem[2].jsonPrimitive.float,
-            image = mapOverlayItem[3].jsonPrimitive.content,
-            imageTimestamp = mapOverlayItem[4].jsonPrimitive.long
+            temperature = mapOverlayItem[0].jsonPrimitive.int,
+            latitude = mapOverlayItem[1].jsonPrimitive.float,
+            longitude = mapOverlayItem[2].jsonPrimitive.float,
+            title = mapOverlayItem[3].jsonPrimitive.content,
+            time = mapOverlayItem[4].jsonPrimitive.long
         )
     }
 }
