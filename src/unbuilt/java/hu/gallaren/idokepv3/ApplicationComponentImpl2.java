@@ -174,6 +174,8 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final dagger.internal.Provider domainStoreProvider;
     public final dagger.internal.Provider temperatureProvider;
     public final dagger.internal.Provider imageRepositoryProvider;
+    // The selected station id, shared by the weather station screens.
+    public final dagger.internal.Provider valueHolderProvider;
 
     public ApplicationComponentImpl2(androidx.navigation.internal.f contextHolder) {
         this.contextHolder = contextHolder;
@@ -202,6 +204,8 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         domainStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 12, (byte) 0));
         temperatureProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 15, (byte) 0));
         imageRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 16, (byte) 0));
+        valueHolderProvider = dagger.internal.DoubleCheck.provider(
+                (dagger.internal.Provider) () -> new hu.gallaren.idokepv3.utils.ValueHolder());
     }
 
     // Builds a new WeatherRepository on every call. Only the location handler, the database and

@@ -77,8 +77,8 @@ public abstract class BaseHiltFragment extends PreferenceFragmentCompat implemen
         if (!injected) {
             injected = true;
             FragmentMarker5 injector = (FragmentMarker5) generatedComponent();
-            ((HCSettingsFragment) this).settingsDependency =
-                    ((FragmentComponentImpl) injector).singletonComponent.settingsDependency();
+            ((HCSettingsFragment) this).notificationHelper =
+                    ((FragmentComponentImpl) injector).singletonComponent.weatherNotifier();
         }
     }
 
@@ -91,8 +91,8 @@ public abstract class BaseHiltFragment extends PreferenceFragmentCompat implemen
         if (!injected) {
             injected = true;
             FragmentMarker5 injector = (FragmentMarker5) generatedComponent();
-            ((HCSettingsFragment) this).settingsDependency =
-                    ((FragmentComponentImpl) injector).singletonComponent.settingsDependency();
+            ((HCSettingsFragment) this).notificationHelper =
+                    ((FragmentComponentImpl) injector).singletonComponent.weatherNotifier();
         }
     }
 

@@ -318,7 +318,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
         if (!this.injected) {
             this.injected = true;
             FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) ((FragmentMarker4) generatedComponent());
-            ApplicationComponentImpl2 applicationComponentImpl = fragmentComponentImpl.applicationComponent;
+            ApplicationComponentImpl2 applicationComponentImpl = fragmentComponentImpl.singletonComponent;
             this.speedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
             this.domainStore = (DomainStore) applicationComponentImpl.domainStoreProvider.get();
             this.networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();

@@ -96,7 +96,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
             injected = true;
             FragmentMarker3 hiltEntryPoint = (FragmentMarker3) generatedComponent();
             CognitionFragment fragment = (CognitionFragment) this;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             com.google.android.gms.measurement.internal.x api = appComp.createCognitionApi();
             IdokepPreferences preferences = IdokepPreferences.INSTANCE;

@@ -96,7 +96,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
                 if (!injected) { injected = true;
             FragmentMarker2 hiltEntryPoint = (FragmentMarker2) generatedComponent();
             CameraMapFragment fragment = (CameraMapFragment) this;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
             fragment.locationRepository = (LocationRepositoryImpl) appComp.locationRepository();
@@ -105,7 +105,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
                 if (!injected) { injected = true;
             FragmentCallbacks hiltEntryPoint = (FragmentCallbacks) generatedComponent();
             MapsFragment fragment = (MapsFragment) this;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
             fragment.ratingPrompter = appComp.createRatingRepository();
@@ -124,7 +124,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
                 if (!injected) { injected = true;
             FragmentStateListener hiltEntryPoint = (FragmentStateListener) generatedComponent();
             NewsFragment fragment = (NewsFragment) this;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
             fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
@@ -137,7 +137,7 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
                 if (!injected) { injected = true;
             TabletCallbacks hiltEntryPoint = (TabletCallbacks) generatedComponent();
             NewsTabletFragment fragment = (NewsTabletFragment) this;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
             fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();

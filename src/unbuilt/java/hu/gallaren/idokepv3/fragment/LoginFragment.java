@@ -59,7 +59,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
             // The component is cast through InjectableFragment to reach the application
             // component's providers.
             FragmentComponentImpl component = (FragmentComponentImpl) (InjectableFragment) generatedComponent();
-            ApplicationComponentImpl2 parentComponent = component.applicationComponent;
+            ApplicationComponentImpl2 parentComponent = component.singletonComponent;
             this.speedMonitor = (NetworkSpeedMonitor)parentComponent.newsProvider.get();
             this.helper = new NavigationHelper();
             this.userRepository = (UserRepository)parentComponent.userRepositoryProvider.get();

@@ -60,7 +60,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
      */
     public final void inject() {
         if (!injected) { injected = true;
-            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) ((FragmentMarker6) generatedComponent())).applicationComponent;
+            ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) ((FragmentMarker6) generatedComponent())).singletonComponent;
             this.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
             this.userRepository = ((UserRepository) appComp.userRepositoryProvider.get());
         }

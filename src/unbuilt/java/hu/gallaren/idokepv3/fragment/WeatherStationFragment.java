@@ -94,11 +94,11 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     public final void inject() {
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WeatherStationFragmentInjector) generatedComponent()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (FragmentCallback) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
-            cameraRepository = applicationComponent.cameraRepository();
-            sessionStore = (ValueHolder) applicationComponent.sessionStoreProvider.get();
+            cameraRepository = applicationComponent.cameraDetailRepository();
+            sessionStore = (ValueHolder) applicationComponent.valueHolderProvider.get();
             userRepository = (UserRepository) applicationComponent.userRepositoryProvider.get();
         }
     }

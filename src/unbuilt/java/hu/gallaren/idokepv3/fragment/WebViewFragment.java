@@ -151,7 +151,7 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
     public final void inject() {
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WebViewFragmentInjector) generatedComponent()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (FragmentFlag) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             userRepository = (UserRepository) applicationComponent.userRepositoryProvider.get();
         }

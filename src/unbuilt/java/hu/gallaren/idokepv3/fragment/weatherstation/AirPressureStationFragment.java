@@ -149,7 +149,7 @@ public class AirPressureStationFragment extends BaseWeatherStationFragment imple
             // The flag is set before fetching, so a second call, for example from the other
             // onAttach overload, skips reinjection.
             injected = true;
-            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (AirPressureStationFragmentInjector) generatedComponent()).singletonComponent;
+            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (StationDataMarker) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }

@@ -148,7 +148,7 @@ public class HumidityStationFragment extends BaseWeatherStationFragment implemen
             // The flag is set before fetching, so a second call, for example from the other
             // onAttach overload, skips reinjection.
             injected = true;
-            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (HumidityStationFragmentInjector) generatedComponent()).singletonComponent;
+            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (StationFragmentMarker) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }

@@ -155,7 +155,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
             // The flag is set before fetching, so a second call, for example from the other
             // onAttach overload, skips reinjection.
             injected = true;
-            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (RainStationFragmentInjector) generatedComponent()).singletonComponent;
+            ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (WeatherStationMarker) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }

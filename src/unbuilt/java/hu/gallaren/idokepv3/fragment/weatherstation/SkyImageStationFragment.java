@@ -212,7 +212,7 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
         // Both onAttach overloads call this method. The flag keeps injection to the first call.
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (SkyImageEntryPoint) generatedComponent()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (SkyImageEntryPoint) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
             imageUrlFactory = (ValueHolder) applicationComponent.valueHolderProvider.get();

@@ -148,7 +148,7 @@ public class TemperatureStationFragment extends BaseWeatherStationFragment<Stati
         // the fields.
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (TemperatureEntryPoint) generatedComponent()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (TemperatureEntryPoint) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
         }

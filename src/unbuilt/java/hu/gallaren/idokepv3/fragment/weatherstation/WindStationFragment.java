@@ -194,7 +194,7 @@ public class WindStationFragment extends BaseWeatherStationFragment<StationWindB
         // the fields.
         if (!injected) {
             injected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WindEntryPoint) generatedComponent()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WindEntryPoint) generatedComponent()).singletonComponent;
             networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
         }
