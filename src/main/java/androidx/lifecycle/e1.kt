@@ -3,7 +3,7 @@ package androidx.lifecycle
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer that forwards every change to the wrapped function. */
-class e1(@JvmField val a: androidx.compose.animation.core.n0) : Observer<Any?>, FunctionAdapter {
+class e1(@JvmField val a: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = a
 
     override fun onChanged(value: Any?) {

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 public class o1 {
 
     @JvmField
-    public val a = LinkedHashMap<String, f1>()
+    public val a = LinkedHashMap<String, ViewModel>()
 
     /**
      * Clears internal storage and notifies the stored entries that they are no longer used.
