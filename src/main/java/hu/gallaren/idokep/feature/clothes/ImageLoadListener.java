@@ -2,31 +2,34 @@ package hu.gallaren.idokep.feature.clothes;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.h1;
-import androidx.compose.runtime.z2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import com.bumptech.glide.load.engine.x;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener whose kind picks the behavior: 0 treats loadedState as a z2 float state and
+ * Glide listener whose kind picks the behavior: 0 treats loadedState as a MutableFloatState float state and
  * target as a callback; any other value treats both as Boolean states.
  */
-public final class ImageLoadListener implements com.bumptech.glide.request.g {
+public final class ImageLoadListener implements RequestListener {
 
     public final Object target;
-    public final h1 loadedState;
+    public final MutableState loadedState;
     public final byte kind;
 
-    public ImageLoadListener(Object target, h1 loadedState, byte kind) {
+    public ImageLoadListener(Object target, MutableState loadedState, byte kind) {
         this.kind = kind;
         this.target = target;
         this.loadedState = loadedState;
     }
 
     @Override
-    public final boolean i(Object obj, Object model, com.bumptech.glide.request.target.c target2, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object obj, Object model, Target target2, DataSource dataSource, boolean isFirstResource) {
         byte kind = this.kind;
-        h1 loadedState = this.loadedState;
+        MutableState loadedState = this.loadedState;
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -37,9 +40,9 @@ public final class ImageLoadListener implements com.bumptech.glide.request.g {
                 // The aspect ratio is stored only when both intrinsic sizes are positive; the
                 // callback runs either way.
                 if (resource.getIntrinsicWidth() > 0 && resource.getIntrinsicHeight() > 0) {
-                    ((z2) loadedState).setFloatValue((float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight());
+                    ((MutableFloatState) loadedState).setFloatValue((float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight());
                 }
-                kotlin.jvm.functions.a onReady = (kotlin.jvm.functions.a) target;
+                kotlin.jvm.functions.Function0 onReady = (kotlin.jvm.functions.Function0) target;
                 onReady.invoke();
                 return true;
             }
@@ -47,8 +50,8 @@ public final class ImageLoadListener implements com.bumptech.glide.request.g {
                 model.getClass();
                 target2.getClass();
                 dataSource.getClass();
-                // Here both states become false; in b, target becomes true and loadedState false.
-                h1 failedState = (h1) target;
+                // Here both states become false; in onLoadFailed, target becomes true and loadedState false.
+                MutableState failedState = (MutableState) target;
                 Boolean value = Boolean.FALSE;
                 failedState.setValue(value);
                 loadedState.setValue(value);
@@ -58,14 +61,14 @@ public final class ImageLoadListener implements com.bumptech.glide.request.g {
     }
 
     @Override
-    public final boolean b(x xVar, com.bumptech.glide.request.target.c target2) {
+    public final boolean onLoadFailed(GlideException xVar, Object model, Target target2, boolean isFirstResource) {
         byte kind = this.kind;
         target2.getClass();
         switch (kind) {
             case 0:
                 break;
             default:
-                ((h1) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 this.loadedState.setValue(Boolean.FALSE);
                 break;
         }
