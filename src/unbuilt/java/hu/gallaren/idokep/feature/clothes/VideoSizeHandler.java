@@ -2,9 +2,9 @@ package hu.gallaren.idokep.feature.clothes;
 
 import android.graphics.Point;
 
-import androidx.compose.runtime.z2;
-import androidx.media3.common.e1;
-import androidx.media3.common.o0;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 import com.otaliastudios.zoom.t;
 
@@ -19,11 +19,11 @@ import hu.gallaren.idokepv3.view.CustomZoomSurfaceView;
 import kotlin.reflect.jvm.internal.z4;
 
 /**
- * Video size listener with two behaviors chosen by kind: 0 expects target to be a z2 float state,
+ * Video size listener with two behaviors chosen by kind: 0 expects target to be a float state,
  * any other value expects a MapsFragment. A target of the wrong type fails with
  * ClassCastException.
  */
-public final class VideoSizeHandler implements o0 {
+public final class VideoSizeHandler implements Player.Listener {
 
     public final Object target;
     public final byte kind;
@@ -34,19 +34,19 @@ public final class VideoSizeHandler implements o0 {
     }
 
     @Override
-    public final void c(e1 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         byte kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 videoSize.getClass();
-                int width = videoSize.a;
+                int width = videoSize.width;
                 // Only a positive width and height give a ratio, so a zero height never divides;
                 // 1920x1080 stores about 1.778.
                 if (width > 0) {
-                    int height = videoSize.b;
+                    int height = videoSize.height;
                     if (height > 0) {
-                        ((z2) target).setFloatValue((float) width / height);
+                        ((MutableFloatState) target).setFloatValue((float) width / height);
                     }
                 }
 
@@ -68,8 +68,8 @@ public final class VideoSizeHandler implements o0 {
                                 && "mercator".equals(((LiveRadarRegion) mapItem).projection)) {
                             LiveRadarRegion liveRadarRegion = (LiveRadarRegion) mapsFragment.selectedRegion;
                             CustomZoomSurfaceView zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
-                            int width = videoSize.a;
-                            int height = videoSize.b;
+                            int width = videoSize.width;
+                            int height = videoSize.height;
                             int left = liveRadarRegion.mercatorLeft;
                             int top = liveRadarRegion.mercatorTop;
                             int bottom = liveRadarRegion.mercatorBottom;
@@ -102,8 +102,8 @@ public final class VideoSizeHandler implements o0 {
                             zoomSurface.pinPosition = new Point(pinPositionX, pinPositionY);
                         } else {
                             CustomZoomSurfaceView zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
-                            int width = videoSize.a;
-                            int height = videoSize.b;
+                            int width = videoSize.width;
+                            int height = videoSize.height;
 
                             GeoPosition topLeft = mapsFragment.selectedRegion.getTopLeft();
                             GeoPosition bottomRight = mapsFragment.selectedRegion.getBottomRight();
@@ -122,8 +122,8 @@ public final class VideoSizeHandler implements o0 {
                         }
                     }
 
-                    int videoWidth = videoSize.a;
-                    int videoHeight = videoSize.b;
+                    int videoWidth = videoSize.width;
+                    int videoHeight = videoSize.height;
                     // Zoom setup runs unless both dimensions are zero.
                     if (videoWidth != 0 || videoHeight != 0) {
                         t zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
