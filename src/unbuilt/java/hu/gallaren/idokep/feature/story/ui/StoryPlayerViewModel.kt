@@ -48,7 +48,7 @@ class StoryPlayerViewModel(
     val currentIndex = MutableStateFlow<Int?>(null)
 
     // The current stories flow
-    val stories = repository.storyFlow
+    val stories = repository.stories
         .map { items ->
             // Start at the first story once the list is available
             if (currentIndex.value == null && items.isNotEmpty()) {

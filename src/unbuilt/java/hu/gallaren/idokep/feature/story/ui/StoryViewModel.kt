@@ -18,7 +18,7 @@ class StoryViewModel(
      * Flattens each story into one UI item per media entry, keeping story order. The order field
      * is the entry's index within its own story, so it restarts at 0 for each story.
      */
-    val stories = repository.storyFlow
+    val stories = repository.stories
         .map { items ->
             items
                 .flatMap { story ->
