@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
-import hu.gallaren.idokepv3.maps.MapCallback
+import androidx.media3.datasource.DefaultDataSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -62,7 +62,7 @@ class ClothesViewModel(
 	}
 
 	// Video source factory
-	val mediaSourceFactory = DefaultMediaSourceFactory(MapCallback(context, OkHttpDataSource.Factory(okHttpClient)))
+	val mediaSourceFactory = DefaultMediaSourceFactory(DefaultDataSource.Factory(context, OkHttpDataSource.Factory(okHttpClient)))
 
 	// Location State
 	val locationState = weatherRepository.getSettings()

@@ -3,13 +3,13 @@ package hu.gallaren.idokep.feature.story.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.h
 import hu.gallaren.idokep.data.repository.story.StoryRepository
-import hu.gallaren.idokepv3.maps.MapCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class StoryPlayerViewModel(
     var progressJob: Job? = null
 
     val mediaSource = DefaultMediaSourceFactory(
-        MapCallback(
+        DefaultDataSource.Factory(
             context,
             OkHttpDataSource.Factory(client)
         ))
