@@ -7,7 +7,7 @@ import android.location.Location;
 import android.os.Build;
 
 import androidx.appcompat.app.m0;
-import androidx.webkit.internal.b0;
+import androidx.webkit.internal.WebViewRenderProcessImpl;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -88,16 +88,11 @@ public final class d implements Callable {
             case 1:
                 return new h((WebViewPageBoundaryInterface) b);
             case 2:
-                return new androidx.webkit.internal.e((JsReplyProxyBoundaryInterface) b);
-            case 3: {
-                b0 renderer = new b0();
-                // The renderer wrapper receives its boundary object after construction, not
-                // through a constructor.
-                renderer.a = (WebViewRendererBoundaryInterface) b;
-                return renderer;
-            }
+                return new androidx.webkit.internal.JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) b);
+            case 3:
+                return new WebViewRenderProcessImpl((WebViewRendererBoundaryInterface) b);
             case 4:
-                return IdGenerator.a((IdGenerator) b);
+                return ((IdGenerator) b).nextAlarmManagerId();
             case 5: {
                 // Foreground check. It always returns null, and any Exception or OutOfMemoryError
                 // is swallowed, so the caller never sees a failure.

@@ -20,7 +20,7 @@ public final class e {
      * NullPointerException.
      */
     public static e a(InvocationHandler invocationHandler) {
-        WebViewNavigationBoundaryInterface webViewNavigationBoundaryInterface = (WebViewNavigationBoundaryInterface) org.chromium.support_lib_boundary.util.b.h(WebViewNavigationBoundaryInterface.class, invocationHandler);
+        WebViewNavigationBoundaryInterface webViewNavigationBoundaryInterface = (WebViewNavigationBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewNavigationBoundaryInterface.class, invocationHandler);
         e navigation = (e) webViewNavigationBoundaryInterface.getOrCreatePeer(new d(webViewNavigationBoundaryInterface, (byte) 0));
         Objects.requireNonNull(navigation);
         return navigation;

@@ -17,7 +17,7 @@ public final class h {
      * throws NullPointerException.
      */
     public static void a(InvocationHandler invocationHandler) {
-        WebViewPageBoundaryInterface webViewPageBoundaryInterface = (WebViewPageBoundaryInterface) org.chromium.support_lib_boundary.util.b.h(WebViewPageBoundaryInterface.class, invocationHandler);
+        WebViewPageBoundaryInterface webViewPageBoundaryInterface = (WebViewPageBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewPageBoundaryInterface.class, invocationHandler);
         h page = (h) webViewPageBoundaryInterface.getOrCreatePeer(new d(webViewPageBoundaryInterface, (byte) 1));
         Objects.requireNonNull(page);
     }
