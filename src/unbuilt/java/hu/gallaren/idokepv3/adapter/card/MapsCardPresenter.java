@@ -18,7 +18,7 @@ import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokep.data.repository.weather.domain.Weather;
 import hu.gallaren.idokep.data.repository.weather.domain.WeatherMap;
-import hu.gallaren.idokepv3.AppComponent;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.adapter.card.mainmap.MainMapSliderAdapter;
@@ -48,7 +48,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
     public MapsCardPresenter(DashboardFirstFragment fragment, DomainStore domainStore) {
         super(5, domainStore);
         this.fragment = fragment;
-        this.advertChain = (AdvertDecisionChain) ((AppComponent) (CardsEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardsEntryPoint.class)).advertDecisionChainProvider.get();
+        this.advertChain = (AdvertDecisionChain) ((ApplicationComponentImpl2) (CardsEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardsEntryPoint.class)).advertDecisionChainProvider.get();
     }
 
     /**

@@ -44,7 +44,7 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
 
     public WebcamCardDelegate(DomainStore domainStore) {
         super(9, domainStore);
-        ApplicationComponent appComponent = (ApplicationComponent) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, ApplicationComponent.class);
+        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, ApplicationComponentImpl2.class);
         // The speed monitor is handed to every WebcameraAdapter created in createViewHolder.
         this.networkSpeed = (NetworkSpeedMonitor) ((ApplicationComponentImpl2) appComponent).newsProvider.get();
     }

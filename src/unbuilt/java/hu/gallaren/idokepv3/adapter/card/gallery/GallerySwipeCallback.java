@@ -13,7 +13,7 @@ import com.google.android.play.core.hsdp.service.q;
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase;
 import hu.gallaren.idokep.data.local.database.gallery.dao.LikedGalleryDao;
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository;
-import hu.gallaren.idokepv3.AppComponent;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.adapter.card.GalleryCardViewHolder;
@@ -38,7 +38,7 @@ public final class GallerySwipeCallback extends y {
         // Dependencies come from the application-wide component; the cast assumes that component
         // is the AppComponent.
         GalleryCardBase dagger = (GalleryCardBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, GalleryCardBase.class);
-        AppComponent appComponent = (AppComponent) dagger;
+        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) dagger;
         IdokepRoomDatabase database = (IdokepRoomDatabase) appComponent.databaseProvider.get();
         database.getClass();
         LikedGalleryDao service = database.getLikedGalleryDao();

@@ -17,7 +17,7 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
 import hu.gallaren.idokep.data.repository.advert.domain.NormalImageAdvert;
 import hu.gallaren.idokep.data.repository.weather.domain.WeatherMap;
-import hu.gallaren.idokepv3.AppComponent;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.activity.DashboardActivity;
@@ -51,7 +51,7 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
 
     public MainMapSliderAdapter(DashboardFirstFragment fragment, LayoutInflater inflater) {
         MapCardItemBase dagger = (MapCardItemBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, MapCardItemBase.class);
-        AppComponent appComponent = (AppComponent) dagger;
+        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) dagger;
         AdvertDecisionChain provider = (AdvertDecisionChain) appComponent.nowCastProvider.get();
         this.advertRepository = (BaseAdvertRepository) appComponent.storyProvider.get();
         this.items = new ArrayList();
