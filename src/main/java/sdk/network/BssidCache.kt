@@ -13,8 +13,8 @@ import sdk.data.enums.wifi.BssidSource
  */
 internal class BssidCache {
 
-    private val entries = LinkedHashMap<String, BssidEntry>() // keyed by BSSID
-    private val lock = Any()
+    val entries = LinkedHashMap<String, BssidEntry>() // keyed by BSSID
+    val lock = Any()
 
     /**
      * Takes no lock itself. findBestMatch calls it while holding the lock. Returns nothing when
@@ -150,7 +150,7 @@ internal class BssidCache {
         }
     }
 
-    private fun trimToLimit() {
+    fun trimToLimit() {
         while (entries.size > MAX_ENTRIES) {
             // Eviction goes by oldest observedAt, not by insertion order.
             val oldest = entries.values.minByOrNull { it.observedAt } ?: break

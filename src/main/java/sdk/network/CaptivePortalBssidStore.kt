@@ -26,7 +26,7 @@ internal object CaptivePortalBssidStore {
 
     lateinit var appContext: Context
     lateinit var trueTimeCollector: TrueTimeCollector
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val lock = Any()
     /**
@@ -48,11 +48,20 @@ internal object CaptivePortalBssidStore {
         }
     }
 
-    private fun normalizeBssid(rawBssid: String?): String? {
+    fun normalizeBssid(rawBssid: String?): String? {
         // Trimming and lowercasing map " AA:BB:..." and "aa:bb:..." to the same key.
         // Whitespace-only input becomes null.
         val bssid = rawBssid?.trim()?.lowercase() ?: return null
         return bssid.ifEmpty { null }
+    }
+
+    /** Flags a BSSID as behind a captive portal, stamped with the collector's time, and persists the list. */
+    suspend fun recordAccessPoint(bssid: String) {
+        val detectedAtMs = trueTimeCollector.getTrueTime().timestamp
+        synchronized(lock) {
+            bssidTimestamps[bssid] = detectedAtMs
+        }
+        saveBssids()
     }
 
     fun saveBssids() {

@@ -15,6 +15,7 @@ data class WiFiConnectionInfo(
     val bssid: String?,
     val frequency: Int?,
     val isMetered: Boolean,
+    val ssid: String? = null,
 )
 
 data class MobileConnectionInfo(

@@ -59,7 +59,7 @@ object ConnectivityCollector : BaseCollector() {
         return when {
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                 val wifi = capabilities.transportInfo as? WifiInfo
-                ConnectivityInfo(ConnectivityType.WIFI, validated, WiFiConnectionInfo(wifi?.bssid, wifi?.frequency, metered))
+                ConnectivityInfo(ConnectivityType.WIFI, validated, WiFiConnectionInfo(wifi?.bssid, wifi?.frequency, metered, wifi?.ssid))
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
                 ConnectivityInfo(ConnectivityType.MOBILE, validated, mobileInfo = MobileConnectionInfo(metered))

@@ -28,7 +28,7 @@ import sdk.network.CellLabelCache
 import sdk.network.CollectorState2
 import sdk.network.ResolvedIdentity
 import sdk.network.WiFiIdentityMatch
-import sdk.network.WiFiIdentityStateStore
+import sdk.network.HashUtils
 import sdk.network.WifiCapabilitiesCallback
 import sdk.network.WifiConnectivityListener
 import sdk.network.WiFiFingerprint
@@ -43,10 +43,10 @@ object WiFiCollector : BaseCollector(){
     private lateinit var connectivityCollector: ConnectivityCollector
     lateinit var wifiManager: WifiManager
     private lateinit var connectivityManager: ConnectivityManager
-    lateinit var captivePortalManager: CaptivePortalBssidStore
-    var currentRouterInfo: RouterInfo? = null
-    var lastBssid: String? = null
-    var discoveryJob: Job? = null
+    internal lateinit var captivePortalManager: CaptivePortalBssidStore
+    @JvmField var currentRouterInfo: RouterInfo? = null
+    @JvmField var lastBssid: String? = null
+    @JvmField var discoveryJob: Job? = null
     private lateinit var identityCache: CellLabelCache
     // Cheap WiFi handle/frequency snapshot for handle-churn detection (AP roam)
     @Volatile private var lastWifiHandle: Long? = null
@@ -79,8 +79,8 @@ object WiFiCollector : BaseCollector(){
             return WiFiFingerprint(
                 activeNetwork.networkHandle,
                 validFrequency,
-                WiFiIdentityStateStore.hashIdentifier(gatewayAddress),
-                WiFiIdentityStateStore.hashIdentifier(ipv6Prefix),
+                HashUtils.sha256Hash(gatewayAddress),
+                HashUtils.sha256Hash(ipv6Prefix),
                 !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED),
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL)
             )
@@ -184,7 +184,7 @@ object WiFiCollector : BaseCollector(){
 
         // A null result marks the BSSID as redacted and sends it down the cache-recovery path
         // below.
-        val normalizedBssid = WiFiIdentityStateStore.normalizeMacAddress(observedBssid)
+        val normalizedBssid = HashUtils.normalizeMacAddress(observedBssid)
 
         if (normalizedBssid != null) {
             // Proactively update cache with valid observed info
@@ -238,7 +238,7 @@ object WiFiCollector : BaseCollector(){
                     hasFreqFallback =
                         identityCache.stateStore.findBestMatch(fingerprint, null, now) == null &&
                             identityCache.stateStore.findRecentEntries(fingerprint, now)
-                                .any { it.label != null }
+                                .any { it.pip != null }
                 }
                 if (hasFreqFallback) identityCache.resolveLabel(handle) else identityCache.labelsByHandle[handle]
             }
@@ -360,7 +360,7 @@ object WiFiCollector : BaseCollector(){
             lastWifiHandle = currentHandle
             lastWifiFrequency = fingerprint.frequency
 
-            val normalizedBssid = WiFiIdentityStateStore.normalizeMacAddress(wifiInfo.bssid) ?: return
+            val normalizedBssid = HashUtils.normalizeMacAddress(wifiInfo.bssid) ?: return
             identityCache.updateEntry(
                 fingerprint = fingerprint,
                 observedBssid = normalizedBssid,
@@ -399,7 +399,7 @@ object WiFiCollector : BaseCollector(){
         return reason
     }
 
-    fun getInstance(
+    internal fun getInstance(
         appContext: Context,
         connectivityCollector: ConnectivityCollector,
         captivePortalManager: CaptivePortalBssidStore,
@@ -462,7 +462,7 @@ object WiFiCollector : BaseCollector(){
 
             // With no remote config, the WiFiConfig defaults decide whether nearby APs and
             // security strings are included.
-            val cfg = RemoteConfig.config?.wiFiConfig ?: WiFiConfig()
+            val cfg = RemoteConfig.getConfig()?.wiFiConfig ?: WiFiConfig()
             if (cfg.includeNearbyAps) {
                 nearbyAps = scanResults.map { toNearbyAP(it, cfg.includeSecurity) }
             } else {
@@ -486,7 +486,7 @@ object WiFiCollector : BaseCollector(){
                     ssid = cleanedSsid,
                     bssidSource = when {
                         connectedBssid == null -> BssidSource.NONE
-                        WiFiIdentityStateStore.normalizeMacAddress(connectedBssid) != null -> BssidSource.OBSERVED
+                        HashUtils.normalizeMacAddress(connectedBssid) != null -> BssidSource.OBSERVED
                         else -> BssidSource.REDACTED
                     }
                 )

@@ -34,7 +34,7 @@ class WifiCapabilitiesCallback : ConnectivityManager.NetworkCallback() {
             if (normalized != null && normalized != "02:00:00:00:00:00") {
                 // Launched in its own coroutine so the callback returns without waiting.
                 CaptivePortalBssidStore.scope.launch {
-                    recordAccessPoint(normalized)
+                    CaptivePortalBssidStore.recordAccessPoint(normalized)
                 }
             }
         } catch (e: Exception) {

@@ -36,23 +36,22 @@ public final class WifiConnectivityListener implements ConnectivityListener {
             // The BSSID is recorded before the new job starts, so callbacks for it during
             // discovery return early.
             WiFiCollector.lastBssid = bssid;
-            kotlinx.coroutines.m1 job = WiFiCollector.discoveryJob;
+            kotlinx.coroutines.Job job = WiFiCollector.discoveryJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            WiFiCollector.discoveryJob = kotlinx.coroutines.i.c(
-                    wiFiCollector.getScope$sdk_network_release(),
-                    null,
-                    null,
-                    new androidx.compose.ui.input.pointer.c0(bssid, null, (byte) 15),
-                    3
+            WiFiCollector.discoveryJob = kotlinx.coroutines.BuildersKt.launch(
+                    wiFiCollector.getScope$idokepv3(),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new androidx.compose.ui.input.pointer.c0(bssid, null, (byte) 15)
             );
         } else if (info.getType() != ConnectivityType.WIFI) {
             WiFiCollector.lastBssid = null;
             WiFiCollector.currentRouterInfo = null;
-            kotlinx.coroutines.m1 job = WiFiCollector.discoveryJob;
+            kotlinx.coroutines.Job job = WiFiCollector.discoveryJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
         }
     }
