@@ -24,8 +24,8 @@ public final class ZoomingAdScrollListener extends RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
         boolean scrollingDown = dy > 0;
-        int firstVisiblePosition = llm.S0();
-        int lastVisiblePosition = llm.T0();
+        int firstVisiblePosition = llm.findFirstVisibleItemPosition();
+        int lastVisiblePosition = llm.findLastVisibleItemPosition();
         int position = this.triggerPosition;
         boolean infoWindowVisible = this.adPinned;
         if (scrollingDown) {
