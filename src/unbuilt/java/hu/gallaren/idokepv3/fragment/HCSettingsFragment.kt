@@ -107,7 +107,7 @@ class HCSettingsFragment :
         addPreferencesFromResource(R.xml.base_preferences)
         // onResume and onStop both depend on this assignment.
         mManager = SettingsPreferenceHandler(
-            requireContext(),
+            preferenceManager,
             activity as AppCompatActivity?
         )
 

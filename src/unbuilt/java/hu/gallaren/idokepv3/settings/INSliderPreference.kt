@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.util.AttributeSet
-import androidx.compose.runtime.snapshots.z
+import androidx.preference.PreferenceViewHolder
 import androidx.preference.Preference
 import com.ixdatra.diagnostics.DelegatingCallbacks
 import hu.gallaren.idokep.data.repository.NetworkUsage
@@ -49,14 +49,14 @@ class INSliderPreference(
         NetworkUsage.NEVER -> resources.getString(StringResources.never_update)
     }
 
-    override fun m(holder: z) {
-        super.m(holder)
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
 
-        refreshInterval = f(refreshInterval)
+        refreshInterval = getPersistedInt(refreshInterval)
 
         // Unless the network type is NEVER, refreshInterval must appear in intervalValues, because
         // indexOf returns -1 otherwise and the name lookup throws.
-        val preferences: SharedPreferences? = b_3?.f()
+        val preferences: SharedPreferences? = preferenceManager?.sharedPreferences
         // Stored as an ordinal, defaulting to EVERY_NETWORK; preferences must be non-null and the
         // stored int a valid ordinal, or this throws.
         networkType = NetworkUsage.values()[preferences!!.getInt(
@@ -65,7 +65,7 @@ class INSliderPreference(
         )]
 
         // Shows "<interval> - <network usage>"
-        z(
+        setSummary(
             (
                     if (networkType == NetworkUsage.NEVER) ""
                     else intervalNames[intervalValues.indexOf(refreshInterval)]
@@ -74,6 +74,6 @@ class INSliderPreference(
                     getNetworkLabel(networkType)
         )
 
-        f_2 = DelegatingCallbacks(this, 4.toByte())
+        onPreferenceClickListener = DelegatingCallbacks(this, 4.toByte())
     }
 }

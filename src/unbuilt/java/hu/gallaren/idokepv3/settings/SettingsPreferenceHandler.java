@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.snapshots.z;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
@@ -26,42 +25,42 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
     public final Preference loginPreference;
     public final UserRepository userRepository;
 
-    public SettingsPreferenceHandler(z preferenceManager, AppCompatActivity activity) {
+    public SettingsPreferenceHandler(androidx.preference.PreferenceManager preferenceManager, AppCompatActivity activity) {
         // This must be assigned first, because refreshLoginState, called below in the constructor,
         // reads it.
         this.userRepository = ((ApplicationComponentImpl2) (SettingsBase) org.greenrobot.eventbus.g.q(IdokepApplication.instance, SettingsBase.class)).userRepository();
         this.activity = activity;
         // The login and both widget preferences are dereferenced without a null check, so the
         // screen must contain them. The later lookups tolerate their absence.
-        Preference login = preferenceManager.b(activity.getString(StringResources.prefs_key_login));
+        Preference login = preferenceManager.findPreference(activity.getString(StringResources.prefs_key_login));
         this.loginPreference = login;
         login.f_2 = new com.google.android.material.snackbar.d(this);
         // This runs only after loginPreference is set, since it writes that preference's title and
         // summary.
         refreshLoginState();
-        Preference smallWidget = preferenceManager.b(activity.getString(StringResources.key_widget_small));
+        Preference smallWidget = preferenceManager.findPreference(activity.getString(StringResources.key_widget_small));
         // Only the two widget preferences get this handler through e_2, and onPreferenceChange
         // acts only on their keys.
         smallWidget.e_2 = this;
-        Preference largeWidget = preferenceManager.b(activity.getString(StringResources.key_widget_large));
+        Preference largeWidget = preferenceManager.findPreference(activity.getString(StringResources.key_widget_large));
         largeWidget.e_2 = this;
-        PreferenceScreen preferenceScreen = (PreferenceScreen) preferenceManager.b("preference_screen_first");
+        PreferenceScreen preferenceScreen = (PreferenceScreen) preferenceManager.findPreference("preference_screen_first");
         if (preferenceScreen != null) {
             preferenceScreen.f_2 = this;
         }
-        PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceManager.b("preference_screen_second");
+        PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceManager.findPreference("preference_screen_second");
         if (preferenceScreen2 != null) {
             preferenceScreen2.f_2 = this;
         }
-        Preference manualPushRegistration = preferenceManager.b(activity.getString(StringResources.manual_push_registration_key));
+        Preference manualPushRegistration = preferenceManager.findPreference(activity.getString(StringResources.manual_push_registration_key));
         if (manualPushRegistration != null) {
             manualPushRegistration.f_2 = this;
         }
-        Preference privacyPolicy = preferenceManager.b(activity.getString(StringResources.preferences_privacy_policy));
+        Preference privacyPolicy = preferenceManager.findPreference(activity.getString(StringResources.preferences_privacy_policy));
         if (privacyPolicy != null) {
             privacyPolicy.f_2 = this;
         }
-        Preference resizableContents = preferenceManager.b(activity.getString(StringResources.key_widget_resizable_contents));
+        Preference resizableContents = preferenceManager.findPreference(activity.getString(StringResources.key_widget_resizable_contents));
         if (resizableContents != null) {
             resizableContents.f_2 = this;
         }
