@@ -2,20 +2,21 @@ package hu.gallaren.idokep.feature.story.card;
 
 import hu.gallaren.idokep.data.repository.story.Story;
 
-import kotlin.jvm.functions.k;
-import kotlin.k0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.types.q;
 
 /**
  * Zero-argument action bound to one story, where kind selects what is sent to the callback. Any
  * kind other than 0, 1 or 2, including a negative byte, takes the default branch.
  */
-public final class StoryCardClickHandler implements kotlin.jvm.functions.a {
+public final class StoryCardClickHandler implements Function0 {
     public final byte kind;
-    public final k callback;
+    public final Function1 callback;
     public final Story item;
 
-    public StoryCardClickHandler(k onItemClick, Story story, byte kind) {
+    public StoryCardClickHandler(Function1 onItemClick, Story story, byte kind) {
         this.kind = kind;
         this.callback = onItemClick;
         this.item = story;
@@ -24,10 +25,10 @@ public final class StoryCardClickHandler implements kotlin.jvm.functions.a {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        k0 result = null;
-        k0 unit = k0.a;
+        Unit result = null;
+        Unit unit = Unit.INSTANCE;
         Story story = this.item;
-        k callback = this.callback;
+        Function1 callback = this.callback;
         // Kinds 0 and 1 pass the story id, the others pass its required image URL.
         switch (kind) {
             case 0:
