@@ -96,7 +96,7 @@ public final class t implements Runnable {
                 ListenableFutureKt.b(coroutineHandle);
                 return;
             case 2:
-                com.obrazo.sdk.shortformvideo.player.c playerClient = (com.obrazo.sdk.shortformvideo.player.c) this.b;
+                com.obrazo.sdk.shortformvideo.player.VideoPageClient playerClient = (com.obrazo.sdk.shortformvideo.player.VideoPageClient) this.b;
                 for (ShortFormVideoPlayerListener shortFormVideoPlayerListener : (Set<ShortFormVideoPlayerListener>) playerClient.c.a) {
                     shortFormVideoPlayerListener.getClass();
                 }
@@ -439,7 +439,7 @@ public final class t implements Runnable {
     /**
      * str is ignored. The tag is fixed at 2, the listener-loop branch.
      */
-    public t(com.obrazo.sdk.shortformvideo.player.c playerClient, String str) {
+    public t(com.obrazo.sdk.shortformvideo.player.VideoPageClient playerClient, String str) {
         this.a_2 = 2;
         this.b = playerClient;
     }

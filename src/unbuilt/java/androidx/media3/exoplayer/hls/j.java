@@ -35,7 +35,7 @@ import com.obrazo.sdk.database.ConnectionType;
 import com.obrazo.sdk.networking.beans.request.DeviceInfoMetric;
 import com.obrazo.sdk.shortformvideo.PlayerConstants;
 import com.obrazo.sdk.shortformvideo.listeners.ShortFormVideoPlayerListener;
-import com.obrazo.sdk.shortformvideo.player.PlayerWebViewClient;
+import com.obrazo.sdk.shortformvideo.player.VideoPageClient;
 import com.obrazo.sdk.shortformvideo.player.ShortFormVideoPlayerBridge;
 import com.obrazo.sdk.shortformvideo.player.WebViewShortFormVideoPlayer;
 import com.obrazo.sdk.trafficprofile.TrafficProfileMeasurementUtils;
@@ -336,7 +336,7 @@ public final class j implements Runnable {
                 ((WebViewShortFormVideoPlayer) target).evaluateJavascript((String) argument, null);
                 break;
             case 21:
-                PlayerWebViewClient httpClient = (PlayerWebViewClient) target;
+                VideoPageClient httpClient = (VideoPageClient) target;
                 WebResourceResponse errorResponse = (WebResourceResponse) argument;
                 // Listeners only receive the error domain; the response text is built but not
                 // passed on.
@@ -347,7 +347,7 @@ public final class j implements Runnable {
                 }
                 break;
             case 22:
-                PlayerWebViewClient receiveClient = (PlayerWebViewClient) target;
+                VideoPageClient receiveClient = (VideoPageClient) target;
                 WebResourceError resourceError = (WebResourceError) argument;
                 // Listeners only receive the RECEIVE domain, not the error details.
                 for (ShortFormVideoPlayerListener receiveListener : (Set<ShortFormVideoPlayerListener>) receiveClient.player.listeners) {
@@ -357,7 +357,7 @@ public final class j implements Runnable {
                 }
                 break;
             case 23:
-                PlayerWebViewClient sslClient = (PlayerWebViewClient) target;
+                VideoPageClient sslClient = (VideoPageClient) target;
                 SslError sslError = (SslError) argument;
                 // Listeners only receive the SSL domain, not the error details.
                 for (ShortFormVideoPlayerListener sslListener : (Set<ShortFormVideoPlayerListener>) sslClient.player.listeners) {
