@@ -1,6 +1,6 @@
 package com.pelmelix.m2sdk.data_collection.wifi.mdns
 
-import com.pelmelix.m2sdk.coroutines.SdkCoroutineScopes
+import com.pelmelix.m2sdk.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
 
 /** Marks phase 1 as done and launches the drain of discovery and pending resolves. */
@@ -14,6 +14,6 @@ internal class Phase1DoneAction(
         }
         discovery.logger.d("mDNS_Discovery", "Phase 1 meta-query done; draining discovery + resolves")
         // invoke returns without waiting for the drain.
-        SdkCoroutineScopes.backgroundScope.launch { drainDiscoveryAndResolves(discovery) }
+        CoroutineScopes.backgroundScope.launch { drainDiscoveryAndResolves(discovery) }
     }
 }
