@@ -1,9 +1,25 @@
 package org.osmdroid.tileprovider.modules;
 
 import android.content.Context;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 
 import sdk.network.AppPreferences;
+import sdk.network.CaptivePortalBssidStore;
+import sdk.network.CellInfoCollector;
+import sdk.network.CellLabelCache;
+import sdk.network.ConnectionState;
+import sdk.network.MobileSnapshotCollector2;
+import sdk.network.RequestedPermissions;
+import sdk.network.SystemInfoCollector;
+import sdk.network.TestStepRunner;
 import sdk.network.TrueTimeCollector;
+import sdk.network.UsageCollector;
+import sdk.network.data.manager.CollectionManager;
+import sdk.network.repository.collectors.connectivity.ConnectivityCollector;
+import sdk.network.repository.collectors.location.LocationCollector;
+import sdk.network.repository.collectors.sensor.SensorCollector;
+import sdk.network.repository.collectors.wifi.WiFiCollector;
 
 /**
  * The SDK's providers, reached under this name: each hands out a component set up for the
@@ -20,5 +36,31 @@ public final class e {
     /** The SDK's preferences, kept in its measurement database. */
     public static AppPreferences n(Context context) {
         return new AppPreferences(context.getApplicationContext());
+    }
+
+    /** The collection manager, its collectors wired to the application context on the first call. */
+    public static CollectionManager h(Context context) {
+        Context app = context.getApplicationContext();
+        ConnectivityCollector.appContext = app;
+        SensorCollector.appContext = app;
+        RequestedPermissions.appContext = app;
+        RequestedPermissions.packageManager = app.getPackageManager();
+        RequestedPermissions.packageName = app.getPackageName();
+        MobileSnapshotCollector2.appContext = app;
+        MobileSnapshotCollector2.telephonyManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        MobileSnapshotCollector2.subscriptionManager = (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        MobileSnapshotCollector2.mainExecutor = app.getMainExecutor();
+        MobileSnapshotCollector2.connectivityCollector = ConnectivityCollector.INSTANCE;
+        CaptivePortalBssidStore.appContext = app;
+        CaptivePortalBssidStore.trueTimeCollector = q(app);
+        CellLabelCache.appContext = app;
+        SystemInfoCollector.INSTANCE.initialize(app);
+        UsageCollector.INSTANCE.initialize(app, n(app));
+        WiFiCollector wiFiCollector = WiFiCollector.INSTANCE.getInstance$idokepv3(
+                app, ConnectivityCollector.INSTANCE, CaptivePortalBssidStore.INSTANCE, CellLabelCache.INSTANCE);
+        return CollectionManager.INSTANCE.init$idokepv3(app, SystemInfoCollector.INSTANCE, wiFiCollector,
+                MobileSnapshotCollector2.INSTANCE, ConnectivityCollector.INSTANCE, LocationCollector.INSTANCE.getInstance(app),
+                ConnectionState.instance, RequestedPermissions.INSTANCE, UsageCollector.INSTANCE, TestStepRunner.INSTANCE,
+                SensorCollector.INSTANCE, CellInfoCollector.INSTANCE, n(app));
     }
 }

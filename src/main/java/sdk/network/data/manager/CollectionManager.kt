@@ -40,7 +40,7 @@ import sdk.network.TestStepRunner
 import sdk.network.UsageCollector
 import sdk.network.repository.collectors.connectivity.ConnectivityCollector
 import sdk.network.repository.collectors.location.LocationCollector
-import sdk.network.repository.collectors.mobile.MobileCollector
+import sdk.network.MobileSnapshotCollector2 as MobileCollector
 import sdk.network.repository.collectors.sensor.SensorCollector
 import sdk.network.repository.collectors.wifi.WiFiCollector
 
@@ -98,7 +98,7 @@ object CollectionManager {
                 // The identity check picks out the mobile instance, which is then handled on its
                 // own path and skips the generic one.
                 if (collector === mobileCollector) {
-                    Objects.toString((collector as MobileCollector).mobileCollector)
+                    Objects.toString(collector as MobileCollector)
                     Objects.toString(result)
 
                     continue
@@ -146,7 +146,7 @@ object CollectionManager {
         return connectivityCollector.getCurrentConnectivityInfo()
     }
 
-    fun collectWiFiInfo(): WiFiSnapshot {
+    fun collectWiFiInfo(): WiFiSnapshot? {
         return wiFiCollector.getWiFiSnapshot()
     }
 
@@ -156,7 +156,7 @@ object CollectionManager {
 
     fun collectCellInfoSnapshot(): CellInfoSnapshot {
         // Each entry keeps only its cell and registered flag.
-        val mapped = cellInfoCollector.collectCellInfos().map { MappedCellInfo(it.cell, it.registered) }
+        val mapped = cellInfoCollector.collectCellInfos().map { MappedCellInfo(it.cell, it.isRegistered) }
         return CellInfoSnapshot(mapped)
     }
 
@@ -168,7 +168,7 @@ object CollectionManager {
         return systemInfoCollector.collectSystemInfo()
     }
 
-    fun getLastLocationSnapshot(): LocationSnapshot {
+    fun getLastLocationSnapshot(): LocationSnapshot? {
         return locationCollector.getLocationSnapshot()
     }
 
@@ -340,7 +340,7 @@ object CollectionManager {
         // String.toBoolean is true only for "true" in any case. A missing or other value lets
         // start run.
         if (
-                p3SharedPrefs.getStringPreference("is_stop_called")?.toBoolean() != true
+                p3SharedPrefs.database.getStringPreference("is_stop_called")?.toBoolean() != true
         )
             CollectionManager.start()
         return CollectionManager

@@ -1,0 +1,33 @@
+package sdk.network
+
+import android.annotation.SuppressLint
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.os.PowerManager
+import sdk.data.enums.StandbyBucket
+
+/** How the system treats the app (standby bucket, inactivity) and whether the screen is on. */
+@SuppressLint("StaticFieldLeak")
+object UsageCollector {
+    lateinit var appContext: Context
+    lateinit var preferences: AppPreferences
+
+    fun initialize(context: Context, preferences: AppPreferences) {
+        appContext = context.applicationContext
+        this.preferences = preferences
+    }
+
+    fun getStandbyBucket(): StandbyBucket {
+        val usage = appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager?
+            ?: return StandbyBucket.UNKNOWN
+        return StandbyBucket.fromInt(usage.appStandbyBucket)
+    }
+
+    fun isAppInactive(): Boolean? {
+        val usage = appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager? ?: return null
+        return usage.isAppInactive(appContext.packageName)
+    }
+
+    fun isScreenInteractive(): Boolean? =
+        (appContext.getSystemService(Context.POWER_SERVICE) as PowerManager?)?.isInteractive
+}
