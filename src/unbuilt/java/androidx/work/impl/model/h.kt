@@ -243,7 +243,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val saveTimeIdx = getColumnIndexOrThrow(stmt, "saveTime")
         buildList {
             while (stmt.step()) {
-                add(LikedGalleryItemEntity(saveTime = com.google.android.material.bottomnavigation.c.h(stmt.getText(saveTimeIdx)), id = stmt.getText(idIdx)))
+                add(LikedGalleryItemEntity(saveTime = java.time.ZonedDateTime.parse(stmt.getText(saveTimeIdx)), id = stmt.getText(idIdx)))
             }
         }
     }
@@ -253,7 +253,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val saveTimeIdx = getColumnIndexOrThrow(stmt, "saveTime")
         buildList {
             while (stmt.step()) {
-                add(LikedGalleryItemEntity(saveTime = com.google.android.material.bottomnavigation.c.h(stmt.getText(saveTimeIdx)), id = stmt.getText(idIdx)))
+                add(LikedGalleryItemEntity(saveTime = java.time.ZonedDateTime.parse(stmt.getText(saveTimeIdx)), id = stmt.getText(idIdx)))
             }
         }
     }
@@ -309,7 +309,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val orderIndexIdx = getColumnIndexOrThrow(stmt, "orderIndex")
         buildList {
             while (stmt.step()) {
-                add(NewsEntity(id = stmt.getLong(idIdx), cacheId = stmt.getLong(cacheIdIdx), title = stmt.getText(titleIdx), author = if (stmt.isNull(authorIdx)) null else stmt.getText(authorIdx), description = stmt.getText(descriptionIdx), icon = stmt.getText(iconIdx), picture = stmt.getText(pictureIdx), pictureLq = if (stmt.isNull(pictureLqIdx)) null else stmt.getText(pictureLqIdx), url = stmt.getText(urlIdx), mobileUrl = stmt.getText(mobileUrlIdx), time = com.google.android.material.bottomnavigation.c.h(stmt.getText(timeIdx)), orderIndex = stmt.getLong(orderIndexIdx).toInt()))
+                add(NewsEntity(id = stmt.getLong(idIdx), cacheId = stmt.getLong(cacheIdIdx), title = stmt.getText(titleIdx), author = if (stmt.isNull(authorIdx)) null else stmt.getText(authorIdx), description = stmt.getText(descriptionIdx), icon = stmt.getText(iconIdx), picture = stmt.getText(pictureIdx), pictureLq = if (stmt.isNull(pictureLqIdx)) null else stmt.getText(pictureLqIdx), url = stmt.getText(urlIdx), mobileUrl = stmt.getText(mobileUrlIdx), time = java.time.ZonedDateTime.parse(stmt.getText(timeIdx)), orderIndex = stmt.getLong(orderIndexIdx).toInt()))
             }
         }
     }
@@ -442,7 +442,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val orderIndexIdx = getColumnIndexOrThrow(stmt, "orderIndex")
         buildList {
             while (stmt.step()) {
-                add(NewsEntity(id = stmt.getLong(idIdx), cacheId = stmt.getLong(cacheIdIdx), title = stmt.getText(titleIdx), author = if (stmt.isNull(authorIdx)) null else stmt.getText(authorIdx), description = stmt.getText(descriptionIdx), icon = stmt.getText(iconIdx), picture = stmt.getText(pictureIdx), pictureLq = if (stmt.isNull(pictureLqIdx)) null else stmt.getText(pictureLqIdx), url = stmt.getText(urlIdx), mobileUrl = stmt.getText(mobileUrlIdx), time = com.google.android.material.bottomnavigation.c.h(stmt.getText(timeIdx)), orderIndex = stmt.getLong(orderIndexIdx).toInt()))
+                add(NewsEntity(id = stmt.getLong(idIdx), cacheId = stmt.getLong(cacheIdIdx), title = stmt.getText(titleIdx), author = if (stmt.isNull(authorIdx)) null else stmt.getText(authorIdx), description = stmt.getText(descriptionIdx), icon = stmt.getText(iconIdx), picture = stmt.getText(pictureIdx), pictureLq = if (stmt.isNull(pictureLqIdx)) null else stmt.getText(pictureLqIdx), url = stmt.getText(urlIdx), mobileUrl = stmt.getText(mobileUrlIdx), time = java.time.ZonedDateTime.parse(stmt.getText(timeIdx)), orderIndex = stmt.getLong(orderIndexIdx).toInt()))
             }
         }
     }

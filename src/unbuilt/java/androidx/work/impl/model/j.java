@@ -2,8 +2,8 @@ package androidx.work.impl.model;
 
 import android.content.SharedPreferences;
 
-import androidx.collection.f;
-import androidx.collection.r;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -109,7 +109,7 @@ public final class j implements Function1 {
                 SQLiteConnection advertConnection = (SQLiteConnection) this.c;
                 // The related rows are loaded into the map passed as input, and the caller reads
                 // the result from that map. This case itself returns only Unit.
-                f advertRelations = (f) input;
+                ArrayMap advertRelations = (ArrayMap) input;
                 ruleDao4.loadRulesByType(advertConnection, advertRelations);
                 return Unit.INSTANCE;
             case 5:
@@ -167,7 +167,7 @@ public final class j implements Function1 {
                 SQLiteConnection localWeatherConnection = (SQLiteConnection) this.c;
                 // As in case 4, the loaded relations end up in the map given as input, not in the
                 // return value.
-                r localWeatherDao7 = (r) input;
+                LongSparseArray localWeatherDao7 = (LongSparseArray) input;
                 localWeatherDao6.loadAlertRelations(localWeatherConnection, localWeatherDao7);
                 return Unit.INSTANCE;
             case 17:
@@ -196,7 +196,7 @@ public final class j implements Function1 {
             case 22:
                 MapRegionDaoImpl map = (MapRegionDaoImpl) this.b;
                 SQLiteConnection mapConnection = (SQLiteConnection) this.c;
-                r map2 = (r) input;
+                LongSparseArray map2 = (LongSparseArray) input;
                 map.populateMapRegions(mapConnection, map2);
                 return Unit.INSTANCE;
             case 23:
@@ -215,7 +215,7 @@ public final class j implements Function1 {
             case 26:
                 NowcastDaoImpl nowCast = (NowcastDaoImpl) this.b;
                 SQLiteConnection nowCastConnection = (SQLiteConnection) this.c;
-                r nowCast2 = (r) input;
+                LongSparseArray nowCast2 = (LongSparseArray) input;
                 nowCast.loadProbabilities(nowCastConnection, nowCast2);
                 return Unit.INSTANCE;
             case 27:

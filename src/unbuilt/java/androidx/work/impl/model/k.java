@@ -236,7 +236,7 @@ public final class k implements kotlin.jvm.functions.Function1 {
 							// The time column is read without a null check and handed to the
 							// helper as text. Every stored row therefore needs a value the helper
 							// can parse.
-							ZonedDateTime _tmpTime = com.google.android.material.bottomnavigation.c.h(statement6.getText(timeIdx));
+							ZonedDateTime _tmpTime = java.time.ZonedDateTime.parse(statement6.getText(timeIdx));
 							String _tmpImage = statement6.isNull(imageIdx) ? null : statement6.getText(imageIdx);
 							String _tmpComment = statement6.isNull(commentIdx) ? null : statement6.getText(commentIdx);
 							String _tmpSourceDevice = statement6.isNull(sourceDeviceIdx) ? null : statement6.getText(sourceDeviceIdx);
@@ -285,7 +285,7 @@ public final class k implements kotlin.jvm.functions.Function1 {
 							String _tmpUserName = statement8.getText(userNameIdx);
 							String _tmpCity = statement8.isNull(cityIdx2) ? null : statement8.getText(cityIdx2);
 							String _tmpSkyCode = statement8.isNull(skyCodeIdx) ? null : statement8.getText(skyCodeIdx);
-							ZonedDateTime _tmpTime = com.google.android.material.bottomnavigation.c.h(statement8.getText(timeIdx));
+							ZonedDateTime _tmpTime = java.time.ZonedDateTime.parse(statement8.getText(timeIdx));
 							String _tmpImage = statement8.isNull(imageIdx) ? null : statement8.getText(imageIdx);
 							String _tmpComment = statement8.isNull(commentIdx) ? null : statement8.getText(commentIdx);
 							String _tmpSourceDevice = statement8.isNull(sourceDeviceIdx) ? null : statement8.getText(sourceDeviceIdx);
