@@ -11,7 +11,7 @@ import android.widget.TextView;
 import hu.gallaren.idokep2.R;
 import hu.gallaren.idokep2.application.IdokepApplication;
 
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import unnamed.WeatherData;
 
 /**
@@ -53,7 +53,7 @@ public abstract class INBaseFragment extends Fragment {
 			if (subLabel != null) {
 				subLabel.setText(news.subtitle);
 			}
-            ImageLoader.getInstance().display(news.imageUrl, imageView, IdokepApplication.getMainOptions());
+            ImageLoader.getInstance().displayImage(news.imageUrl, imageView, IdokepApplication.getMainOptions());
 		}
 	}
 }
