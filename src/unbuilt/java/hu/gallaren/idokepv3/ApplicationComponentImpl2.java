@@ -151,7 +151,8 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         hu.gallaren.idokepv3.receiver.NotificationReceiverEntryPoint,
         hu.gallaren.idokepv3.receiver.WidgetReceiverEntryPoint, hu.gallaren.idokepv3.fragment.SettingsEntryPoint,
         hu.gallaren.idokepv3.utils.LoggingEntryPoint, hu.gallaren.idokepv3.utils.LocaleUtilsEntryPoint,
-        hu.gallaren.idokepv3.video.VideoEntryPoint, hu.gallaren.idokepv3.view.ViewEntryPoint {
+        hu.gallaren.idokepv3.video.VideoEntryPoint, hu.gallaren.idokepv3.view.ViewEntryPoint,
+        hu.gallaren.idokepv3.dialog.LocationSearchEntryPoint, hu.gallaren.idokepv3.settings.SettingsBase {
     // Always refers to this same component instance.
     public final ApplicationComponentImpl2 componentRef = this;
     // Every accessor gets its Context from contextHolder.b. The field is assigned before any

@@ -3,5 +3,5 @@ package hu.gallaren.idokepv3.dialog;
 /**
  * Key used by CityAdapter to look up the application entry point.
  */
-interface LocationSearchEntryPoint {
+public interface LocationSearchEntryPoint {
 }

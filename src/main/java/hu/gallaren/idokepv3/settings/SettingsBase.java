@@ -1,7 +1,7 @@
 package hu.gallaren.idokepv3.settings;
 
 /**
- * Package-private interface used as the key for the component lookup in SettingsPreferenceHandler.
+ * Interface used as the key for the component lookup in SettingsPreferenceHandler.
  */
-interface SettingsBase {
+public interface SettingsBase {
 }

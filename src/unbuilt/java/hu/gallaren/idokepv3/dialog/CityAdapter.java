@@ -26,10 +26,10 @@ public final class CityAdapter extends BaseAdapter implements Filterable {
     public final LocationPickerDialog dialog;
 
     public CityAdapter(LocationPickerDialog dialog) {
-        Object entryPoint = org.greenrobot.eventbus.g.q(IdokepApplication.instance,
+        Object entryPoint = dagger.hilt.EntryPoints.get(IdokepApplication.instance,
                 LocationSearchEntryPoint.class);
         final com.google.android.material.bottomsheet.c dataSource =
-                ((ApplicationComponentImpl2) (LocationSearchEntryPoint) entryPoint).locationDataSource();
+                ((ApplicationComponentImpl2) (LocationSearchEntryPoint) entryPoint).cityRemoteDataSource();
         ErrorReporter errorReporter = new ErrorReporter();
 
         com.google.android.exoplayer2.h reposit = new com.google.android.exoplayer2.h(dataSource,

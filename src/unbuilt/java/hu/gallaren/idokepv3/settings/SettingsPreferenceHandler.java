@@ -28,41 +28,41 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
     public SettingsPreferenceHandler(androidx.preference.PreferenceManager preferenceManager, AppCompatActivity activity) {
         // This must be assigned first, because refreshLoginState, called below in the constructor,
         // reads it.
-        this.userRepository = ((ApplicationComponentImpl2) (SettingsBase) org.greenrobot.eventbus.g.q(IdokepApplication.instance, SettingsBase.class)).userRepository();
+        this.userRepository = ((ApplicationComponentImpl2) (SettingsBase) dagger.hilt.EntryPoints.get(IdokepApplication.instance, SettingsBase.class)).userRepository();
         this.activity = activity;
         // The login and both widget preferences are dereferenced without a null check, so the
         // screen must contain them. The later lookups tolerate their absence.
         Preference login = preferenceManager.findPreference(activity.getString(StringResources.prefs_key_login));
         this.loginPreference = login;
-        login.f_2 = new com.google.android.material.snackbar.d(this);
+        login.setOnPreferenceClickListener(new com.google.android.material.snackbar.d(this));
         // This runs only after loginPreference is set, since it writes that preference's title and
         // summary.
         refreshLoginState();
         Preference smallWidget = preferenceManager.findPreference(activity.getString(StringResources.key_widget_small));
-        // Only the two widget preferences get this handler through e_2, and onPreferenceChange
+        // Only the two widget preferences get this handler as change listener, and onPreferenceChange
         // acts only on their keys.
-        smallWidget.e_2 = this;
+        smallWidget.setOnPreferenceChangeListener(this);
         Preference largeWidget = preferenceManager.findPreference(activity.getString(StringResources.key_widget_large));
-        largeWidget.e_2 = this;
+        largeWidget.setOnPreferenceChangeListener(this);
         PreferenceScreen preferenceScreen = (PreferenceScreen) preferenceManager.findPreference("preference_screen_first");
         if (preferenceScreen != null) {
-            preferenceScreen.f_2 = this;
+            preferenceScreen.setOnPreferenceClickListener(this);
         }
         PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceManager.findPreference("preference_screen_second");
         if (preferenceScreen2 != null) {
-            preferenceScreen2.f_2 = this;
+            preferenceScreen2.setOnPreferenceClickListener(this);
         }
         Preference manualPushRegistration = preferenceManager.findPreference(activity.getString(StringResources.manual_push_registration_key));
         if (manualPushRegistration != null) {
-            manualPushRegistration.f_2 = this;
+            manualPushRegistration.setOnPreferenceClickListener(this);
         }
         Preference privacyPolicy = preferenceManager.findPreference(activity.getString(StringResources.preferences_privacy_policy));
         if (privacyPolicy != null) {
-            privacyPolicy.f_2 = this;
+            privacyPolicy.setOnPreferenceClickListener(this);
         }
         Preference resizableContents = preferenceManager.findPreference(activity.getString(StringResources.key_widget_resizable_contents));
         if (resizableContents != null) {
-            resizableContents.f_2 = this;
+            resizableContents.setOnPreferenceClickListener(this);
         }
     }
 
@@ -73,18 +73,18 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
      */
     public final void refreshLoginState() {
         if (this.userRepository.isLoggedIn()) {
-            this.loginPreference.A(StringResources.logout);
+            this.loginPreference.setTitle(StringResources.logout);
             Context context = this.activity;
-            this.loginPreference.z(context.getString(StringResources.login_as, this.userRepository.getUser().name));
+            this.loginPreference.setSummary(context.getString(StringResources.login_as, this.userRepository.getUser().name));
             return;
         }
-        this.loginPreference.A(StringResources.login);
-        this.loginPreference.z(this.activity.getString(StringResources.prefs_summary_login));
+        this.loginPreference.setTitle(StringResources.login);
+        this.loginPreference.setSummary(this.activity.getString(StringResources.prefs_summary_login));
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        SharedPreferences sharedPreferences = z.c(this.activity);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.activity);
         if (preference.getKey().equals(this.activity.getString(StringResources.key_widget_large))) {
             sharedPreferences.edit().putString(this.activity.getString(StringResources.key_widget_large), (String) obj).apply();
         } else if (preference.getKey().equals(this.activity.getString(StringResources.key_widget_small))) {
