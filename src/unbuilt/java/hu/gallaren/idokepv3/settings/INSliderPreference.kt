@@ -10,7 +10,7 @@ import com.ixdatra.diagnostics.DelegatingCallbacks
 import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokepv3.ArrayIds
 import hu.gallaren.idokepv3.StringResources
-import hu.gallaren.idokepv3.StyleableIds
+import hu.gallaren.idokepv3.R
 
 class INSliderPreference(
     context: Context,
@@ -28,7 +28,7 @@ class INSliderPreference(
     val intervalNames: Array<String>
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.INSliderPreference)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.INSliderPreference)
         // getIndex(0) is the first attribute actually set in XML; if it names no resource, resId
         // is 0 and getInteger throws.
         val index = typedArray.getIndex(0)
@@ -36,7 +36,7 @@ class INSliderPreference(
         refreshInterval = resources.getInteger(resId)
 
         // Throws IllegalArgumentException when the layout omits prefs_key_network.
-        prefsKey = requireNotNull(typedArray.getString(StyleableIds.INSliderPreference_prefs_key_network))
+        prefsKey = requireNotNull(typedArray.getString(R.styleable.INSliderPreference_prefs_key_network))
         typedArray.recycle()
 
         intervalValues = resources.getIntArray(ArrayIds.refresh_interval_values)
