@@ -6,6 +6,7 @@ Serves what the SDK's code calls:
   HTTP GET  /config    remote configuration JSON       port SDK_STUB_PORT     (default 8089)
        POST /upload    encrypted measurement batches (stored as sent in SDK_STUB_UPLOADS,
                        default /tmp/sdk-stub-uploads)
+       POST /register  device registration (instance id), answered 200
        GET  /download  speed-test download (?bytes=N, default 10 MB of random bytes)
        POST /speedtest speed-test upload sink
 Point the app at it with the JVM settings
@@ -83,6 +84,9 @@ class Handler(BaseHTTPRequestHandler):
             with open(os.path.join(UPLOADS, f"{time.time_ns()}.bin"), "wb") as f:
                 f.write(body)
             self._send(200, b'{"status":"ok"}')
+        elif path == "/register":
+            registration = json.loads(body or b"{}")
+            self._send(200 if registration.get("instanceId") else 400, b"{}")
         elif path == "/speedtest":
             self._send(200, json.dumps({"received": len(body)}).encode())
         else:

@@ -9,6 +9,8 @@ import sdk.network.CaptivePortalBssidStore;
 import sdk.network.CellInfoCollector;
 import sdk.network.CellLabelCache;
 import sdk.network.ConnectionState;
+import sdk.network.CrowdDatabaseProvider;
+import sdk.network.InstanceIdentityManager;
 import sdk.network.MobileSnapshotCollector2;
 import sdk.network.RequestedPermissions;
 import sdk.network.SystemInfoCollector;
@@ -62,5 +64,24 @@ public final class e {
                 MobileSnapshotCollector2.INSTANCE, ConnectivityCollector.INSTANCE, LocationCollector.INSTANCE.getInstance(app),
                 ConnectionState.instance, RequestedPermissions.INSTANCE, UsageCollector.INSTANCE, TestStepRunner.INSTANCE,
                 SensorCollector.INSTANCE, CellInfoCollector.INSTANCE, n(app));
+    }
+
+    /** The instance identity manager, one per process. */
+    public static InstanceIdentityManager i(Context context) {
+        synchronized (InstanceIdentityManager.class) {
+            InstanceIdentityManager manager = InstanceIdentityManager.Companion.getInstance();
+            if (manager == null) {
+                Context app = context.getApplicationContext();
+                SystemInfoCollector.INSTANCE.initialize(app);
+                UsageCollector.INSTANCE.initialize(app, n(app));
+                RequestedPermissions.appContext = app;
+                RequestedPermissions.packageManager = app.getPackageManager();
+                RequestedPermissions.packageName = app.getPackageName();
+                manager = new InstanceIdentityManager(n(app), SystemInfoCollector.INSTANCE,
+                        CrowdDatabaseProvider.getInstance(app), q(app));
+                InstanceIdentityManager.Companion.setInstance(manager);
+            }
+            return manager;
+        }
     }
 }

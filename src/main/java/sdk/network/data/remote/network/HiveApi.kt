@@ -4,6 +4,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import sdk.data.DeviceRegistration
 import sdk.network.SdkEndpoints
 
 /**
@@ -24,6 +25,24 @@ object HiveApi {
                 connection.disconnect()
             }
         }.getOrNull()
+    }
+
+    /** Registers an instance id with the server; a failure carries its cause. */
+    suspend fun registerDevice(registration: DeviceRegistration): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            val connection = URL("${SdkEndpoints.serverUrl}/register").openConnection() as HttpURLConnection
+            connection.connectTimeout = TIMEOUT_MS
+            connection.readTimeout = TIMEOUT_MS
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            try {
+                connection.outputStream.use { it.write(androidx.media3.common.audio.h.h(registration).toByteArray()) }
+                check(connection.responseCode == HttpURLConnection.HTTP_OK) { "register: HTTP ${connection.responseCode}" }
+            } finally {
+                connection.disconnect()
+            }
+        }
     }
 
     /** Posts an encrypted measurement batch; true when the server took it. */
