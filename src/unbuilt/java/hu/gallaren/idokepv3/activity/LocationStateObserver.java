@@ -47,7 +47,7 @@ public final class LocationStateObserver implements Function1 {
                 // off.
                 if (!runTimesi.booleanValue()) {
                     LocationPickerDialog locationPickerDialogFragment = (LocationPickerDialog)
-                            activity.getSupportFragmentManager().F("location-dialog");
+                            activity.getSupportFragmentManager().findFragmentByTag("location-dialog");
                     // The dialog may be absent or detached, so it is touched only while it is
                     // attached to the activity.
                     if (locationPickerDialogFragment != null && locationPickerDialogFragment.isAdded()) {
@@ -58,7 +58,7 @@ public final class LocationStateObserver implements Function1 {
                         ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
                     }
                     LocationPickerDialog locationPickerDialogFragment = (LocationPickerDialog)
-                            activity.getSupportFragmentManager().F("location-dialog");
+                            activity.getSupportFragmentManager().findFragmentByTag("location-dialog");
                     if (locationPickerDialogFragment != null && locationPickerDialogFragment.isAdded()) {
                         // dismissAllowingStateLoss is used because a plain dismiss throws if this
                         // arrives after the state has been saved.

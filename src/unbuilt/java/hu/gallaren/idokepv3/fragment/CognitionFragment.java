@@ -43,7 +43,7 @@ import hu.gallaren.idokepv3.adapter.CognitionAdapter;
 import hu.gallaren.idokepv3.adapter.cognition.CreatorItem;
 import hu.gallaren.idokepv3.adapter.cognition.cognitiondata.SkyCodeListAdapter;
 import hu.gallaren.idokepv3.backend.pojo.CognitionPost;
-import hu.gallaren.idokepv3.databinding.FragmentCognitionBinding;
+import hu.gallaren.idokepv3.databinding.CognitionBinding;
 import hu.gallaren.idokepv3.dialog.PhotoSelectorDialog;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.domainstore.DomainStoreListener;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCognitionBinding> implements DomainStoreListener, ImageResultListener, ValueSource {
+public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBinding> implements DomainStoreListener, ImageResultListener, ValueSource {
 
     public DomainStore domainStore;
     public CognitionRepository cognitionRepository;
@@ -193,8 +193,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
     }
 
     @Override
-    public FragmentCognitionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        FragmentCognitionBinding binding1 = FragmentCognitionBinding.inflate(inflater, container);
+    public CognitionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        CognitionBinding binding1 = CognitionBinding.inflate(inflater, container);
         // Registered here so that each view creation pairs with exactly one unregister in
         // onDestroyView.
         IdokepApplication.getEventBus().register(this);
@@ -438,7 +438,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<FragmentCogniti
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.actionButton.setOnClickListener(new androidx.media3.ui.i(this, (byte) 12));
+        binding.sendButton.setOnClickListener(new androidx.media3.ui.i(this, (byte) 12));
         // Restore the state of a video upload that is still running.
         if (UploadManager.getInstance().isUploadInProgress() && UploadManager.getInstance().currentPost != null) {
             Uri selectedVideoUri = UploadManager.getInstance().currentPost.video;

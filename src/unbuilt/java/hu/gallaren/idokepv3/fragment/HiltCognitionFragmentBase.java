@@ -22,7 +22,7 @@ import hu.gallaren.idokepv3.utils.ErrorReporter;
 /**
  * Hilt base of {@link CognitionFragment}.
  */
-public abstract class HiltCognitionFragmentBase extends BindingFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltCognitionFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
@@ -97,7 +97,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
             FragmentMarker3 hiltEntryPoint = (FragmentMarker3) generatedComponent();
             CognitionFragment fragment = (CognitionFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
-            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
+            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             com.google.android.gms.measurement.internal.x api = appComp.createCognitionApi();
             IdokepPreferences preferences = IdokepPreferences.INSTANCE;
             _COROUTINE.b.h(preferences);
@@ -115,7 +115,7 @@ public abstract class HiltCognitionFragmentBase extends BindingFragment implemen
             fragment.photoCapture = (PhotoCapture) appComp.temperatureProvider.get();
             fragment.locationHandlerWrapper = appComp.createLocationHandlerWrapper();
             fragment.userRepository = (UserRepository) appComp.userRepositoryProvider.get();
-            fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
+            fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
             fragment.appSettings = new ErrorReporter();
         }
     }

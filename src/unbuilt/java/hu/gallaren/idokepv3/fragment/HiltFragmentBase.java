@@ -22,7 +22,7 @@ import hu.gallaren.idokepv3.utils.ErrorReporter;
  * Hilt base shared by several fragments. The variant selects the fragment that gets injected:
  * 0 camera map, 1 maps, 2 news, anything else the tablet news fragment.
  */
-public abstract class HiltFragmentBase extends DomainBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends DomainBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     /**
@@ -97,8 +97,8 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
             FragmentMarker2 hiltEntryPoint = (FragmentMarker2) generatedComponent();
             CameraMapFragment fragment = (CameraMapFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
-            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
-            fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
+            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
+            fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
             fragment.locationRepository = (LocationRepositoryImpl) appComp.locationRepository();
         } return; }
             case 1: {
@@ -106,13 +106,13 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
             FragmentCallbacks hiltEntryPoint = (FragmentCallbacks) generatedComponent();
             MapsFragment fragment = (MapsFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
-            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
-            fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
+            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
+            fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
             fragment.ratingPrompter = appComp.createRatingRepository();
             // tracker here and appSettings below each get their own new ErrorReporter, so they are
             // never the same object.
             fragment.tracker = new ErrorReporter();
-            fragment.advertRepository = (BaseAdvertRepository) appComp.storyProvider.get();
+            fragment.advertRepository = (BaseAdvertRepository) appComp.advertRepositoryProvider.get();
             fragment.advertChain = (AdvertDecisionChain) appComp.nowCastProvider.get();
             fragment.httpClient = appComp.createHttpClient();
             fragment.imageRepository = (ImageRepository) appComp.stationProvider.get();
@@ -125,12 +125,12 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
             FragmentStateListener hiltEntryPoint = (FragmentStateListener) generatedComponent();
             NewsFragment fragment = (NewsFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
-            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
-            fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
+            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
+            fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
             fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
             // speedMonitor and networkSpeed each call get() separately. They hold one instance
             // only if that provider returns the same object.
-            fragment.networkSpeed = (NetworkSpeedMonitor) appComp.newsProvider.get();
+            fragment.networkSpeed = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             fragment.analytics = appComp.createLocationHandlerWrapper();
         } return; }
             default: {
@@ -138,12 +138,12 @@ public abstract class HiltFragmentBase extends DomainBaseFragment implements dag
             TabletCallbacks hiltEntryPoint = (TabletCallbacks) generatedComponent();
             NewsTabletFragment fragment = (NewsTabletFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
-            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
-            fragment.domainStore = (DomainStore) appComp.cameraProvider.get();
+            fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
+            fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
             fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
             // As in the news branch, speedTracker is a second get() on the same provider as
             // speedMonitor.
-            fragment.speedTracker = (NetworkSpeedMonitor) appComp.newsProvider.get();
+            fragment.speedTracker = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             fragment.refreshRegistry = appComp.createLocationHandlerWrapper();
         } return; }
         }

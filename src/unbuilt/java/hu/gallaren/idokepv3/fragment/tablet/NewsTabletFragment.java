@@ -108,7 +108,7 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
             newsAdapter = new TabletAdapter(newsItems, networkSpeedMonitor);
             newsAdapter.clickListener = this;
             this.recyclerView.setAdapter(newsAdapter);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.recyclerView.setHasFixedSize(true);
 
             dataUpdateObservable.z(new FragmentUpdateListener(this, (byte) 1));
