@@ -611,7 +611,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         // Location
         if (event.getRequestCode() == 10111) {
             LocationPickerDialog locationPickerDialog =
-                    (LocationPickerDialog) getSupportFragmentManager().F("location-dialog");
+                    (LocationPickerDialog) getSupportFragmentManager().findFragmentByTag("location-dialog");
             if (locationPickerDialog != null && locationPickerDialog.isAdded()) {
                 // dismissAllowingStateLoss does not throw if the activity state has already been
                 // saved.
@@ -637,7 +637,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
             refreshDashboardViews();
 
             LocationPickerDialog locationPickerDialog =
-                    (LocationPickerDialog) getSupportFragmentManager().F("location-dialog");
+                    (LocationPickerDialog) getSupportFragmentManager().findFragmentByTag("location-dialog");
 
             if (locationPickerDialog != null && locationPickerDialog.isAdded()) {
                 locationPickerDialog.setLoading(true);

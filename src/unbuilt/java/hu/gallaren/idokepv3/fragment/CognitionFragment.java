@@ -200,7 +200,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         IdokepApplication.getEventBus().register(this);
         cognitionAdapter = new CognitionAdapter(getActivity(), userRepository, domainStore);
         RecyclerView recyclerView = binding1.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(cognitionAdapter);
         domainStore.addListener(111, getDomainClasses(), this);
         LocationRepository locationRepo = locationRepository;

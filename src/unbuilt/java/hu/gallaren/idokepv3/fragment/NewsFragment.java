@@ -219,7 +219,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.newsItems, this.networkSpeed);
             multiTypeAdapter.payload = this;
             this.recyclerView.setAdapter(multiTypeAdapter);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.recyclerView.setHasFixedSize(true);
             this.analytics.z(new NewsFragmentCallback(this, (byte) 0));
         }
