@@ -686,12 +686,12 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
     }
 
     public final void navigateTo(NavigationEvent event) {
-        androidx.fragment.app.g0 navHostFragment = getSupportFragmentManager()
-                .E(ResourceIds.dashboard_container);
-        androidx.fragment.app.g0 fragment =
-                navHostFragment.getChildFragmentManager().c.F().size() > 0
-                        ? (androidx.fragment.app.g0) navHostFragment.getChildFragmentManager().c.F().get(0) : null;
-        androidx.fragment.app.g0 frag = fragment;
+        androidx.fragment.app.Fragment navHostFragment = getSupportFragmentManager()
+                .findFragmentById(ResourceIds.dashboard_container);
+        androidx.fragment.app.Fragment fragment =
+                navHostFragment.getChildFragmentManager().getFragments().size() > 0
+                        ? navHostFragment.getChildFragmentManager().getFragments().get(0) : null;
+        androidx.fragment.app.Fragment frag = fragment;
         boolean sameFragment = false;
 
         // The first child of the nav host counts as the same fragment only when it is a visible

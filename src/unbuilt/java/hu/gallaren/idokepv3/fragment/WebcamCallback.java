@@ -69,7 +69,7 @@ public final class WebcamCallback implements Function1 {
                     Toast.makeText(webcamFragment1.activity,
                             webcamFragment1.getString(StringResources.camera_failed), Toast.LENGTH_LONG).show();
                     ((ProgressBar) webcamFragment1.binding.checkBox).setVisibility(View.GONE);
-                    webcamFragment1.getActivity().getSupportFragmentManager().S();
+                    webcamFragment1.getActivity().getSupportFragmentManager().popBackStack();
                 }
                 break;
             case 2:

@@ -302,7 +302,7 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
             if (getActivity() != null) {
                 Toast.makeText(this.activity, getString(R.string.camera_failed), 1).show();
                 ((ProgressBar) this.binding.d).setVisibility(8);
-                getActivity().getSupportFragmentManager().S();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
