@@ -14,23 +14,23 @@ public abstract class SharedPreferencesKt {
         try {
             json = JsonCodec.INSTANCE.encode(value, type);
         } catch (Throwable e) {
-            json = new kotlin.r(e);
+            json = kotlin.ResultKt.createFailure(e);
         }
-        Throwable error = kotlin.s.a(json);
+        Throwable error = json instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) json).exception : null;
         if (error != null) {
             DraderiaLog.INSTANCE.e("SharedPreferences: failed to convert object to JSON", error);
         }
-        return editor.putString(key, (String) (json instanceof kotlin.r ? null : json));
+        return editor.putString(key, (String) (json instanceof kotlin.Result.Failure ? null : json));
     }
 
     /**
      * defaultValue is invoked only when the key is missing. Its result is returned and saved with
      * apply, which writes to disk asynchronously.
      */
-    public static final String getOrPutString(SharedPreferences preferences, String key, kotlin.jvm.functions.a defaultValue) {
+    public static final String getOrPutString(SharedPreferences preferences, String key, kotlin.jvm.functions.Function0<String> defaultValue) {
         String string = preferences.getString(key, null);
         if (string == null) {
-            String value = (String) defaultValue.invoke();
+            String value = defaultValue.invoke();
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(key, value);
             editor.apply();
@@ -40,26 +40,26 @@ public abstract class SharedPreferencesKt {
     }
 
     public static final SharedPreferences.Editor putJsonKType(SharedPreferences.Editor editor, String key, Object value,
-            kotlin.reflect.d type) {
-        return putJson(editor, key, value, org.greenrobot.eventbus.g.E(type));
+            kotlin.reflect.KType type) {
+        return putJson(editor, key, value, kotlin.reflect.TypesJVMKt.getJavaType(type));
     }
 
-    public static final Object getJsonKType(SharedPreferences preferences, String key, kotlin.reflect.d type) {
-        return getJson(preferences, key, org.greenrobot.eventbus.g.E(type));
+    public static final Object getJsonKType(SharedPreferences preferences, String key, kotlin.reflect.KType type) {
+        return getJson(preferences, key, kotlin.reflect.TypesJVMKt.getJavaType(type));
     }
 
     /**
      * If transform throws, apply is never called and the edits are dropped. The throwable is
      * returned instead of raised.
      */
-    public static final Object edit(SharedPreferences preferences, kotlin.jvm.functions.k transform) {
+    public static final Object edit(SharedPreferences preferences, kotlin.jvm.functions.Function1<SharedPreferences.Editor, ?> transform) {
         try {
             SharedPreferences.Editor editor = preferences.edit();
             transform.invoke(editor);
             editor.apply();
-            return kotlin.k0.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            return new kotlin.r(e);
+            return kotlin.ResultKt.createFailure(e);
         }
     }
 

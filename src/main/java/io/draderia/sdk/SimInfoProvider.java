@@ -24,14 +24,14 @@ public final class SimInfoProvider {
         try {
             result = telephonyManager.createForSubscriptionId(subscription.getSubscriptionId());
         } catch (Throwable e) {
-            result = new kotlin.r(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        TelephonyManager subTelephonyManager = (TelephonyManager) (result instanceof kotlin.r ? null : result);
-        kotlin.p mccMnc;
+        TelephonyManager subTelephonyManager = (TelephonyManager) (result instanceof kotlin.Result.Failure ? null : result);
+        kotlin.Pair<String, String> mccMnc;
         // The integer getters report 0 when unknown, mapped to null here. They also drop leading
         // zeros, so an MNC of 01 becomes "1" while the string getters keep "01".
         if (SdkVersion.hasStringMccMnc()) {
-            mccMnc = new kotlin.p(subscription.getMccString(), subscription.getMncString());
+            mccMnc = new kotlin.Pair<>(subscription.getMccString(), subscription.getMncString());
         } else {
             int mcc = subscription.getMcc();
             Integer mccValue = mcc;
@@ -45,25 +45,25 @@ public final class SimInfoProvider {
                 mncValue = null;
             }
             String mncString = mncValue != null ? mncValue.toString() : null;
-            mccMnc = new kotlin.p(mccString, mncString);
+            mccMnc = new kotlin.Pair<>(mccString, mncString);
         }
-        String mccText = (String) mccMnc.a;
-        String mncText = (String) mccMnc.b;
+        String mccText = mccMnc.getFirst();
+        String mncText = mccMnc.getSecond();
         CharSequence carrierRaw = subscription.getCarrierName();
         String carrierName;
-        if (carrierRaw == null || (carrierName = carrierRaw.toString()) == null || kotlin.text.j.Y(carrierName)) {
+        if (carrierRaw == null || (carrierName = carrierRaw.toString()) == null || kotlin.text.StringsKt.isBlank(carrierName)) {
             carrierName = null;
         }
         String simCountryIso;
         if (subTelephonyManager == null || (simCountryIso = subTelephonyManager.getSimCountryIso()) == null
-                || kotlin.text.j.Y(simCountryIso)) {
+                || kotlin.text.StringsKt.isBlank(simCountryIso)) {
             simCountryIso = null;
         }
         // null means the flag was not read at this SDK level, which is distinct from false.
         Boolean isEmbedded = SdkVersion.hasEmbeddedSim() ? Boolean.valueOf(subscription.isEmbedded()) : null;
         String networkCountryIso;
         if (subTelephonyManager == null || (networkCountryIso = subTelephonyManager.getNetworkCountryIso()) == null
-                || kotlin.text.j.Y(networkCountryIso)) {
+                || kotlin.text.StringsKt.isBlank(networkCountryIso)) {
             networkCountryIso = null;
         }
         // SubscriptionManager returns an invalid id when no default data subscription is set, so
@@ -75,10 +75,10 @@ public final class SimInfoProvider {
             try {
                 roaming = subTelephonyManager.isNetworkRoaming();
             } catch (Throwable e) {
-                roaming = new kotlin.r(e);
+                roaming = kotlin.ResultKt.createFailure(e);
             }
             // A throwing roaming query leaves isRoaming null rather than false.
-            if (!(roaming instanceof kotlin.r)) {
+            if (!(roaming instanceof kotlin.Result.Failure)) {
                 isRoaming = (Boolean) roaming;
             }
         }
@@ -130,7 +130,7 @@ public final class SimInfoProvider {
             return null;
         }
         int defaultDataSubscriptionId = SubscriptionManager.getDefaultDataSubscriptionId();
-        ArrayList<SimInfo> result = new ArrayList<>(kotlin.collections.u.N(list, 10));
+        ArrayList<SimInfo> result = new ArrayList<>(list.size());
         for (SubscriptionInfo it : list) {
             result.add(INSTANCE.buildSimInfo(telephonyManager, context, it, defaultDataSubscriptionId, serviceState));
         }
