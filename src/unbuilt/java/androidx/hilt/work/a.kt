@@ -1,6 +1,6 @@
 package androidx.hilt.work
 
-import _COROUTINE.b
+import dagger.internal.Preconditions
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.appcompat.widget.y
@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.google.android.play.core.hsdp.service.q
-import com.google.common.collect.r2
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
@@ -36,10 +35,11 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** A `WorkerFactory` that creates workers from a map of providers keyed by worker class name. */
 class a(
-        @JvmField val a: r2<String, Provider<ComponentKey>>
+        @JvmField val a: Map<String, Provider<ComponentKey>>
 ) : WorkerFactory() {
 
     /**
@@ -61,16 +61,13 @@ class a(
             // Id 0 builds PushRegistrationWorker. Two separate ErrorReporter instances are created
             // and passed into the use case.
             0 -> {
-                val component: ApplicationComponentImpl2 = workerCreator.componentRef.applicationComponent
+                val component: ApplicationComponentImpl2 = workerCreator.provider.container
                 val errorReporter = ErrorReporter()
                 val idokepPreferences = IdokepPreferences
-                b.h(idokepPreferences)
+                Preconditions.checkNotNullFromProvides(idokepPreferences)
                 val preferences: SharedPreferences = component.sharedPreferencesProvider.get()
                 val handler: SelectedLocationHandler = component.selectedLocationHandlerProvider.get()
-                val pushApi = com.google.android.exoplayer2.extractor.amr.a.f(
-                        component.retrofitProvider.get(),
-                        PushApi::class.java
-                ) as PushApi
+                val pushApi = component.retrofitProvider.get().create(PushApi::class.java)
                 val pushRepository = com.google.android.material.snackbar.d(pushApi)
                 val workerErrorReporter = ErrorReporter()
                 val context: Context = component.applicationContextModule.applicationContext
@@ -81,7 +78,7 @@ class a(
             // Id 1 builds UpdaterWorker, with its collaborators taken from the application
             // component.
             1 -> {
-                val component: ApplicationComponentImpl2 = workerCreator.componentRef.applicationComponent
+                val component: ApplicationComponentImpl2 = workerCreator.provider.container
                 val widgetUpdater: WidgetUpdater = component.widgetUpdater()
                 val weatherNotifier: WeatherNotifier = component.weatherNotifier()
                 val handler: SelectedLocationHandler = component.selectedLocationHandlerProvider.get()
@@ -93,7 +90,7 @@ class a(
             else -> {
                 // Every other id builds UploadWorker. It gets its own HTTP client and Retrofit
                 // instance rather than the component's retrofitProvider used for id 0.
-                val component: ApplicationComponentImpl2 = workerCreator.componentRef.applicationComponent
+                val component: ApplicationComponentImpl2 = workerCreator.provider.container
                 val userAgentInterceptor = UserAgentInterceptor(q())
                 // Redirects are turned off here and SSL redirects below, so a redirect response
                 // reaches the caller as it is.
@@ -114,17 +111,12 @@ class a(
                         .connectTimeout(0L, unit)
                         .followSslRedirects(false)
                         .build()
-                b.h(client)
+                Preconditions.checkNotNullFromProvides(client)
                 val json = Json(builderAction = StoredLocationDaoLambda(5.toByte()))
-                b.h(json)
+                Preconditions.checkNotNullFromProvides(json)
                 val type = "application/json".toMediaType()
                 val retrofit = Retrofit.Builder()
-                        .addConverterFactory(
-                                com.jakewharton.retrofit2.converter.kotlinx.serialization.a(
-                                        type,
-                                        com.jakewharton.retrofit2.converter.kotlinx.serialization.b(json)
-                                )
-                        )
+                        .addConverterFactory(json.asConverterFactory(type))
                         .client(client)
                         .baseUrl("https://video.weatherapp.example/plugin/MobileManager/mobileupload.php/")
                         .build()
