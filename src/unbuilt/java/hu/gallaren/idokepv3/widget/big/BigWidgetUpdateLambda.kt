@@ -94,7 +94,7 @@ internal class BigWidgetUpdateLambda private constructor(
 		val weatherRepository = updater.d as CachedSourceRepository
 		val cityWeather: CityWeather? = weatherRepository.collectCityWeather()
 
-		val sharedPreferences: SharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+		val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
 		val transparentKey: String = context.getString(R.string.key_widget_big_transparent)
 

@@ -49,7 +49,7 @@ class LargeWidgetUpdater(
         val widgetType =
             LargeWidgetType.entries[min(largeTypeIndex, LargeWidgetType.entries.size - 1)]
         // Throws if no renderer is registered for the chosen type.
-        val renderer = renderers.first { it.type == widgetType }
+        val renderer = renderers.first { it.getType() == widgetType }
         val widgetView = RemoteViews(context.packageName, renderer.getLayoutId())
 
         // Background click event

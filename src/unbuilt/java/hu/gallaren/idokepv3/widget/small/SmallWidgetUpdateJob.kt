@@ -62,7 +62,7 @@ internal class SmallWidgetUpdateJob(
         views.setTextViewText(ResourceIds.txt_city, city)
 
         val data = (owner.d as CachedSourceRepository).collectCityWeather()
-        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val transparent = prefs.getBoolean(
             context.getString(StringResources.key_widget_small_transparent),
             context.resources.getBoolean(BoolResources.widget_small_transparent)

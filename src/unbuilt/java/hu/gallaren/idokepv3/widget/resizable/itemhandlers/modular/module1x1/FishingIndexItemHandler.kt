@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.widget.RemoteViews
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
+import hu.gallaren.idokepv3.LayoutResources
 import hu.gallaren.idokepv3.ResourceIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,10 +22,10 @@ internal class FishingIndexItemHandler(
 
     override val type = Module1x1Type.FISHING_INDEX
 
-    override suspend fun load() {
+    override suspend fun load(): RemoteViews =
         withContext(Dispatchers.Default) {
+            RemoteViews(context.packageName, LayoutResources.widget_resizable_item_fishing_index)
         }
-    }
 
     override suspend fun bindViews(
         views: RemoteViews,

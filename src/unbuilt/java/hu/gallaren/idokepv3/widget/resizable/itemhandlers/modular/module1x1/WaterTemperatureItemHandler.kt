@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.widget.RemoteViews
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
+import hu.gallaren.idokepv3.LayoutResources
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +20,10 @@ internal class WaterTemperatureItemHandler(
 
     override val type = Module1x1Type.WATER_TEMPERATURE
 
-    override suspend fun load() {
+    override suspend fun load(): RemoteViews =
         withContext(Dispatchers.IO) {
+            RemoteViews(context.packageName, LayoutResources.widget_resizable_item_water_temperature)
         }
-    }
 
     override suspend fun bindViews(
         views: RemoteViews,
