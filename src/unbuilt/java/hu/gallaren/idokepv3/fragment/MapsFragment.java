@@ -147,7 +147,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public boolean active;
     public boolean firstOpen = true;
     public boolean mapFrakcio;
-    public androidx.media3.exoplayer.g0 exoPlayer;
+    public androidx.media3.exoplayer.ExoPlayer exoPlayer;
     public boolean mapAdila = false;
     public MapItem currentData;
     public int bottomLayoutOffset;
@@ -443,7 +443,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public void updateMapVisibility(MapItem currentData, boolean isActive, boolean notifyUser) {
         boolean isVideo = currentData instanceof VideoRegion;
         if (isVideo && exoPlayer != null) {
-            exoPlayer.O(false);
+            exoPlayer.setPlayWhenReady(false);
         }
         boolean dashboard = false;
         boolean isWebCamera = false;
@@ -903,7 +903,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         // GONE.
         if (state == MapLoadState.ERROR) {
             if (exoPlayer != null) {
-                exoPlayer.S();
+                exoPlayer.stop();
             }
             binding.imgMapExtra.setVisibility(View.GONE);
             binding.imgMapNormal.setVisibility(View.GONE);
@@ -983,18 +983,16 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             return;
         }
 
-        MapCallback dataSourceFactory = new MapCallback(requireContext(), new androidx.media3.datasource.okhttp.a(client));
-        androidx.media3.activity.j0 unused = null;
-        androidx.activity.j0 extractorsFactory = new androidx.activity.j0(new androidx.media3.extractor.l(), (byte) 12);
-        com.google.firebase.heartbeatinfo.e loadErrorPolicy = new com.google.firebase.heartbeatinfo.e((byte) 18);
-        androidx.media3.common.b0 mediaItem = androidx.media3.common.b0.a(Uri.parse(url));
-        androidx.media3.exoplayer.drm.f drmSessionManager = androidx.media3.exoplayer.drm.f.a;
+        androidx.media3.datasource.DefaultDataSource.Factory dataSourceFactory = new androidx.media3.datasource.DefaultDataSource.Factory(
+                requireContext(), new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(client));
+        androidx.media3.common.MediaItem mediaItem = androidx.media3.common.MediaItem.fromUri(Uri.parse(url));
 
-        androidx.media3.exoplayer.source.h0 mediaSource = new androidx.media3.exoplayer.source.h0(mediaItem, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy);
-        exoPlayer.O(true);
+        androidx.media3.exoplayer.source.MediaSource mediaSource = new androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(mediaItem);
+        exoPlayer.setPlayWhenReady(true);
 
-        exoPlayer.M(mediaSource);
-        exoPlayer.D();
+        exoPlayer.setMediaSource(mediaSource);
+        exoPlayer.prepare();
     }
 
     @Override
@@ -1128,7 +1126,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         binding.surfaceView.onPause();
 
         if (exoPlayer != null) {
-            exoPlayer.O(false);
+            exoPlayer.setPlayWhenReady(false);
         }
 
         // Clearing active stops refreshMap and onImageLoadFailed from acting while paused.
@@ -1183,7 +1181,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         if (exoPlayer != null) {
             if (currentData != null) {
                 if (currentData instanceof VideoRegion) {
-                    exoPlayer.O(true);
+                    exoPlayer.setPlayWhenReady(true);
                 }
             }
         }
@@ -1216,17 +1214,12 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         // A new player is built on every start. Video and live-radar regions are replayed on it,
         // and the socket strategy is resumed, matching the pause in onStop.
         Context context = requireContext();
-        androidx.media3.common.audio.c renderersSupplier = new androidx.media3.common.audio.c(context, (byte) 4);
-        androidx.media3.common.audio.c mediaSourceSupplier = new androidx.media3.common.audio.c(context, (byte) 5);
-        androidx.media3.exoplayer.o builder = new androidx.media3.exoplayer.o(context, renderersSupplier, mediaSourceSupplier);
-        MapCallback dataSourceFactory = new MapCallback(requireContext(), new androidx.media3.datasource.okhttp.a(client));
-        new androidx.media3.extractor.l();
-        androidx.media3.exoplayer.source.g mediaSourceFactory = new androidx.media3.exoplayer.source.g(dataSourceFactory);
-        z2.r(!builder.A);
-        builder.d = new androidx.media3.exoplayer.m(mediaSourceFactory, (byte) 1);
+        androidx.media3.datasource.DefaultDataSource.Factory dataSourceFactory = new androidx.media3.datasource.DefaultDataSource.Factory(
+                requireContext(), new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(client));
+        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(dataSourceFactory);
 
-        exoPlayer = builder.a();
-        exoPlayer.P(2);
+        exoPlayer = new androidx.media3.exoplayer.ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build();
+        exoPlayer.setRepeatMode(2);
         DownloadWatchdog watchdog = new DownloadWatchdog(errorreporter2);
         androidx.media3.exoplayer.g0 player = exoPlayer;
         androidx.media3.exoplayer.analytics.t analyticsCollector = player.r;
@@ -1281,8 +1274,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         if (exoPlayer != null) {
             // The control view is detached from the player before the player is stopped.
             binding.playerControlView.setPlayer(null);
-            binding.playerControlView.f();
-            exoPlayer.E();
+            binding.playerControlView.hide();
+            exoPlayer.release();
 
         }
 
