@@ -1221,13 +1221,10 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         exoPlayer = new androidx.media3.exoplayer.ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build();
         exoPlayer.setRepeatMode(2);
         DownloadWatchdog watchdog = new DownloadWatchdog(errorreporter2);
-        androidx.media3.exoplayer.g0 player = exoPlayer;
-        androidx.media3.exoplayer.analytics.t analyticsCollector = player.r;
-        analyticsCollector.f.a(watchdog);
+        exoPlayer.addAnalyticsListener(watchdog);
 
         VideoSizeHandler resizeListener = new VideoSizeHandler(this, (byte) 1);
-        androidx.media3.exoplayer.g0 player2 = exoPlayer;
-        player2.m.a(resizeListener);
+        exoPlayer.addListener(resizeListener);
         // The GL context is not kept while paused.
         binding.surfaceView.setPreserveEGLContextOnPause(false);
         binding.surfaceView.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
@@ -1238,17 +1235,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         binding.playerControlView.setShowPreviousButton(false);
 
         // Shows the controls right away
-        androidx.media3.ui.a0 controlView = binding.playerControlView.a;
-        PlayerControlView playerControlView = controlView.a;
-        if (!playerControlView.k()) {
-            playerControlView.setVisibility(View.VISIBLE);
-            playerControlView.m();
-            View view = playerControlView.v_2;
-            if (view != null) {
-                view.requestFocus();
-            }
-        }
-        controlView.k();
+        binding.playerControlView.show();
 
         if (exoPlayer != null) {
             if (currentData != null && currentData instanceof VideoRegion) {
