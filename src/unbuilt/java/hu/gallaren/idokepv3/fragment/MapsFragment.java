@@ -130,7 +130,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
      */
     public static final String MAP_ID = "MapId";
     private static final int REQUEST_PHONE_ACCESS_LOCATION = 100001;
-    public org.osmdroid.views.overlay.mylocation.c mLocationOverlay;
+    public org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay mLocationOverlay;
     public MapList mapList;
     public MapListAdapter mapAdapter;
     public Spinner mMapSpinner;
@@ -463,33 +463,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         // overlay.
         if (!isOsmMap && mLocationOverlay != null) {
             // Stop the location updates of the overlay
-            org.osmdroid.views.overlay.mylocation.c overlay = mLocationOverlay;
-            overlay.q = false;
-            org.osmdroid.views.overlay.mylocation.a provider = overlay.h;
-            if (provider != null) {
-                provider.c = null;
-                LocationManager locationManager = provider.a_2;
-                if (locationManager != null) {
-                    try {
-                        // Errors from removeUpdates are swallowed so the rest of the teardown
-                        // still runs.
-                        locationManager.removeUpdates(provider);
-                    } catch (Throwable ignored) {
-                    }
-                }
-            }
-            Handler handler = overlay.l;
-            if (handler != null) {
-                Object token = overlay.m_2;
-                if (token != null) {
-                    handler.removeCallbacksAndMessages(token);
-                }
-            }
-            View overlayView = overlay.f;
-            if (overlayView != null) {
-                overlayView.postInvalidate();
-            }
-            mLocationOverlay.c();
+            mLocationOverlay.disableMyLocation();
+            mLocationOverlay.onDetach(binding.osmMapview);
             binding.osmMapview.getOverlays().remove(mLocationOverlay);
             mLocationOverlay = null;
         }
@@ -762,79 +737,22 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
 
             binding.osmMapview.setMapListener(mapOverlayManager);
 
-            OsmTileSource tileSource = new OsmTileSource(descriptor.name, 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).tileUrl}, 0, (byte) 0);
-            binding.osmMapview.getTileProvider().b();
+            TiledUrlSource tileSource = new TiledUrlSource(descriptor.name, 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).tileUrl}, 0, (byte) 0);
+            binding.osmMapview.getTileProvider().clearTileCache();
             binding.osmMapview.setTileSource(tileSource);
-            binding.osmMapview.getZoomController().c(org.osmdroid.views.c.NEVER);
+            binding.osmMapview.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER);
             binding.osmMapview.setMaxZoomLevel(18D);
-            ((org.osmdroid.views.m) binding.osmMapview.getController()).a_2.d(10D);
-            org.osmdroid.views.overlay.mylocation.c overlay = new org.osmdroid.views.overlay.mylocation.c(binding.osmMapview);
+            binding.osmMapview.getController().setZoom(10D);
+            org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay overlay = new org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(binding.osmMapview);
             mLocationOverlay = overlay;
-            org.osmdroid.views.overlay.mylocation.a provider = overlay.h;
-            // Without a provider the method returns before the overlay is added or the map is
-            // centred, and mLocationOverlay keeps the new overlay.
-            if (provider == null) {
-                org.chromium.net.impl.i.b("You must pass an IMyLocationProvider to setMyLocationProvider()");
-                return;
-            }
-            // Restart the location updates of the overlay
-            if (overlay.q) {
-                provider.c = null;
-                LocationManager locationManager = provider.a_2;
-                if (locationManager != null) {
-                    try {
-                        locationManager.removeUpdates(provider);
-                    } catch (Throwable ignored) {
-                    }
-                }
-                Handler handler = overlay.l;
-                if (handler != null) {
-                    Object token = overlay.m_2;
-                    if (token != null) {
-                        handler.removeCallbacksAndMessages(token);
-                    }
-                }
-            }
-            overlay.h = provider;
-            provider.c = overlay;
-            boolean locationStarted = false;
-            // Updates are requested only from enabled providers that the provider's own list
-            // accepts. Intervals of 0 ms and 0 m deliver every fix.
-            for (String providerName : provider.a_2.getProviders(true)) {
-                if (provider.e.contains(providerName)) {
-                    try {
-                        provider.a_2.requestLocationUpdates(providerName, 0L, 0.0F, provider);
-                        locationStarted = true;
-                    } catch (Throwable ignored) {
-                    }
-                }
-            }
-            // The running flag is true only if at least one request succeeded.
-            overlay.q = locationStarted;
-            if (locationStarted) {
-                // The last fix the provider holds seeds the position, so the marker can appear
-                // before a new update arrives.
-                Location lastLocation = overlay.h.b;
-                if (lastLocation != null) {
-                    overlay.o = lastLocation;
-                    double latitude = lastLocation.getLatitude();
-                    double longitude = overlay.o.getLongitude();
-                    overlay.p.setCoords(latitude, longitude);
-                    View overlayView = overlay.f;
-                    if (overlayView != null) {
-                        overlayView.postInvalidate();
-                    }
-                }
-            }
-            View overlayView = overlay.f;
-            if (overlayView != null) {
-                overlayView.postInvalidate();
-            }
+            // Starts the location updates of the overlay. The marker is seeded from the provider's
+            // last fix, so it can appear before a new update arrives.
+            overlay.enableMyLocation();
             binding.osmMapview.getOverlays().add(mLocationOverlay);
             // The map is centred on the selected location, not on the device fix.
             IdokepLocation location = selectedLocationHandler.getSelectedLocationBlocking();
-            org.osmdroid.api.b controller = binding.osmMapview.getController();
-            ((org.osmdroid.views.m) controller).a(new GeoPointAdapter(location));
+            org.osmdroid.api.IMapController controller = binding.osmMapview.getController();
+            controller.setCenter(new GeoPointAdapter(location));
 
         } else if (currentData instanceof VideoRegion) {
             VideoRegion item = (VideoRegion) currentData;
