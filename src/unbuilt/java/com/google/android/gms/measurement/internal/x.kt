@@ -1,0 +1,77 @@
+package com.google.android.gms.measurement.internal
+
+import androidx.compose.foundation.gestures.f1
+import androidx.room.coroutines.FlowUtil
+import androidx.room.util.DBUtil
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator
+import com.luckycatlabs.sunrisesunset.dto.Location
+import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import hu.gallaren.idokep.data.local.database.gallery.dao.GalleryDetailDaoImpl
+import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEntity
+import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDaoImpl
+import hu.gallaren.idokep.data.local.database.maps.entity.InternationalMapEntity
+import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * R8-merged holder of the app's small sources; kind selects which one. b_3 holds what the kind
+ * wraps, c_2 a second value:
+ * 18 the selected location's day/night state (SelectedLocationHandler),
+ * 19..24 DAO-backed local sources (advert, city, liked gallery with its time utils, international
+ * maps, now cast, weather), 25..29 Retrofit-backed remote sources (advert, cognition, live radar,
+ * news, temperature station); the remote ones are reached through b_3.
+ */
+class x(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: Byte) {
+
+    constructor(b_3: Any?, kind: Byte) : this(b_3, null, kind)
+
+    /** Kind 18: whether it is night (before civil sunrise or after civil sunset) at the selected location. */
+    fun y(continuation: Continuation<Any?>): Any? =
+        suspend { isNight() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    private suspend fun isNight(): Boolean {
+        val location = (b_3 as SelectedLocationHandler).getSelectedLocationSync()
+        val calculator = SunriseSunsetCalculator(
+            Location(location.mLatitude.toDouble(), location.mLongitude.toDouble()), TimeZone.getDefault()
+        )
+        val now = Calendar.getInstance()
+        return now.before(calculator.getCivilSunriseCalendarForDate(now)) ||
+            now.after(calculator.getCivilSunsetCalendarForDate(now))
+    }
+
+    /** Kind 18: hands the day/night state to callback on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun z(callback: Function1<*, *>) {
+        GlobalScope.launch(Dispatchers.IO, block = f1(this, callback, null, 11) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Kind 21: records the liked or unliked gallery item. */
+    suspend fun n(entity: LikedGalleryItemEntity) {
+        val dao = b_3 as GalleryDetailDaoImpl
+        DBUtil.performSuspending(dao.database, false, true) { connection -> dao.insertAdapter.insert(connection, entity) }
+    }
+
+    /** Kind 22: stores the international maps. */
+    suspend fun D(entities: List<InternationalMapEntity>) {
+        val dao = b_3 as MapRegionDaoImpl
+        DBUtil.performSuspending(dao.database, false, true) { connection -> dao.insertAdapter.insert(connection, entities) }
+    }
+
+    /** Kind 24: the stored weather of the city in the language, with its forecasts, as a flow. */
+    fun x(city: String, language: String): Flow<Any?> {
+        val dao = b_3 as WeatherDaoImpl
+        return FlowUtil.createFlow(
+            dao.database, true,
+            arrayOf("weatherHourDailyForecast", "weatherHourForecast", "weatherMap", "weatherPollen", "weatherSnow", "weather"),
+            androidx.compose.animation.core.a(city, language, dao, 11.toByte())
+        )
+    }
+}
