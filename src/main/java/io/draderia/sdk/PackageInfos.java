@@ -16,8 +16,8 @@ public abstract class PackageInfos {
             String packageName = context.getPackageName();
             result = PackageInfoLoader.load(packageManager, packageName, flags);
         } catch (Throwable e) {
-            result = new kotlin.r(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        return (PackageInfo) (result instanceof kotlin.r ? null : result);
+        return (PackageInfo) (result instanceof kotlin.Result.Failure ? null : result);
     }
 }

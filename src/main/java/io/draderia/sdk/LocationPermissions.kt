@@ -1,0 +1,3 @@
+package io.draderia.sdk
+
+data class LocationPermissions(val coarse: Boolean, val fine: Boolean)
