@@ -14,7 +14,7 @@ import kotlinx.coroutines.ensureActive
 
 class ResizableWidgetUpdater(
     private val context: Context,
-    private val items: List<WidgetItem>,
+    private val items: List<ResizableContentLoader>,
     private val appWidgetManager: AppWidgetManager,
     private val resources: Resources,
 ) {
