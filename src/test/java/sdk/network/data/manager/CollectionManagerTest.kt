@@ -1,0 +1,54 @@
+package sdk.network.data.manager
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.tileprovider.modules.e
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowWifiInfo
+import sdk.data.enums.wifi.BssidSource
+
+@RunWith(RobolectricTestRunner::class)
+class CollectionManagerTest {
+
+    @Test
+    fun collectorsWiredByTheProviderReportTheConnectedWifiAndTheApp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE)
+        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setBSSID("AA:BB:CC:DD:EE:01")
+        shadowOf(info).setSSID("\"home\"")
+        shadowOf(info).setNetworkId(3)
+        shadowOf(wifiManager).setConnectionInfo(info)
+        shadowOf(wifiManager).setScanResults(listOf(
+            ShadowScanResult.newInstance("home", "aa:bb:cc:dd:ee:01", "[WPA2]", 2412, -50),
+            ShadowScanResult.newInstance("other", "aa:bb:cc:dd:ee:02", "[WPA2]", 5180, -70),
+        ))
+
+        val manager = e.h(app)
+        // Some collectors register on the main thread, so the main looper runs meanwhile.
+        @Suppress("OPT_IN_USAGE")
+        val collected = GlobalScope.async(Dispatchers.IO) { manager.collectAll() }
+        while (!collected.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        val wifi = manager.collectWiFiInfo()!!
+
+        assertEquals("AA:BB:CC:DD:EE:01", wifi.bssid)
+        assertEquals("home", wifi.ssid)
+        assertEquals(BssidSource.OBSERVED, wifi.bssidSource)
+        assertEquals(2, wifi.scanCount)
+        assertEquals(app.packageName, manager.collectSystemInfo().generalInfo.appPackageName)
+        manager.stopAll()
+    }
+}
