@@ -1,8 +1,10 @@
 package com.google.android.gms.measurement.internal
 
 import androidx.compose.foundation.gestures.f1
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.sqlite.SQLiteConnection
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator
 import com.luckycatlabs.sunrisesunset.dto.Location
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
@@ -11,6 +13,7 @@ import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEnti
 import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDaoImpl
 import hu.gallaren.idokep.data.local.database.maps.entity.InternationalMapEntity
 import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherWithRelations
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
@@ -56,22 +59,26 @@ class x(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
     /** Kind 21: records the liked or unliked gallery item. */
     suspend fun n(entity: LikedGalleryItemEntity) {
         val dao = b_3 as GalleryDetailDaoImpl
-        DBUtil.performSuspending(dao.database, false, true) { connection -> dao.insertAdapter.insert(connection, entity) }
+        performSuspending(dao.database, false, true) { connection: SQLiteConnection -> dao.insertAdapter.insert(connection, entity) }
     }
 
-    /** Kind 22: stores the international maps. */
+    /** Kind 22: replaces the stored international maps, in one transaction. */
     suspend fun D(entities: List<InternationalMapEntity>) {
         val dao = b_3 as MapRegionDaoImpl
-        DBUtil.performSuspending(dao.database, false, true) { connection -> dao.insertAdapter.insert(connection, entities) }
+        performSuspending(dao.database, false, true) { connection: SQLiteConnection ->
+            connection.execSQL("DELETE FROM internationalMap")
+            dao.insertAdapter.insert(connection, entities)
+        }
     }
 
     /** Kind 24: the stored weather of the city in the language, with its forecasts, as a flow. */
-    fun x(city: String, language: String): Flow<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    fun x(city: String, language: String): Flow<WeatherWithRelations?> {
         val dao = b_3 as WeatherDaoImpl
-        return FlowUtil.createFlow(
+        return createFlow(
             dao.database, true,
             arrayOf("weatherHourDailyForecast", "weatherHourForecast", "weatherMap", "weatherPollen", "weatherSnow", "weather"),
-            androidx.compose.animation.core.a(city, language, dao, 11.toByte())
+            androidx.compose.animation.core.a(city, language, dao, 11.toByte()) as (SQLiteConnection) -> WeatherWithRelations?
         )
     }
 }
