@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 import hu.gallaren.idokep.data.local.database.advert.AdvertDao;
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDao;
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDetailDao;
@@ -172,6 +173,11 @@ public final class IdokepRoomDatabase_Impl extends IdokepRoomDatabase {
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
         return new IdokepRoomOpenDelegate(this);
+    }
+
+    /** For IdokepRoomOpenDelegate.onOpen, which is no subclass of RoomDatabase. */
+    void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

@@ -232,7 +232,7 @@ public final class IdokepRoomOpenDelegate extends RoomOpenDelegate {
     @Override // androidx.room.RoomOpenDelegate
     public final void onOpen(SQLiteConnection connection) {
         SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
-        this.database.internalInitInvalidationTracker(connection);
+        this.database.initInvalidationTracker(connection);
     }
 
     @Override // androidx.room.RoomOpenDelegate

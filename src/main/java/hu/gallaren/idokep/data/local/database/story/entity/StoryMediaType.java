@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.story.entity;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * apiId holds the API string, which differs from name(): STILL is sent as "still".
@@ -10,7 +9,7 @@ public enum StoryMediaType {
     VIDEO("video"),
     STILL("still");
 
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String apiId;
 
     StoryMediaType(String str) {

@@ -10,5 +10,5 @@ public enum LocationErrorReason {
     FILE_ERROR,
     PERMISSION_ERROR;
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.story.entity;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 /**
  * apiId holds the API string, which differs from name(): ARTICLE_PROMO maps to "articlePromo".
@@ -13,7 +12,7 @@ public enum StoryContentType {
     EDITORIAL("editorial"),
     AD("ad"),
     BREAKING("breaking");
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String apiId;
 
     StoryContentType(String str) {

@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.repository.story;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
 
 /**
  * Category of story content.
@@ -16,5 +15,5 @@ public enum StoryCategory {
     AD,
     BREAKING;
 
-    private static final a $ENTRIES = new b(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

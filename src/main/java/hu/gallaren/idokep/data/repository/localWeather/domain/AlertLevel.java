@@ -11,7 +11,7 @@ public enum AlertLevel {
     SECOND(2, StringResources.text_second_degree, DrawableIds.ic_alert_second),
     THIRD(3, StringResources.text_third_degree, DrawableIds.ic_alert_third);
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int level;
     private final int resIcon;
     private final int stringResId;

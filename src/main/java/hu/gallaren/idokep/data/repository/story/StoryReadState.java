@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.repository.story;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
 
 /**
  * State of story watching, used for adjusting story icon.
@@ -17,7 +16,7 @@ public enum StoryReadState {
     HAS_UNREAD_AND_HIGHLIGHTED(hu.gallaren.idokep.resources.DrawableResources.bg_story_highlighted_and_unread_animated),
     NO_STORY(0);
 
-    private static final a $ENTRIES = new b(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int drawableRes;
 
     StoryReadState(int drawableRes) {

@@ -17,7 +17,7 @@ public enum AlertType {
     HOT("meleg", StringResources.text_alert_hot),
     HEAT("hoseg", StringResources.text_alert_heat);
 
-    private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int stringRes;
     private final String title;
 

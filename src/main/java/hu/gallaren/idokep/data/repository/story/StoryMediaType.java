@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.repository.story;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
 
 /**
  * Media type of story content.
@@ -13,5 +12,5 @@ public enum StoryMediaType {
     IMAGE,
     VIDEO;
 
-    private static final a $ENTRIES = new b(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
