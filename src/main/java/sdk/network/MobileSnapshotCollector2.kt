@@ -137,6 +137,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
         }
 
         withContext(Dispatchers.Main) {
+            subscriptionsListener = SubscriptionChangeListener(2).also { subscriptionManager.addOnSubscriptionsChangedListener(it) }
             syncSubscriptions()
         }
 

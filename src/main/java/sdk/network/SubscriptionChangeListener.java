@@ -18,12 +18,10 @@ public final class SubscriptionChangeListener extends SubscriptionManager.OnSubs
         switch (this.kind) {
             case 0 -> ConnectivityCollector.INSTANCE.notifyConnectivityChanged();
             case 1 -> {
-                MobileSnapshotCollector.INSTANCE.getClass();
-                MobileSnapshotCollector.registerCallback();
+                MobileSnapshotCollector2.INSTANCE.syncSubscriptions();
             }
             default -> {
-                MobileSnapshotCollector2.instance.getClass();
-                MobileSnapshotCollector2.syncSubscriptions();
+                MobileSnapshotCollector2.INSTANCE.syncSubscriptions();
             }
         }
     }
