@@ -152,27 +152,23 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
     }
 
     @Override
-    public final androidx.viewbinding.a inflateBinding(LayoutInflater inflater,
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater,
                                                        ViewGroup container) {
-        // The views are looked up in order and resId holds the last id tried. On failure it names
-        // the first missing view, and null is returned. Listeners are attached only when all four
-        // views are found.
+        // The views are looked up in order and resId holds the last id tried. On failure the
+        // exception names the first missing view. Listeners are attached only when all four views
+        // are found.
         View rootView = inflater.inflate(R.layout.fragment_news, container, false);
         int resId = R.id.layout_new_story;
-        FrameLayout layoutNewStory = (FrameLayout) org.chromium.support_lib_boundary.util.b
-                .r(resId, rootView);
+        FrameLayout layoutNewStory = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, resId);
         if (layoutNewStory != null) {
             resId = R.id.recycler_view_news;
-            RecyclerView recyclerViewNews = (RecyclerView) org.chromium.support_lib_boundary.util.b
-                    .r(resId, rootView);
+            RecyclerView recyclerViewNews = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, resId);
             if (recyclerViewNews != null) {
                 resId = R.id.swiperefresh;
-                SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) org.chromium.support_lib_boundary.util.b
-                        .r(resId, rootView);
+                SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, resId);
                 if (swiperefresh != null) {
                     resId = R.id.txt_new_story;
-                    TextView txtNewStory = (TextView) org.chromium.support_lib_boundary.util.b
-                            .r(resId, rootView);
+                    TextView txtNewStory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, resId);
                     if (txtNewStory != null) {
                         LinearLayout rootLayout = (LinearLayout) rootView;
                         WeatherTaskHandler binding = new WeatherTaskHandler();

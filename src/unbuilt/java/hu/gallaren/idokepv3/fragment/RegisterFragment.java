@@ -123,14 +123,14 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
             this.passwordIcon = imageView;
             textView.setOnClickListener(this);
             imageView.setOnClickListener(this);
-            ((RegisterFormBinding) this.binding).txtAgreement.setText(Html.fromHtml(getString(StringResources.register_agreement), Html.FROM_HTML_MODE_LEGACY));
-            ((RegisterFormBinding) this.binding).txtAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-            ((RegisterFormBinding) this.binding).txtAgreement.setOnCheckedChangeListener(new CheckedErrorClearListener(this));
+            ((RegisterFormBinding) this.binding).agreeCheckBox.setText(Html.fromHtml(getString(StringResources.register_agreement), Html.FROM_HTML_MODE_LEGACY));
+            ((RegisterFormBinding) this.binding).agreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
+            ((RegisterFormBinding) this.binding).agreeCheckBox.setOnCheckedChangeListener(new CheckedErrorClearListener(this));
             ((RegisterFormBinding) this.binding).btnRegister.setOnClickListener(new androidx.media3.ui.i(this, (byte) 13));
     }
 
     @Override
-    public final androidx.viewbinding.a createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // id always holds the view being looked up, and lookups stop at the first null. The
         // message therefore names the first missing view in this fixed order.
         int id;
