@@ -79,14 +79,13 @@ public class CameraMapFragment extends HiltFragmentBase
         this.activity = (Activity) context;
     }
 
-    @Override
     public int getRefreshInterval() {
         // Refresh interval handed to the base class, which defines the unit.
         return 150;
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
 
         // Inflated without attaching; this root becomes the binding's root view.
         View rootView = inflater.inflate(LayoutResources.fragment_cameras, container, false);
@@ -308,7 +307,7 @@ public class CameraMapFragment extends HiltFragmentBase
     }
 
     @Override
-    public void onLoadStateChanged(LoadState uiState) {
+    public void onUiStateChanged(LoadState uiState) {
     }
 
     @Override
@@ -317,7 +316,7 @@ public class CameraMapFragment extends HiltFragmentBase
     }
 
     @Override
-    public void onDataChanged(Object data) {
+    public void handleData(Object data) {
         // The camera list stays as it was while the store has no CameraList.
         if(this.domainStore.domains.get(CameraList.class) != null){
             this.cameras = ((CameraList) this.domainStore.domains.get(CameraList.class)).items;
@@ -325,7 +324,7 @@ public class CameraMapFragment extends HiltFragmentBase
     }
 
     @Override
-    public List getRequiredDomains() {
+    public List getDomainClasses() {
         // CameraList is the only domain this screen needs loaded.
         List<Class<? extends Object>> domainList = new ArrayList<>();
         domainList.add(CameraList.class);
@@ -339,22 +338,22 @@ public class CameraMapFragment extends HiltFragmentBase
     }
 
     @Override
-    public int getScreenId() {
+    public int getDomainType() {
         // Fixed screen identifier returned to the base class.
         return 4;
     }
 
     @Override
-    public void onDomainsUpdated() {
-        super.onDomainsUpdated();
+    public void validateData() {
+        super.validateData();
         if(this.domainStore.domains.get(CameraList.class) != null){
             this.cameras = ((CameraList) this.domainStore.domains.get(CameraList.class)).items;
         }
     }
 
     @Override
-    public void onDomainsLoaded() {
-        super.onDomainsLoaded();
+    public void onCacheChecked() {
+        super.onCacheChecked();
         if(this.domainStore.domains.get(CameraList.class) != null){
             this.cameras = ((CameraList) this.domainStore.domains.get(CameraList.class)).items;
         }
