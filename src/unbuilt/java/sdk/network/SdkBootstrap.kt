@@ -25,7 +25,7 @@ object SdkBootstrap {
         val db = CrowdDatabaseProvider.getInstance(context)
         // A missing "is_stop_called" value counts as false, so scheduling is skipped only when the
         // flag is stored as true.
-        val isStopCalled = org.chromium.support_lib_boundary.util.b.c(db, "is_stop_called")?.toBoolean() ?: false
+        val isStopCalled = db.getStringPreference("is_stop_called")?.toBoolean() ?: false
 
         if (isStopCalled) return
 
@@ -72,7 +72,7 @@ object SdkBootstrap {
                 onFailure?.invoke(e)
             }
 
-            onSuccess?.invoke(org.osmdroid.tileprovider.modules.e.i(context).getSession())
+            onSuccess?.invoke(org.osmdroid.tileprovider.modules.e.i(context).getInstanceId())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -82,7 +82,7 @@ object SdkBootstrap {
 
     suspend fun startHeartbeat(context: Context) {
         val db = org.osmdroid.tileprovider.modules.e.n(context).database
-        val isStopCalled = org.chromium.support_lib_boundary.util.b.c(db, "is_stop_called")?.toBoolean() ?: false
+        val isStopCalled = db.getStringPreference("is_stop_called")?.toBoolean() ?: false
 
         if (isStopCalled) return
 

@@ -4,9 +4,9 @@ import sdk.network.data.remote.model.MultiLatencyHostConfig;
 
 public final class ResolvedHostResult {
     public final MultiLatencyHostConfig hostConfig;
-    public final MapLoadState dnsResult;
+    public final HostDnsResults dnsResult;
 
-    public ResolvedHostResult(MultiLatencyHostConfig hostConfig, MapLoadState dnsResult) {
+    public ResolvedHostResult(MultiLatencyHostConfig hostConfig, HostDnsResults dnsResult) {
         this.hostConfig = hostConfig;
         this.dnsResult = dnsResult;
     }
