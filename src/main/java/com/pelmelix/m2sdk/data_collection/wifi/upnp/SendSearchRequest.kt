@@ -16,10 +16,10 @@ import kotlinx.coroutines.joinAll
  * [handleResponse], waits for the jobs collected meanwhile and then passes the next pending
  * result to the result handler.
  *
- * The search stops early when the scan is cancelled or [currentSocket] is set.
+ * The search stops early when the scan is cancelled or [currentSocket] is no longer its own socket.
  */
 internal 
-suspend fun ModularItemHandler.sendSearchRequest(networkSsid: String) {
+suspend fun UpnpDiscovery.sendSearchRequest(networkSsid: String) {
     // Stays false if an exception skips the assignment below, so finishScan is then told nothing
     // was sent.
     var didSend = false
@@ -69,7 +69,7 @@ suspend fun ModularItemHandler.sendSearchRequest(networkSsid: String) {
 
                     // short burst (3 sends)
                     repeat(retry) {
-                        if (!isCancelled && currentSocket == null) {
+                        if (!isCancelled && currentSocket === s) {
                             s.send(pkt)
                             M2SDKLogger.getLogger("WIFI").e("UPNP", "sendSearchRequest Sent M-SEARCH [$target] (try ${it + 1})")
                             SDKState.getInstance().setCompleteWifiUpnp("Sent M-SEARCH [$target] (try ${it + 1})")
@@ -81,7 +81,7 @@ suspend fun ModularItemHandler.sendSearchRequest(networkSsid: String) {
                     val listenStart = System.currentTimeMillis()
                     // The window is checked only between receives, and each receive may block for
                     // up to 8000 ms, so one target can listen for nearly 16 s.
-                    while (!isCancelled && currentSocket == null && (System.currentTimeMillis() - listenStart) < timeoutMs) {
+                    while (!isCancelled && currentSocket === s && (System.currentTimeMillis() - listenStart) < timeoutMs) {
                         try {
                             // Fresh 2048-byte buffer per datagram; any longer datagram is
                             // truncated to it.
