@@ -138,10 +138,7 @@ class ServiceProviderFactory(
                         // this media type.
                         val type: MediaType = "application/json".toMediaType()
                         return builder.addConverterFactory(
-                            com.jakewharton.retrofit2.converter.kotlinx.serialization.a(
-                                type,
-                                com.jakewharton.retrofit2.converter.kotlinx.serialization.b(json),
-                            ),
+                            retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, type),
                         ).build()
                     }
                     5.toByte() -> {
@@ -333,7 +330,7 @@ class ServiceProviderFactory(
                         val context: Context = container.contextHolder.b
                         // The request manager is obtained for the same context that is then passed
                         // to ImageRepository.
-                        val requestManager: com.bumptech.glide.v = com.bumptech.glide.d.a(context).e.c(context)
+                        val requestManager: com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(context)
                         val imageRemoteDataSource = ImageRemoteDataSource(requestManager)
                         return ImageRepository(container.contextHolder.b, imageRemoteDataSource)
                     }

@@ -27,7 +27,7 @@ public final class DashboardEventListener {
     public void onUserStateChanged(UserStatusChangedEvent userStatusChangedEvent) {
         for (int i = 0; i < this.dashboard.items.size(); i++) {
             if (this.dashboard.items.get(i) instanceof CurrentWeatherAdapter) {
-                androidx.recyclerview.widget.l0 l0Var = this.dashboard.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter l0Var = this.dashboard.adapter;
                 if (l0Var != null) {
                     l0Var.notifyItemChanged(i);
                     return;

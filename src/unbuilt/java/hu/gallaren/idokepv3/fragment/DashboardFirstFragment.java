@@ -439,7 +439,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
         super.onViewCreated(view, bundle);
         ((java.util.ArrayList) androidx.appcompat.app.n0.j().c).add(
                 this);
-        androidx.recyclerview.widget.l0 currentAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = this.adapter;
         // When the view is recreated, an adapter kept from the earlier view is told to redraw
         // everything, and cards is emptied on every view creation.
         if (currentAdapter != null) {

@@ -1196,7 +1196,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        androidx.core.view.l0.c(binding.bottomContainer, new f7((byte) 8));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.bottomContainer, new f7((byte) 8));
 
         binding.regionSelectorButton.setOnClickListener(new MapsClickListener(this, (byte) 1));
         binding.checkLocation.setOnCheckedChangeListener(new MapLocationSwitchListener());

@@ -11,7 +11,7 @@ import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
 import hu.gallaren.idokepv3.maps.MapImageLoaderTask;
 import hu.gallaren.idokepv3.maps.MapRefreshScheduler;
 
-import kotlinx.coroutines.u1;
+import kotlinx.coroutines.Job;
 
 /**
  * Drives the map player's seek bar. Its progress indexes both mapsData.urls and mapsData.times, so
@@ -48,9 +48,9 @@ public final class MapsSeekBarListener implements SeekBar.OnSeekBarChangeListene
             String str = (String) animatedMapRegionWithBackground.urls.get(i2);
             BitmapResultCallback bitmapResultCallback = new BitmapResultCallback(this, i2);
             // Cancel the previous image download before starting a new one
-            u1 u1Var = imageRepository.job;
+            Job u1Var = imageRepository.job;
             if (u1Var != null) {
-                u1Var.a(null);
+                u1Var.cancel((java.util.concurrent.CancellationException) null);
             }
             // Storing the new job lets the next drag cancel this download.
             imageRepository.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

@@ -22,8 +22,7 @@ class StoryFragment : Fragment() {
         // The layout root must be a ComposeView, or the cast below throws.
         val rootView = inflater.inflate(R.layout.fragment_story, container, false)
         if (rootView == null) {
-            okio.a.w("rootView")
-            return null
+            throw NullPointerException("rootView")
         }
         val composeView = rootView as ComposeView
         binding = com.google.android.exoplayer2.extractor.g(composeView, composeView, 28.toByte())
