@@ -2,8 +2,6 @@ package sdk.network.data.manager
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 import sdk.data.enums.wifi.BssidSource
+import sdk.network.repository.collectors.wifi.WiFiCollector
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionManagerTest {
@@ -25,8 +24,11 @@ class CollectionManagerTest {
     @Test
     fun collectorsWiredByTheProviderReportTheConnectedWifiAndTheApp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE)
-        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val manager = e.h(app)
+        // The collectors keep the first application context they were given (one per process).
+        val collectorApp = WiFiCollector.appContext as Application
+        shadowOf(collectorApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE)
+        val wifiManager = WiFiCollector.wifiManager
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setBSSID("AA:BB:CC:DD:EE:01")
         shadowOf(info).setSSID("\"home\"")
@@ -37,7 +39,6 @@ class CollectionManagerTest {
             ShadowScanResult.newInstance("other", "aa:bb:cc:dd:ee:02", "[WPA2]", 5180, -70),
         ))
 
-        val manager = e.h(app)
         // Some collectors register on the main thread, so the main looper runs meanwhile.
         @Suppress("OPT_IN_USAGE")
         val collected = GlobalScope.async(Dispatchers.IO) { manager.collectAll() }
@@ -48,7 +49,7 @@ class CollectionManagerTest {
         assertEquals("home", wifi.ssid)
         assertEquals(BssidSource.OBSERVED, wifi.bssidSource)
         assertEquals(2, wifi.scanCount)
-        assertEquals(app.packageName, manager.collectSystemInfo().generalInfo.appPackageName)
+        assertEquals(collectorApp.packageName, manager.collectSystemInfo().generalInfo.appPackageName)
         manager.stopAll()
     }
 }
