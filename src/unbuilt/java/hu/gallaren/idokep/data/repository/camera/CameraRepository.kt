@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.x
 import com.google.android.material.bottomsheet.c
 import com.google.android.material.snackbar.d
 import com.google.android.play.core.hsdp.service.q
-import hu.gallaren.idokep.data.local.database.cache.model.CacheEntry
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDao_Impl
 import hu.gallaren.idokep.data.local.database.camera.model.CameraEntity
@@ -156,13 +156,13 @@ class CameraRepository private constructor(
         return cacheStore.j(entity.timestamp)
     }
 
-    suspend fun fetchNews(key: Void?): CacheEntry? {
+    suspend fun fetchNews(key: Void?): CacheItemEntity? {
         val localSource = secondarySource as c
         val newsDao = localSource.b_3 as NewsDao_Impl
         val news = DBUtil.performSuspending(newsDao.__db, true, false, h(newsDao, 28)) as List<*>
         // Only the first row is read, since saveNews stamps every row with the same timestamp.
         val latest = news.firstOrNull() as NewsEntity? ?: return null
-        return cacheStore.j(latest.timestamp) as CacheEntry?
+        return cacheStore.j(latest.timestamp) as CacheItemEntity?
     }
 
     suspend fun saveCameraDetail(response: CameraDetailResponse?, cameraId: String?, timestamp: Long): Unit? {

@@ -9,7 +9,7 @@ import com.google.android.play.core.hsdp.service.q
 
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.database.advert.DatabaseTransactionLambda
-import hu.gallaren.idokep.data.local.database.cache.model.CacheEntry
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.local.database.cognition.dao.DaoTransactionLambda
 import hu.gallaren.idokep.data.local.database.liveradar.dao.LiveRadarDaoImpl
@@ -158,7 +158,7 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 	/**
 	 * Kind 2 also goes through loadLiveRadarEntry, whose else branch reads the maps table.
 	 */
-	override suspend fun loadCached(input: Any?): CacheEntry? = when (kind.toInt()) {
+	override suspend fun loadCached(input: Any?): CacheItemEntity? = when (kind.toInt()) {
 		0 -> loadLiveRadarEntry(input as Void?)
 		1 -> {
 			// The lookup is keyed by city name and temperature unit. These must match the key
@@ -199,7 +199,7 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 		}
 	}
 
-	suspend fun loadLiveRadarEntry(input: Void?): CacheEntry? {
+	suspend fun loadLiveRadarEntry(input: Void?): CacheItemEntity? {
 		when (kind.toInt()) {
 			0 -> {
 				val currentLocation = (locationHandler as SelectedLocationHandler).getSelectedLocationSync()

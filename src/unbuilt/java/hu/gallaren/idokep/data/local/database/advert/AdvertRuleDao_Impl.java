@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.advert;
 
 import androidx.collection.ArrayMap;
-import androidx.collection.s0;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -165,28 +164,28 @@ public final class AdvertRuleDao_Impl implements AdvertDao {
      * matching rows keep their lists unchanged.
      */
     public final void loadRulesByType(SQLiteConnection aVar, ArrayMap fVar) throws Exception {
-        androidx.collection.c cVarKeySet = (androidx.collection.c) fVar.keySet();
-        s0 s0Var = cVarKeySet.a;
+        java.util.Set cVarKeySet = fVar.keySet();
+        java.util.Set s0Var = cVarKeySet;
         // An empty key set returns without querying.
         if (s0Var.isEmpty()) {
             return;
         }
         // SQLite's default bound-parameter limit is 999, so larger maps are split into batches by
         // RelationUtil instead of one IN list.
-        if (fVar.c > 999) {
+        if (fVar.size() > 999) {
             RelationUtil.recursiveFetchArrayMap(fVar, true, new j(this, aVar, (byte) 4));
             return;
         }
         StringBuilder sbL = new StringBuilder("SELECT `id`,`userName`,`advertType`,`forceState` FROM `advertRule` WHERE `advertType` IN (");
         // Adds one placeholder per key, so 3 keys give "IN (?,?,?)".
-        StringUtil.appendPlaceholders(sbL, s0Var.c);
+        StringUtil.appendPlaceholders(sbL, s0Var.size());
         sbL.append(")");
         SQLiteStatement cVarPrepare = aVar.prepare(sbL.toString());
         Iterator it = cVarKeySet.iterator();
         // SQLite bind indices start at 1.
         int i = 1;
         while (true) {
-            androidx.collection.b bVar = (androidx.collection.b) it;
+            Iterator bVar = it;
             if (!bVar.hasNext()) {
                 break;
             }

@@ -5,17 +5,17 @@ import androidx.sqlite.SQLiteStatement;
 
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertEntity;
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertRuleEntity;
-import hu.gallaren.idokep.data.local.database.cache.model.CacheEntry;
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity;
 import hu.gallaren.idokep.data.local.database.camera.model.CameraDetailEntity;
 import hu.gallaren.idokep.data.local.database.camera.model.CameraEntity;
 import hu.gallaren.idokep.data.local.database.city.entity.ResolvedCityCoordinateEntity;
 import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity;
-import hu.gallaren.idokep.data.local.database.gallery.model.GalleryEntity;
 import hu.gallaren.idokep.data.local.database.gallery.model.GalleryItemEntity;
+import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEntity;
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity;
 import hu.gallaren.idokep.data.local.database.localWeather.model.AlertEntity;
 import hu.gallaren.idokep.data.local.database.localWeather.model.LocalWeatherEntity;
-import hu.gallaren.idokep.data.local.database.location.entity.SelectedLocationEntity;
+import hu.gallaren.idokep.data.local.database.location.entity.LocationEntity;
 import hu.gallaren.idokep.data.local.database.location.entity.UserCurrentPositionEntity;
 import hu.gallaren.idokep.data.local.database.maps.entity.InternationalMapEntity;
 import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity;
@@ -29,10 +29,10 @@ import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity;
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationDataEntity;
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity;
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity;
-import hu.gallaren.idokep.data.local.database.weather.model.WeatherHourDailyForecastEntity;
-import hu.gallaren.idokep.data.local.database.weather.model.WeatherHourForecastEntity;
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherForecastDailyEntity;
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherForecastHoursEntity;
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherMapEntity;
-import hu.gallaren.idokep.data.local.database.weather.model.WeatherPollenEntity;
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherPollenStationEntity;
 
 /**
  * One adapter class serves every cached table. entityType picks the case in both bind() and
@@ -71,88 +71,88 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 // The advert type is written through SkyImageContinuation.advertTypeToString
                 // rather than name(). The advertRule branch uses the same converter, so both
                 // tables hold the same text for a given type.
-                statement.bindText(1, SkyImageContinuation.advertTypeToString(entity2.type));
-                statement.bindLong(2, entity2.cacheId);
+                statement.bindText(1, AdvertRuleDao_Impl.advertTypeToString(entity2.getType()));
+                statement.bindLong(2, entity2.getCacheId());
                 // Each nullable column gets its own branch, so a missing value reaches the table
                 // as SQL NULL and not as an empty or default value.
-                if (entity2.imageNormal == null) {
+                if (entity2.getImageNormal() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, entity2.imageNormal);
+                    statement.bindText(3, entity2.getImageNormal());
                 }
-                if (entity2.imageLarge == null) {
+                if (entity2.getImageLarge() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, entity2.imageLarge);
+                    statement.bindText(4, entity2.getImageLarge());
                 }
-                if (entity2.imageHuge == null) {
+                if (entity2.getImageHuge() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, entity2.imageHuge);
+                    statement.bindText(5, entity2.getImageHuge());
                 }
                 // Booleans are stored as 1 for true and 0 for false. Queries on this column must
                 // compare against those integers.
-                statement.bindLong(6, entity2.isEnabled ? (long)1 : (long)0);
-                if (entity2.av == null) {
+                statement.bindLong(6, entity2.isEnabled() ? (long)1 : (long)0);
+                if (entity2.getAv() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity2.av);
+                    statement.bindText(7, entity2.getAv());
                 }
-                if (entity2.av2 == null) {
+                if (entity2.getAv2() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity2.av2);
+                    statement.bindText(8, entity2.getAv2());
                 }
                 // ct is bound with no null branch, unlike av and av2 above it. The column is
                 // written as always present.
-                statement.bindText(9, entity2.ct);
-                if (entity2.rule == null) {
+                statement.bindText(9, entity2.getCt());
+                if (entity2.getRule() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindText(10, entity2.rule);
+                    statement.bindText(10, entity2.getRule());
                 }
-                if (entity2.targetingType == null) {
+                if (entity2.getTargetingType() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindText(11, entity2.targetingType);
+                    statement.bindText(11, entity2.getTargetingType());
                 }
                 // The null test must come before intValue(). Unboxing a null Integer throws
                 // NullPointerException.
-                if (entity2.interval == null) {
+                if (entity2.getInterval() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindLong(12, entity2.interval.intValue());
+                    statement.bindLong(12, entity2.getInterval().intValue());
                 }
-                if (entity2.length == null) {
+                if (entity2.getLength() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindLong(13, entity2.length.intValue());
+                    statement.bindLong(13, entity2.getLength().intValue());
                 }
-                if (entity2.xPosition == null) {
+                if (entity2.getXPosition() == null) {
                     statement.bindNull(14);
                 } else {
                     // The value passes through float precision before it is widened for
                     // bindDouble. For example, 47.1 is stored as 47.099998474121094, so an exact
                     // equality match against a double literal will miss. The other floatValue()
                     // bindings below behave the same way.
-                    statement.bindDouble(14, entity2.xPosition.floatValue());
+                    statement.bindDouble(14, entity2.getXPosition().floatValue());
                 }
-                if (entity2.yPosition == null) {
+                if (entity2.getYPosition() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindDouble(15, entity2.yPosition.floatValue());
+                    statement.bindDouble(15, entity2.getYPosition().floatValue());
                 }
-                if (entity2.zoomLevel == null) {
+                if (entity2.getZoomLevel() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindDouble(16, entity2.zoomLevel.floatValue());
+                    statement.bindDouble(16, entity2.getZoomLevel().floatValue());
                 }
                 // measureEnabled has three states: true is stored as 1, false as 0, and null as
                 // NULL. The nullable Integer keeps null apart from false; a plain int would merge
                 // them into 0.
                 Integer advert;
-                if (entity2.measureEnabled != null) {
-                    advert = (entity2.measureEnabled ? 1 : 0);
+                if (entity2.getMeasureEnabled() != null) {
+                    advert = (entity2.getMeasureEnabled() ? 1 : 0);
                 }
                 else {
                     advert = null;
@@ -162,25 +162,25 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 } else {
                     statement.bindLong(17, advert.intValue());
                 }
-                if (entity2.nonConsentCt == null) {
+                if (entity2.getNonConsentCt() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindText(18, entity2.nonConsentCt);
+                    statement.bindText(18, entity2.getNonConsentCt());
                 }
-                if (entity2.nonConsentImageNormal == null) {
+                if (entity2.getNonConsentImageNormal() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindText(19, entity2.nonConsentImageNormal);
+                    statement.bindText(19, entity2.getNonConsentImageNormal());
                 }
-                if (entity2.nonConsentImageLarge == null) {
+                if (entity2.getNonConsentImageLarge() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindText(20, entity2.nonConsentImageLarge);
+                    statement.bindText(20, entity2.getNonConsentImageLarge());
                 }
-                if (entity2.nonConsentImageHuge == null) {
+                if (entity2.getNonConsentImageHuge() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindText(21, entity2.nonConsentImageHuge);
+                    statement.bindText(21, entity2.getNonConsentImageHuge());
                 }
                 break;
             case 1:
@@ -190,14 +190,14 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 // The id goes through nullif(?, 0) in the matching statement. An entity whose id
                 // is still 0 therefore asks the database for a new key instead of overwriting a
                 // row with id 0.
-                statement.bindLong(1, entity3.id);
-                statement.bindText(2, entity3.userName);
-                statement.bindText(3, SkyImageContinuation.advertTypeToString(entity3.advertType));
+                statement.bindLong(1, entity3.getId());
+                statement.bindText(2, entity3.getUserName());
+                statement.bindText(3, AdvertRuleDao_Impl.advertTypeToString(entity3.getAdvertType()));
                 Integer advert2;
                 // forceState uses the same three-state encoding as measureEnabled: 1, 0, or NULL
                 // when unset.
-                if (entity3.forceState != null) {
-                    advert2 = (entity3.forceState ? 1 : 0);
+                if (entity3.getForceState() != null) {
+                    advert2 = (entity3.getForceState() ? 1 : 0);
                 }
                 else {
                     advert2 = null;
@@ -209,7 +209,7 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 }
                 break;
             case 2:
-                final CacheEntry entity4 = (CacheEntry) entity;
+                final CacheItemEntity entity4 = (CacheItemEntity) entity;
                 statement.getClass();
                 entity4.getClass();
                 statement.bindLong(1, entity4.id);
@@ -228,252 +228,252 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 entity5.getClass();
                 // The id here is text, bound as given. There is no nullif in this table's
                 // statement, so no key is generated for it.
-                statement.bindText(1, entity5.id);
-                statement.bindLong(2, entity5.cacheId);
-                if (entity5.hiResUrl == null) {
+                statement.bindText(1, entity5.getId());
+                statement.bindLong(2, entity5.getCacheId());
+                if (entity5.getHiResUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, entity5.hiResUrl);
+                    statement.bindText(3, entity5.getHiResUrl());
                 }
-                statement.bindText(4, entity5.baseUrl);
-                statement.bindText(5, entity5.shots);
+                statement.bindText(4, entity5.getBaseUrl());
+                statement.bindText(5, entity5.getShots());
                 break;
             case 4:
                 final CameraEntity entity6 = (CameraEntity) entity;
                 statement.getClass();
                 entity6.getClass();
-                statement.bindText(1, entity6.id);
-                statement.bindLong(2, entity6.cacheId);
-                statement.bindText(3, entity6.userName);
-                statement.bindText(4, entity6.url);
-                statement.bindText(5, entity6.imageUrl);
-                statement.bindDouble(6, entity6.latitude);
-                statement.bindDouble(7, entity6.longitude);
-                if (entity6.title == null) {
+                statement.bindText(1, entity6.getId());
+                statement.bindLong(2, entity6.getCacheId());
+                statement.bindText(3, entity6.getUserName());
+                statement.bindText(4, entity6.getUrl());
+                statement.bindText(5, entity6.getImageUrl());
+                statement.bindDouble(6, entity6.getLatitude());
+                statement.bindDouble(7, entity6.getLongitude());
+                if (entity6.getTitle() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity6.title);
+                    statement.bindText(8, entity6.getTitle());
                 }
-                if (entity6.imageLq == null) {
+                if (entity6.getImageLq() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, entity6.imageLq);
+                    statement.bindText(9, entity6.getImageLq());
                 }
-                if (entity6.orientation == null) {
+                if (entity6.getOrientation() == null) {
                     statement.bindNull(10);
                 } else {
                     // orientation is a nullable integer column. It is written as NULL when absent
                     // and never defaults to 0.
-                    statement.bindLong(10, entity6.orientation.intValue());
+                    statement.bindLong(10, entity6.getOrientation().intValue());
                 }
-                if (entity6.timelapse == null) {
+                if (entity6.getTimelapse() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindText(11, entity6.timelapse);
+                    statement.bindText(11, entity6.getTimelapse());
                 }
-                if (entity6.liveUrl == null) {
+                if (entity6.getLiveUrl() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindText(12, entity6.liveUrl);
+                    statement.bindText(12, entity6.getLiveUrl());
                 }
-                if (entity6.priority == null) {
+                if (entity6.getPriority() == null) {
                     statement.bindNull(13);
                 } else {
                     // A missing priority is stored as NULL, not 0. Ordering by this column puts
                     // NULL rows on one side of the sorted result rather than among the zeros.
-                    statement.bindLong(13, entity6.priority.intValue());
+                    statement.bindLong(13, entity6.getPriority().intValue());
                 }
                 break;
             case 5:
                 final ResolvedCityCoordinateEntity entity7 = (ResolvedCityCoordinateEntity) entity;
                 statement.getClass();
                 entity7.getClass();
-                statement.bindText(1, entity7.city);
-                statement.bindDouble(2, entity7.latitude);
-                statement.bindDouble(3, entity7.longitude);
+                statement.bindText(1, entity7.getCity());
+                statement.bindDouble(2, entity7.getLatitude());
+                statement.bindDouble(3, entity7.getLongitude());
                 break;
             case 6:
                 final CognitionEntity entity8 = (CognitionEntity) entity;
                 statement.getClass();
                 entity8.getClass();
-                statement.bindText(1, entity8.id);
-                statement.bindLong(2, entity8.cacheId);
-                statement.bindText(3, entity8.userName);
-                if (entity8.city == null) {
+                statement.bindText(1, entity8.getId());
+                statement.bindLong(2, entity8.getCacheId());
+                statement.bindText(3, entity8.getUserName());
+                if (entity8.getCity() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, entity8.city);
+                    statement.bindText(4, entity8.getCity());
                 }
-                if (entity8.skyCode == null) {
+                if (entity8.getSkyCode() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, entity8.skyCode);
+                    statement.bindText(5, entity8.getSkyCode());
                 }
                 // time is required here: it has no null branch, unlike city and skyCode.
-                statement.bindText(6, entity8.time.toString());
-                if (entity8.image == null) {
+                statement.bindText(6, entity8.getTime().toString());
+                if (entity8.getImage() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity8.image);
+                    statement.bindText(7, entity8.getImage());
                 }
-                if (entity8.comment == null) {
+                if (entity8.getComment() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity8.comment);
+                    statement.bindText(8, entity8.getComment());
                 }
-                if (entity8.sourceDevice == null) {
+                if (entity8.getSourceDevice() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, entity8.sourceDevice);
+                    statement.bindText(9, entity8.getSourceDevice());
                 }
-                if (entity8.temperature == null) {
+                if (entity8.getTemperature() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, entity8.temperature.intValue());
+                    statement.bindLong(10, entity8.getTemperature().intValue());
                 }
-                if (entity8.latitude == null) {
+                if (entity8.getLatitude() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindDouble(11, entity8.latitude.floatValue());
+                    statement.bindDouble(11, entity8.getLatitude().floatValue());
                 }
-                if (entity8.longitude == null) {
+                if (entity8.getLongitude() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindDouble(12, entity8.longitude.floatValue());
+                    statement.bindDouble(12, entity8.getLongitude().floatValue());
                 }
                 break;
             case 7:
-                final GalleryEntity entity9 = (GalleryEntity) entity;
+                final GalleryItemEntity entity9 = (GalleryItemEntity) entity;
                 statement.getClass();
                 entity9.getClass();
-                statement.bindText(1, entity9.id);
+                statement.bindText(1, entity9.getId());
                 // order is bound as an integer into the column named `order`. That column name is
                 // an SQL keyword and relies on the backtick quoting in the statement.
-                statement.bindLong(2, entity9.order);
-                statement.bindLong(3, entity9.cacheId);
-                statement.bindText(4, entity9.user);
-                statement.bindText(5, entity9.path);
-                if (entity9.title == null) {
+                statement.bindLong(2, entity9.getOrder());
+                statement.bindLong(3, entity9.getCacheId());
+                statement.bindText(4, entity9.getUser());
+                statement.bindText(5, entity9.getPath());
+                if (entity9.getTitle() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindText(6, entity9.title);
+                    statement.bindText(6, entity9.getTitle());
                 }
-                statement.bindLong(7, entity9.likeNumber);
+                statement.bindLong(7, entity9.getLikeNumber());
                 break;
             case 8:
-                final GalleryItemEntity entity10 = (GalleryItemEntity) entity;
+                final LikedGalleryItemEntity entity10 = (LikedGalleryItemEntity) entity;
                 statement.getClass();
                 entity10.getClass();
-                statement.bindText(1, entity10.id);
-                statement.bindText(2, entity10.saveTime.toString());
+                statement.bindText(1, entity10.getId());
+                statement.bindText(2, entity10.getSaveTime().toString());
                 break;
             case 9:
                 final LiveRadarEntity entity11 = (LiveRadarEntity) entity;
                 statement.getClass();
                 entity11.getClass();
                 // live_radar ids also go through nullif(?, 0), so 0 means "assign a new key".
-                statement.bindLong(1, entity11.id);
-                statement.bindLong(2, entity11.cacheId);
-                statement.bindText(3, entity11.city);
+                statement.bindLong(1, entity11.getId());
+                statement.bindLong(2, entity11.getCacheId());
+                statement.bindText(3, entity11.getCity());
                 // enabled and isRadar are plain booleans stored as 1 or 0 and are never NULL.
-                statement.bindLong(4, entity11.enabled ? (long)1 : (long)0);
-                if (entity11.text == null) {
+                statement.bindLong(4, entity11.getEnabled() ? (long)1 : (long)0);
+                if (entity11.getText() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, entity11.text);
+                    statement.bindText(5, entity11.getText());
                 }
-                if (entity11.url == null) {
+                if (entity11.getUrl() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindText(6, entity11.url);
+                    statement.bindText(6, entity11.getUrl());
                 }
-                if (entity11.urls == null) {
+                if (entity11.getUrls() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity11.urls);
+                    statement.bindText(7, entity11.getUrls());
                 }
-                statement.bindLong(8, entity11.isRadar ? (long)1 : (long)0);
-                if (entity11.imageX == null) {
+                statement.bindLong(8, entity11.isRadar() ? (long)1 : (long)0);
+                if (entity11.getImageX() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindLong(9, entity11.imageX.intValue());
+                    statement.bindLong(9, entity11.getImageX().intValue());
                 }
-                if (entity11.imageY == null) {
+                if (entity11.getImageY() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, entity11.imageY.intValue());
+                    statement.bindLong(10, entity11.getImageY().intValue());
                 }
-                if (entity11.topLeftLatitude == null) {
+                if (entity11.getTopLeftLatitude() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindDouble(11, entity11.topLeftLatitude.floatValue());
+                    statement.bindDouble(11, entity11.getTopLeftLatitude().floatValue());
                 }
-                if (entity11.topLeftLongitude == null) {
+                if (entity11.getTopLeftLongitude() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindDouble(12, entity11.topLeftLongitude.floatValue());
+                    statement.bindDouble(12, entity11.getTopLeftLongitude().floatValue());
                 }
-                if (entity11.bottomRightLatitude == null) {
+                if (entity11.getBottomRightLatitude() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindDouble(13, entity11.bottomRightLatitude.floatValue());
+                    statement.bindDouble(13, entity11.getBottomRightLatitude().floatValue());
                 }
-                if (entity11.bottomRightLongitude == null) {
+                if (entity11.getBottomRightLongitude() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindDouble(14, entity11.bottomRightLongitude.floatValue());
+                    statement.bindDouble(14, entity11.getBottomRightLongitude().floatValue());
                 }
-                if (entity11.projection == null) {
+                if (entity11.getProjection() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindText(15, entity11.projection);
+                    statement.bindText(15, entity11.getProjection());
                 }
-                if (entity11.videoWebm == null) {
+                if (entity11.getVideoWebm() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindText(16, entity11.videoWebm);
+                    statement.bindText(16, entity11.getVideoWebm());
                 }
-                if (entity11.videoMp4 == null) {
+                if (entity11.getVideoMp4() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindText(17, entity11.videoMp4);
+                    statement.bindText(17, entity11.getVideoMp4());
                 }
-                if (entity11.hdVideoWebm == null) {
+                if (entity11.getHdVideoWebm() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindText(18, entity11.hdVideoWebm);
+                    statement.bindText(18, entity11.getHdVideoWebm());
                 }
-                if (entity11.hdVideoMp4 == null) {
+                if (entity11.getHdVideoMp4() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindText(19, entity11.hdVideoMp4);
+                    statement.bindText(19, entity11.getHdVideoMp4());
                 }
                 // The five mercator values are nullable integers. Each one is NULL independently,
                 // so a row can hold some bounds and not others.
-                if (entity11.mercatorLeft == null) {
+                if (entity11.getMercatorLeft() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, entity11.mercatorLeft.intValue());
+                    statement.bindLong(20, entity11.getMercatorLeft().intValue());
                 }
-                if (entity11.mercatorRight == null) {
+                if (entity11.getMercatorRight() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindLong(21, entity11.mercatorRight.intValue());
+                    statement.bindLong(21, entity11.getMercatorRight().intValue());
                 }
-                if (entity11.mercatorTop == null) {
+                if (entity11.getMercatorTop() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindLong(22, entity11.mercatorTop.intValue());
+                    statement.bindLong(22, entity11.getMercatorTop().intValue());
                 }
-                if (entity11.mercatorBottom == null) {
+                if (entity11.getMercatorBottom() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindLong(23, entity11.mercatorBottom.intValue());
+                    statement.bindLong(23, entity11.getMercatorBottom().intValue());
                 }
-                if (entity11.mercatorZoom == null) {
+                if (entity11.getMercatorZoom() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.bindLong(24, entity11.mercatorZoom.intValue());
+                    statement.bindLong(24, entity11.getMercatorZoom().intValue());
                 }
                 break;
             case 10:
@@ -482,51 +482,51 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 entity12.getClass();
                 // localWeather ids use nullif(?, 0) as well. alert rows point back through
                 // localWeatherId, which is bound as given with no rewrite.
-                statement.bindLong(1, entity12.id);
-                statement.bindText(2, entity12.city);
-                statement.bindText(3, entity12.language);
-                statement.bindLong(4, entity12.cacheId);
-                statement.bindText(5, entity12.skyCode);
-                statement.bindLong(6, entity12.temperature);
-                if (entity12.backgroundImageSrc == null) {
+                statement.bindLong(1, entity12.getId());
+                statement.bindText(2, entity12.getCity());
+                statement.bindText(3, entity12.getLanguage());
+                statement.bindLong(4, entity12.getCacheId());
+                statement.bindText(5, entity12.getSkyCode());
+                statement.bindLong(6, entity12.getTemperature());
+                if (entity12.getBackgroundImageSrc() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity12.backgroundImageSrc);
+                    statement.bindText(7, entity12.getBackgroundImageSrc());
                 }
-                if (entity12.backgroundImageAuthor == null) {
+                if (entity12.getBackgroundImageAuthor() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity12.backgroundImageAuthor);
+                    statement.bindText(8, entity12.getBackgroundImageAuthor());
                 }
-                if (entity12.alertText == null) {
+                if (entity12.getAlertText() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, entity12.alertText);
+                    statement.bindText(9, entity12.getAlertText());
                 }
                 break;
             case 11:
                 final AlertEntity entity13 = (AlertEntity) entity;
                 statement.getClass();
                 entity13.getClass();
-                statement.bindLong(1, entity13.id);
-                statement.bindLong(2, entity13.localWeatherId);
+                statement.bindLong(1, entity13.getId());
+                statement.bindLong(2, entity13.getLocalWeatherId());
                 // alertDurationType is stored by enum name, so the constant names are the stored
                 // values.
-                statement.bindText(3, entity13.alertDurationType.name());
-                statement.bindLong(4, entity13.level);
-                statement.bindText(5, entity13.type);
+                statement.bindText(3, entity13.getAlertDurationType().name());
+                statement.bindLong(4, entity13.getLevel());
+                statement.bindText(5, entity13.getType());
                 break;
             case 12:
-                final SelectedLocationEntity entity14 = (SelectedLocationEntity) entity;
+                final LocationEntity entity14 = (LocationEntity) entity;
                 statement.getClass();
                 entity14.getClass();
                 // selected_location goes through nullif(?, 0). By contrast, user_current_position
                 // below writes its id unchanged.
-                statement.bindLong(1, entity14.id);
-                statement.bindDouble(2, entity14.latitude);
-                statement.bindDouble(3, entity14.longitude);
-                statement.bindText(4, entity14.city);
-                statement.bindText(5, entity14.source.name());
+                statement.bindLong(1, entity14.getId());
+                statement.bindDouble(2, entity14.getLatitude());
+                statement.bindDouble(3, entity14.getLongitude());
+                statement.bindText(4, entity14.getCity());
+                statement.bindText(5, entity14.getSource().name());
                 break;
             case 13:
                 final UserCurrentPositionEntity entity15 = (UserCurrentPositionEntity) entity;
@@ -543,21 +543,21 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 statement.getClass();
                 entity16.getClass();
                 // internationalMap writes its id unchanged; no key is generated for 0.
-                statement.bindLong(1, entity16.id);
-                statement.bindLong(2, entity16.cacheId);
-                statement.bindText(3, entity16.type);
-                statement.bindText(4, entity16.name);
-                statement.bindText(5, entity16.feed);
-                if (entity16.info == null) {
+                statement.bindLong(1, entity16.getId());
+                statement.bindLong(2, entity16.getCacheId());
+                statement.bindText(3, entity16.getType());
+                statement.bindText(4, entity16.getName());
+                statement.bindText(5, entity16.getFeed());
+                if (entity16.getInfo() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindText(6, entity16.info);
+                    statement.bindText(6, entity16.getInfo());
                 }
-                statement.bindText(7, entity16.tiles);
-                if (entity16.preview == null) {
+                statement.bindText(7, entity16.getTiles());
+                if (entity16.getPreview() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity16.preview);
+                    statement.bindText(8, entity16.getPreview());
                 }
                 break;
             case 15:
@@ -566,106 +566,106 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 entity17.getClass();
                 // The map id is written as given. The nullif rewrite applies only to tables whose
                 // statement contains it, and this one does not.
-                statement.bindLong(1, entity17.id);
-                statement.bindLong(2, entity17.cacheId);
-                statement.bindText(3, entity17.name);
-                statement.bindText(4, entity17.type);
-                if (entity17.info == null) {
+                statement.bindLong(1, entity17.getId());
+                statement.bindLong(2, entity17.getCacheId());
+                statement.bindText(3, entity17.getName());
+                statement.bindText(4, entity17.getType());
+                if (entity17.getInfo() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, entity17.info);
+                    statement.bindText(5, entity17.getInfo());
                 }
-                if (entity17.preview == null) {
+                if (entity17.getPreview() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindText(6, entity17.preview);
+                    statement.bindText(6, entity17.getPreview());
                 }
-                if (entity17.data == null) {
+                if (entity17.getData() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity17.data);
+                    statement.bindText(7, entity17.getData());
                 }
-                if (entity17.water == null) {
+                if (entity17.getWater() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity17.water);
+                    statement.bindText(8, entity17.getWater());
                 }
-                if (entity17.archiveMapUrl == null) {
+                if (entity17.getArchiveMapUrl() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, entity17.archiveMapUrl);
+                    statement.bindText(9, entity17.getArchiveMapUrl());
                 }
-                if (entity17.topLeftLat == null) {
+                if (entity17.getTopLeftLat() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindDouble(10, entity17.topLeftLat.floatValue());
+                    statement.bindDouble(10, entity17.getTopLeftLat().floatValue());
                 }
-                if (entity17.topLeftLng == null) {
+                if (entity17.getTopLeftLng() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindDouble(11, entity17.topLeftLng.floatValue());
+                    statement.bindDouble(11, entity17.getTopLeftLng().floatValue());
                 }
-                if (entity17.bottomRightLat == null) {
+                if (entity17.getBottomRightLat() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindDouble(12, entity17.bottomRightLat.floatValue());
+                    statement.bindDouble(12, entity17.getBottomRightLat().floatValue());
                 }
-                if (entity17.bottomRightLng == null) {
+                if (entity17.getBottomRightLng() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindDouble(13, entity17.bottomRightLng.floatValue());
+                    statement.bindDouble(13, entity17.getBottomRightLng().floatValue());
                 }
-                if (entity17.image == null) {
+                if (entity17.getImage() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindText(14, entity17.image);
+                    statement.bindText(14, entity17.getImage());
                 }
-                if (entity17.imageMed == null) {
+                if (entity17.getImageMed() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindText(15, entity17.imageMed);
+                    statement.bindText(15, entity17.getImageMed());
                 }
-                if (entity17.imageLow == null) {
+                if (entity17.getImageLow() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindText(16, entity17.imageLow);
+                    statement.bindText(16, entity17.getImageLow());
                 }
-                if (entity17.imageNight == null) {
+                if (entity17.getImageNight() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindText(17, entity17.imageNight);
+                    statement.bindText(17, entity17.getImageNight());
                 }
-                if (entity17.imageNightMed == null) {
+                if (entity17.getImageNightMed() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindText(18, entity17.imageNightMed);
+                    statement.bindText(18, entity17.getImageNightMed());
                 }
-                if (entity17.imageNightLow == null) {
+                if (entity17.getImageNightLow() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindText(19, entity17.imageNightLow);
+                    statement.bindText(19, entity17.getImageNightLow());
                 }
-                if (entity17.socketBaseUrl == null) {
+                if (entity17.getSocketBaseUrl() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindText(20, entity17.socketBaseUrl);
+                    statement.bindText(20, entity17.getSocketBaseUrl());
                 }
-                if (entity17.reconnectionDelay == null) {
+                if (entity17.getReconnectionDelay() == null) {
                     statement.bindNull(21);
                 } else {
                     // reconnectionDelay is unboxed directly, not through intValue(). The null
                     // branch is what keeps that unboxing from throwing.
-                    statement.bindLong(21, entity17.reconnectionDelay);
+                    statement.bindLong(21, entity17.getReconnectionDelay());
                 }
-                if (entity17.transports == null) {
+                if (entity17.getTransports() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindText(22, entity17.transports);
+                    statement.bindText(22, entity17.getTransports());
                 }
-                if (entity17.socketPath == null) {
+                if (entity17.getSocketPath() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindText(23, entity17.socketPath);
+                    statement.bindText(23, entity17.getSocketPath());
                 }
                 break;
             case 16:
@@ -674,88 +674,88 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 entity18.getClass();
                 // mapRegion ids pass through nullif(?, 0). mapId is bound as given, so it must
                 // already hold the parent map's real id.
-                statement.bindLong(1, entity18.id);
-                statement.bindLong(2, entity18.mapId);
-                if (entity18.icon == null) {
+                statement.bindLong(1, entity18.getId());
+                statement.bindLong(2, entity18.getMapId());
+                if (entity18.getIcon() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, entity18.icon);
+                    statement.bindText(3, entity18.getIcon());
                 }
-                statement.bindText(4, entity18.name);
-                if (entity18.centerLat == null) {
+                statement.bindText(4, entity18.getName());
+                if (entity18.getCenterLat() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindDouble(5, entity18.centerLat.floatValue());
+                    statement.bindDouble(5, entity18.getCenterLat().floatValue());
                 }
-                if (entity18.centerLng == null) {
+                if (entity18.getCenterLng() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindDouble(6, entity18.centerLng.floatValue());
+                    statement.bindDouble(6, entity18.getCenterLng().floatValue());
                 }
-                if (entity18.info == null) {
+                if (entity18.getInfo() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity18.info);
+                    statement.bindText(7, entity18.getInfo());
                 }
-                if (entity18.image == null) {
+                if (entity18.getImage() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity18.image);
+                    statement.bindText(8, entity18.getImage());
                 }
-                if (entity18.backgroundLow == null) {
+                if (entity18.getBackgroundLow() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, entity18.backgroundLow);
+                    statement.bindText(9, entity18.getBackgroundLow());
                 }
-                if (entity18.backgroundHigh == null) {
+                if (entity18.getBackgroundHigh() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindText(10, entity18.backgroundHigh);
+                    statement.bindText(10, entity18.getBackgroundHigh());
                 }
-                if (entity18.videoMp4 == null) {
+                if (entity18.getVideoMp4() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindText(11, entity18.videoMp4);
+                    statement.bindText(11, entity18.getVideoMp4());
                 }
-                if (entity18.videoWebm == null) {
+                if (entity18.getVideoWebm() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindText(12, entity18.videoWebm);
+                    statement.bindText(12, entity18.getVideoWebm());
                 }
-                if (entity18.animUrls == null) {
+                if (entity18.getAnimUrls() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindText(13, entity18.animUrls);
+                    statement.bindText(13, entity18.getAnimUrls());
                 }
-                if (entity18.topLeftLat == null) {
+                if (entity18.getTopLeftLat() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindDouble(14, entity18.topLeftLat.floatValue());
+                    statement.bindDouble(14, entity18.getTopLeftLat().floatValue());
                 }
-                if (entity18.topLeftLng == null) {
+                if (entity18.getTopLeftLng() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindDouble(15, entity18.topLeftLng.floatValue());
+                    statement.bindDouble(15, entity18.getTopLeftLng().floatValue());
                 }
-                if (entity18.bottomRightLat == null) {
+                if (entity18.getBottomRightLat() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindDouble(16, entity18.bottomRightLat.floatValue());
+                    statement.bindDouble(16, entity18.getBottomRightLat().floatValue());
                 }
-                if (entity18.bottomRightLng == null) {
+                if (entity18.getBottomRightLng() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindDouble(17, entity18.bottomRightLng.floatValue());
+                    statement.bindDouble(17, entity18.getBottomRightLng().floatValue());
                 }
-                if (entity18.defaultZoomLevel == null) {
+                if (entity18.getDefaultZoomLevel() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindLong(18, entity18.defaultZoomLevel.intValue());
+                    statement.bindLong(18, entity18.getDefaultZoomLevel().intValue());
                 }
-                if (entity18.transparentFramesUrl == null) {
+                if (entity18.getTransparentFramesUrl() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindText(19, entity18.transparentFramesUrl);
+                    statement.bindText(19, entity18.getTransparentFramesUrl());
                 }
                 break;
             case 17:
@@ -763,27 +763,27 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 statement.getClass();
                 entity19.getClass();
                 // news ids are written unchanged, with no key generation for 0.
-                statement.bindLong(1, entity19.id);
-                statement.bindLong(2, entity19.cacheId);
-                statement.bindText(3, entity19.title);
-                if (entity19.author == null) {
+                statement.bindLong(1, entity19.getId());
+                statement.bindLong(2, entity19.getCacheId());
+                statement.bindText(3, entity19.getTitle());
+                if (entity19.getAuthor() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, entity19.author);
+                    statement.bindText(4, entity19.getAuthor());
                 }
-                statement.bindText(5, entity19.description);
-                statement.bindText(6, entity19.icon);
-                statement.bindText(7, entity19.picture);
-                if (entity19.pictureLq == null) {
+                statement.bindText(5, entity19.getDescription());
+                statement.bindText(6, entity19.getIcon());
+                statement.bindText(7, entity19.getPicture());
+                if (entity19.getPictureLq() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity19.pictureLq);
+                    statement.bindText(8, entity19.getPictureLq());
                 }
-                statement.bindText(9, entity19.url);
-                statement.bindText(10, entity19.mobileUrl);
-                statement.bindText(11, entity19.time.toString());
+                statement.bindText(9, entity19.getUrl());
+                statement.bindText(10, entity19.getMobileUrl());
+                statement.bindText(11, entity19.getTime().toString());
                 // orderIndex is a required integer that fixes the list position of each item.
-                statement.bindLong(12, entity19.orderIndex);
+                statement.bindLong(12, entity19.getOrderIndex());
                 break;
             case 18:
                 final NowCastEntity entity20 = (NowCastEntity) entity;
@@ -809,15 +809,15 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 final StoredLocationEntity entity22 = (StoredLocationEntity) entity;
                 statement.getClass();
                 entity22.getClass();
-                statement.bindLong(1, entity22.id);
-                statement.bindText(2, entity22.cityName);
-                statement.bindDouble(3, entity22.latitude);
-                statement.bindDouble(4, entity22.longitude);
+                statement.bindLong(1, entity22.getId());
+                statement.bindText(2, entity22.getCityName());
+                statement.bindDouble(3, entity22.getLatitude());
+                statement.bindDouble(4, entity22.getLongitude());
                 // isAutoDetected is stored as 1 or 0. source is stored by enum name, and
                 // insertionTime as toString() text.
-                statement.bindLong(5, entity22.isAutoDetected ? (long)1 : (long)0);
-                statement.bindText(6, entity22.source.name());
-                statement.bindText(7, entity22.insertionTime.toString());
+                statement.bindLong(5, entity22.isAutoDetected() ? (long)1 : (long)0);
+                statement.bindText(6, entity22.getSource().name());
+                statement.bindText(7, entity22.getInsertionTime().toString());
                 break;
             case 21:
                 final OpenedStoryEntity entity23 = (OpenedStoryEntity) entity;
@@ -825,8 +825,8 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 entity23.getClass();
                 // opened_story ids use nullif(?, 0). storyId is text and matches the text id of
                 // the story table.
-                statement.bindLong(1, entity23.id);
-                statement.bindText(2, entity23.storyId);
+                statement.bindLong(1, entity23.getId());
+                statement.bindText(2, entity23.getStoryId());
                 break;
             case 22:
                 final StoryEntity storyEntity = (StoryEntity) entity;
@@ -834,85 +834,85 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 storyEntity.getClass();
                 // story ids are text and bound as given. Re-inserting a story with the same id
                 // replaces the stored one.
-                statement.bindText(1, storyEntity.id);
-                statement.bindLong(2, storyEntity.ordinal);
-                statement.bindText(3, storyEntity.city);
-                if (storyEntity.userName == null) {
+                statement.bindText(1, storyEntity.getId());
+                statement.bindLong(2, storyEntity.getOrdinal());
+                statement.bindText(3, storyEntity.getCity());
+                if (storyEntity.getUserName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, storyEntity.userName);
+                    statement.bindText(4, storyEntity.getUserName());
                 }
-                statement.bindLong(5, storyEntity.cacheId);
+                statement.bindLong(5, storyEntity.getCacheId());
                 // storyType and mediaType are both stored by enum name.
-                statement.bindText(6, storyEntity.storyType.name());
-                statement.bindText(7, storyEntity.mediaType.name());
-                if (storyEntity.thumbnail == null) {
+                statement.bindText(6, storyEntity.getStoryType().name());
+                statement.bindText(7, storyEntity.getMediaType().name());
+                if (storyEntity.getThumbnail() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, storyEntity.thumbnail);
+                    statement.bindText(8, storyEntity.getThumbnail());
                 }
                 // isLooped and hasLink are stored as 1 or 0. outLink is nullable and independent
                 // of hasLink here.
-                statement.bindLong(9, storyEntity.isLooped ? (long)1 : (long)0);
-                statement.bindText(10, storyEntity.mediaSrc);
-                statement.bindLong(11, storyEntity.hasLink ? (long)1 : (long)0);
-                if (storyEntity.outLink == null) {
+                statement.bindLong(9, storyEntity.isLooped() ? (long)1 : (long)0);
+                statement.bindText(10, storyEntity.getMediaSrc());
+                statement.bindLong(11, storyEntity.getHasLink() ? (long)1 : (long)0);
+                if (storyEntity.getOutLink() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindText(12, storyEntity.outLink);
+                    statement.bindText(12, storyEntity.getOutLink());
                 }
-                if (storyEntity.author == null) {
+                if (storyEntity.getAuthor() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindText(13, storyEntity.author);
+                    statement.bindText(13, storyEntity.getAuthor());
                 }
-                if (storyEntity.authorLink == null) {
+                if (storyEntity.getAuthorLink() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindText(14, storyEntity.authorLink);
+                    statement.bindText(14, storyEntity.getAuthorLink());
                 }
-                if (storyEntity.impressionUrl == null) {
+                if (storyEntity.getImpressionUrl() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindText(15, storyEntity.impressionUrl);
+                    statement.bindText(15, storyEntity.getImpressionUrl());
                 }
-                if (storyEntity.buttonText == null) {
+                if (storyEntity.getButtonText() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindText(16, storyEntity.buttonText);
+                    statement.bindText(16, storyEntity.getButtonText());
                 }
-                statement.bindText(17, storyEntity.publishedDate.toString());
+                statement.bindText(17, storyEntity.getPublishedDate().toString());
                 // The four button geometry values are nullable integers, each written as NULL when
                 // absent.
-                if (storyEntity.buttonCenterPosX == null) {
+                if (storyEntity.getButtonCenterPosX() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindLong(18, storyEntity.buttonCenterPosX.intValue());
+                    statement.bindLong(18, storyEntity.getButtonCenterPosX().intValue());
                 }
-                if (storyEntity.buttonCenterPosY == null) {
+                if (storyEntity.getButtonCenterPosY() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindLong(19, storyEntity.buttonCenterPosY.intValue());
+                    statement.bindLong(19, storyEntity.getButtonCenterPosY().intValue());
                 }
-                if (storyEntity.buttonSizeH == null) {
+                if (storyEntity.getButtonSizeH() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, storyEntity.buttonSizeH.intValue());
+                    statement.bindLong(20, storyEntity.getButtonSizeH().intValue());
                 }
-                if (storyEntity.buttonSizeW == null) {
+                if (storyEntity.getButtonSizeW() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindLong(21, storyEntity.buttonSizeW.intValue());
+                    statement.bindLong(21, storyEntity.getButtonSizeW().intValue());
                 }
-                if (storyEntity.buttonFontColor == null) {
+                if (storyEntity.getButtonFontColor() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindText(22, storyEntity.buttonFontColor);
+                    statement.bindText(22, storyEntity.getButtonFontColor());
                 }
-                if (storyEntity.buttonBgColor == null) {
+                if (storyEntity.getButtonBgColor() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindText(23, storyEntity.buttonBgColor);
+                    statement.bindText(23, storyEntity.getButtonBgColor());
                 }
                 break;
             case 23:
@@ -921,21 +921,21 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 entity24.getClass();
                 // This table has no numeric id column. userName is the first column, bound as
                 // required text.
-                statement.bindText(1, entity24.userName);
-                statement.bindLong(2, entity24.cacheId);
-                statement.bindText(3, entity24.place);
-                statement.bindText(4, entity24.fullName);
-                statement.bindText(5, entity24.webpage);
-                statement.bindLong(6, entity24.cameraRight);
+                statement.bindText(1, entity24.getUserName());
+                statement.bindLong(2, entity24.getCacheId());
+                statement.bindText(3, entity24.getPlace());
+                statement.bindText(4, entity24.getFullName());
+                statement.bindText(5, entity24.getWebpage());
+                statement.bindLong(6, entity24.getCameraRight());
                 break;
             case 24:
                 final TemperatureStationDataEntity entity25 = (TemperatureStationDataEntity) entity;
                 statement.getClass();
                 entity25.getClass();
-                statement.bindLong(1, entity25.id);
-                statement.bindText(2, entity25.userName);
-                statement.bindText(3, entity25.time.toString());
-                statement.bindDouble(4, entity25.temperature);
+                statement.bindLong(1, entity25.getId());
+                statement.bindText(2, entity25.getUserName());
+                statement.bindText(3, entity25.getTime().toString());
+                statement.bindDouble(4, entity25.getTemperature());
                 break;
             case 25:
                 final WeatherEntity entity26 = (WeatherEntity) entity;
@@ -944,233 +944,233 @@ public final class DatabaseInsertAdapter extends EntityInsertAdapter {
                 // weather ids use nullif(?, 0). Child tables such as weatherHourForecast,
                 // weatherMap and weatherPollen link back through weatherId, which is bound as
                 // given.
-                statement.bindLong(1, entity26.id);
-                statement.bindText(2, entity26.city);
-                statement.bindText(3, entity26.language);
-                statement.bindLong(4, entity26.cacheId);
-                if (entity26.todayCity == null) {
+                statement.bindLong(1, entity26.getId());
+                statement.bindText(2, entity26.getCity());
+                statement.bindText(3, entity26.getLanguage());
+                statement.bindLong(4, entity26.getCacheId());
+                if (entity26.getTodayCity() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, entity26.todayCity);
+                    statement.bindText(5, entity26.getTodayCity());
                 }
-                if (entity26.todayTitle == null) {
+                if (entity26.getTodayTitle() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindText(6, entity26.todayTitle);
+                    statement.bindText(6, entity26.getTodayTitle());
                 }
-                if (entity26.todayText == null) {
+                if (entity26.getTodayText() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindText(7, entity26.todayText);
+                    statement.bindText(7, entity26.getTodayText());
                 }
-                if (entity26.todayAuthor == null) {
+                if (entity26.getTodayAuthor() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindText(8, entity26.todayAuthor);
+                    statement.bindText(8, entity26.getTodayAuthor());
                 }
-                if (entity26.todayUpdated == null) {
+                if (entity26.getTodayUpdated() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindText(9, entity26.todayUpdated);
+                    statement.bindText(9, entity26.getTodayUpdated());
                 }
-                if (entity26.todayImage == null) {
+                if (entity26.getTodayImage() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindText(10, entity26.todayImage);
+                    statement.bindText(10, entity26.getTodayImage());
                 }
-                if (entity26.todayDressImage == null) {
+                if (entity26.getTodayDressImage() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindText(11, entity26.todayDressImage);
+                    statement.bindText(11, entity26.getTodayDressImage());
                 }
-                if (entity26.todayDressTitle == null) {
+                if (entity26.getTodayDressTitle() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindText(12, entity26.todayDressTitle);
+                    statement.bindText(12, entity26.getTodayDressTitle());
                 }
-                if (entity26.todayDressVideoDarkMp4 == null) {
+                if (entity26.getTodayDressVideoDarkMp4() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindText(13, entity26.todayDressVideoDarkMp4);
+                    statement.bindText(13, entity26.getTodayDressVideoDarkMp4());
                 }
-                if (entity26.todayDressVideoLightMp4 == null) {
+                if (entity26.getTodayDressVideoLightMp4() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindText(14, entity26.todayDressVideoLightMp4);
+                    statement.bindText(14, entity26.getTodayDressVideoLightMp4());
                 }
-                if (entity26.todayDressVideoAutoPlayInMs == null) {
+                if (entity26.getTodayDressVideoAutoPlayInMs() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindLong(15, entity26.todayDressVideoAutoPlayInMs.intValue());
+                    statement.bindLong(15, entity26.getTodayDressVideoAutoPlayInMs().intValue());
                 }
-                if (entity26.todayDressVideoLoopNumber == null) {
+                if (entity26.getTodayDressVideoLoopNumber() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindLong(16, entity26.todayDressVideoLoopNumber.intValue());
+                    statement.bindLong(16, entity26.getTodayDressVideoLoopNumber().intValue());
                 }
-                if (entity26.todayDressAv == null) {
+                if (entity26.getTodayDressAv() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindText(17, entity26.todayDressAv);
+                    statement.bindText(17, entity26.getTodayDressAv());
                 }
-                if (entity26.todayDressCt == null) {
+                if (entity26.getTodayDressCt() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindText(18, entity26.todayDressCt);
+                    statement.bindText(18, entity26.getTodayDressCt());
                 }
                 // The four forecast texts are required and have no null branch, unlike the
                 // optional today and pollen fields around them.
-                statement.bindText(19, entity26.forecastFront);
-                statement.bindText(20, entity26.forecastTitle);
-                statement.bindText(21, entity26.forecastNextDays);
-                statement.bindText(22, entity26.forecastThisWeek);
-                if (entity26.pollenTitle == null) {
+                statement.bindText(19, entity26.getForecastFront());
+                statement.bindText(20, entity26.getForecastTitle());
+                statement.bindText(21, entity26.getForecastNextDays());
+                statement.bindText(22, entity26.getForecastThisWeek());
+                if (entity26.getPollenTitle() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindText(23, entity26.pollenTitle);
+                    statement.bindText(23, entity26.getPollenTitle());
                 }
-                if (entity26.pollenDescription == null) {
+                if (entity26.getPollenDescription() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.bindText(24, entity26.pollenDescription);
+                    statement.bindText(24, entity26.getPollenDescription());
                 }
-                if (entity26.snowReportTitle == null) {
+                if (entity26.getSnowReportTitle() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindText(25, entity26.snowReportTitle);
+                    statement.bindText(25, entity26.getSnowReportTitle());
                 }
-                if (entity26.snowReportDescription == null) {
+                if (entity26.getSnowReportDescription() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.bindText(26, entity26.snowReportDescription);
+                    statement.bindText(26, entity26.getSnowReportDescription());
                 }
-                statement.bindText(27, entity26.humanForecast);
-                statement.bindText(28, entity26.drivingForecast);
-                statement.bindText(29, entity26.balaton);
+                statement.bindText(27, entity26.getHumanForecast());
+                statement.bindText(28, entity26.getDrivingForecast());
+                statement.bindText(29, entity26.getBalaton());
                 // The lake temperatures are bound as integers and are never NULL.
-                statement.bindLong(30, entity26.balatonTemp);
-                statement.bindLong(31, entity26.fertotoTemp);
-                statement.bindLong(32, entity26.velenceiTemp);
-                statement.bindLong(33, entity26.tiszaToTemp);
-                if (entity26.videoReceiverUrl == null) {
+                statement.bindLong(30, entity26.getBalatonTemp());
+                statement.bindLong(31, entity26.getFertotoTemp());
+                statement.bindLong(32, entity26.getVelenceiTemp());
+                statement.bindLong(33, entity26.getTiszaToTemp());
+                if (entity26.getVideoReceiverUrl() == null) {
                     statement.bindNull(34);
                 } else {
-                    statement.bindText(34, entity26.videoReceiverUrl);
+                    statement.bindText(34, entity26.getVideoReceiverUrl());
                 }
                 // The section toggles are bound as plain integers, not through a boolean
                 // conversion. Whatever number the field holds is stored as is. isAbroad, by
                 // contrast, is a boolean turned into 1 or 0.
-                statement.bindLong(35, entity26.currentWeatherEnabled);
-                statement.bindLong(36, entity26.frontEnabled);
-                statement.bindLong(37, entity26.shortForecastEnabled);
-                statement.bindLong(38, entity26.forecastBoxEnabled);
-                statement.bindLong(39, entity26.mapsEnabled);
-                statement.bindLong(40, entity26.longTermDaysEnabled);
-                statement.bindLong(41, entity26.galleryEnabled);
-                statement.bindLong(42, entity26.newsEnabled);
-                statement.bindLong(43, entity26.webcamsEnabled);
-                statement.bindLong(44, entity26.humanForecastEnabled);
-                statement.bindLong(45, entity26.drivingForecastEnabled);
-                statement.bindLong(46, entity26.snowReportEnabled);
-                statement.bindLong(47, entity26.pollenEnabled);
-                statement.bindLong(48, entity26.balatonEnabled);
-                statement.bindLong(49, entity26.storiesEnabled);
+                statement.bindLong(35, entity26.getCurrentWeatherEnabled());
+                statement.bindLong(36, entity26.getFrontEnabled());
+                statement.bindLong(37, entity26.getShortForecastEnabled());
+                statement.bindLong(38, entity26.getForecastBoxEnabled());
+                statement.bindLong(39, entity26.getMapsEnabled());
+                statement.bindLong(40, entity26.getLongTermDaysEnabled());
+                statement.bindLong(41, entity26.getGalleryEnabled());
+                statement.bindLong(42, entity26.getNewsEnabled());
+                statement.bindLong(43, entity26.getWebcamsEnabled());
+                statement.bindLong(44, entity26.getHumanForecastEnabled());
+                statement.bindLong(45, entity26.getDrivingForecastEnabled());
+                statement.bindLong(46, entity26.getSnowReportEnabled());
+                statement.bindLong(47, entity26.getPollenEnabled());
+                statement.bindLong(48, entity26.getBalatonEnabled());
+                statement.bindLong(49, entity26.getStoriesEnabled());
                 // This is position 50, the last placeholder of the weather statement. Adding a
                 // column means extending both the list and this sequence.
-                statement.bindLong(50, entity26.isAbroad ? (long)1 : (long)0);
+                statement.bindLong(50, entity26.isAbroad() ? (long)1 : (long)0);
                 break;
             case 26:
-                final WeatherHourForecastEntity entity27 = (WeatherHourForecastEntity) entity;
+                final WeatherForecastHoursEntity entity27 = (WeatherForecastHoursEntity) entity;
                 statement.getClass();
                 entity27.getClass();
-                statement.bindLong(1, entity27.id);
+                statement.bindLong(1, entity27.getId());
                 // time is stored as its toString() text.
-                statement.bindText(2, entity27.time.toString());
-                statement.bindLong(3, entity27.weatherId);
-                statement.bindText(4, entity27.sky);
-                statement.bindText(5, entity27.skyTitle);
-                statement.bindLong(6, entity27.temp);
-                statement.bindText(7, entity27.rain);
-                statement.bindText(8, entity27.rainPercentage);
-                statement.bindLong(9, entity27.windDirection);
-                statement.bindLong(10, entity27.windSpeed);
+                statement.bindText(2, entity27.getTime().toString());
+                statement.bindLong(3, entity27.getWeatherId());
+                statement.bindText(4, entity27.getSky());
+                statement.bindText(5, entity27.getSkyTitle());
+                statement.bindLong(6, entity27.getTemp());
+                statement.bindText(7, entity27.getRain());
+                statement.bindText(8, entity27.getRainPercentage());
+                statement.bindLong(9, entity27.getWindDirection());
+                statement.bindLong(10, entity27.getWindSpeed());
                 break;
             case 27:
-                final WeatherHourDailyForecastEntity entity28 = (WeatherHourDailyForecastEntity) entity;
+                final WeatherForecastDailyEntity entity28 = (WeatherForecastDailyEntity) entity;
                 statement.getClass();
                 entity28.getClass();
-                statement.bindLong(1, entity28.id);
-                statement.bindLong(2, entity28.weatherId);
-                statement.bindText(3, entity28.day);
-                statement.bindText(4, entity28.time.toString());
-                statement.bindText(5, entity28.weekday);
-                statement.bindText(6, entity28.dayTitle);
-                statement.bindText(7, entity28.sky);
-                statement.bindText(8, entity28.skyTitle);
-                statement.bindText(9, entity28.tempMax);
-                statement.bindText(10, entity28.tempMin);
+                statement.bindLong(1, entity28.getId());
+                statement.bindLong(2, entity28.getWeatherId());
+                statement.bindText(3, entity28.getDay());
+                statement.bindText(4, entity28.getTime().toString());
+                statement.bindText(5, entity28.getWeekday());
+                statement.bindText(6, entity28.getDayTitle());
+                statement.bindText(7, entity28.getSky());
+                statement.bindText(8, entity28.getSkyTitle());
+                statement.bindText(9, entity28.getTempMax());
+                statement.bindText(10, entity28.getTempMin());
                 // sunrise and sunset are required and stored as toString() text.
-                statement.bindText(11, entity28.sunrise.toString());
-                statement.bindText(12, entity28.sunset.toString());
-                if (entity28.warnIcon == null) {
+                statement.bindText(11, entity28.getSunrise().toString());
+                statement.bindText(12, entity28.getSunset().toString());
+                if (entity28.getWarnIcon() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindText(13, entity28.warnIcon);
+                    statement.bindText(13, entity28.getWarnIcon());
                 }
-                if (entity28.warnText == null) {
+                if (entity28.getWarnText() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindText(14, entity28.warnText);
+                    statement.bindText(14, entity28.getWarnText());
                 }
                 // holiday is stored as 1 or 0.
-                statement.bindLong(15, entity28.holiday ? (long)1 : (long)0);
-                if (entity28.adIcon == null) {
+                statement.bindLong(15, entity28.getHoliday() ? (long)1 : (long)0);
+                if (entity28.getAdIcon() == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindText(16, entity28.adIcon);
+                    statement.bindText(16, entity28.getAdIcon());
                 }
-                if (entity28.adAvUrl == null) {
+                if (entity28.getAdAvUrl() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindText(17, entity28.adAvUrl);
+                    statement.bindText(17, entity28.getAdAvUrl());
                 }
-                if (entity28.adCtUrl == null) {
+                if (entity28.getAdCtUrl() == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindText(18, entity28.adCtUrl);
+                    statement.bindText(18, entity28.getAdCtUrl());
                 }
                 break;
             case 28:
                 final WeatherMapEntity entity29 = (WeatherMapEntity) entity;
                 statement.getClass();
                 entity29.getClass();
-                statement.bindLong(1, entity29.id);
-                statement.bindLong(2, entity29.weatherId);
+                statement.bindLong(1, entity29.getId());
+                statement.bindLong(2, entity29.getWeatherId());
                 // mapId and ct are optional text, while title, type and src are required.
-                if (entity29.mapId == null) {
+                if (entity29.getMapId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, entity29.mapId);
+                    statement.bindText(3, entity29.getMapId());
                 }
-                if (entity29.ct == null) {
+                if (entity29.getCt() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, entity29.ct);
+                    statement.bindText(4, entity29.getCt());
                 }
-                statement.bindText(5, entity29.title);
-                statement.bindText(6, entity29.type);
-                statement.bindText(7, entity29.src);
+                statement.bindText(5, entity29.getTitle());
+                statement.bindText(6, entity29.getType());
+                statement.bindText(7, entity29.getSrc());
                 break;
             // Every entityType not matched above lands here, not only the one meant for pollen. A
             // wrong type value therefore surfaces as a ClassCastException on this cast.
             default:
-                final WeatherPollenEntity entity30 = (WeatherPollenEntity) entity;
+                final WeatherPollenStationEntity entity30 = (WeatherPollenStationEntity) entity;
                 statement.getClass();
                 entity30.getClass();
-                statement.bindLong(1, entity30.id);
-                statement.bindLong(2, entity30.weatherId);
-                statement.bindText(3, entity30.pollenName);
-                statement.bindText(4, entity30.pollenValue);
+                statement.bindLong(1, entity30.getId());
+                statement.bindLong(2, entity30.getWeatherId());
+                statement.bindText(3, entity30.getPollenName());
+                statement.bindText(4, entity30.getPollenValue());
                 break;
         }
     }

@@ -137,7 +137,8 @@ internal class StoryDaoImpl2(
   companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-    private fun toStoryType(_value: String): StoryContentType = when (_value) {
+    @JvmStatic
+    fun toStoryType(_value: String): StoryContentType = when (_value) {
       "BREAKING" -> StoryContentType.BREAKING
       "ARTICLE_PROMO" -> StoryContentType.ARTICLE_PROMO
       "USER_CONTENT" -> StoryContentType.USER_CONTENT
@@ -146,7 +147,8 @@ internal class StoryDaoImpl2(
       else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
     }
 
-    private fun toStoryMediaType(_value: String): StoryMediaType = when (_value) {
+    @JvmStatic
+    fun toStoryMediaType(_value: String): StoryMediaType = when (_value) {
       "VIDEO" -> StoryMediaType.VIDEO
       "STILL" -> StoryMediaType.STILL
       else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")

@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.local.database.temperatureStation.dao;
 
-import androidx.collection.f;
-import androidx.collection.s0;
+import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -36,12 +35,12 @@ public final class TemperatureStationDaoImpl implements TemperatureStationDao {
      * Fills each list in _map with the temperature_station_data rows whose userName equals that
      * list's key. Rows are added only where the map already holds a list.
      */
-    public final void __fetchRelationshipdataAsRhineTime(final SQLiteConnection _connection, final f _map) throws Exception {
-        final androidx.collection.c keySet = (androidx.collection.c) _map.keySet();
-        final s0 stringArraySet = keySet.a;
+    public final void __fetchRelationshipdataAsRhineTime(final SQLiteConnection _connection, final ArrayMap _map) throws Exception {
+        final java.util.Set keySet = _map.keySet();
+        final java.util.Set stringArraySet = keySet;
         if (stringArraySet.isEmpty()) return;
         // Too many keys for one statement: fetch in chunks
-        if (_map.c > 999) {
+        if (_map.size() > 999) {
             // 999 keeps the IN list within SQLite's default limit on bound parameters. The helper
             // splits the map into smaller batches and runs the given function on each.
             RelationUtil.recursiveFetchArrayMap(_map, true, new DaoTransactionFunction(this, _connection, (byte) 5));
@@ -50,7 +49,7 @@ public final class TemperatureStationDaoImpl implements TemperatureStationDao {
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`userName`,`time`,`temperature` FROM `temperature_station_data` WHERE `userName` IN (");
         // The placeholder count must equal the number of keys bound below. Three keys give "IN
         // (?,?,?)", bound at indexes 1 to 3, since SQLite parameters start at 1.
-        StringUtil.appendPlaceholders(_stringBuilder, stringArraySet.c);
+        StringUtil.appendPlaceholders(_stringBuilder, stringArraySet.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SQLiteStatement _stmt = _connection.prepare(_sql);

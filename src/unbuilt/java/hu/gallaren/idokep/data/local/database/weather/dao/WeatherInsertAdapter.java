@@ -30,32 +30,32 @@ public final class WeatherInsertAdapter extends EntityInsertAdapter {
                 WeatherSnowResortEntity entity2 = (WeatherSnowResortEntity) entity;
                 statement.getClass();
                 entity2.getClass();
-                statement.bindLong(1, entity2.id);
-                statement.bindLong(2, entity2.weatherId);
-                statement.bindText(3, entity2.location);
-                statement.bindText(4, entity2.depth);
+                statement.bindLong(1, entity2.getId());
+                statement.bindLong(2, entity2.getWeatherId());
+                statement.bindText(3, entity2.getLocation());
+                statement.bindText(4, entity2.getDepth());
                 return;
             case 1:
                 WeatherStationEntity entity3 = (WeatherStationEntity) entity;
                 statement.getClass();
                 entity3.getClass();
-                statement.bindText(1, entity3.userName);
-                statement.bindLong(2, entity3.cacheId);
-                statement.bindText(3, entity3.location);
-                String str = entity3.webPage;
+                statement.bindText(1, entity3.getUserName());
+                statement.bindLong(2, entity3.getCacheId());
+                statement.bindText(3, entity3.getLocation());
+                String str = entity3.getWebPage();
                 if (str == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindText(4, str);
                 }
                 // Unboxing a null Integer would throw, so a null value binds SQL NULL instead.
-                Integer num = entity3.cameraPermission;
+                Integer num = entity3.getCameraPermission();
                 if (num == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, num.intValue());
                 }
-                String str2 = entity3.camId;
+                String str2 = entity3.getCamId();
                 if (str2 == null) {
                     statement.bindNull(6);
                     return;
@@ -67,48 +67,48 @@ public final class WeatherInsertAdapter extends EntityInsertAdapter {
                 WeatherStationDataEntity entity4 = (WeatherStationDataEntity) entity;
                 statement.getClass();
                 entity4.getClass();
-                statement.bindLong(1, entity4.id);
-                statement.bindText(2, entity4.userId);
-                statement.bindLong(3, entity4.timestamp);
+                statement.bindLong(1, entity4.getId());
+                statement.bindText(2, entity4.getUserId());
+                statement.bindLong(3, entity4.getTimestamp());
                 // Widening float to double is exact, so stored readings read back as the same
                 // float. Each absent reading binds SQL NULL.
-                Float f = entity4.temperature;
+                Float f = entity4.getTemperature();
                 if (f == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindDouble(4, (double) f.floatValue());
                 }
-                Float f2 = entity4.airPressure;
+                Float f2 = entity4.getAirPressure();
                 if (f2 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindDouble(5, (double) f2.floatValue());
                 }
-                Float f3 = entity4.windDirection;
+                Float f3 = entity4.getWindDirection();
                 if (f3 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindDouble(6, (double) f3.floatValue());
                 }
-                Float f4 = entity4.windSpeed;
+                Float f4 = entity4.getWindSpeed();
                 if (f4 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindDouble(7, (double) f4.floatValue());
                 }
-                Float f5 = entity4.relativeHumidity;
+                Float f5 = entity4.getRelativeHumidity();
                 if (f5 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindDouble(8, (double) f5.floatValue());
                 }
-                Float f6 = entity4.rainIntensity;
+                Float f6 = entity4.getRainIntensity();
                 if (f6 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindDouble(9, (double) f6.floatValue());
                 }
-                Float f7 = entity4.dailyRain;
+                Float f7 = entity4.getDailyRain();
                 if (f7 == null) {
                     statement.bindNull(10);
                     return;
