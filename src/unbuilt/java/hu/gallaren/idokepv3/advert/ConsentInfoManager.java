@@ -1,18 +1,12 @@
 package hu.gallaren.idokepv3.advert;
 
-import dramerex.nc;
-
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbo;
-import com.google.android.gms.internal.consent_sdk.zzbp;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzcz;
 import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.h;
-import com.belrario.crowd.internal.f7;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import hu.gallaren.idokep.common.analytics.AnalyticsTracker;
 import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
@@ -50,19 +44,19 @@ public class ConsentInfoManager {
     /**
      * A failed form load changes nothing, and the stored consent flags keep their last values.
      */
-    private static void handleLoadFormFailure(h loadError) {
+    private static void handleLoadFormFailure(FormError loadError) {
         // Intentionally empty.
     }
 
-    public static void onLoadFormFailure(h loadError) {
+    public static void onLoadFormFailure(FormError loadError) {
         handleLoadFormFailure(loadError);
     }
 
-    private static void handleConsentInfoUpdateFailure(h requestConsentError) {
+    private static void handleConsentInfoUpdateFailure(FormError requestConsentError) {
         // Intentionally empty.
     }
 
-    public static void onConsentInfoUpdateFailure(h requestConsentError) {
+    public static void onConsentInfoUpdateFailure(FormError requestConsentError) {
         handleConsentInfoUpdateFailure(requestConsentError);
     }
 
@@ -71,19 +65,8 @@ public class ConsentInfoManager {
      */
     public void loadForm(Activity activity) {
         NoOpConsentCallback callback = new NoOpConsentCallback();
-        zza consentInformation = com.google.android.gms.internal.consent_sdk.zza.zza(activity);
-        // If ads can already be requested, no form is loaded and the failure path runs with a null
-        // error.
-        if (consentInformation.zzb().canRequestAds()) {
-            onLoadFormFailure(null);
-            return;
-        }
-
-        consentInformation.zzd().zzc();
-        zzbq formLoader = consentInformation.zzc();
-        zzcz.zza();
-
-        formLoader.zzb(new zzbo(activity, callback), new zzbp(callback), true);
+        // The form is shown only when consent still needs it; otherwise the callback gets no error.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
 
     }
 
@@ -119,11 +102,11 @@ public class ConsentInfoManager {
      * that method reads.
      */
     public void startConsentInfoCheck(Activity activity) {
-        androidx.media3.container.a paramsBuilder = new androidx.media3.container.a((byte) 3);
-        paramsBuilder.b = "ca-app-pub-0000000000000000~0000000000";
-        com.google.android.ump.g params = new com.google.android.ump.g(paramsBuilder);
-        this.consentInformation = zza.zza(activity).zzb();
-        this.consentInformation.requestConsentInfoUpdate(activity, params, new nc(this, activity, (byte) 28), new f7((byte) 7));
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setAdMobAppId("ca-app-pub-0000000000000000~0000000000").build();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        this.consentInformation.requestConsentInfoUpdate(activity, params, () -> onConsentInfoUpdated(this, activity),
+                ConsentInfoManager::onConsentInfoUpdateFailure);
     }
 
     /**

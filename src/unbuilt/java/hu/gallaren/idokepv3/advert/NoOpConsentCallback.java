@@ -1,7 +1,0 @@
-package hu.gallaren.idokepv3.advert;
-
-/**
- * Has an empty body; loadForm passes it to both form callbacks.
- */
-public final class NoOpConsentCallback implements com.google.android.ump.a {
-}
