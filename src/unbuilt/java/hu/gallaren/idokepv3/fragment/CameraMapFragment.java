@@ -79,8 +79,9 @@ public class CameraMapFragment extends HiltFragmentBase
         this.activity = (Activity) context;
     }
 
-    public int getRefreshInterval() {
-        // Refresh interval handed to the base class, which defines the unit.
+    @Override
+    public int getDomainType() {
+        // Domain type handed to the base class for the store subscription.
         return 150;
     }
 
@@ -337,9 +338,8 @@ public class CameraMapFragment extends HiltFragmentBase
             mapView.onSaveInstanceState(bundle);
     }
 
-    @Override
-    public int getDomainType() {
-        // Fixed screen identifier returned to the base class.
+    public int getScreenId() {
+        // Fixed screen identifier.
         return 4;
     }
 

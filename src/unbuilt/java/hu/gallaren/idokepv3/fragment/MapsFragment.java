@@ -166,7 +166,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
     @Override
-    public FragmentMapsBinding getBinding(LayoutInflater inflater, ViewGroup container) {
+    public FragmentMapsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(LayoutResources.fragment_maps, container, false);
         int id;
         // Every child view is required; the first missing one is reported below.
@@ -354,7 +354,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
     @Override
-    public List getRequiredDomains() {
+    public List getDomainClasses() {
         ArrayList<Class> classes = new ArrayList<>();
         classes.add(MapList.class);
         classes.add(LocalWeather.class);
@@ -362,9 +362,9 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
     @Override
-    public void onCacheStateChanged(CacheState state) {
+    public void onUiStateChanged(LoadState state) {
         // Only a fully built cache triggers a refresh. Every other cache state is ignored.
-        if (state == CacheState.CACHE_BUILT) {
+        if (state == LoadState.CACHE_BUILT) {
             updateMapList();
             updateLocalWeather();
         }
@@ -379,17 +379,16 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void handleData(Object data) {
 
     }
 
-    @Override
     public int getTabPosition() {
         return 1;
     }
 
     @Override
-    public int getSubscriberId() {
+    public int getDomainType() {
         return 15001;
     }
 
@@ -855,8 +854,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
     @Override
-    public void onDataChanged() {
-        super.onDataChanged();
+    public void validateData() {
+        super.validateData();
 
         // mapList and mapAdapter are set together in updateMapList, so a non-null mapList means
         // the adapter exists.
