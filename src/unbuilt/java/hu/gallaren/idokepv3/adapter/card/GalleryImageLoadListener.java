@@ -33,7 +33,7 @@ public final class GalleryImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean b(GlideException glideException, Target glideTarget) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target glideTarget, boolean isFirstResource) {
         switch (this.mode) {
             case 0: {
                 return false;

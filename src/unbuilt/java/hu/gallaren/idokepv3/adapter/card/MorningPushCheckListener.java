@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.service.PushRegistrationScheduler;
-import hu.gallaren.idokepv3.service.PushRegistrationWorker;
+import hu.gallaren.idokepv3.service.PushRegistrationSchedulerKt;
 
 public final class MorningPushCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final com.google.protobuf.j0 binding;
@@ -35,7 +34,6 @@ public final class MorningPushCheckListener implements CompoundButton.OnCheckedC
         Toast.makeText(context, sourceContext.getString(StringResources.morning_push_enable_info_text), 1).show();
         // Scheduling gets the application context, not the view's context.
         Context applicationContext = sourceContext.getApplicationContext();
-        PushRegistrationWorker.Companion.getClass();
-        PushRegistrationScheduler.schedule(applicationContext);
+        PushRegistrationSchedulerKt.enqueuePushRegistration(applicationContext);
     }
 }

@@ -3,7 +3,7 @@ package hu.gallaren.idokepv3.adapter.card;
 /**
  * One page listener shared by two card presenters. kind decides which owner type it is cast to.
  */
-public final class PagerPageListener implements androidx.viewpager.widget.e {
+public final class PagerPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     // 0: maps card, any other value: webcam card
     public final byte kind;
     public final BaseCardPresenter owner;
@@ -28,16 +28,16 @@ public final class PagerPageListener implements androidx.viewpager.widget.e {
     /**
      * Scroll and scroll-state callbacks are no-ops. Only page selection is forwarded.
      */
-    @Override // androidx.viewpager.widget.e
-    public final void b(float positionOffset, int position, int positionOffsetPixels) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    @Override // androidx.viewpager.widget.e
-    public final void d(int state) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    @Override // androidx.viewpager.widget.e
-    public final void g(int position) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageSelected(int position) {
         // owner must match kind: 0 needs a MapsCardPresenter and any other value a
         // WebcamCardDelegate, or the cast throws ClassCastException.
         switch (this.kind) {
