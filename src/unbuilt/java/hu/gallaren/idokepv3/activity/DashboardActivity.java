@@ -57,7 +57,6 @@ import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.MenuResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.StyleIds;
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain;
 import hu.gallaren.idokepv3.advert.ConsentInfoManager;
 import hu.gallaren.idokepv3.dialog.ImageDialogFragment;
@@ -593,7 +592,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     .toString();
 
             com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder =
-                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, StyleIds.IdokepAlertDialog);
+                    new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, hu.gallaren.idokepv3.R.style.IdokepAlertDialog);
             dialogBuilder.setTitle(StringResources.location_permission_info_title);
             dialogBuilder.setMessage(getString(StringResources.location_permission_info_description, backgroundPermission));
             dialogBuilder.setPositiveButton(backgroundPermission, new ob(this, permissions, (byte) 2));

@@ -29,7 +29,6 @@ import hu.gallaren.idokepv3.FragmentComponentImpl;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.StyleIds;
 import hu.gallaren.idokepv3.fragment.LoginFragment;
 import hu.gallaren.idokepv3.maps.BitmapCache;
 
@@ -86,7 +85,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Uses hostContext rather than getContext(), which here returns the component wrapper.
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(hostContext, StyleIds.IdokepAlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(hostContext, hu.gallaren.idokepv3.R.style.IdokepAlertDialog);
         // Inflated with a null parent because the dialog, not a view group, hosts this layout.
         View rootView = getLayoutInflater().inflate(LayoutResources.dialog_forgot_password, null, false);
         // All three views must be found before anything is built. id names the first one that came

@@ -37,7 +37,6 @@ import hu.gallaren.idokepv3.FragmentComponentImpl;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.StyleIds;
 import hu.gallaren.idokepv3.view.DelayedAutoCompleteTextView;
 
 import java.util.ArrayList;
@@ -210,7 +209,7 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
         this.showLocationItem = arguments.getBoolean("show-location-item");
 
         final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(
-                this.context, StyleIds.IdokepAlertDialog);
+                this.context, hu.gallaren.idokepv3.R.style.IdokepAlertDialog);
 
         // Inflated without a parent; the root is later cast to FrameLayout.
         final View mainContentView = this.getLayoutInflater()

@@ -18,7 +18,6 @@ import com.google.firebase.messaging.p;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.StyleIds;
 
 /**
  * Asks how to get a photo; the three buttons are wired in onShow.
@@ -40,7 +39,7 @@ public class PhotoSelectDialog extends DialogFragment implements DialogInterface
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final com.google.android.material.dialog.MaterialAlertDialogBuilder builder =
-                new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.context, StyleIds.IdokepAlertDialog);
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.context, hu.gallaren.idokepv3.R.style.IdokepAlertDialog);
 
         final View schPhotoSelRoot = this.getLayoutInflater().inflate(
                 LayoutResources.dialog_photo_select, null, false);

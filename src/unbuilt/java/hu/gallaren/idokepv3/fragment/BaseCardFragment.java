@@ -19,7 +19,6 @@ import hu.gallaren.idokep.data.repository.rating.RatingAwardLambda;
 import hu.gallaren.idokep.data.repository.rating.RatingRepository;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.StyleIds;
 import hu.gallaren.idokepv3.adapter.card.BaseCardPresenter;
 import hu.gallaren.idokepv3.ads.AdViewHolder;
 import hu.gallaren.idokepv3.ads.BillboardAdAdapter;
@@ -251,7 +250,7 @@ public abstract class BaseCardFragment extends BaseCardRecyclerFragment implemen
             // the user picks. The -21 passed below matches the 21-point threshold checked above.
             IdokepPreferences.INSTANCE.setRatingLastShown(System.currentTimeMillis());
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RatingAwardLambda(-21, ratingManager.ratingRepository, "app rated", null, false));
-            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, StyleIds.IdokepAlertDialog);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, hu.gallaren.idokepv3.R.style.IdokepAlertDialog);
             builder.setMessage(StringResources.rating_dialog_message);
             builder.setPositiveButton(StringResources.rating_dialog_positive_button, new ob(ratingManager, activity, (byte) 4))
                     .setNegativeButton(StringResources.rating_dialog_negative_button, new RatingDialogClickListener(ratingManager, activity)).create().show();

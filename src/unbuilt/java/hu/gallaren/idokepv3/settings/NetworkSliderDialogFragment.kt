@@ -16,7 +16,6 @@ import hu.gallaren.idokepv3.ArrayIds
 import hu.gallaren.idokepv3.LayoutResources
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
-import hu.gallaren.idokepv3.StyleIds
 import hu.gallaren.idokepv3.rating.RatingDialogClickListener
 import okio.a
 import org.chromium.support_lib_boundary.util.b
@@ -67,7 +66,7 @@ class NetworkSliderDialogFragment: DialogFragment(),
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = MaterialAlertDialogBuilder(requireContext(), StyleIds.IdokepAlertDialog)
+        val builder = MaterialAlertDialogBuilder(requireContext(), hu.gallaren.idokepv3.R.style.IdokepAlertDialog)
 
         val view: View = layoutInflater.inflate(LayoutResources.dialog_slider_preference, null, false)
 
