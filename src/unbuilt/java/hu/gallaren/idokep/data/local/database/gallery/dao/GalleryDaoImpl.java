@@ -1,5 +1,13 @@
 package hu.gallaren.idokep.data.local.database.gallery.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import hu.gallaren.idokep.data.local.database.gallery.model.GalleryItemEntity;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.work.impl.model.h;
+
 import androidx.room.RoomDatabase;
 
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase_Impl;
@@ -16,5 +24,18 @@ public final class GalleryDaoImpl implements GalleryDao {
     public GalleryDaoImpl(IdokepRoomDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new DatabaseInsertAdapter((byte) 7);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, (Function1) new h((byte) 13), continuation);
+    }
+
+    @Override
+    public Object insertAll(List<GalleryItemEntity> galleryItems, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> {
+            insertAdapter.insert(c, galleryItems);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -1,5 +1,11 @@
 package hu.gallaren.idokep.data.local.database.liveradar.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity;
+import kotlin.Unit;
+import androidx.work.impl.model.k;
+
 import androidx.room.RoomDatabase;
 
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase_Impl;
@@ -17,5 +23,18 @@ public final class LiveRadarDaoImpl implements hu.gallaren.idokep.data.local.dat
     public LiveRadarDaoImpl(IdokepRoomDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new DatabaseInsertAdapter((byte) 9);
+    }
+
+    @Override
+    public Object insert(LiveRadarEntity item, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> {
+            insertAdapter.insert(c, item);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteWhere(String city, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, new k(city, (byte) 11), continuation);
     }
 }

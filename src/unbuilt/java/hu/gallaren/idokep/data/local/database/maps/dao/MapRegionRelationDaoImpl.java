@@ -1,5 +1,12 @@
 package hu.gallaren.idokep.data.local.database.maps.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.work.impl.model.h;
+
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
@@ -100,5 +107,23 @@ public final class MapRegionRelationDaoImpl implements MapDao {
                 statement.close();
             }
         }
+    }
+
+    @Override
+    public Object insert(MapEntity map, Continuation<? super Long> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> mapInsertAdapter.insertAndReturnId(c, map), continuation);
+    }
+
+    @Override
+    public Object insert(List<MapRegionEntity> regions, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> {
+            mapRegionInsertAdapter.insert(c, regions);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, (Function1) new h((byte) 26), continuation);
     }
 }

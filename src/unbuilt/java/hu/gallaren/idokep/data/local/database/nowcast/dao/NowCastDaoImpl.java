@@ -1,5 +1,10 @@
 package hu.gallaren.idokep.data.local.database.nowcast.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastEntity;
+import kotlin.Unit;
+
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
@@ -85,5 +90,18 @@ public final class NowCastDaoImpl implements NowcastDao {
         } finally {
             _stmt.close();
         }
+    }
+
+    @Override
+    public Object saveNowcast(NowCastEntity nowCast, Continuation<? super Long> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> insertAdapter.insertAndReturnId(c, nowCast), continuation);
+    }
+
+    @Override
+    public Object saveProbabilities(List<NowCastProbabilityEntity> probabilities, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> {
+            deleteAdapter.insert(c, probabilities);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

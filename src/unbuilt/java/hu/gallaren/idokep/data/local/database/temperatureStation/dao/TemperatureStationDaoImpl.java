@@ -1,5 +1,10 @@
 package hu.gallaren.idokep.data.local.database.temperatureStation.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity;
+import kotlin.Unit;
+
 import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
@@ -78,5 +83,21 @@ public final class TemperatureStationDaoImpl implements TemperatureStationDao {
         } finally {
             _stmt.close();
         }
+    }
+
+    @Override
+    public Object insertStation(TemperatureStationEntity entity, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            stationAdapter.insert(c, entity);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object insertTemperatureReadings(List<TemperatureStationDataEntity> entities, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            stationDataAdapter.insert(c, entities);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -1,5 +1,10 @@
 package hu.gallaren.idokep.data.local.database.weather.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity;
+
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
@@ -250,5 +255,50 @@ public final class WeatherDaoImpl implements WeatherDao {
         } finally {
             statement.close();
         }
+    }
+
+    @Override
+    public Object insertWeatherForecastEntity(WeatherEntity forecast, Continuation<? super Long> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> hourlyAdapter.insertAndReturnId(c, forecast), continuation);
+    }
+
+    @Override
+    public Object insertWeatherForecastDaily(List<WeatherForecastDailyEntity> hours, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            mapAdapter.insert(c, hours);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object insertWeatherForecastHours(List<WeatherForecastHoursEntity> hours, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            dailyAdapter.insert(c, hours);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object insertWeatherMaps(List<WeatherMapEntity> hours, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            pollenAdapter.insert(c, hours);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object insertWeatherPollenStations(List<WeatherPollenStationEntity> hours, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            forecastAdapter.insert(c, hours);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object insertWeatherSnowResorts(List<WeatherSnowResortEntity> hours, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(db, false, true, c -> {
+            snowAdapter.insert(c, hours);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -1,5 +1,10 @@
 package hu.gallaren.idokep.data.local.database.weatherStation.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity;
+
 import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.util.RelationUtil;
@@ -116,5 +121,21 @@ public final class WeatherStationDaoImpl implements WeatherStationDao {
         } finally {
             _stmt.close();
         }
+    }
+
+    @Override
+    public Object save(WeatherStationEntity weatherStation, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> {
+            primaryHelper.insert(c, weatherStation);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object save(List<WeatherStationDataEntity> weatherStationData, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(database, false, true, c -> {
+            secondaryHelper.insert(c, weatherStationData);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }
