@@ -333,7 +333,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
             adAvailabilityRepository =
                 componentApp.adAvailabilityRepository() as com.google.android.material.snackbar.d
             val cognitionApi = componentApp.createCognitionApi()
-            val _ds = IdokepPreferences
+            val _ds = IdokepPreferences.INSTANCE
             sendCognitionRepository = CognitionRepository2(cognitionApi, _ds,
                 componentApp.createCognitionRepository(), componentApp.createRatingRepository(), ErrorReporter())
             mapsRepository = componentApp.createMapsRepository()
