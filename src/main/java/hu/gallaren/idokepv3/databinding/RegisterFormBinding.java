@@ -17,23 +17,23 @@ public final class RegisterFormBinding implements androidx.viewbinding.ViewBindi
      * are adjacent, so name, surname and email inputs depend only on the caller's argument order.
      */
     public final ScrollView rootView;
-    public final Button submitButton;
-    public final EditText nameInput;
-    public final EditText surnameInput;
-    public final EditText emailInput;
-    public final ImageView avatarImage;
-    public final CheckBox agreeCheckBox;
-    public final TextView infoText;
+    public final Button btnRegister;
+    public final EditText editEmail;
+    public final EditText editPassword;
+    public final EditText editUsername;
+    public final ImageView imgShowPassword;
+    public final CheckBox txtAgreement;
+    public final TextView txtShowPassword;
 
-    public RegisterFormBinding(ScrollView rootView, Button submitButton, EditText nameInput, EditText surnameInput, EditText emailInput, ImageView avatarImage, CheckBox agreeCheckBox, TextView infoText) {
+    public RegisterFormBinding(ScrollView rootView, Button btnRegister, EditText editEmail, EditText editPassword, EditText editUsername, ImageView imgShowPassword, CheckBox txtAgreement, TextView txtShowPassword) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.nameInput = nameInput;
-        this.surnameInput = surnameInput;
-        this.emailInput = emailInput;
-        this.avatarImage = avatarImage;
-        this.agreeCheckBox = agreeCheckBox;
-        this.infoText = infoText;
+        this.btnRegister = btnRegister;
+        this.editEmail = editEmail;
+        this.editPassword = editPassword;
+        this.editUsername = editUsername;
+        this.imgShowPassword = imgShowPassword;
+        this.txtAgreement = txtAgreement;
+        this.txtShowPassword = txtShowPassword;
     }
 
     @Override public View getRoot() { return rootView; }

@@ -18,7 +18,7 @@ public final class CheckedErrorClearListener implements CompoundButton.OnChecked
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            ((RegisterFormBinding) this.fragment.binding).agreeCheckBox.setError(null);
+            ((RegisterFormBinding) this.fragment.binding).txtAgreement.setError(null);
         }
     }
 }

@@ -123,9 +123,9 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
             this.passwordIcon = imageView;
             textView.setOnClickListener(this);
             imageView.setOnClickListener(this);
-            ((RegisterFormBinding) this.binding).agreeCheckBox.setText(Html.fromHtml(getString(StringResources.register_agreement), Html.FROM_HTML_MODE_LEGACY));
-            ((RegisterFormBinding) this.binding).agreeCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
-            ((RegisterFormBinding) this.binding).agreeCheckBox.setOnCheckedChangeListener(new CheckedErrorClearListener(this));
+            ((RegisterFormBinding) this.binding).txtAgreement.setText(Html.fromHtml(getString(StringResources.register_agreement), Html.FROM_HTML_MODE_LEGACY));
+            ((RegisterFormBinding) this.binding).txtAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+            ((RegisterFormBinding) this.binding).txtAgreement.setOnCheckedChangeListener(new CheckedErrorClearListener(this));
             ((RegisterFormBinding) this.binding).btnRegister.setOnClickListener(new androidx.media3.ui.i(this, (byte) 13));
     }
 
