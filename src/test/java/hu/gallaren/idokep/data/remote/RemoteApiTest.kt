@@ -3,6 +3,8 @@ package hu.gallaren.idokep.data.remote
 import hu.gallaren.idokep.data.remote.data.city.CityApi
 import hu.gallaren.idokep.data.remote.data.city.model.CityLocationResolverRequest
 import hu.gallaren.idokep.data.remote.data.city.model.ClosestCityRequest
+import hu.gallaren.idokep.data.remote.data.mapOverlay.MapOverlayApi
+import hu.gallaren.idokep.data.remote.data.mapOverlay.temperatureOverlayItemsMapping
 import hu.gallaren.idokep.data.remote.data.user.UserApi
 import hu.gallaren.idokep.data.remote.data.user.model.LoginRequest
 import hu.gallaren.idokep.data.remote.data.wether.WeatherApi
@@ -88,5 +90,14 @@ class RemoteApiTest {
         val wrong = api.login(LoginRequest("demo", "nope", "d1"))
         assertNull(wrong.cam)
         assertNotNull(wrong.error)
+    }
+
+    @Test
+    fun temperatureOverlayRowsMapToTheCitiesInsideTheBox() = runBlocking {
+        // west 18, south 46, east 21, north 47: Szeged and Siófok lie inside, Budapest (47.5 N) does not
+        val response = retrofit.create(MapOverlayApi::class.java).getHoterkepOverlay(18, 46, 21, 47)
+        val titles = temperatureOverlayItemsMapping(response).invoke(this).map { it.title }
+        assertTrue(titles.contains("Szeged"))
+        assertTrue(!titles.contains("Budapest"))
     }
 }
