@@ -87,7 +87,7 @@ class HCSettingsFragment :
     override fun onResume() {
         super.onResume()
         // mManager is only assigned in onCreatePreferences, which must have run before onResume.
-        mManager.apply()
+        mManager.refreshLoginState()
 
         // The logger must have been set up in onCreate.
         if (!this::analyticsLogger.isInitialized) {

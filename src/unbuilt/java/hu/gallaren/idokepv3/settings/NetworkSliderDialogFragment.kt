@@ -17,8 +17,6 @@ import hu.gallaren.idokepv3.LayoutResources
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
 import hu.gallaren.idokepv3.rating.RatingDialogClickListener
-import okio.a
-import org.chromium.support_lib_boundary.util.b
 
 /**
  * Dialog editing network usage and refresh interval; expects arguments networkType (an ordinal),
@@ -71,46 +69,40 @@ class NetworkSliderDialogFragment: DialogFragment(),
         val view: View = layoutInflater.inflate(LayoutResources.dialog_slider_preference, null, false)
 
 
-        // Each required view is looked up in turn; a missing one is logged by resource name, then
-        // null!! throws NullPointerException.
+        // Each required view is looked up in turn; a missing one throws NullPointerException
+        // naming its resource.
         val id = ResourceIds.radio_always
-        val radio_always: RadioButton? = b.r(id, view) as RadioButton?
+        val radio_always: RadioButton? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as RadioButton?
         if (radio_always == null) {
-            a.w("Missing required view with ID: " + view.resources.getResourceName(id))
-            return null!!
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         val id2 = ResourceIds.radioGroup_settings_dialog
-        val radioGroup: RadioGroup? = b.r(id2, view) as RadioGroup?
+        val radioGroup: RadioGroup? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id2) as RadioGroup?
         if (radioGroup == null) {
-            a.w("Missing required view with ID: ".concat(view.resources.getResourceName(id2)))
-            return null!!
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
         }
 
         val id3 = ResourceIds.radio_never
-        val radio_never: RadioButton? = b.r(id3, view) as RadioButton?
+        val radio_never: RadioButton? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id3) as RadioButton?
         if (radio_never == null) {
-            a.w("Missing required view with ID: ".concat(view.resources.getResourceName(id3)))
-            return null!!
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
         }
 
         val id4 = ResourceIds.radio_only_wifi
-        val radio_wifi: RadioButton? = b.r(id4, view) as RadioButton?
+        val radio_wifi: RadioButton? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id4) as RadioButton?
         if (radio_wifi == null) {
-            a.w("Missing required view with ID: ".concat(view.resources.getResourceName(id4)))
-            return null!!
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
         }
         val id5 = ResourceIds.seek_value
-        val seekBar: SeekBar? = b.r(id5, view) as SeekBar?
+        val seekBar: SeekBar? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id5) as SeekBar?
         if (seekBar == null) {
-            a.w("Missing required view with ID: ".concat(view.resources.getResourceName(id5)))
-            return null!!
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
         }
 
         val id6 = ResourceIds.txt_value
-        val textView: TextView? = b.r(id6, view) as TextView?
+        val textView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id6) as TextView?
         if (textView == null) {
-            a.w("Missing required view with ID: ".concat(view.resources.getResourceName(id6)))
-            return null!!
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
         }
 
         // The inflated root must be a LinearLayout or the cast throws.
