@@ -13,7 +13,6 @@ import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationSource;
 import hu.gallaren.idokepv3.IdokepApplication;
 
 
-import org.greenrobot.eventbus.g;
 
 /**
  * Reacts to a city being picked in the spinner by launching repository updates for the chosen
@@ -36,7 +35,7 @@ public class CityOnItemSelectedListener implements AdapterView.OnItemSelectedLis
      */
     public CityOnItemSelectedListener() {
         final CityOnItemSelectedListenerEntryPoint entryPoint =
-                (CityOnItemSelectedListenerEntryPoint) g.q(IdokepApplication.instance,
+                (CityOnItemSelectedListenerEntryPoint) dagger.hilt.EntryPoints.get(IdokepApplication.instance,
                         CityOnItemSelectedListenerEntryPoint.class);
         this.recentLocationsRepository = entryPoint.storedLocationRepository();
         this.selectedLocationHandler = entryPoint.selectedLocationHandler();
