@@ -29,10 +29,7 @@ data class LiveRadarWithVideo(
      * As in the image variant, firstPosition is bottom-right and secondPosition top-left;
      * positions are urls, not videoUrl.
      */
-    override val firstPosition: GeoPosition?
-        get() = bottomRightCoordinate
-    override val secondPosition: GeoPosition?
-        get() = topLeftCoordinate
-    override val positions: List<String>
-        get() = urls
+    override fun getFirstPosition(): GeoPosition? = bottomRightCoordinate
+    override fun getSecondPosition(): GeoPosition? = topLeftCoordinate
+    override fun getPositions(): List<String> = urls
 }

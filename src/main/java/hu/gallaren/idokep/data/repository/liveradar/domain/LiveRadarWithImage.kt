@@ -16,10 +16,7 @@ data class LiveRadarWithImage(
      * firstPosition is the bottom-right corner and secondPosition the top-left; positions are the
      * image urls.
      */
-    override val firstPosition: GeoPosition?
-        get() = bottomRightCoordinate
-    override val secondPosition: GeoPosition?
-        get() = topLeftCoordinate
-    override val positions: List<String>
-        get() = urls
+    override fun getFirstPosition(): GeoPosition? = bottomRightCoordinate
+    override fun getSecondPosition(): GeoPosition? = topLeftCoordinate
+    override fun getPositions(): List<String> = urls
 }
