@@ -72,7 +72,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
         ensureInjected();
         if (!injected) {
             injected = true;
-            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) generatedComponent()).component.userRepositoryProvider.get();
+            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) generatedComponent()).singletonComponent.userRepositoryProvider.get();
         }
         this.hostContext = context;
     }
@@ -260,7 +260,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
         ensureInjected();
         if (!injected) {
             injected = true;
-            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) generatedComponent()).component.userRepositoryProvider.get();
+            userRepository = (UserRepository) ((FragmentComponentImpl) (FragmentEntryPoint) generatedComponent()).singletonComponent.userRepositoryProvider.get();
         }
     }
 

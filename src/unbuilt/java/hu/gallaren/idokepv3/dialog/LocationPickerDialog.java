@@ -416,10 +416,10 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
         if (!this.dependenciesInjected) {
             this.dependenciesInjected = true;
 
-            DialogComponent component = (DialogComponent) this.e();
-            ApplicationComponentImpl2 appCompImpl = ((FragmentComponentImpl) component).applicationComponent;
+            DialogComponent component = (DialogComponent) this.generatedComponent();
+            ApplicationComponentImpl2 appCompImpl = ((FragmentComponentImpl) component).singletonComponent;
 
-            final Context context = appCompImpl.contextHolder.applicationContext;
+            final Context context = appCompImpl.contextHolder.b;
             this.gpsLocationProvider = new GpsLocationProviderImpl(context);
             this.selectedLocationHandler = (SelectedLocationHandler) appCompImpl.locationHandlerProvider.get();
             this.locationRepository = (LocationRepositoryImpl) appCompImpl.locationRepository();

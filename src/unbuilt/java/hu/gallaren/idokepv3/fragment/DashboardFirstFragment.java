@@ -335,7 +335,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
             this.cardStore = new androidx.media3.extractor.metadata.scte35.f();
             this.userRepository = (UserRepository) applicationComponentImpl.userRepositoryProvider.get();
             this.networkSpeed = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
-            this.player2 = applicationComponentImpl.player();
+            this.player2 = applicationComponentImpl.advertHelper();
         }
     }
 

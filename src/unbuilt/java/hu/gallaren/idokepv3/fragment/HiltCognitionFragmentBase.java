@@ -104,7 +104,7 @@ public abstract class HiltCognitionFragmentBase<T extends androidx.viewbinding.V
             CognitionRepository cognitionRepo = appComp.createCognitionRepository();
             // requestBuilder, tracker and appSettings are three separate ErrorReporter objects.
             ErrorReporter requestBuilder = new ErrorReporter();
-            RatingRepository ratingRepo = appComp.createRatingRepository();
+            RatingRepository ratingRepo = appComp.ratingRepository();
             // A new CognitionRepository2 is built on each injection from the shared preferences
             // instance and freshly created cognition and rating repositories, not taken from a
             // provider.

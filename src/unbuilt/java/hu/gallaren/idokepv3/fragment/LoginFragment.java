@@ -60,7 +60,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
             // component's providers.
             FragmentComponentImpl component = (FragmentComponentImpl) (InjectableFragment) generatedComponent();
             ApplicationComponentImpl2 parentComponent = component.singletonComponent;
-            this.speedMonitor = (NetworkSpeedMonitor)parentComponent.newsProvider.get();
+            this.speedMonitor = (NetworkSpeedMonitor)parentComponent.networkSpeedMonitorProvider.get();
             this.helper = new NavigationHelper();
             this.userRepository = (UserRepository)parentComponent.userRepositoryProvider.get();
         }
