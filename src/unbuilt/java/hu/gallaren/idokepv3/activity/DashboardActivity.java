@@ -292,7 +292,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         }
         citySpinnerAdapter = new CitySpinnerAdapter(cities, getLayoutInflater());
         Spinner citySpinner = (Spinner) ((com.google.firebase.messaging.p) layoutHolder.c).c;
-        getLifecycle().a(new CitySpinnerLifecycleHandler(storedLocationRepository, citySpinnerAdapter, citySpinner));
+        getLifecycle().addObserver(new CitySpinnerLifecycleHandler(storedLocationRepository, citySpinnerAdapter, citySpinner));
         citySpinner.setAdapter(citySpinnerAdapter);
         citySpinner.setOnItemSelectedListener(new CityOnItemSelectedListener());
 
