@@ -59,13 +59,13 @@ class HCSettingsFragment :
             if (enabled) {
                 // The notifier calls are suspending and run in lifecycleScope, so they are
                 // cancelled if the fragment is destroyed first.
-                lifecycleScope.launch { notificationHelper.initialize() }
+                lifecycleScope.launch(block = NotificationToggleLambda(this, 0))
             } else {
-                lifecycleScope.launch { notificationHelper.stop() }
+                lifecycleScope.launch(block = NotificationToggleLambda(this, 1))
             }
         } else if (preference.getKey() == requireActivity().getString(R.string.key_notification_lockscreen)) {
             val enabled = newValue as Boolean
-            lifecycleScope.launch { notificationHelper.updateNotificationIfRunning(enabled) }
+            lifecycleScope.launch(block = PreferenceSyncLambda(this, enabled, 0))
         }
         // Always true, so the new value is always persisted.
         return true
