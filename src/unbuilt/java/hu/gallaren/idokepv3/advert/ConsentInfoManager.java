@@ -9,7 +9,6 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import hu.gallaren.idokep.common.analytics.AnalyticsTracker;
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ads.AdsInitializer;
@@ -22,7 +21,7 @@ import hu.gallaren.idokepv3.utils.ErrorReporter;
  */
 public class ConsentInfoManager {
 
-    private final CrashlyticsLogger crashlyticsLogger;
+    private final ErrorReporter crashlyticsLogger;
     private final AnalyticsTracker analyticsLogger;
     private final IdokepPreferences preferences;
     private final SharedPreferences defaultSharedPreferences;
@@ -89,7 +88,7 @@ public class ConsentInfoManager {
         }
 
         preferences.setCanShowPersonalizedAd(canRequestAds);
-        ((ErrorReporter) crashlyticsLogger).setCanRequestAds(canRequestAds);
+        crashlyticsLogger.setCanRequestAds(canRequestAds);
         analyticsLogger.getClass();
 
         if (consentInformation.isConsentFormAvailable()) {
@@ -115,7 +114,7 @@ public class ConsentInfoManager {
      */
     public interface StaticMapHandlerEntryPoint {
 
-        CrashlyticsLogger crashlyticsLogger();
+        ErrorReporter crashlyticsLogger();
 
         AnalyticsTracker analyticsLogger();
 

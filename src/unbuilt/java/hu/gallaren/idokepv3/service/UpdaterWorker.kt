@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger
+import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.location.LocationLoader
@@ -24,7 +24,7 @@ class UpdaterWorker(
     private val localNotificationManager: WeatherNotifier,
     private val selectedLocationHandler: SelectedLocationHandler,
     private val locationRepository: LocationLoader,
-    private val crashlyticsLogger: CrashlyticsLogger,
+    private val crashlyticsLogger: ErrorReporter,
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {

@@ -2,20 +2,19 @@ package hu.gallaren.idokepv3.utils;
 
 import android.os.SystemClock;
 
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
 
 /**
  * Media load listener that ends the process when video loading grows too large or goes on too
  * long.
  */
 public final class DownloadWatchdog implements androidx.media3.exoplayer.analytics.b {
-    public final CrashlyticsLogger logger;
+    public final ErrorReporter logger;
     public final long startTime;
 
     public long bytesDownloaded = 0;
 
     /**
-     * Takes ErrorReporter because both callbacks cast logger back to it.
+     * Both callbacks report through the logger.
      */
     public DownloadWatchdog(ErrorReporter logger) {
         this.logger = logger;
@@ -30,7 +29,7 @@ public final class DownloadWatchdog implements androidx.media3.exoplayer.analyti
         // The limit is 100 * 1024 * 1024 = 104,857,600 bytes.
         if (bytesDownloaded > 100 * 1024 * 1024) {
             Throwable t = new Throwable("Too much video download: " + loadEventInfo.a.toString());
-            ((ErrorReporter) logger).recordException(t);
+            logger.report(t);
             System.exit(0);
         }
     }
@@ -42,7 +41,7 @@ public final class DownloadWatchdog implements androidx.media3.exoplayer.analyti
         // constructor.
         if (loadEventInfo.b > startTime + 10 * 60 * 1000) {
             Throwable t = new Throwable("Too long video download: " + loadEventInfo.a.toString());
-            ((ErrorReporter) logger).recordException(t);
+            logger.report(t);
             System.exit(0);
         }
     }
