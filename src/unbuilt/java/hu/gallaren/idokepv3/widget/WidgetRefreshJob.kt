@@ -57,14 +57,14 @@ internal suspend fun CoroutineScope.refreshWidgetJob(
     listOf(
             async {
                 try {
-                    widget.liveRadarRepository.requestRemote(forceRefresh = forceRefresh)
+                    widget.liveRadarRepository.requestRemote(null, forceRefresh)
                 } catch (e: Exception) {
                     ensureActive()
                 }
             },
             async {
                 try {
-                    widget.weatherRepository.requestRemote(forceRefresh = forceRefresh)
+                    widget.weatherRepository.requestRemote(null, forceRefresh)
                 } catch (e: Exception) {
                     ensureActive()
                 }
