@@ -1,7 +1,6 @@
 package hu.gallaren.idokepv3.adapter.card;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,28 +99,14 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
                 // swapped.
                 currentItems.clear();
                 currentItems.addAll(modifiedList);
-                // Both the single observer field, read under the adapter's monitor, and the
-                // registered observable are told about the change.
-                synchronized (webcamAdapter) {
-                    DataSetObserver dataSetObserver = webcamAdapter.observer;
-                    if (dataSetObserver != null) {
-                        dataSetObserver.onChanged();
-                    }
-                }
-                webcamAdapter.observable.notifyChanged();
+                webcamAdapter.notifyDataSetChanged();
             } else {
                 for (int i = 0; i < currentItems.size(); i++) {
                     Camera2 camera2 = currentItems.get(i);
                     if (!camera2.equals(modifiedList.get(i))) {
                         currentItems.clear();
                         currentItems.addAll(modifiedList);
-                        synchronized (webcamAdapter) {
-                            DataSetObserver dataSetObserver2 = webcamAdapter.observer;
-                            if (dataSetObserver2 != null) {
-                                dataSetObserver2.onChanged();
-                            }
-                        }
-                        webcamAdapter.observable.notifyChanged();
+                        webcamAdapter.notifyDataSetChanged();
                         // The list has just been replaced, so comparing further would be
                         // pointless.
                         break;
