@@ -1,11 +1,11 @@
 package hu.gallaren.idokepv3.video;
 
-import androidx.media3.common.o0;
+import androidx.media3.common.Player;
 
 /**
  * Objektum az Exoplayer állapotváltozásainak kezelésére.
  */
-public final class PlayerStateListener implements o0 {
+public final class PlayerStateListener implements Player.Listener {
 
   public final IdokepVideoPlayerView playerView;
 
@@ -17,7 +17,7 @@ public final class PlayerStateListener implements o0 {
    * Only state 1 shows the thumbnail; every other value hides it.
    */
   @Override
-  public final void b(int state) {
+  public final void onPlaybackStateChanged(int state) {
       boolean visible = state == 1;
       playerView.setThumbnailVisibility(visible);
   }
