@@ -9,22 +9,17 @@ import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.o0;
-import androidx.media3.common.b0;
-import androidx.media3.common.y;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
-import androidx.media3.exoplayer.hls.n;
-import androidx.media3.exoplayer.hls.playlist.u;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.ui.PlayerView;
 
-import com.google.common.collect.q1;
 import com.google.protobuf.j0;
 
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.utils.DownloadWatchdog;
 
-import java.util.List;
 
 /**
  * Shares the single player of VideoPlayerManager. Only the view stored in activeView has it bound;
@@ -98,7 +93,7 @@ public class IdokepVideoPlayerView extends FrameLayout {
         // active view are also cleared.
         VideoPlayerManager videoManager = VideoPlayerManager.getInstance();
         if (videoManager.player != null) {
-            videoManager.player.F(playerListener);
+            videoManager.player.removeListener(playerListener);
         }
 
         videoManager.detachView(this);
@@ -118,7 +113,7 @@ public class IdokepVideoPlayerView extends FrameLayout {
             // fades out.
             if (visible) {
                 if (VideoPlayerManager.getInstance().player != null) {
-                    VideoPlayerManager.getInstance().player.F(playerListener);
+                    VideoPlayerManager.getInstance().player.removeListener(playerListener);
                 }
 
                 ((ProgressBar) binding.d_2).startAnimation(fadeInAnimation);
@@ -147,51 +142,19 @@ public class IdokepVideoPlayerView extends FrameLayout {
         
         Uri uri = Uri.parse(videoUrl);
         if (uri != null) {
-            androidx.media3.exoplayer.source.a mediaSource;
+            MediaSource mediaSource;
             
             // A URL containing '.mp4' anywhere uses the progressive factory. Every other URL is
             // built as HLS.
             if (videoUrl.contains(".mp4")) {
-                mediaSource = VideoPlayerManager.getInstance().mediaSourceFactory.a(b0.a(uri));
+                mediaSource = VideoPlayerManager.getInstance().mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
                 if (VideoPlayerManager.getInstance().player != null) {
-                    VideoPlayerManager.getInstance().player.P(2);
+                    VideoPlayerManager.getInstance().player.setRepeatMode(2);
                 }
             } else {
-                HlsMediaSource$Factory hlsFactory = VideoPlayerManager.getInstance().hlsFactory;
-                b0 mediaItem = b0.a(uri);
-                y localConfiguration = mediaItem.b;
-                o0 dataSourceFactory = hlsFactory.a;
-                androidx.media3.exoplayer.hls.c extractorFactory = hlsFactory.b;
-                // Created once and stored back into hlsFactory, but its b and c are overwritten
-                // from hlsFactory on every call.
-                if (extractorFactory == null) {
-                    extractorFactory = new androidx.media3.exoplayer.hls.c();
-                    extractorFactory.a = new com.google.firebase.heartbeatinfo.e((byte) 23);
-                    extractorFactory.c = 3;
-                    hlsFactory.b = extractorFactory;
-                }
-                extractorFactory.b = hlsFactory.c;
-                extractorFactory.c = hlsFactory.d_2;
-                u baseParserFactory = hlsFactory.e;
-                List streamKeys = localConfiguration.c;
-                // The base parser factory is wrapped only when the media item lists stream keys.
-                u playlistParserFactory = !streamKeys.isEmpty()
-                        ? new q1(baseParserFactory, streamKeys, (byte) 18)
-                        : baseParserFactory;
-                com.google.firebase.heartbeatinfo.e sequenceableLoaderFactory = hlsFactory.g;
-                hlsFactory.h.a(mediaItem);
-                com.google.firebase.heartbeatinfo.e loadErrorPolicy = hlsFactory.i;
-                androidx.media3.exoplayer.hls.playlist.d playlistTracker =
-                        new androidx.media3.exoplayer.hls.playlist.d(dataSourceFactory, loadErrorPolicy, playlistParserFactory);
-                long timeOffsetMs = hlsFactory.l;
-                boolean allowChunklessPreparation = hlsFactory.j;
-                int metadataType = hlsFactory.k ? 1 : 0;
-                androidx.media3.exoplayer.drm.f drmSessionManager = androidx.media3.exoplayer.drm.f.a;
-                n hlsMediaSource = new n(mediaItem, dataSourceFactory, extractorFactory, sequenceableLoaderFactory,
-                        drmSessionManager, loadErrorPolicy, playlistTracker, timeOffsetMs, allowChunklessPreparation,
-                        metadataType);
+                HlsMediaSource hlsMediaSource = VideoPlayerManager.getInstance().hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 if (VideoPlayerManager.getInstance().player != null) {
-                    VideoPlayerManager.getInstance().player.P(1);
+                    VideoPlayerManager.getInstance().player.setRepeatMode(1);
                 }
                 mediaSource = hlsMediaSource;
             }
@@ -201,9 +164,9 @@ public class IdokepVideoPlayerView extends FrameLayout {
             VideoPlayerManager.getInstance().currentUrl = videoUrl;
             
             if (VideoPlayerManager.getInstance().player != null) {
-                VideoPlayerManager.getInstance().player.r.f.a(new DownloadWatchdog(VideoPlayerManager.getInstance().statsCollector));
-                VideoPlayerManager.getInstance().player.M(mediaSource);
-                VideoPlayerManager.getInstance().player.D();
+                VideoPlayerManager.getInstance().player.addAnalyticsListener(new DownloadWatchdog(VideoPlayerManager.getInstance().statsCollector));
+                VideoPlayerManager.getInstance().player.setMediaSource(mediaSource);
+                VideoPlayerManager.getInstance().player.prepare();
             }
 
             VideoPlayerManager videoManager = VideoPlayerManager.getInstance();
@@ -218,15 +181,15 @@ public class IdokepVideoPlayerView extends FrameLayout {
                 videoManager.activeView = this;
                 getPlayerView().setPlayer(videoManager.player);
                 if (videoManager.player != null) {
-                    videoManager.player.I(videoManager.position);
-                    videoManager.player.O(true);
+                    videoManager.player.seekTo(videoManager.position);
+                    videoManager.player.setPlayWhenReady(true);
                 }
             }
         }
         
         if (VideoPlayerManager.getInstance().player != null) {
-            VideoPlayerManager.getInstance().player.F(playerListener);
-            VideoPlayerManager.getInstance().player.m.a(playerListener);
+            VideoPlayerManager.getInstance().player.removeListener(playerListener);
+            VideoPlayerManager.getInstance().player.addListener(playerListener);
         }
 
         // Runs last, after the player has been bound to this view.

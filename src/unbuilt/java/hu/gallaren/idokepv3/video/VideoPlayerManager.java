@@ -1,7 +1,8 @@
 package hu.gallaren.idokepv3.video;
 
-import androidx.media3.exoplayer.g0;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
@@ -21,11 +22,11 @@ public final class VideoPlayerManager {
   public static volatile VideoPlayerManager instance;
 
   // ExoPlayer példány, amely a lejátszás kezeléséért felel.
-  public g0 player;
+  public ExoPlayer player;
   // Progresszív (mp4) médiaforrások gyára.
-  public androidx.media3.exoplayer.source.g0 mediaSourceFactory;
+  public ProgressiveMediaSource.Factory mediaSourceFactory;
   // HLS médiaforrások gyára.
-  public HlsMediaSource$Factory hlsFactory;
+  public HlsMediaSource.Factory hlsFactory;
   public final ErrorReporter statsCollector;
   // HTTP kliens példány a szerverrel való kommunikációhoz.
   public final OkHttpClient httpClient;
@@ -71,9 +72,9 @@ public final class VideoPlayerManager {
     if (activeView != null) {
       if (view == null || view == activeView) {
         if (currentUrl != null) {
-          if (player != null && player.r() == 3) {
-            position = player.k();
-            player.O(false);
+          if (player != null && player.getPlaybackState() == 3) {
+            position = player.getCurrentPosition();
+            player.setPlayWhenReady(false);
           }
 
           activeView.getPlayerView().setPlayer(null);
