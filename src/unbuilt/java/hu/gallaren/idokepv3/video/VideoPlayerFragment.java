@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,18 +17,15 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.focus.l;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.common.s0;
-import androidx.media3.common.t0;
-import androidx.media3.common.util.m0;
-import androidx.media3.common.util.o;
-import androidx.media3.exoplayer.g0;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.ui.PlayerControlView;
 
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
-import com.google.common.collect.l0;
-import com.google.common.collect.m2;
-import com.google.common.collect.o0;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -44,7 +40,6 @@ import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.adapter.card.AdClickListener;
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain;
-import hu.gallaren.idokepv3.maps.MapCallback;
 import hu.gallaren.idokepv3.view.ProgressImageView;
 
 import java.util.HashSet;
@@ -230,12 +225,12 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         VideoPlayerManager.getInstance().detachView((IdokepVideoPlayerView) binding.i_2);
 
         VideoPlayerManager videoPlayerManager = VideoPlayerManager.getInstance();
-        g0 player = videoPlayerManager.player;
+        ExoPlayer player = videoPlayerManager.player;
         // Releasing the player and clearing the manager's references means onResume always builds
         // a new player rather than reusing a released one.
         if (player != null) {
-            player.S();
-            videoPlayerManager.player.E();
+            player.stop();
+            videoPlayerManager.player.release();
             videoPlayerManager.player = null;
             videoPlayerManager.activeView = null;
         }
@@ -250,25 +245,16 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         this.videoUrl = getArguments().getString("video_url");
         VideoPlayerManager videoPlayerManager = VideoPlayerManager.getInstance();
         Context applicationContext = getContext().getApplicationContext();
-        Thread thread = m0.w().getThread();
-        o clock = new o(thread);
-        new s0();
-        Object itemDefault = t0.p;
-        l0 listDefault = o0.b;
-        m2 mapDefault = m2.e;
-        new SparseArray<>();
-        clock.a(new androidx.media3.exoplayer.util.a());
-        androidx.media3.exoplayer.j renderersFactory = new androidx.media3.exoplayer.j(applicationContext);
-        (videoPlayerManager.player = new androidx.media3.exoplayer.o(applicationContext, renderersFactory).a()).O(true);
-        videoPlayerManager.player.P(0);
-        Object mapCallbackDefault = MapCallback.DEFAULT;
-        OkHttpClient okHttpClient = videoPlayerManager.okHttpClient;
-        androidx.media3.datasource.okhttp.a okHttpFactory = new androidx.media3.datasource.okhttp.a(okHttpClient);
-        MapCallback dataSourceFactory = new MapCallback(applicationContext, okHttpFactory);
-        HlsMediaSource$Factory hlsFactory = new HlsMediaSource$Factory(dataSourceFactory);
-        hlsFactory.j = true;
-        videoPlayerManager.hlsMediaSourceFactory = hlsFactory;
-        videoPlayerManager.mediaSourceFactory = new androidx.media3.exoplayer.source.g0(dataSourceFactory);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(applicationContext);
+        (videoPlayerManager.player = new ExoPlayer.Builder(applicationContext, renderersFactory).build()).setPlayWhenReady(true);
+        videoPlayerManager.player.setRepeatMode(0);
+        OkHttpClient okHttpClient = videoPlayerManager.httpClient;
+        OkHttpDataSource.Factory okHttpFactory = new OkHttpDataSource.Factory(okHttpClient);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(applicationContext, okHttpFactory);
+        HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+        hlsFactory.setAllowChunklessPreparation(true);
+        videoPlayerManager.hlsFactory = hlsFactory;
+        videoPlayerManager.mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
         ((PlayerControlView) binding.g_2).setShowTimeoutMs(-1);
         String str2 = this.liveVideoUrl;
         // The live/timelapse selector is hidden when exactly one URL is set. With both set, or
