@@ -256,7 +256,7 @@ class AdvertDecisionChain(
         val advertType = AdvertType.INTERTISTIAL
 
         // if both server side should show interstitial and user gave consent get those parameters from config
-        if (decide(advertType) && IdokepPreferences.mPrefs.getBoolean("consentObtained", false)) {
+        if (decide(advertType) && IdokepPreferences.INSTANCE.mPrefs.getBoolean("consentObtained", false)) {
 
             val interstitialConfig = advertRepository.fetchAdvert(advertType) as DefaultAdvert?
 

@@ -17,7 +17,7 @@ object IxdatraManager {
      */
     fun updateState() {
         try {
-            if (IdokepPreferences.mPrefs.getBoolean("ixdatra-enabled", true)) {
+            if (IdokepPreferences.INSTANCE.mPrefs.getBoolean("ixdatra-enabled", true)) {
                 if (Ixdatra.isInitialized()) {
                     Ixdatra.start(appContext)
                 } else {

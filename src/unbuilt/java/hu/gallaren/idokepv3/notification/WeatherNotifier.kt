@@ -78,7 +78,7 @@ class WeatherNotifier(private val context: Context,
                     }
                 }
                 // Storing the week limits this branch to once per calendar week.
-                IdokepPreferences.setNotificationLastCheck(week)
+                IdokepPreferences.INSTANCE.setNotificationLastCheck(week)
             }
         }
     }

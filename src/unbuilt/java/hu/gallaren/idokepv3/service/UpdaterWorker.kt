@@ -100,15 +100,15 @@ class UpdaterWorker(
 
         // A missing stored name reads as null, which differs from any non-null city name and
         // triggers registration.
-        val cityNameChanged = idokepLocation.cityName != IdokepPreferences.mPrefs
+        val cityNameChanged = idokepLocation.cityName != IdokepPreferences.INSTANCE.mPrefs
             .getString("last-city-name", null)
         val tokenMissing = TextUtils.isEmpty(
-            IdokepPreferences.mPrefs.getString("last-token", null)
+            IdokepPreferences.INSTANCE.mPrefs.getString("last-token", null)
         )
         // A missing timestamp defaults to 0, so the gap is the whole epoch time and counts as
         // expired. Otherwise expiry needs more than 86,400,000 ms.
         val lastRefreshExpired = System.currentTimeMillis() -
-            IdokepPreferences.mPrefs.getLong("last-push-refresh", 0L) >
+            IdokepPreferences.INSTANCE.mPrefs.getLong("last-push-refresh", 0L) >
             1.days.inWholeMilliseconds
 
         if (cityNameChanged || tokenMissing || lastRefreshExpired) {
@@ -123,7 +123,7 @@ class UpdaterWorker(
  * PushRepository simple name. A missing limit defaults to 0, so it is true.
  */
 private fun isPushDelayed(): Boolean {
-    return System.currentTimeMillis() > IdokepPreferences.mPrefs.getLong(
+    return System.currentTimeMillis() > IdokepPreferences.INSTANCE.mPrefs.getLong(
         "error_time_limit" + PushRepository::class.java.simpleName,
         0L
     )

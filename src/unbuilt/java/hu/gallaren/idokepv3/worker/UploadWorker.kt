@@ -132,7 +132,7 @@ class UploadWorker @AssistedInject constructor(
         return try {
             WorkStateTracker.getInstance()
             // Without a base URL no request is made, and the work fails at once.
-            val baseUrl = IdokepPreferences.mPrefs.getString("video_upload_base_url", null)
+            val baseUrl = IdokepPreferences.INSTANCE.mPrefs.getString("video_upload_base_url", null)
             if (baseUrl == null) {
                 showNotification(null, false)
                 return Result.failure()

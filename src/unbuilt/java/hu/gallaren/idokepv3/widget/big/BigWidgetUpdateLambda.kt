@@ -81,7 +81,7 @@ internal class BigWidgetUpdateLambda private constructor(
 		shopWidget.setTextViewText(R.id.txt_city, cityName)
 
 		// Without a stored refresh time, -1 is passed to the formatter as is.
-		val lastRefresh: Long = IdokepPreferences.mPrefs.getLong("last-refresh", -1L)
+		val lastRefresh: Long = IdokepPreferences.INSTANCE.mPrefs.getLong("last-refresh", -1L)
 		val lastRefreshString: String = RefreshTimeFormatter.format(lastRefresh, resources)
 
 		shopWidget.setOnClickPendingIntent(

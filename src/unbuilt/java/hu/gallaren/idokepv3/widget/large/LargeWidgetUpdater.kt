@@ -74,7 +74,7 @@ class LargeWidgetUpdater(
         widgetView.setTextViewText(
             R.id.txt_widget_large_last_refresh,
             RefreshTimeFormatter.format(
-                IdokepPreferences.mPrefs.getLong("last-refresh", -1L),
+                IdokepPreferences.INSTANCE.mPrefs.getLong("last-refresh", -1L),
                 resources
             )
         )
