@@ -100,7 +100,7 @@ class UpdaterWorker(
 
         // A missing stored name reads as null, which differs from any non-null city name and
         // triggers registration.
-        val cityNameChanged = idokepLocation.cityName != IdokepPreferences.INSTANCE.mPrefs
+        val cityNameChanged = idokepLocation.mCityName != IdokepPreferences.INSTANCE.mPrefs
             .getString("last-city-name", null)
         val tokenMissing = TextUtils.isEmpty(
             IdokepPreferences.INSTANCE.mPrefs.getString("last-token", null)

@@ -220,7 +220,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         // runs in that case.
         if (lw != null) {
             val putDataMapRequest = PutDataMapRequest.create("/localweather_data").apply {
-                dataMap.putString("city", selectedLocationHandler.getSelectedLocationBlocking().cityName)
+                dataMap.putString("city", selectedLocationHandler.getSelectedLocationBlocking().mCityName)
                 dataMap.putString("skycode", lw.currentSkyCode)
                 dataMap.putInt("temperature", lw.temperature)
 

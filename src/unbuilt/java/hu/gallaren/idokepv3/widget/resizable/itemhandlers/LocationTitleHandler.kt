@@ -53,7 +53,7 @@ class LocationTitleHandler private constructor(
             // holds.
             val locationHandler = locationHandler as SelectedLocationHandler
             val selectedLocation = locationHandler.getSelectedLocationSync()
-            var title: String = selectedLocation.cityName
+            var title: String = selectedLocation.mCityName
             liveRadarRepository.collectCityWeather()?.apply {
                 title = "$title:"
                 views.smallViews.setTextViewText(R.id.text_widget_city_title_2, weatherText)
