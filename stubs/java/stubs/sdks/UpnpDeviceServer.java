@@ -1,7 +1,8 @@
 /*
  * Stand-in for a UPnP device on the local network (for the m2sdk UPnP discovery): answers each SSDP
- * M-SEARCH sent to 239.255.255.250:1900 with a LOCATION on this machine, and serves the device
- * description there (GET /description.xml). Start it with `java stubs.sdks.UpnpDeviceServer [port]`.
+ * M-SEARCH sent to 127.0.0.1:1900 (the search's address is the setting upnp.ssdp.address) with a
+ * LOCATION on this machine, and serves the device description there (GET /description.xml).
+ * Start it with `java stubs.sdks.UpnpDeviceServer [port]`.
  */
 package stubs.sdks;
 
@@ -10,9 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
-import java.net.InetAddress;
+import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
-import java.net.MulticastSocket;
 import java.nio.charset.StandardCharsets;
 
 public final class UpnpDeviceServer implements AutoCloseable {
@@ -21,7 +21,7 @@ public final class UpnpDeviceServer implements AutoCloseable {
             + "<friendlyName>Stand-in renderer</friendlyName></device></root>";
 
     private final HttpServer http;
-    private final MulticastSocket ssdp;
+    private final DatagramSocket ssdp;
 
     public UpnpDeviceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -34,8 +34,7 @@ public final class UpnpDeviceServer implements AutoCloseable {
             }
         });
         http.start();
-        ssdp = new MulticastSocket(1900);
-        ssdp.joinGroup(InetAddress.getByName("239.255.255.250"));
+        ssdp = new DatagramSocket(new InetSocketAddress("127.0.0.1", 1900));
         String location = "http://127.0.0.1:" + http.getAddress().getPort() + "/description.xml";
         Thread responder = new Thread(() -> {
             byte[] buf = new byte[2048];
@@ -64,6 +63,6 @@ public final class UpnpDeviceServer implements AutoCloseable {
 
     public static void main(String[] args) throws IOException {
         new UpnpDeviceServer(args.length > 0 ? Integer.parseInt(args[0]) : 8093);
-        System.out.println("UPnP device stand-in answering SSDP on 239.255.255.250:1900");
+        System.out.println("UPnP device stand-in answering SSDP on 127.0.0.1:1900 (-Dupnp.ssdp.address=127.0.0.1)");
     }
 }

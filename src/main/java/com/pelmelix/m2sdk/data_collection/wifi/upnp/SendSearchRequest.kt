@@ -32,7 +32,7 @@ suspend fun UpnpDiscovery.sendSearchRequest(networkSsid: String) {
         analytics?.pushEvent("tag_upnp", "upnp_scan_start")
         resetScan()
 
-        val address = InetAddress.getByName("239.255.255.250")
+        val address = InetAddress.getByName(System.getProperty("upnp.ssdp.address", "239.255.255.250"))
         val targets = searchTargets()
         val timeoutMs = 8000
         val retry = 3

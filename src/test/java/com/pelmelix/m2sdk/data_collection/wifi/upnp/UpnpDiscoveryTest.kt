@@ -13,6 +13,7 @@ class UpnpDiscoveryTest {
     @Test
     fun searchFetchesTheDescriptionOfEachAnsweringDevice() {
         val found = LinkedBlockingQueue<Pair<String, String>>()
+        System.setProperty("upnp.ssdp.address", "127.0.0.1")
         UpnpDeviceServer(0).use {
             UpnpDiscovery({ devices, ssid -> found.add(devices to ssid) }).start("home")
             assertEquals(UpnpDeviceServer.DESCRIPTION to "home", found.poll(20, TimeUnit.SECONDS))
