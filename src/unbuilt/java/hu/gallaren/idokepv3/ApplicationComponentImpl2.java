@@ -171,7 +171,6 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final dagger.internal.Provider advertDecisionChainProvider;
     public final dagger.internal.Provider networkSpeedMonitorProvider;
     public final dagger.internal.Provider mapsClientProvider;
-    public final dagger.internal.Provider mapOverlayProvider;
     public final dagger.internal.Provider domainStoreProvider;
     public final dagger.internal.Provider temperatureProvider;
     public final dagger.internal.Provider imageRepositoryProvider;
@@ -201,12 +200,10 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         advertDecisionChainProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 9, (byte) 0));
         networkSpeedMonitorProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 11, (byte) 0));
         mapsClientProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 13, (byte) 0));
-        mapOverlayProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 14, (byte) 0));
         domainStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 12, (byte) 0));
         temperatureProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 15, (byte) 0));
         imageRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 16, (byte) 0));
-        valueHolderProvider = dagger.internal.DoubleCheck.provider(
-                (dagger.internal.Provider) () -> new hu.gallaren.idokepv3.utils.ValueHolder());
+        valueHolderProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(this, 14, (byte) 0));
     }
 
     // Builds a new WeatherRepository on every call. Only the location handler, the database and

@@ -41,7 +41,7 @@ import hu.gallaren.idokep.feature.story.ui.StoryViewModel
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain
 import hu.gallaren.idokepv3.domainstore.DomainStore
 import hu.gallaren.idokepv3.utils.AppDispatchers
-import hu.gallaren.idokepv3.utils.MapOverlayState
+import hu.gallaren.idokepv3.utils.ValueHolder
 import hu.gallaren.idokepv3.utils.SavedLocationProvider
 import hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel
 
@@ -213,15 +213,15 @@ class ServiceProviderFactory(
                         return NetworkSpeedMonitor(manager)
                     }
                     12.toByte() -> {
-                        // Builds the whole DomainStore graph. weatherRepository, radarRepository,
+                        // Builds the whole DomainStore graph. weatherRepository, liveRadarRepository,
                         // networkChecker, errorMapper and resources are each requested twice, so
                         // whether both uses get one instance depends on the container.
-                        val liveRadarRepository = container.liveRadarRepository()
-                        val cameraRepository = container.cameraRepository()
+                        val localWeatherRepository = container.localWeatherRepository()
+                        val nowcastRepository = container.nowCastRepository()
                         val weatherRepository = container.weatherRepository()
-                        val cameraDetailsRepository = container.cameraDetailsRepository()
-                        val radarRepository = container.radarRepository()
-                        val cameraStreamRepository = container.cameraStreamRepository()
+                        val newsRepository = container.newsRepository()
+                        val liveRadarRepository = container.liveRadarRepository()
+                        val cameraListRepository = container.cameraListRepository()
                         val cognitionRepository = container.cognitionRepository()
                         val mapWeatherRepository = container.weatherRepository()
                         val networkChecker = container.networkChecker()
@@ -248,13 +248,13 @@ class ServiceProviderFactory(
                             mapsConverter,
                             mapsDispatchers,
                         )
-                        val radarOverlayRepository = container.radarOverlayRepository()
-                        val secondRadarRepository = container.radarRepository()
+                        val mapRegionRepository = container.mapRepository()
+                        val secondRadarRepository = container.liveRadarRepository()
                         val networkSpeedChecker = container.networkSpeedMonitorProvider.get() as NetworkSpeedMonitor
                         val resources: Resources = container.resources()
                         val mapImageConverter = MapImageConverter(networkSpeedChecker, resources)
                         val mapLayers = androidx.compose.runtime.internal.c(
-                            radarOverlayRepository,
+                            mapRegionRepository,
                             mapsRepository,
                             secondRadarRepository,
                             mapWeatherRepository,
@@ -262,7 +262,7 @@ class ServiceProviderFactory(
                             14,
                         )
                         val likedGalleryRepository = container.likedGalleryRepository()
-                        val mapOverlay = container.mapOverlayProvider.get() as MapOverlayState
+                        val selectedStation = container.valueHolderProvider.get() as ValueHolder
                         val stationNetworkChecker = container.networkChecker()
                         val stationErrorMapper = container.errorMapper()
                         val stationRequestHandler = RequestHandler()
@@ -295,16 +295,16 @@ class ServiceProviderFactory(
                         val userRepository = container.userRepositoryProvider.get() as UserRepository
                         val storyRepository = container.storyRepository()
                         return DomainStore(
-                            liveRadarRepository,
-                            cameraRepository,
+                            localWeatherRepository,
+                            nowcastRepository,
                             weatherRepository,
-                            cameraDetailsRepository,
-                            radarRepository,
-                            cameraStreamRepository,
+                            newsRepository,
+                            liveRadarRepository,
+                            cameraListRepository,
                             cognitionRepository,
                             mapLayers,
                             likedGalleryRepository,
-                            mapOverlay,
+                            selectedStation,
                             weatherStationRepository,
                             locationRepository as LocationRepositoryImpl,
                             handler,
@@ -317,9 +317,9 @@ class ServiceProviderFactory(
                         return MapsCache(mapsApi)
                     }
                     14.toByte() -> {
-                        // Returns a new MapOverlayState on every call. DomainStore receives
-                        // whichever instance mapOverlayProvider yields.
-                        return MapOverlayState()
+                        // The selected weather station id, one holder shared by DomainStore and
+                        // the station screens.
+                        return ValueHolder()
                     }
                     15.toByte() -> {
                         val context: Context = container.contextHolder.b

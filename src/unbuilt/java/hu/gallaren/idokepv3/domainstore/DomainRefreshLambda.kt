@@ -52,7 +52,7 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
         6 -> {
             result as LiveRadarItem
             // Stored straight into values under its class key instead of through put.
-            domainStore.values.put(LiveRadarItem::class.java, result)
+            domainStore.domains.put(LiveRadarItem::class.java, result)
             IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         7 -> {
@@ -60,7 +60,7 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
             // The raw list is wrapped before storing. Subscribers get a fresh CameraList here, not
             // a DomainRefreshedEvent.
             val cameraListArrayList = CameraList(result)
-            domainStore.values.put(CameraList::class.java, cameraListArrayList)
+            domainStore.domains.put(CameraList::class.java, cameraListArrayList)
             IdokepApplication.getEventBus().post(CameraList(result))
         }
         8 -> {
@@ -77,7 +77,7 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
             // Every index outside 0 to 9 lands here, so result must then be a List.
             result as List<*>
             val galleryArrayList = Gallery(result)
-            domainStore.values.put(Gallery::class.java, galleryArrayList)
+            domainStore.domains.put(Gallery::class.java, galleryArrayList)
             IdokepApplication.getEventBus().post(DomainRefreshedEvent(galleryArrayList))
         }
     }

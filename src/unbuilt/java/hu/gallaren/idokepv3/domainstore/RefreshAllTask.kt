@@ -22,11 +22,8 @@ class RefreshAllTask(private val types: List<Class<out Any>>, private val store:
         }.joinAll()
         // Fixed 500 ms pause after all refreshes finish.
         delay(500.milliseconds)
-        // The overlay block runs on the main dispatcher with this store and mode.
-        withContext(
-            Dispatchers.Main,
-            OverlayBitmapLambda(store, mode, null, 2)
-        )
+        // The type's subscribed items are told on the main dispatcher that the refresh is done.
+        withContext(Dispatchers.Main) { OverlayBitmapLambda.refresh(store, mode) }
     }
 
 }

@@ -33,7 +33,7 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
             }
         } else if (type == NowCast::class.java) {
             try {
-                nowCastRepository.fetch(force)
+                nowcastRepository.fetch(force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing nowcast", e)
@@ -47,7 +47,7 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
             }
         } else if (type == NewsList::class.java) {
             try {
-                cameraRepository.fetch(force)
+                newsSource.fetch(force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing news", e)
@@ -61,7 +61,7 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
             }
         } else if (type == CameraList::class.java) {
             try {
-                cameraListRepository.fetch(force)
+                cameraRepository.fetch(force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing camera list", e)
@@ -83,7 +83,7 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
             }
         } else if (type == MapList::class.java) {
             // This call has no try block, so an exception here reaches the caller.
-            mapsStore.G(force)
+            mapsSources.G(force)
         } else if (type == Gallery::class.java) {
             try {
                 likedGalleryRepository.fetch(force)
@@ -94,7 +94,7 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
         } else if (type == WeatherStation::class.java) {
             try {
                 // Station data is keyed by the current city name.
-                weatherStationRepository.loadCachedResponse(locationHandler.cityName, force)
+                weatherStationRepository.loadCachedResponse(selectedLocationHandler.getSelectedLocationSync().mCityName, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing weather station", e)

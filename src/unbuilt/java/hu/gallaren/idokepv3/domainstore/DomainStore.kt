@@ -1,0 +1,74 @@
+package hu.gallaren.idokepv3.domainstore
+
+import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import hu.gallaren.idokep.data.repository.camera.CameraRepository
+import hu.gallaren.idokep.data.repository.camera.SourceRepository
+import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
+import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository
+import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
+import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
+import hu.gallaren.idokep.data.repository.story.StoryRepository
+import hu.gallaren.idokep.data.repository.user.UserRepository
+import hu.gallaren.idokep.data.repository.weather.WeatherRepository
+import hu.gallaren.idokepv3.utils.ValueHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The screens' shared domain cache (ServiceProviderFactory key 12). A screen subscribes with its
+ * domain type and classes: each class's source is collected into [domains] (posting a
+ * DomainRefreshedEvent per value), and the sources are refreshed; when all are done the type's
+ * items get validateData on the main thread.
+ */
+class DomainStore(
+    @JvmField val localWeatherRepository: CachedSourceRepository,
+    @JvmField val nowcastRepository: SourceRepository,
+    @JvmField val weatherRepository: WeatherRepository,
+    @JvmField val newsSource: CameraRepository,
+    @JvmField val liveRadarRepository: CachedSourceRepository,
+    @JvmField val cameraRepository: SourceRepository,
+    @JvmField val cognitionRepository: CognitionRepository,
+    @JvmField val mapsSources: androidx.compose.runtime.internal.c,
+    @JvmField val likedGalleryRepository: LikedGalleryRepository,
+    @JvmField val selectedStation: ValueHolder,
+    @JvmField val weatherStationRepository: CameraRepository,
+    @JvmField val locationRepository: LocationRepositoryImpl,
+    @JvmField val selectedLocationHandler: SelectedLocationHandler,
+    @JvmField val userRepository: UserRepository,
+    @JvmField val storyRepository: StoryRepository,
+) {
+    /** The latest value of each domain class. */
+    @JvmField val domains = HashMap<Class<*>, Any>()
+    /** The subscribed items of each domain type. */
+    @JvmField val itemsByIndex = HashMap<Int, MutableList<DomainItem>>()
+    private val classesByType = HashMap<Int, List<Class<out Any>>>()
+    private val collected = HashSet<Class<*>>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    fun put(domain: Any) {
+        domains[domain.javaClass] = domain
+    }
+
+    fun subscribe(type: Int, classes: List<Class<out Any>>, item: DomainItem) {
+        itemsByIndex.getOrPut(type) { ArrayList() }.add(item)
+        classesByType[type] = classes
+        item.onCacheChecked()
+        for (cls in classes) {
+            if (collected.add(cls)) {
+                scope.launch(block = androidx.compose.foundation.gestures.f1(cls, this, null, 18) as suspend CoroutineScope.() -> Unit)
+            }
+        }
+        refresh(type, false)
+    }
+
+    fun unsubscribe(type: Int, item: DomainItem) {
+        itemsByIndex[type]?.removeAll(androidx.compose.ui.scrollcapture.d(item, 27) as (DomainItem) -> Boolean)
+    }
+
+    fun refresh(type: Int, force: Boolean) {
+        val classes = classesByType[type] ?: return
+        scope.launch { with(RefreshAllTask(classes, this@DomainStore, force, type)) { refreshAll() } }
+    }
+}
