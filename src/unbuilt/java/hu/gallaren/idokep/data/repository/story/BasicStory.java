@@ -32,7 +32,7 @@ public final class BasicStory extends Story {
             String label,
             boolean isHighlighted,
             boolean isPromoted,
-            StoryMedia media
+            StoryButton media
     ){
         super(id, isRead, type, title, imageUrl, category, linkUrl, label, isHighlighted, isPromoted, media);
     }

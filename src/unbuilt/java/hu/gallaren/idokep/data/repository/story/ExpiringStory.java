@@ -40,7 +40,7 @@ public final class ExpiringStory extends Story {
             boolean isHighlighted,
             boolean isPromoted,
             String thumbnailUrl,
-            StoryMedia media
+            StoryButton media
     ) {
         super(
                 id,

@@ -27,7 +27,7 @@ public abstract class Story {
     public final String label;
     public final boolean isHighlighted;
     public final boolean isPromoted;
-    public final StoryMedia media;
+    public final StoryButton media;
 
     /**
      * Stores every value exactly as given, with no validation; each subclass decides which values
@@ -45,7 +45,7 @@ public abstract class Story {
             String label,
             boolean isHighlighted,
             boolean isPromoted,
-            StoryMedia media
+            StoryButton media
     ) {
         this.id = id;
         this.isRead = isRead;

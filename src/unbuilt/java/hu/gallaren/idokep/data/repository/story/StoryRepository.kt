@@ -1,6 +1,7 @@
 package hu.gallaren.idokep.data.repository.story
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import com.google.android.exoplayer2.extractor.g
 import com.google.android.exoplayer2.extractor.n
 import com.google.android.material.bottomsheet.c
@@ -12,7 +13,7 @@ import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.local.database.localWeather.dao.WeatherCacheQuery
 import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction
 import hu.gallaren.idokep.data.local.database.story.OpenedStoryDaoImpl
-import hu.gallaren.idokep.data.local.database.story.StoryDaoImpl
+import hu.gallaren.idokep.data.local.database.story.StoryDaoImpl2
 import hu.gallaren.idokep.data.local.database.story.entity.OpenedStoryEntity
 import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
@@ -20,8 +21,8 @@ import hu.gallaren.idokep.data.remote.data.story.StoryApi
 import hu.gallaren.idokep.data.remote.data.story.model.StoryResponse
 import hu.gallaren.idokep.data.remote.data.wether.WeatherTaskHandler
 import hu.gallaren.idokep.data.repository.CachedRepository
-import hu.gallaren.idokep.data.repository.NetworkPolicy
-import hu.gallaren.idokep.data.repository.story.mapper.mapToEntity
+import hu.gallaren.idokep.data.repository.NetworkUsage
+import hu.gallaren.idokep.data.repository.story.mapper.StoryEntityMapper
 import hu.gallaren.idokep.data.repository.story.mapper.toStory
 import hu.gallaren.idokep.data.repository.util.CacheDuration
 import hu.gallaren.idokepv3.utils.ErrorReporter
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class StoryRepository(
     cacheDuration: CacheDuration,
@@ -49,24 +51,24 @@ class StoryRepository(
     private val weatherSource: WeatherTaskHandler,
     private val preferences: IdokepPreferences,
     private val selectedLocationHandler: SelectedLocationHandler
-) : CachedRepository<Unit, StoryResponse>(
+) : CachedRepository(
     cacheDuration,
     storyItemStore,
     cacheTimeUtils,
     crashReporter,
     errorReporter
 ) {
-    override fun getCacheDao(): NetworkPolicy = NetworkPolicy.EVERY_NETWORK
+    override fun getCacheDao(): NetworkUsage = NetworkUsage.EVERY_NETWORK
     /**
      * The cache key does not vary, so location and user are separated only by the query arguments.
      */
     override fun buildCacheKey() = CacheType.STORY
 
-    override suspend fun loadFromDatabase(params: Unit): CacheItemEntity? {
+    override suspend fun fetchResponse(data: Any?): CacheItemEntity? {
         val location = selectedLocationHandler.getSelectedLocationSync().mCityName
-        val activeUserName = preferences.getActiveUserName()
-        val storyDao = localStore.b as StoryDaoImpl
-        val storyEntities = DBUtil.performBlocking(
+        val activeUserName = preferences.userName.orEmpty()
+        val storyDao = localStore.b as StoryDaoImpl2
+        val storyEntities = performBlocking(
             storyDao.db,
             true,
             true,
@@ -79,30 +81,31 @@ class StoryRepository(
         }
     }
 
-    override suspend fun fetchFromRemote(params: Unit, forceRefresh: Boolean): StoryResponse {
+    override suspend fun requestRemote(data: Any?, forceRefresh: Boolean): Response<*> {
         val location = selectedLocationHandler.getSelectedLocationSync().mCityName
-        val activeUserName = preferences.getActiveUserName()
-        return (remoteApi.b as StoryApi).fetchStories(activeUserName, location)
+        val activeUserName = preferences.userName.orEmpty()
+        return (remoteApi.b_3 as StoryApi).fetchStories(activeUserName, location)
     }
 
-    override suspend fun saveCacheEntitiesToDb(
-        entity: StoryResponse,
-        params: Unit,
-        cacheTime: Long
+    override suspend fun onCacheUpdated(
+        requestResult: Any,
+        data: Any?,
+        entityId: Long
     ) {
         val location = selectedLocationHandler.getSelectedLocationSync().mCityName
-        val activeUserName = preferences.getActiveUserName()
+        val activeUserName = preferences.userName.orEmpty()
         // The index comes from the full response list, so it keeps gaps where mapToEntity returns
         // null. For example, if item 1 is dropped, the saved entities carry indices 0 and 2.
-        val stories = entity.items.mapIndexedNotNull { responseItemIndex, storyItemResponse ->
+        val stories = (requestResult as StoryResponse).stories.withIndex().mapNotNull { (responseItemIndex, storyItemResponse) ->
             withContext(Dispatchers.Default) {
-                storyItemResponse.mapToEntity(
-                    responseItemIndex,
+                StoryEntityMapper(
                     weatherSource,
+                    storyItemResponse,
+                    responseItemIndex,
                     location,
                     activeUserName,
-                    cacheTime
-                )
+                    entityId
+                )()
             }
         }
         localStore.t(
@@ -120,17 +123,17 @@ class StoryRepository(
     @OptIn(ExperimentalCoroutinesApi::class)
     val stories: Flow<List<Story>> =
         combine(
-            flow { emit(preferences.getActiveUserName()) }.flowOn(Dispatchers.IO),
-            selectedLocationHandler.selectedLocation
+            flow { emit(preferences.userName.orEmpty()) }.flowOn(Dispatchers.IO),
+            selectedLocationHandler.getSelectedLocation()
         ) { activeUserName, location -> activeUserName to location.mCityName }
             .flatMapLatest { (activeUserName, location) ->
                 localStore.q().map { openedStories -> Triple(activeUserName, location, openedStories) }
             }
             .map { (activeUserName, location, openedStories) ->
-                val storyDao = localStore.b as StoryDaoImpl
+                val storyDao = localStore.b as StoryDaoImpl2
                 // This is a one-shot query that runs again on each upstream emission. New story
                 // rows are picked up only when the location or the opened-story list next emits.
-                val storyEntities = DBUtil.performBlocking(
+                val storyEntities = performBlocking(
                     storyDao.db,
                     true,
                     true,
@@ -140,7 +143,7 @@ class StoryRepository(
                 storyEntities to openedStories.map { it.storyId }.toSet()
             }
             .map { (storyEntities, openedStoryIds) ->
-                storyEntities.map { it.toStory(openedStoryIds) }
+                storyEntities.map { it.toStory(openedStoryIds, weatherSource) }
             }
             .filter { it.isNotEmpty() }
             .flowOn(Dispatchers.Default)
@@ -149,7 +152,7 @@ class StoryRepository(
     suspend fun insertAndTrim(story: Story) {
         val openedStoryDao = localStore.c as OpenedStoryDaoImpl
         val openedStory = OpenedStoryEntity(0L, story.id)
-        DBUtil.performSuspending(
+        performSuspending(
             openedStoryDao.db,
             false,
             true,
@@ -159,7 +162,7 @@ class StoryRepository(
         // a limit of 2, the guide is hidden once the list holds 3 or more entries, and again on
         // every later call.
         if (localStore.q().first().size > STORY_GUIDE_OPENED_LIMIT) {
-            IdokepPreferences.hideStoryGuide()
+            preferences.hideStoryGuide()
         }
     }
 
