@@ -10,20 +10,21 @@ import hu.gallaren.idokep.data.remote.data.liveradar.model.RadarResponse
 import hu.gallaren.idokep.data.remote.data.maps.model.MapResponseItem
 import hu.gallaren.idokep.data.remote.data.weatherStation.data.WeatherStationResponse
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertEntity
+import hu.gallaren.idokep.data.local.database.advert.entity.AdvertRuleEntity
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertWithRules
 import hu.gallaren.idokep.data.local.database.camera.model.CameraDetailEntity
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
 import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity
 import hu.gallaren.idokep.data.local.database.maps.entity.MapRegionEntity
 import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRegions
-import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
-import hu.gallaren.idokep.data.local.preferences.AppPreferences
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.common.advert.AdvertType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * A suspend function whose selector picks one response-to-entity mapping. lastArg is stored as the
@@ -58,69 +59,60 @@ class ResponseMappingLambda(val firstArg: Any?, val secondArg: Any?, val lastArg
                 this.firstArg as q
                 val secondArg = this.secondArg as AdvertResponse
 
-                // Entries are appended in a fixed order: eleven fixed types, then one entry per
-                // weather-dependent slider element. For example, three such elements give 14
-                // entries.
+                // Entries are appended in a fixed order: eleven fixed types. Every advert takes the
+                // response's non-consent fields, and each user named in exceptions gets a rule that
+                // hides the advert.
                 val advertitsement: MutableList<AdvertWithRules> = mutableListOf()
 
+                fun rules(advertType: AdvertType) =
+                    secondArg.exceptions.map { AdvertRuleEntity(0L, it, advertType, false) }
 
-                fun getData(advertType: AdvertType, advertDataResponse: AdvertDataResponse?) : AdvertWithRules{
-                    val advertEntity = q.h(advertType, advertDataResponse, lastArg)
-                    val advertExceptions = q.j(advertType, secondArg.rules)
-                    return AdvertWithRules(advertEntity, advertExceptions)
+                fun getData(advertType: AdvertType, advertDataResponse: AdvertDataResponse) : AdvertWithRules{
+                    val advertEntity = with(advertDataResponse) {
+                        AdvertEntity(advertType, lastArg, imageNormal, imageLarge, imageHuge, isEnabled ?: true, av, av2, ct,
+                            rule, targetingType, interval, length, xPosition, yPosition, zoomLevel, null, secondArg.nonConsentCt,
+                            secondArg.nonConsentImageNormal, secondArg.nonConsentImageLarge, secondArg.nonConsentImageHuge)
+                    }
+                    return AdvertWithRules(advertEntity, rules(advertType))
                 }
 
-                advertitsement.add(getData(AdvertType.SPLASH, secondArg.splash))
+                advertitsement.add(getData(AdvertType.SPLASH, secondArg.splashScreenAd))
 
-                advertitsement.add(getData(AdvertType.SLIDER_MAP, secondArg.sliderMap))
+                advertitsement.add(getData(AdvertType.SLIDER_MAP, secondArg.sliderMapAd))
 
                 advertitsement.add(getData(AdvertType.PR_NEWS, secondArg.prNews))
 
-                advertitsement.add(getData(AdvertType.INTERTISTIAL, secondArg.interstitial))
+                advertitsement.add(getData(AdvertType.INTERTISTIAL, secondArg.interstitialAd))
 
                 advertitsement.add(getData(AdvertType.SLIDER_DASH, secondArg.sliderDash))
 
                 advertitsement.add(getData(AdvertType.BILLBOARD, secondArg.billboard))
 
 
-                val clothesResponse = secondArg.clothing
-                // Clothing is built directly instead of through getData. clothing is read without
-                // a null check, and a null description is stored as an empty string.
+                val clothesResponse = secondArg.clotheAd
+                // Clothing is built directly instead of through getData, and a null ct is stored
+                // as an empty string.
                 advertitsement.add(AdvertWithRules(
                     AdvertEntity(AdvertType.CLOTHING,
                         lastArg,
                         null, null, null,
                         true,
-                        clothesResponse.link,
-                        clothesResponse.imageUrl,
-                        clothesResponse.description ?: "",
+                        clothesResponse.av,
+                        clothesResponse.av2,
+                        clothesResponse.ct ?: "",
                         null, null, null, null, null, null, null,
-                        clothesResponse.isEnabled,
+                        clothesResponse.isMeasureEnabled,
                         null, null, null, null
-                    ), q.j(AdvertType.CLOTHING, secondArg.rules)
+                    ), rules(AdvertType.CLOTHING)
                 ))
 
-                advertitsement.add(getData(AdvertType.ZOOM, secondArg.zoom))
+                advertitsement.add(getData(AdvertType.ZOOM, secondArg.zoomAd))
 
-                advertitsement.add(getData(AdvertType.GYROSCOPE, secondArg.gyroscope))
+                advertitsement.add(getData(AdvertType.GYROSCOPE, secondArg.gyroscopeAd))
 
-                advertitsement.add(getData(AdvertType.WEBCAM_FULLSCREEN, secondArg.webcamFullscreen))
+                advertitsement.add(getData(AdvertType.WEBCAM_FULLSCREEN, secondArg.webcamFullscreenAd))
 
-                advertitsement.add(getData(AdvertType.SLIDER_MAP_GOOGLE, secondArg.sliderMapGoogle))
-
-                // Each element's value is never read. Every entry is built from the whole
-                // sliderMap with an empty rule list, so N elements yield N identical entries.
-                if (secondArg.sliderMap.weatherDependent != null) {
-                    secondArg.sliderMap.weatherDependent?.forEachIndexed { _, _ ->
-                        val advertType = AdvertType.SLIDER_MAP_WEATHER_DEPENDENT
-                        val advertEntity = q.h(advertType, secondArg.sliderMap, lastArg)
-
-                        val sliderItem =
-                            AdvertWithRules(entity = advertEntity, listOf())
-                        advertitsement.add(sliderItem)
-                    }
-
-                }
+                advertitsement.add(getData(AdvertType.SLIDER_MAP_GOOGLE, secondArg.sliderMapGoogleAd))
 
                 return advertitsement
             }
@@ -128,26 +120,19 @@ class ResponseMappingLambda(val firstArg: Any?, val secondArg: Any?, val lastArg
                 val firstArg = this.firstArg as CameraDetailResponse
                 val secondArg = this.secondArg as String
 
-                val liveCamUrl = firstArg.imageHdUrl
-                val urlListTxt = firstArg.imageUrl
-                // Preview images are joined with ", ". An empty list gives an empty string.
-                val gridArray = firstArg.previewImages.joinToString(
-                    ", ",
-                    transform = StoredLocationDaoLambda(6)::invoke
-                )
-
+                // Shots are joined with ", ". An empty list gives an empty string.
                 return CameraDetailEntity(
                     id = secondArg,
-                    defaultImgUrl = urlListTxt,
-                    defaultImgHdUrl = liveCamUrl,
-                    previewImgUrls = gridArray,
-                    timestamp = lastArg
+                    cacheId = lastArg,
+                    hiResUrl = firstArg.highResUrl,
+                    baseUrl = firstArg.baseUrl,
+                    shots = firstArg.shots.joinToString(", ") { it.jsonPrimitive.content }
                 )
             }
             2 -> {
                 val firstArg = this.firstArg as j0
                 // A ClassCastException is thrown if c is not an AppPreferences.
-                val weatherEntity = (firstArg.c as AppPreferences)
+                val weatherEntity = (firstArg.c as IdokepPreferences)
 
                 // Both !! throw if the user name or the stored "password" preference is missing,
                 // so no request is built without credentials.
@@ -163,76 +148,67 @@ class ResponseMappingLambda(val firstArg: Any?, val secondArg: Any?, val lastArg
 
             }
             3 -> {
-                // A null response still produces an entity. It is marked unavailable and not
-                // animated, and the remaining fields are null.
+                // A null response still produces an entity. It is marked disabled and not a radar,
+                // and the remaining fields are null.
                 val firstArg = this.firstArg as RadarResponse?
-                val topLeftGeolocationEntity: Float? = firstArg?.topLeft?.x
-                val topLeftLongEntity: Float? = firstArg?.topLeft?.y
-                val bottomRightGeolocationEntity: Float? = firstArg?.bottomRight?.x
-                val bottomRightLongEntity: Float? = firstArg?.bottomRight?.y
 
                 return LiveRadarEntity(
                     0L,
                     lastArg,
                     secondArg as String,
-                    firstArg != null && firstArg.status == 1 && (firstArg.layers?.isNotEmpty() == true),
-                    firstArg?.images, firstArg?.formats,
-                    firstArg?.layers?.joinToString(","),
-                    firstArg?.animated?.let { it == 1 } ?: false,
-                    firstArg?.width, firstArg?.height,
-                    topLeftGeolocationEntity, topLeftLongEntity,
-                    bottomRightGeolocationEntity,
-                    bottomRightLongEntity,
+                    firstArg?.enabled == 1,
+                    firstArg?.text, firstArg?.url,
+                    firstArg?.frames?.joinToString(","),
+                    firstArg?.isRadar == 1,
+                    firstArg?.imageX, firstArg?.imageY,
+                    firstArg?.topLeftCoords?.latitude, firstArg?.topLeftCoords?.longitude,
+                    firstArg?.bottomRightCoords?.latitude,
+                    firstArg?.bottomRightCoords?.longitude,
                     firstArg?.projection,
-                    firstArg?.video?.webUrl, firstArg?.video?.appUrl,
-                    firstArg?.videoHq?.webUrl, firstArg?.videoHq?.appUrl,
+                    firstArg?.video?.webm, firstArg?.video?.mp4,
+                    firstArg?.hdVideo?.webm, firstArg?.hdVideo?.mp4,
                     firstArg?.mercatorLeft, firstArg?.mercatorRight,
-                    firstArg?.mercatorTop, firstArg?.mercatorBottom,
+                    firstArg?.mercatorTop, firstArg?.mercatorBotom,
                     firstArg?.mercatorZoom)
 
             }
             4 -> {
                 val secondArg = this.secondArg as MapResponseItem
 
-                val gridTextEntity: Float? = secondArg.bottomRight?.lat
-                val centerLong: Float? = secondArg.bottomRight?.lon
-
-                // socketServer is read by position: element 0 is a primitive holding the URL, and
+                // socket is read by position: element 0 is a primitive holding the URL, and
                 // element 1 is an object holding "transports", "reconnection delay" and "path".
-                // Only a null socketServer is tolerated. A non-primitive first element throws on
+                // Only a null socket is tolerated. A non-primitive first element throws on
                 // the cast.
-                val eventTxt: String? = secondArg.socketServer?.get(0)?.let { it as JsonPrimitive }?.content
+                val eventTxt: String? = secondArg.socket?.get(0)?.let { it as JsonPrimitive }?.content
                 val jvmUserArray: JsonArray? =
-                    secondArg.socketServer?.get(1)?.jsonObject?.get("transports") as JsonArray?
+                    secondArg.socket?.get(1)?.jsonObject?.get("transports") as JsonArray?
 
 
                 val firstMapEntity = MapEntity(
                     id = secondArg.id.toLong(),
-                    timestamp = lastArg,
+                    cacheId = lastArg,
+                    name = secondArg.name,
                     type = secondArg.type,
-                    mapTxt = secondArg.name,
-                    visibleAreaCoordEntity = secondArg.visibleArea,
-                    fullMapAreaCoordEntity = secondArg.fullMapArea,
-                    videoTextureCoordEntity = secondArg.videoTexture,
-                    radarCornerCoordEntity = secondArg.radarCorner,
-                    mapUrlTxt = secondArg.mapUrl,
-                    visAreaTopLeftLat = secondArg.topLeft?.lat,
-                    visAreaTopLeftLong = secondArg.topLeft?.lon,
-                    visAreaBottomRightLat = gridTextEntity,
-                    visAreaBottomRightLong = centerLong,
-                    mapImgUrl = secondArg.imageUrl,
-                    mapImgMobileUrl = secondArg.imageMobileUrl,
-                    mapImgLowUrl = secondArg.imageLowUrl,
-                    mapNightImgUrl = secondArg.nightImageUrl,
-                    mapNightImgMobileUrl = secondArg.nightImageMobileUrl,
-                    mapNightImglowUrl = secondArg.nightImageLowUrl,
-                    socketServerUrl = eventTxt,
-                    socketServerTimeout = (secondArg.socketServer?.get(1)?.jsonObject?.get("reconnection delay")
+                    info = secondArg.info,
+                    preview = secondArg.preview,
+                    data = secondArg.data,
+                    water = secondArg.water,
+                    archiveMapUrl = secondArg.archiveMapUrl,
+                    topLeftLat = secondArg.topLeftCoords?.latitude,
+                    topLeftLng = secondArg.topLeftCoords?.longitude,
+                    bottomRightLat = secondArg.bottomRightCoords?.latitude,
+                    bottomRightLng = secondArg.bottomRightCoords?.longitude,
+                    image = secondArg.image,
+                    imageMed = secondArg.imageMed,
+                    imageLow = secondArg.imageLow,
+                    imageNight = secondArg.imageNight,
+                    imageNightMed = secondArg.imageNightMed,
+                    imageNightLow = secondArg.imageNightLow,
+                    socketBaseUrl = eventTxt,
+                    reconnectionDelay = (secondArg.socket?.get(1)?.jsonObject?.get("reconnection delay")
                         as JsonPrimitive?)?.content?.toLong(),
-                    socketServerTransportType = jvmUserArray?.joinToString(
-                        separator = ",",
-                        transform = StoredLocationDaoLambda(7)::invoke),
-                    socketServerVideoPath = (secondArg.socketServer?.get(1)?.jsonObject?.get("path")
+                    transports = jvmUserArray?.joinToString(separator = ",") { it.jsonPrimitive.content },
+                    socketPath = (secondArg.socket?.get(1)?.jsonObject?.get("path")
                         as JsonPrimitive?)?.content
                 )
 
@@ -246,23 +222,23 @@ class ResponseMappingLambda(val firstArg: Any?, val secondArg: Any?, val lastArg
                         MapRegionEntity(
                             0L,
                             secondArg.id.toLong(),
-                            it.regionId,
+                            it.icon,
                             it.name,
-                            it.center?.lat,
-                            it.center?.lon,
-                            it.title,
-                            it.imageUrl,
-                            it.imageMobileUrl,
-                            it.imageLowUrl,
-                            it.video?.appUrl,
-                            it.video?.webUrl,
-                            it.layers?.joinToString(","),
-                            it.topLeft?.lat,
-                            it.topLeft?.lon,
-                            it.bottomRight?.lat,
-                            it.bottomRight?.lon,
-                            it.zoom,
-                            it.type,
+                            it.center?.latitude,
+                            it.center?.longitude,
+                            it.info,
+                            it.image,
+                            it.backgroundLow,
+                            it.backgroundHigh,
+                            it.video?.mp4,
+                            it.video?.webm,
+                            it.anim?.joinToString(","),
+                            it.topLeftCoords?.latitude,
+                            it.topLeftCoords?.longitude,
+                            it.bottomRightCoords?.latitude,
+                            it.bottomRightCoords?.longitude,
+                            it.zoomLevel,
+                            it.transparentImageDataUrl,
                         )
                     )
 
@@ -277,12 +253,12 @@ class ResponseMappingLambda(val firstArg: Any?, val secondArg: Any?, val lastArg
                 val secondArg = this.secondArg as WeatherStationResponse
 
                 return WeatherStationEntity(
-                    id = firstArg,
-                    stationName = secondArg.name,
-                    updateTime = lastArg,
-                    webPageUrl = secondArg.webPageUrl,
-                    graphs = secondArg.graphs,
-                    videoUrl = secondArg.videoUrl
+                    userName = firstArg,
+                    cacheId = lastArg,
+                    location = secondArg.location,
+                    webPage = secondArg.webPage,
+                    cameraPermission = secondArg.cameraPermission,
+                    camId = secondArg.camId
                 )
             }
 

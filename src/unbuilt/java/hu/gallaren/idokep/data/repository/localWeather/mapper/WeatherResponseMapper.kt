@@ -12,6 +12,7 @@ import hu.gallaren.idokep.data.local.database.weather.model.WeatherSnowResortEnt
 import hu.gallaren.idokep.data.remote.data.localWeather.model.LocalWeatherResponse
 import hu.gallaren.idokep.data.remote.data.wether.model.WeatherApiResponse
 import hu.gallaren.idokepv3.databinding.ActivityBinding
+import kotlinx.coroutines.CoroutineScope
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -21,7 +22,7 @@ import java.time.ZonedDateTime
  * LocalWeatherEntity for LOCAL or FullWeatherEntity for WEATHER. Callers must cast to the type
  * that matches the constructor they used.
  */
-class WeatherResponseMapper {
+class WeatherResponseMapper : suspend (CoroutineScope) -> Any {
 
     /**
      * LOCAL mode. Here response and point are given directly; pointSource and response stay null.
@@ -72,6 +73,8 @@ class WeatherResponseMapper {
     private var response: WeatherApiResponse? = null
     private var timestamp: Long = 0
 
+    override suspend fun invoke(scope: CoroutineScope): Any = invoke()
+
     operator fun invoke(): Any {
         return when (mapperType) {
             MapperType.LOCAL -> mapLocal()
@@ -85,13 +88,14 @@ class WeatherResponseMapper {
      */
     private fun mapLocal(): LocalWeatherEntity {
         return LocalWeatherEntity(
+            id = 0,
             city = cityName,
-            point = point!!,
-            pointTimestamp = this.timestamp,
+            language = point!!,
+            cacheId = this.timestamp,
             skyCode = localResponse!!.skyCode,
             temperature = localResponse!!.temperature,
-            backgroundImageSrc = localResponse!!.backgroundImage,
-            backgroundImageAuthor = localResponse!!.backgroundAuthor,
+            backgroundImageSrc = localResponse!!.backgroundImageSrc,
+            backgroundImageAuthor = localResponse!!.backgroundImageAuthor,
             alertText = localResponse!!.alert.text
         )
     }
@@ -99,147 +103,154 @@ class WeatherResponseMapper {
     private fun mapWeather(): FullWeatherEntity {
         // Valid only in WEATHER mode, where response and pointSource are non-null.
         response!!.let { response ->
-            val point = (pointSource!!.a_2 as ActivityBinding).getPointId()
+            val point = (pointSource!!.a_2 as ActivityBinding).getLanguage()
             val weather = WeatherEntity(
+                id = 0,
                 city = this.cityName,
-                point = point,
-                pointTimestamp = this.timestamp,
-                ppn = response.currentDay.ppn,
-                wind = response.currentDay.wind,
-                sun = response.currentDay.sun,
-                snow = response.currentDay.snow,
-                snowDepth = response.currentDay.snowDepth,
-                radiation = response.currentDay.radiation,
-                condition = response.currentDay.condition,
-                windChill = response.currentDay.windChill,
-                rh = response.currentDay.rh,
-                rf = response.currentDay.rf,
-                ap = response.currentDay.ap,
-                avgT = response.currentDay.avgT,
-                avgRh = response.currentDay.avgRh,
-                avgNavg1 = response.currentDay.avgNavg1,
-                o = response.forecastText.overview,
-                c = response.forecastText.current,
-                n = response.forecastText.nextDay,
-                u = response.forecastText.update,
-                cti = response.pollen?.cti,
-                phi = response.pollen?.phi,
-                sreport = response.snowReport?.sreport,
-                srank = response.snowReport?.srank,
-                oc = response.oc,
-                ce = response.ce,
-                eus = response.eus,
-                ih = response.ih,
-                ptps = response.ptps,
-                ash = response.ash,
-                bsfs = response.bsfs,
-                sti = response.sti,
-                szgd = response.enableContents.szgd,
-                uvdu = response.enableContents.uvdu,
-                pd = response.enableContents.pd,
-                sd = response.enableContents.sd,
-                ceu = response.enableContents.ceu,
-                ceo = response.enableContents.ceo,
-                ath = response.enableContents.ath,
-                refl = response.enableContents.refl,
-                lim = response.enableContents.lim,
-                e = response.enableContents.eContent,
-                cctr = response.enableContents.cctr,
-                ll12 = response.enableContents.ll12,
-                nl24 = response.enableContents.nl24,
-                dl24 = response.enableContents.dl24,
-                cte = response.enableContents.cte,
-                isLongTerm = response.enableContents.longTerm == 1
+                language = point,
+                cacheId = this.timestamp,
+                todayCity = response.today.city,
+                todayTitle = response.today.title,
+                todayText = response.today.text,
+                todayAuthor = response.today.author,
+                todayUpdated = response.today.updated,
+                todayImage = response.today.image,
+                todayDressImage = response.today.dressImage,
+                todayDressTitle = response.today.dressTitle,
+                todayDressVideoDarkMp4 = response.today.dressVideoMp4Dark,
+                todayDressVideoLightMp4 = response.today.dressVideoMp4Light,
+                todayDressVideoAutoPlayInMs = response.today.dressVideoAutoPlayInMs,
+                todayDressVideoLoopNumber = response.today.dressVideoLoopNumber,
+                todayDressAv = response.today.dressAv,
+                todayDressCt = response.today.dressCt,
+                forecastFront = response.forecastText.front,
+                forecastTitle = response.forecastText.title,
+                forecastNextDays = response.forecastText.nextDays,
+                forecastThisWeek = response.forecastText.thisWeek,
+                pollenTitle = response.pollen?.title,
+                pollenDescription = response.pollen?.desc,
+                snowReportTitle = response.snowReport?.title,
+                snowReportDescription = response.snowReport?.desc,
+                humanForecast = response.humanForecast,
+                drivingForecast = response.drivingForecast,
+                balaton = response.balaton,
+                balatonTemp = response.balatonTemp,
+                fertotoTemp = response.fertotoTemp,
+                velenceiTemp = response.velenceiTemp,
+                tiszaToTemp = response.tiszaToTemp,
+                videoReceiverUrl = response.videoReceiver,
+                currentWeatherEnabled = response.contents.currentWeather,
+                frontEnabled = response.contents.front,
+                shortForecastEnabled = response.contents.shortForecast,
+                forecastBoxEnabled = response.contents.forecastBox,
+                mapsEnabled = response.contents.maps,
+                longTermDaysEnabled = response.contents.longTermDays,
+                galleryEnabled = response.contents.gallery,
+                newsEnabled = response.contents.news,
+                webcamsEnabled = response.contents.webcams,
+                humanForecastEnabled = response.contents.humanForecast,
+                drivingForecastEnabled = response.contents.drivingForecast,
+                snowReportEnabled = response.contents.snowReport,
+                pollenEnabled = response.contents.pollen,
+                balatonEnabled = response.contents.balaton,
+                storiesEnabled = response.contents.stories,
+                isAbroad = response.contents.abroad == 1
             )
 
-            // Null hourly entries are dropped. Timestamps are epoch seconds converted in the
-            // device's default zone, so the stored wall-clock times depend on that zone. A null or
-            // empty lightning_p becomes -1 and a null or empty ppnp becomes 0. "12" becomes 12,
-            // while a non-numeric string throws NumberFormatException.
-            val forecastHours = response.hourlyForecast.filterNotNull().map {
+            // Timestamps are epoch seconds converted in the device's default zone, so the stored
+            // wall-clock times depend on that zone. A null or empty wind direction becomes -1 and a
+            // null or empty wind speed becomes 0. "12" becomes 12, while a non-numeric string
+            // throws NumberFormatException.
+            val forecastHours = response.nextHours.map {
                 WeatherForecastHoursEntity(
-                    timestamp = ZonedDateTime.ofInstant(
+                    id = 0,
+                    time = ZonedDateTime.ofInstant(
                         Instant.ofEpochSecond(
-                            it.timestamp.toLong()
+                            it.time.toLong()
                         ),
                         ZoneId.systemDefault()
                     ),
                     weatherId = 0,
-                    ppn_v = it.ppn_v,
-                    cond = it.cond,
+                    sky = it.sky,
+                    skyTitle = it.skyTitle,
                     temp = it.temp.toInt(),
-                    sun = it.sun,
-                    snow = it.snow,
-                    lightning_p = if (it.lightning_p.isNullOrEmpty()) -1 else it.lightning_p.toInt(),
-                    ppnp = if (!it.ppnp.isNullOrEmpty()) it.ppnp.toInt() else 0,
+                    rain = it.rain,
+                    rainPercentage = it.rainPercentage,
+                    windDirection = if (it.windDirection.isNullOrEmpty()) -1 else it.windDirection.toInt(),
+                    windSpeed = if (!it.windSpeed.isNullOrEmpty()) it.windSpeed.toInt() else 0,
                 )
             }
 
-            // Null daily entries are dropped. Conditions are read by position: 0 is cond, 1 is
-            // wgw, 2 is sky. A missing list gives nulls, and a two-element list leaves only sky
-            // null. Sunrise and sunset use the same epoch-second and default-zone conversion.
-            val forecastDays = response.dailyForecast.filterNotNull().map {
+            // Ad icon entries are read by position: 0 is the icon, 1 the av url, 2 the ct url. A
+            // missing list gives nulls. Time, sunrise and sunset use the same epoch-second and
+            // default-zone conversion.
+            val forecastDays = response.nextDays.map {
                 WeatherForecastDailyEntity(
+                    id = 0,
                     weatherId = 0,
-                    tempId = it.tempId,
-                    timestamp = ZonedDateTime.ofInstant(
-                        Instant.ofEpochSecond(it.timestamp.toLong()),
+                    day = it.day,
+                    time = ZonedDateTime.ofInstant(
+                        Instant.ofEpochSecond(it.time.toLong()),
                         ZoneId.systemDefault()
                     ),
-                    mmin = it.mmin,
-                    mmax = it.mmax,
-                    e = it.e,
-                    f = it.f,
-                    g = it.g,
-                    h = it.h,
-                    sunriseTimestamp = ZonedDateTime.ofInstant(
+                    weekday = it.weekday,
+                    dayTitle = it.dayTitle,
+                    sky = it.sky,
+                    skyTitle = it.skyTitle,
+                    tempMax = it.tempMax,
+                    tempMin = it.tempMin,
+                    sunrise = ZonedDateTime.ofInstant(
                         Instant.ofEpochSecond(it.sunrise.toLong()),
                         ZoneId.systemDefault()
                     ),
-                    sunsetTimestamp = ZonedDateTime.ofInstant(
+                    sunset = ZonedDateTime.ofInstant(
                         Instant.ofEpochSecond(it.sunset.toLong()),
                         ZoneId.systemDefault()
                     ),
-                    k = it.k,
-                    l = it.l,
-                    m = it.m,
-                    cond = it.conditions?.getOrNull(0),
-                    sky = it.conditions?.getOrNull(2),
-                    wgw = it.conditions?.getOrNull(1)
+                    warnIcon = it.warnIcon,
+                    warnText = it.warnText,
+                    holiday = it.holiday,
+                    adIcon = it.adIcons?.getOrNull(0) as String?,
+                    adAvUrl = it.adIcons?.getOrNull(1) as String?,
+                    adCtUrl = it.adIcons?.getOrNull(2) as String?
                 )
             }
 
-            // A missing pollen block or station list yields an empty list, never null.
+            // A missing pollen block yields an empty list, never null.
             val pollenTypes: List<WeatherPollenStationEntity> =
-                response.pollen?.stations?.map { types -> WeatherPollenStationEntity(type = types.type, url = types.url) }
+                response.pollen?.stations?.map { types -> WeatherPollenStationEntity(id = 0, weatherId = 0, pollenName = types.pollen, pollenValue = types.value) }
                     ?: emptyList()
 
-            // A missing snow report or resort list likewise yields an empty list.
+            // A missing snow report likewise yields an empty list.
             val snowResorts = response.snowReport?.resorts?.map { sr ->
                 WeatherSnowResortEntity(
-                    id = sr.id,
-                    name = sr.name
+                    id = 0,
+                    weatherId = 0,
+                    location = sr.location,
+                    depth = sr.depth
                 )
             } ?: emptyList()
 
             // Null map entries are skipped.
             val weatherMaps = response.maps.filterNotNull().map { i ->
                 WeatherMapEntity(
+                    id = 0,
+                    weatherId = 0,
+                    mapId = i.id,
+                    ct = i.ct,
+                    title = i.title,
                     type = i.type,
-                    mapType = i.mapType,
-                    name = i.name,
                     src = i.src,
-                    legendSrc = i.legendSrc,
                 )
             }
 
             return FullWeatherEntity(
-                weather = weather,
-                forecastDays = forecastDays,
-                forecastHours = forecastHours,
-                maps = weatherMaps,
-                pollenTypes = pollenTypes,
-                snowResorts = snowResorts
+                weather,
+                forecastDays,
+                forecastHours,
+                weatherMaps,
+                pollenTypes,
+                snowResorts
             )
         }
     }
