@@ -14,7 +14,7 @@ import hu.gallaren.idokep.data.local.database.location.entity.LocationEntity
 public class LocationDaoImpl(
   __db: IdokepRoomDatabase_Impl,
 ) : LocationDao {
-  private val __db: RoomDatabase
+  val __db: RoomDatabase
 
   private val __insertAdapterOfLocationEntity: EntityInsertAdapter<LocationEntity>
 

@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
 class LocalWeatherDaoImpl(
     __db: IdokepRoomDatabase_Impl,
 ) : LocalWeatherDao {
-    private val __db: RoomDatabase
+    val __db: RoomDatabase
 
     private val __insertAdapterOfLocalWeatherEntity: DatabaseInsertAdapter
 

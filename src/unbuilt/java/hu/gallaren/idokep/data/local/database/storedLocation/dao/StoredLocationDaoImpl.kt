@@ -11,7 +11,7 @@ import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocatio
 class StoredLocationDaoImpl(
     __db: IdokepRoomDatabase_Impl,
 ) : StoredLocationDao {
-    private val __db: RoomDatabase
+    val __db: RoomDatabase
 
     private val __insertAdapterOfStoredLocationEntity: DatabaseInsertAdapter
 
