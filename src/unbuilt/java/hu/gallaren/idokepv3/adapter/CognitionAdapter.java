@@ -153,7 +153,7 @@ public final class CognitionAdapter extends RecyclerView.Adapter
         }
 
         // The domain cache is keyed by class. A null entry means no cognition list is stored yet.
-        CognitionList cognitionList = ( CognitionList ) domainStore.cache.get( CognitionList.class );
+        CognitionList cognitionList = ( CognitionList ) domainStore.domains.get( CognitionList.class );
         if ( cognitionList != null && !cognitionList.items.isEmpty() ) {
             cognitionItems.add( new HeaderItem( StringResources.text_card_cognition_header ) );
             for ( Cognition data : cognitionList.items ) {

@@ -222,7 +222,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                     // Each entry in domains is a class used as a key into the domain cache.
                     Class key = ( Class ) it.next();
                     DomainStore domainStore = item3.domainStore;
-                    if ( domainStore.cache.get( key ) == null ) {
+                    if ( domainStore.domains.get( key ) == null ) {
                         item3.onBind ( viewHolder, context );
                         return;
                     }

@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.refreshWidgetJob(
     listOf(
             async {
                 try {
-                    widget.liveRadarRepository.requestRemote(null, forceRefresh)
+                    widget.liveRadarRepository.loadCachedResponse(null, forceRefresh)
                 } catch (e: Exception) {
                     ensureActive()
                 }

@@ -49,7 +49,7 @@ public abstract class BaseCardPresenter {
         AlertsViewHolder holder_ = (AlertsViewHolder) holder;
         DomainStore domainStore = this.domainStore;
         domainStore.getClass();
-        HashMap hashMap = domainStore.domainsByType;
+        HashMap hashMap = domainStore.domains;
         Weather weather = (Weather) hashMap.get(Weather.class);
 
         // Without Weather the visibility is left as it was.

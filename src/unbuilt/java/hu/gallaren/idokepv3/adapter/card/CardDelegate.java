@@ -152,7 +152,7 @@ public final class CardDelegate extends BaseCardPresenter {
                 domainStore.getClass();
                 // Without a Weather entry in the store, the card is left exactly as it was last
                 // bound, including its visibility.
-                Weather weather = (Weather) domainStore.content.get(Weather.class);
+                Weather weather = (Weather) domainStore.domains.get(Weather.class);
                 if (weather != null) {
                     ErrorReporter errorReporter = ErrorReporter.getInstance();
                     Context sourceContext = (Context) source;

@@ -108,7 +108,7 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
     }
 
     public void bindWeatherDetails(CurrentWeatherHolder holder, Context viewHolderContext) {
-        HashMap contents = domainStore.contents;
+        HashMap contents = domainStore.domains;
         Weather weather = (Weather) contents.get(Weather.class);
         // Card visibility changes only when Weather is present; otherwise the previous visibility
         // stays.

@@ -60,7 +60,7 @@ public final class CurrentWeatherCardAdapter extends CurrentWeatherAdapter {
         com.google.android.exoplayer2.extractor.n binding = ((VideoWeatherHolder) holder).player;
         // This is null until NowCast data has arrived in the store. That case takes the empty-text
         // branch.
-        NowCast nowCast = (NowCast) this.domainStore.domainData.get(NowCast.class);
+        NowCast nowCast = (NowCast) this.domainStore.domains.get(NowCast.class);
         // Shows the rain chart when the nowcast has data, otherwise the empty text
         if (nowCast != null && nowCast.hasAnyProbability()) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the chart replaces the empty text entirely.

@@ -114,7 +114,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
         ProtoCardHolder holder_ = (ProtoCardHolder) holder;
         DomainStore domainStore = this.domainStore;
         domainStore.getClass();
-        Weather weather = (Weather) domainStore.domainsByType.get(Weather.class);
+        Weather weather = (Weather) domainStore.domains.get(Weather.class);
         // With no Weather stored the card stays visible. It is hidden only when showMaps is false.
         this.setCardVisible(holder_, weather == null || weather.enabledContents.showMaps);
         com.google.protobuf.j0 protoData = holder_.protoData;

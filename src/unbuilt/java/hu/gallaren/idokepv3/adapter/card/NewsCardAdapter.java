@@ -67,7 +67,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
     public final void bindCard(RecyclerView.ViewHolder p1Holder, Context viewHolderContext) {
         ComposeCardViewHolder holder = (ComposeCardViewHolder) p1Holder;
 
-        HashMap contents = domainStore.contents;
+        HashMap contents = domainStore.domains;
         NewsList body = (NewsList) contents.get(NewsList.class);
         Weather weatherData = (Weather) contents.get(Weather.class);
         setCardVisible(holder, weatherData != null && weatherData.enabledContents.news);

@@ -55,7 +55,7 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
     @Override
     public final void bindCard(RecyclerView.ViewHolder holder, Context context) {
         NextDaysViewHolder viewHolder = (NextDaysViewHolder) holder;
-        Weather weather = (Weather) this.domainStore.domainData.get(Weather.class);
+        Weather weather = (Weather) this.domainStore.domains.get(Weather.class);
         // Without Weather in the store, the card keeps whatever it showed before.
         if (weather == null) {
             return;

@@ -75,7 +75,7 @@ public final class RainCardDelegate extends BaseCardPresenter {
                 RainCardViewHolder rainCardViewHolder = (RainCardViewHolder) holder;
                 DomainStore domainStore = this.domainStore;
                 domainStore.getClass();
-                NowCast nowCast = (NowCast) domainStore.content.get(NowCast.class);
+                NowCast nowCast = (NowCast) domainStore.domains.get(NowCast.class);
                 // The card shows only when a NowCast exists and has any probability. Otherwise the
                 // container, label and item view are all set to GONE (8).
                 if (nowCast != null && nowCast.hasAnyProbability()) {

@@ -257,11 +257,11 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 				String skyCode = marker.event.getSkyCode();
 				// Bitmaps are loaded on first use. If loading still yields no bitmaps, the marker
 				// is skipped rather than drawn.
-				if (!skyCache.loadedCodes.containsKey(skyCode))
+				if (!skyCache.frameKeys.containsKey(skyCode))
 				{
 					skyCache.load(skyCode, IdokepApplication.instance);
 				}
-				Bitmap[] bitmaps = skyCache.bitmapsByCode.get(skyCode);
+				Bitmap[] bitmaps = skyCache.frames.get(skyCode);
 				if (bitmaps == null)
 				{
 					continue;

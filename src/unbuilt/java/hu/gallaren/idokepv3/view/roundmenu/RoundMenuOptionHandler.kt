@@ -41,8 +41,8 @@ object RoundMenuOptionHandler : RoundMenuListener {
         // Does nothing when no activity is registered. Both casts require the bindings to be
         // LockingDrawerLayout, or a ClassCastException is thrown.
         mActivity?.run {
-            (binding.drawerLayout as LockingDrawerLayout).closeDrawers()
-            (binding.dashboardDrawerLayout as LockingDrawerLayout).closeDrawers()
+            (layoutHolder.e as LockingDrawerLayout).closeDrawers()
+            (layoutHolder.f as LockingDrawerLayout).closeDrawers()
         }
     }
 
@@ -54,8 +54,8 @@ object RoundMenuOptionHandler : RoundMenuListener {
         // Both drawers close before any navigation, including the early returns in the news branch
         // below.
         mActivity?.run {
-            (binding.drawerLayout as LockingDrawerLayout).closeDrawers()
-            (binding.dashboardDrawerLayout as LockingDrawerLayout).closeDrawers()
+            (layoutHolder.e as LockingDrawerLayout).closeDrawers()
+            (layoutHolder.f as LockingDrawerLayout).closeDrawers()
         }
 
         val b1 = Bundle()

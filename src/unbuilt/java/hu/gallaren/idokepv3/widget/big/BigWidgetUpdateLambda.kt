@@ -1,8 +1,5 @@
 package hu.gallaren.idokepv3.widget.big
 
-import dramerex.i2
-import dramerex.v33
-
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -18,42 +15,19 @@ import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.common.skycode.SkyCodes
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
-import hu.gallaren.idokep.data.repository.localWeather.domain.CityWeather
+import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.activity.Launcher
 import hu.gallaren.idokepv3.receiver.BigWidgetProvider
 import hu.gallaren.idokepv3.receiver.ForceRefreshIntents
 import hu.gallaren.idokepv3.utils.RefreshTimeFormatter
 
-import kotlin.time.Duration
-
 import kotlinx.coroutines.CoroutineScope
 
-// kind 0 refreshes every big widget, any other kind fetches results through [v33] and hands them on
-internal class BigWidgetUpdateLambda private constructor(
-	private val kind: Int,
-	private val widgetUpdater: y?,
-	private val owner: v33?,
-	private val entries: ArrayList<*>?,
-	private val target: i2?,
-	private val duration: Duration,
-) : suspend (CoroutineScope) -> Unit {
+// Refreshes every big widget
+internal class BigWidgetUpdateLambda(private val widgetUpdater: y) : suspend (CoroutineScope) -> Unit {
 
-	constructor(widgetUpdater: y) : this(0, widgetUpdater, null, null, null, Duration.ZERO)
-
-	constructor(owner: v33, entries: ArrayList<*>, target: i2?, duration: Duration) :
-		this(1, null, owner, entries, target, duration)
-
-	/**
-	 * Only the field set matching the kind is non-null, so the !! calls hold as long as each
-	 * constructor keeps its kind.
-	 */
-	override suspend fun invoke(scope: CoroutineScope) {
-		when (kind) {
-			0 -> updateWidgets(widgetUpdater!!)
-			else -> deliverResults(owner!!, entries!!)
-		}
-	}
+	override suspend fun invoke(scope: CoroutineScope) = updateWidgets(widgetUpdater)
 
 	private suspend fun updateWidgets(updater: y) {
 		val resources = updater.g_2 as Resources
@@ -92,7 +66,7 @@ internal class BigWidgetUpdateLambda private constructor(
 		shopWidget.setTextViewText(R.id.txt_widget_big_last_refresh, lastRefreshString)
 
 		val weatherRepository = updater.d as CachedSourceRepository
-		val cityWeather: CityWeather? = weatherRepository.collectCityWeather()
+		val cityWeather: LocalWeather? = weatherRepository.collectCityWeather()
 
 		val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
@@ -108,11 +82,11 @@ internal class BigWidgetUpdateLambda private constructor(
 		// Without weather, temperature and icon stay as the layout gives them; only city, refresh
 		// time and clicks are set.
 		if (cityWeather != null) {
-			val shopApp = cityWeather.skyCode
+			val shopApp = cityWeather.currentSkyCode
 
 			val sb: StringBuilder = StringBuilder()
 			// For degree 12 this gives "12 " followed by R.string.degree.
-			sb.append(cityWeather.degree)
+			sb.append(cityWeather.temperature)
 			sb.append(" ")
 			sb.append(context.getString(R.string.degree))
 			shopWidget.setTextViewText(R.id.txt_temperature, sb.toString())
@@ -133,23 +107,8 @@ internal class BigWidgetUpdateLambda private constructor(
 				}
 			}
 		}
-		// This runs before any widget is updated, so whatever it applies to the views reaches
-		// every id.
-		updater.L(shopWidget)
 		for (num in allWidgetIds2) {
 			appWidgetManager.updateAppWidget(num, shopWidget)
-		}
-	}
-
-	private suspend fun deliverResults(owner: v33, entries: ArrayList<*>) {
-		val results = owner.d.a(entries, owner.serverTransaction, target, owner.g, v33.a(owner), duration)
-		val sink = owner.c_2
-		// The target decides which sink call is used; only the target path also passes the
-		// transaction value.
-		if (target != null) {
-			sink.a(results, target, owner.serverTransaction.b.b)
-		} else {
-			sink.a(results)
 		}
 	}
 }

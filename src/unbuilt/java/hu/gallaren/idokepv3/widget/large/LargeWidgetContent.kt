@@ -3,7 +3,7 @@ package hu.gallaren.idokepv3.widget.large
 import android.content.Context
 import android.widget.RemoteViews
 
-import hu.gallaren.idokep.common.fishindex.FishIndexData
+import hu.gallaren.idokep.common.fishindex.FishingIndexLevel
 import hu.gallaren.idokep.data.repository.CachedRepository
 import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
@@ -57,7 +57,7 @@ internal class LargeWidgetContent private constructor(
 				// The cast relies on type 3 coming with a CachedSourceRepository.
 				val cityWeather = (repository as CachedSourceRepository).collectCityWeather()
 				if (cityWeather != null) {
-					val fishIndexData: FishIndexData = cityWeather.fishIndex
+					val fishIndexData: FishingIndexLevel = cityWeather.fishIndex
 					views.setImageViewResource(
 						R.id.img_widget_large_fishimage,
 						fishIndexData.getImageResource()

@@ -77,7 +77,7 @@ public final class OtherInfoCard extends BaseCardPresenter {
         DomainStore domainStore = this.domainStore;
         // Weather must be present in domainMap, along with its enabledContents and forecastInfo;
         // getDomainClasses declares Weather for this.
-        Weather weather = (Weather) domainStore.domainMap.get(Weather.class);
+        Weather weather = (Weather) domainStore.domains.get(Weather.class);
 
         EnabledContents enabledContents = weather.enabledContents;
         ForecastInfo forecastInfo = weather.forecastInfo;

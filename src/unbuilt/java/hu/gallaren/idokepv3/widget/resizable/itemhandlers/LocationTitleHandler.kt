@@ -11,6 +11,9 @@ import hu.gallaren.idokepv3.widget.resizable.ResizableRemoteViews
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+// The key the app stores the last city name under (IdokepPreferences.setLastCityName)
+private const val PREF_LOCATION_CITY_NAME = "last-city-name"
+
 /**
  * Holds either the SharedPreferences or the SelectedLocationHandler; currentVersion picks the load
  * branch: 0 reads preferences, 1 reads the selected location.
