@@ -6,7 +6,7 @@ import com.google.android.play.core.hsdp.service.q;
 
 import androidx.compose.foundation.b;
 import hu.gallaren.idokep.common.advert.AdvertType;
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
 import hu.gallaren.idokep.data.repository.CachedRepository;
 import hu.gallaren.idokep.data.repository.advert.domain.Advert;
 import hu.gallaren.idokep.data.repository.util.CacheDuration;
@@ -23,7 +23,7 @@ public abstract class BaseAdvertRepository extends CachedRepository {
                                 g extractor,
                                 d appIdMigrator,
                                 q hsdpService,
-                                CrashlyticsLogger crashlyticsLogger) {
+                                ErrorReporter crashlyticsLogger) {
         super(cacheDuration, extractor, appIdMigrator, hsdpService, crashlyticsLogger);
     }
     public final Advert fetchAdvert(AdvertType advertType) {

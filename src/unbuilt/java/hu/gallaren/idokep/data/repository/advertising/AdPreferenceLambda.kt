@@ -2,10 +2,10 @@ package hu.gallaren.idokep.data.repository.advertising
 
 import com.google.android.material.bottomsheet.c
 import com.google.android.material.snackbar.d
-import hu.gallaren.idokep.data.local.preferences.adhandler.loadAdHandlerConsent
-import hu.gallaren.idokep.data.local.preferences.adhandler.loadAdHandlerPreferences
+import hu.gallaren.idokep.data.local.preferences.adhandler.AdCheckSuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal fun adHandlerPreferencesBlock(source: AdvertisingSource): suspend CoroutineScope.() -> Any? = {
     val preferences = (source as d).a_2 as c
-    withContext(Dispatchers.IO) { loadAdHandlerPreferences(preferences) }
+    withContext(Dispatchers.IO) { AdCheckSuspendLambda(0, preferences)(this) }
 }
 
 /**
@@ -22,5 +22,10 @@ internal fun adHandlerPreferencesBlock(source: AdvertisingSource): suspend Corou
  */
 internal fun adHandlerConsentBlock(source: AdvertisingSource): suspend CoroutineScope.() -> Any? = {
     val preferences = (source as d).a_2 as c
-    withContext(Dispatchers.IO) { loadAdHandlerConsent(preferences) }
+    withContext(Dispatchers.IO) { AdCheckSuspendLambda(1, preferences)(this) }
+}
+
+/** Whether ads are enabled in the ad handler preferences of [source]. */
+class AdPreferenceLambda(private val source: AdvertisingSource) {
+    suspend operator fun invoke(): Any? = coroutineScope { adHandlerPreferencesBlock(source)(this) }
 }

@@ -2,8 +2,6 @@ package hu.gallaren.idokep.data.repository.rating;
 
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
-import kotlinx.coroutines.h0;
-import kotlinx.coroutines.i;
 
 public final class RatingRepository {
 
@@ -20,6 +18,6 @@ public final class RatingRepository {
      */
     public static void sendRating(RatingRepository ratingRepository, String str, int rating) {
         ratingRepository.getClass();
-        i.c(h0.d(), null, null, new RatingAwardLambda(rating, ratingRepository, str, null, true), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RatingAwardLambda(rating, ratingRepository, str, null, true));
     }
 }

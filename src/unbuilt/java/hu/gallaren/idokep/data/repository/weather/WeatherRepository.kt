@@ -1,12 +1,14 @@
 package hu.gallaren.idokep.data.repository.weather
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.local.database.localWeather.dao.WeatherCacheQuery
 import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
 import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl
+import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.wether.WeatherTaskHandler
@@ -16,12 +18,18 @@ import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import hu.gallaren.idokep.data.repository.util.CacheDuration
 import hu.gallaren.idokep.data.repository.weather.domain.Weather
+import hu.gallaren.idokep.data.repository.localWeather.mapper.WeatherResponseMapper
 import hu.gallaren.idokep.data.repository.weather.mapper.ForecastMapper
+import hu.gallaren.idokep.data.repository.weather.mapper.mapForecast
 import hu.gallaren.idokepv3.databinding.ActivityBinding
 import hu.gallaren.idokepv3.utils.ErrorReporter
+import hu.gallaren.idokep.data.remote.data.wether.WeatherApi
+import java.time.ZonedDateTime
+import retrofit2.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
-import kotlinx.coroutines.s0
 import kotlinx.coroutines.withContext
 
 /**
@@ -35,26 +43,26 @@ class WeatherRepository(
     private val weatherApi: WeatherTaskHandler,
     private val locationRepository: SelectedLocationHandler,
     private val weatherDao: ActivityBinding,
-    private val weatherMapper: ForecastMapper,
+    val weatherMapper: ForecastMapper,
     private val responseMapper: com.google.android.material.snackbar.d,
     private val sharedPreferences: IdokepPreferences,
     cacheManager: com.google.android.play.core.hsdp.service.q,
     errorReporter: ErrorReporter
-) : CachedRepository<WeatherApiResponse, Void>(cacheDuration, weatherDatabase, cacheRepository, cacheManager, errorReporter) {
+) : CachedRepository(cacheDuration, weatherDatabase, cacheRepository, cacheManager, errorReporter) {
 
     override fun getCacheDao(): NetworkUsage = NetworkUsage.EVERY_NETWORK
 
     override fun buildCacheKey(): CacheType = CacheType.WEATHER
 
-    suspend fun fetchTemperature(): Long? {
+    suspend fun fetchTemperature(): ZonedDateTime? {
         // Null when no weather is stored for the current city and language.
         return loadWeatherCache()?.insertionTime
     }
 
-    fun createWeatherFlow(): ChoiceFlow<Weather?> {
+    fun weatherFlow(): ChoiceFlow {
         // transformLatest cancels an unfinished refresh when a newer location is emitted.
         val locationFlow = locationRepository.getSelectedLocation().transformLatest { location ->
-            refresh(location)
+            emitAll(weatherDataSource.x(location.mCityName, weatherDao.getLanguage()))
         }
         // The trailing numbers select the variant of the shared flow classes
         return ChoiceFlow(StoredLocationFlow(locationFlow, 6), this, 18)
@@ -62,33 +70,33 @@ class WeatherRepository(
 
     suspend fun getWeatherForSelectedLocation(): Weather? {
         val location = locationRepository.getSelectedLocationSync()
-        // A null first emission yields null without mapping; otherwise mapping runs on the s0.a
-        // context.
-        val weatherResponse = weatherDataSource.x(location.mCityName, weatherDao.getLanguageCode()).first()
-        return weatherResponse?.let { withContext(s0.a) { weatherMapper(it) } }
+        // A null first emission yields null without mapping; otherwise mapping runs on the
+        // Default dispatcher.
+        val weatherResponse = weatherDataSource.x(location.mCityName, weatherDao.getLanguage()).first()
+        return weatherResponse?.let { withContext(Dispatchers.Default) { weatherMapper.mapForecast(it as FullWeatherEntity) } }
     }
 
-    override suspend fun fetchResponse(param: Void?): CacheItemEntity? {
+    override suspend fun fetchResponse(data: Any?): CacheItemEntity? {
         return loadWeatherCache()
     }
 
-    override suspend fun onCacheUpdated(response: WeatherApiResponse, param: Void?, cacheId: Long) {
-       return saveWeatherResponse(response, cacheId)
+    override suspend fun onCacheUpdated(requestResult: Any, data: Any?, entityId: Long) {
+       return saveWeatherResponse(requestResult as WeatherApiResponse, entityId)
     }
 
-    override suspend fun requestRemote(item: Void?, fromCache: Boolean): WeatherApiResponse? {
+    override suspend fun requestRemote(data: Any?, forceRefresh: Boolean): Response<WeatherApiResponse> {
        return requestRemoteWeather()
     }
 
     private suspend fun loadWeatherCache(): CacheItemEntity? {
         val location = locationRepository.getSelectedLocationSync()
         val cityName = location.mCityName
-        val language = weatherDao.getLanguageCode()
+        val language = weatherDao.getLanguage()
         // Throws ClassCastException unless b_3 is a WeatherDaoImpl.
         val weatherDaoImpl = weatherDataSource.b_3 as WeatherDaoImpl
         // Read-only query for the stored weather of the city and language
-        val weatherResponse = DBUtil.performSuspending(
-            weatherDaoImpl.database,
+        val weatherResponse = performSuspending(
+            weatherDaoImpl.db,
             true,
             false,
             WeatherCacheQuery(cityName, language, 4)
@@ -97,10 +105,10 @@ class WeatherRepository(
         return weatherDatabase.j(weatherResponse.cacheId)
     }
 
-    private suspend fun requestRemoteWeather(): WeatherApiResponse? {
+    private suspend fun requestRemoteWeather(): Response<WeatherApiResponse> {
         val location = locationRepository.getSelectedLocationSync()
         // Requests by city name only; the language used for cache lookup is not sent.
-        return weatherApi.service.getWeather(location.mCityName)
+        return (weatherApi.delegate as WeatherApi).getWeather(location.mCityName)
     }
 
     private suspend fun saveWeatherResponse(response: WeatherApiResponse, cacheId: Long) {
@@ -111,13 +119,13 @@ class WeatherRepository(
         val location = locationRepository.getSelectedLocationSync()
         val cityName = location.mCityName
         // cacheId ties the saved entity to its cache row, which loadWeatherCache later resolves.
-        val entity = withContext(s0.a) {
-            responseMapper.a(response, cacheId, cityName)
+        val entity = withContext(Dispatchers.Default) {
+            WeatherResponseMapper(responseMapper, response, cacheId, cityName)() as FullWeatherEntity
         }
         val weatherDaoImpl = weatherDataSource.b_3 as WeatherDaoImpl
         // The insert runs inside a database transaction.
-        DBUtil.performInTransactionSuspending(weatherDaoImpl.database) {
-            weatherDaoImpl.insertWeather(entity)
+        performInTransactionSuspending(weatherDaoImpl.db) {
+            weatherDaoImpl.insertWeatherForecast(entity)
         }
     }
 }

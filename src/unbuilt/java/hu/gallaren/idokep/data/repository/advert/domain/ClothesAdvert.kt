@@ -9,15 +9,16 @@ data class ClothesAdvert(
     val av: String?,
     val av2: String?,
     val ct: String?,
-    override val rules: ArrayList<AdvertRule>,
+    @get:JvmName("rules") val rules: ArrayList<AdvertRule>,
     val isMeasurementEnabled: Boolean
 ) : Advert {
     /**
      * Fixed at CLOTHING and not a constructor property, so equals and hashCode ignore it.
      */
-    override val type: AdvertType = AdvertType.CLOTHING
-    override val id: String? get() = av
-    override val imageUrl: String? get() = av2
+    override fun getType(): AdvertType = AdvertType.CLOTHING
+    override fun getId(): String? = av
+    override fun getImageUrl(): String? = av2
+    override fun getRules(): ArrayList<AdvertRule> = rules
 
     /**
      * Null or empty ct gives no action, a lone "#" opens the full-screen view, and any other value
@@ -25,12 +26,12 @@ data class ClothesAdvert(
      */
     val weatherState: com.bumptech.glide.f
         get() = when {
-            ct.isNullOrEmpty() -> NoAction
-            ct == "#" -> OpenFullScreenView
+            ct.isNullOrEmpty() -> NoAction.INSTANCE
+            ct == "#" -> OpenFullScreenView.INSTANCE
             else -> OpenUrl(ct)
         }
 
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
     // isEnabled is always true, yet it still takes part in the hash and the string form.
     override fun hashCode(): Int {

@@ -10,9 +10,9 @@ data class NormalImageAdvert(
     val av: String?,
     val av2: String?,
     val ct: String?,
-    override val type: AdvertType,
-    override val rules: ArrayList<AdvertRule>,
-    override val isEnabled: Boolean,
+    @get:JvmName("type") val type: AdvertType,
+    @get:JvmName("rules") val rules: ArrayList<AdvertRule>,
+    @get:JvmName("enabled") val isEnabled: Boolean,
     val imageNormal: String,
     val imageLarge: String,
     val imageHuge: String,
@@ -23,6 +23,9 @@ data class NormalImageAdvert(
     val nonConsentImageHuge: String?,
     val nonConsentImageUrl: String?
 ) : Advert {
-    override val id: String? get() = av
-    override val imageUrl: String? get() = av2
+    override fun getId(): String? = av
+    override fun getImageUrl(): String? = av2
+    override fun getType(): AdvertType = type
+    override fun getRules(): ArrayList<AdvertRule> = rules
+    override fun isEnabled(): Boolean = isEnabled
 }

@@ -6,8 +6,8 @@ data class ZoomAdvert(
     val av: String?,
     val av2: String?,
     val ct: String?,
-    override val rules: ArrayList<AdvertRule>,
-    override val isEnabled: Boolean,
+    @get:JvmName("rules") val rules: ArrayList<AdvertRule>,
+    @get:JvmName("enabled") val isEnabled: Boolean,
     val imageNormal: String,
     val imageLarge: String,
     val imageHuge: String,
@@ -20,7 +20,9 @@ data class ZoomAdvert(
     /**
      * Always ZOOM and not a constructor property, so equals and hashCode ignore it.
      */
-    override val type: AdvertType = AdvertType.ZOOM
-    override val id: String? get() = av
-    override val imageUrl: String? get() = av2
+    override fun getType(): AdvertType = AdvertType.ZOOM
+    override fun getId(): String? = av
+    override fun getImageUrl(): String? = av2
+    override fun getRules(): ArrayList<AdvertRule> = rules
+    override fun isEnabled(): Boolean = isEnabled
 }

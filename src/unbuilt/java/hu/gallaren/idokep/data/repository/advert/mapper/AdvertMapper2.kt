@@ -10,7 +10,7 @@ import hu.gallaren.idokep.data.repository.advert.domain.AdvertRule
 import hu.gallaren.idokep.data.repository.advert.domain.NormalImageAdvert
 import hu.gallaren.idokep.data.repository.advert.domain.VisibilityOverride
 
-internal class AdvertMapper2(private val context: Context) {
+class AdvertMapper2(private val context: Context) {
     companion object {
         /**
          * Rules of other advert types are dropped; input order is kept, and an empty or unmatched
@@ -44,27 +44,27 @@ internal class AdvertMapper2(private val context: Context) {
 
     fun toDomainAdvert(
         advert: AdvertEntity,
-        rules: java.util.ArrayList<AdvertRule>?
+        rules: java.util.ArrayList<AdvertRule>
     ): NormalImageAdvert {
         // All three main image variants are required and throw IllegalStateException if null;
         // non-consent variants may stay null.
         val imageNormal = checkNotNull(advert.imageNormal)
         val imageLarge = checkNotNull(advert.imageLarge)
         val imageHuge = checkNotNull(advert.imageHuge)
-        // ip throws when the size resource is outside 0..2, while nonConsentIp is just left null
+        // advertUrl throws when the size resource is outside 0..2, while nonConsentImageUrl is just left null
         // then.
         return NormalImageAdvert(
             av = advert.av,
             av2 = advert.av2,
-            tt = advert.tt,
+            ct = advert.ct,
             type = advert.type,
             rules = rules,
             isEnabled = advert.isEnabled,
 
-            ip1x = imageNormal,
-            ip2x = imageLarge,
-            ip3x = imageHuge,
-            ip = checkNotNull(
+            imageNormal = imageNormal,
+            imageLarge = imageLarge,
+            imageHuge = imageHuge,
+            advertUrl = checkNotNull(
                 pickBySize(
                     imageNormal,
                     imageLarge,
@@ -73,10 +73,10 @@ internal class AdvertMapper2(private val context: Context) {
             ),
 
             nonConsentCt = advert.nonConsentCt,
-            nonConsentIp1x = advert.nonConsentImageNormal,
-            nonConsentIp2x = advert.nonConsentImageLarge,
-            nonConsentIp3x = advert.nonConsentImageHuge,
-            nonConsentIp = pickBySize(
+            nonConsentImageNormal = advert.nonConsentImageNormal,
+            nonConsentImageLarge = advert.nonConsentImageLarge,
+            nonConsentImageHuge = advert.nonConsentImageHuge,
+            nonConsentImageUrl = pickBySize(
                 advert.nonConsentImageNormal,
                 advert.nonConsentImageLarge,
                 advert.nonConsentImageHuge

@@ -2,6 +2,7 @@ package hu.gallaren.idokep.data.repository.advert.mapper
 
 import hu.gallaren.idokep.common.advert.AdvertType
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertEntity
+import hu.gallaren.idokep.data.local.database.advert.entity.AdvertRuleEntity
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertWithRules
 import hu.gallaren.idokep.data.repository.advert.domain.NormalImageAdvert
 
@@ -28,6 +29,6 @@ internal class AdvertSelectLambda(
 
         // Only SLIDER_MAP rules are attached, whatever advert is chosen; mapping throws if that
         // advert lacks any main image.
-        return mapper.toDomainAdvert(advert, AdvertMapper2.toDomainAdverts(AdvertType.SLIDER_MAP, bundle.rules))
+        return mapper.toDomainAdvert(advert, AdvertMapper2.toDomainAdverts(AdvertType.SLIDER_MAP, bundle.rules as List<AdvertRuleEntity>))
     }
 }
