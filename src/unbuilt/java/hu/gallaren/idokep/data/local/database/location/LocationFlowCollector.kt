@@ -30,7 +30,7 @@ internal class LocationFlowCollector(
                             // The saved string is IdokepLocation JSON, copied field by field into
                             // a LocationEntity.
                             with(Gson().fromJson(savedLocation, IdokepLocation::class.java)) {
-                                LocationEntity(lat = mLatitude, lon = mLongitude, city = mCityName, source = mSource)
+                                LocationEntity(0L, mLatitude, mLongitude, mCityName, mSource)
                             }
                         } catch (e: AssertionError) {
                             // Same default as when nothing was saved.

@@ -3,54 +3,45 @@ package hu.gallaren.idokep.data.local.database.location
 import hu.gallaren.idokep.common.location.LocationSource
 import hu.gallaren.idokep.data.local.database.location.entity.LocationEntity
 import hu.gallaren.idokep.data.local.database.location.entity.UserCurrentPositionEntity
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.work.impl.model.h
+import hu.gallaren.idokep.data.local.database.advert.DatabaseInsertAdapter
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 
 class LocationRepository(
     private val dataSource: LocationDao,
-    private val preferences: IdokepPreferences
+    val preferences: IdokepPreferences
 ) {
+    private val db get() = (dataSource as LocationDaoImpl).__db
 
     // Falls back to the location kept in the preferences when the database has none
-    suspend fun getLocation() = dataSource.getLocation() ?: withContext(Dispatchers.IO) {
-        // If no last known source is stored, or its branch finds no city, the selected city is
-        // used instead.
-        preferences.getLastKnownLocationSource()?.let { lastKnownLocation ->
-            when(lastKnownLocation) {
-                // Any source other than BY_USER reads the GPS city and is stored as BY_LOCATION.
-                // Missing coordinates become 0f, so the city is kept.
-                LocationSource.BY_USER -> preferences.getSelectedCity()?.let { city ->
-                    LocationEntity(city.geoLat ?: 0f, city.geoLng ?: 0f, city.name, LocationSource.BY_USER)
-                }
-                else -> preferences.getGpsCity()?.let { city ->
-                    LocationEntity(city.geoLat ?: 0f, city.geoLng ?: 0f, city.name, LocationSource.BY_LOCATION)
-                }
-            }
-        } ?: preferences.getSelectedCity()?.let { city ->
-            LocationEntity(city.geoLat ?: 0f, city.geoLng ?: 0f, city.name, LocationSource.BY_USER)
-        }
-    }
+    suspend fun getLocation() =
+        LocationFlow(flowOf(performSuspending(db, true, false, h(18))), this, 0).first() as LocationEntity
 
     /**
-     * Same fallback order: database first, then the last user location from preferences; null when
-     * neither exists.
+     * Same fallback order: database first, then the last user location from preferences.
      */
-    suspend fun getCoordinates() = dataSource.getCoordinates() ?: withContext(Dispatchers.IO) {
-        preferences.getLastUserLocation()?.let {
-            UserCurrentPositionEntity(it.geoLat ?: 0f, it.geoLng ?: 0f)
-        }
+    suspend fun getCoordinates() =
+        LocationFlow(flowOf(performSuspending(db, true, false, h(19))), this, 1).first() as UserCurrentPositionEntity
+
+    // Keeps a single selected location: clears the table, then inserts the new one
+    suspend fun insertLocation(metrics: LocationEntity) = performSuspending(db, false, true) {
+        h(20).invoke(it)
+        DatabaseInsertAdapter(12.toByte()).insert(it, metrics)
     }
 
-    suspend fun insertLocation(metrics: LocationEntity) {
-        dataSource.insertLocation(metrics)
+    suspend fun insertCoordinates(latitude: Float, longitude: Float) = performSuspending(db, false, true) {
+        DatabaseInsertAdapter(13.toByte()).insert(it, UserCurrentPositionEntity(latitude, longitude))
     }
 
-    suspend fun insertCoordinates(latitude: Float, longitude: Float) {
-        dataSource.insert(UserCurrentPositionEntity(latitude, longitude))
-    }
+    fun observeLocation(): Flow<Any?> =
+        LocationFlow(createFlow(db, false, arrayOf("selected_location"), h(22)), this, 0)
 
-    private companion object {
-        private val DefaultSource = LocationSource.BY_LOCATION
+    companion object {
+        val defaultSource = LocationSource.BY_LOCATION
     }
 }

@@ -1,20 +1,20 @@
 package hu.gallaren.idokep.data.local.database.cognition.dao
 
-import hu.gallaren.idokep.data.local.database.liveradar.dao.LiveRadarDaoImpl
-import hu.gallaren.idokep.data.local.database.liveradar.dao.saveLiveRadar
+import com.google.android.material.snackbar.d
+import hu.gallaren.idokep.data.local.database.liveradar.dao.LiveRadarDao
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
-import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDaoImpl
-import hu.gallaren.idokep.data.local.database.localWeather.dao.saveLocalWeather
+import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDao
+import hu.gallaren.idokep.data.local.database.localWeather.model.AlertEntity
 import hu.gallaren.idokep.data.local.database.localWeather.model.LocalWeatherEntity
-import hu.gallaren.idokep.data.local.database.nowcast.dao.NowCastDaoImpl
-import hu.gallaren.idokep.data.local.database.nowcast.dao.saveNowCast
+import hu.gallaren.idokep.data.local.database.nowcast.dao.NowcastDao
 import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastEntity
-import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
-import hu.gallaren.idokep.data.local.database.temperatureStation.dao.saveTemperatureStations
+import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastProbabilityEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDao
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationDataEntity
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.user.UserApi
 import hu.gallaren.idokep.data.remote.data.user.model.LoginRequest
-import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
 
 /**
  * Wraps one DAO save or a login as a suspend block. What value, data and current hold depends on
@@ -32,48 +32,47 @@ class DaoSuspendLambda(
         when (kind.toInt()) {
             0 -> {
                 return (value as CognitionDaoImpl).replaceCognitions(
-                    current as List<*>,
-                    data as String
+                    data as List<*>,
+                    current as String
                 )
             }
 
             // Here current holds the entity and data the String, the reverse of kinds 2 to 4.
             1 -> {
-                (value as LiveRadarDaoImpl).saveLiveRadar(
+                (value as LiveRadarDao).replaceByKey(
                     current as LiveRadarEntity,
                     data as String
                 )
             }
 
             2 -> {
-                (value as LocalWeatherDaoImpl).saveLocalWeather(
+                (value as LocalWeatherDao).insertWithAlerts(
                     data as LocalWeatherEntity,
-                    current as List<*>
+                    current as List<AlertEntity>
                 )
             }
 
             3 -> {
-                (value as NowCastDaoImpl).saveNowCast(
+                (value as NowcastDao).saveNowcast(
                     data as NowCastEntity,
-                    current as List<*>
+                    current as List<NowCastProbabilityEntity>
                 )
             }
 
             4 -> {
-                (value as TemperatureStationDaoImpl).saveTemperatureStations(
+                (value as TemperatureStationDao).insertStationAndReadings(
                     data as TemperatureStationEntity,
-                    current as List<*>
+                    current as List<TemperatureStationDataEntity>
                 )
             }
 
             else -> {
                 // Every kind other than 0 to 4 is treated as a login, with data as the username
                 // and current as the password.
-                val userRepository = value as UserRepositoryImpl
-                val userDataSource = userRepository.userDataSource
+                val userDataSource = value as d
                 val username = data as String
                 val password = current as String
-                val storedToken: String? = userRepository.userPreferences.mPrefs.getString("last-token", null)
+                val storedToken: String? = IdokepPreferences.INSTANCE.mPrefs.getString("last-token", null)
                 // A missing stored token is sent as an empty string, so LoginRequest never
                 // receives null.
                 val lastToken = storedToken ?: ""

@@ -185,18 +185,18 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
             // array. content gives the text without JSON quotes.
             7 -> { p1 as JsonElement; return p1.jsonPrimitive.content }
             8 -> {
-                p1 as androidx.compose.ui.graphics.drawscope.e
+                p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 return Unit
             }
             9 -> {
-                p1 as androidx.compose.ui.graphics.drawscope.e
+                p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 return Unit
             }
             10 -> {
                 val isLoggedIn = p1 as Boolean
                 DashboardActivity.NO_TAB_HOST
                 // Posts the login state as given; nothing here checks whether it changed.
-                IdokepApplication.getEventBus().C(UserStatusChangedEvent(isLoggedIn))
+                IdokepApplication.getEventBus().post(UserStatusChangedEvent(isLoggedIn))
                 return Unit
             }
             11 -> {
@@ -205,7 +205,7 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                 // The URL rides in stringExtra on a NavigationEvent with code 6001.
                 val event = NavigationEvent(6001)
                 event.stringExtra = url
-                eventBus.C(event)
+                eventBus.post(event)
                 return Unit
             }
             12 -> { p1 as Exception; return Unit }
@@ -219,9 +219,9 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                 if (internalUrl.contains("forecast.example/hirek")) {
                     val event = NavigationEvent(5000)
                     event.stringExtra = internalUrl
-                    IdokepApplication.getEventBus().C(event)
+                    IdokepApplication.getEventBus().post(event)
                 } else {
-                    IdokepApplication.getEventBus().C(ShowAdEvent(internalUrl))
+                    IdokepApplication.getEventBus().post(ShowAdEvent(internalUrl))
                 }
                 return Unit
             }
@@ -230,7 +230,7 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                 // when the preference is false; it defaults to true when unset. Any exception is
                 // swallowed.
                 Ixdatra.enableBackgroundLocation(IxdatraManager.appContext, false)
-                val enabled = IdokepPreferences.mPrefs.getBoolean("ixdatra-enabled", true)
+                val enabled = IdokepPreferences.INSTANCE.mPrefs.getBoolean("ixdatra-enabled", true)
                 if (!enabled) {
                     Ixdatra.stop(IxdatraManager.appContext)
                 }
@@ -243,7 +243,7 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                 // A null variance marks a star projection, rendered as "*".
                 if (variance == null) return "*"
                 val type = projection.type
-                val kt = if (type is kotlin.jvm.internal.w0) type.a(true) else type.toString()
+                val kt = type.toString()
                 // The variance prefix matches Kotlin source syntax, e.g. "out" plus the type text.
                 return when (variance) {
                     KVariance.INVARIANT -> kt
@@ -265,7 +265,7 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
             27 -> { val it = p1 as Char; return if (it == ':') true else false }
             // Only ASCII digits 0–9 match, not other Unicode digits.
             28 -> { val it = p1 as Char; return if (it in '0'..'9') true else false }
-            else -> { val element = p1 as kotlin.coroutines.g; return element as? kotlinx.coroutines.a0 }
+            else -> { val element = p1 as kotlin.coroutines.CoroutineContext.Element; return element as? kotlinx.coroutines.CoroutineDispatcher }
         }
     }
 }
