@@ -154,9 +154,9 @@ public final class CognitionAdapter extends RecyclerView.Adapter
 
         // The domain cache is keyed by class. A null entry means no cognition list is stored yet.
         CognitionList cognitionList = ( CognitionList ) domainStore.domains.get( CognitionList.class );
-        if ( cognitionList != null && !cognitionList.items.isEmpty() ) {
+        if ( cognitionList != null && !cognitionList.getItems().isEmpty() ) {
             cognitionItems.add( new HeaderItem( StringResources.text_card_cognition_header ) );
-            for ( Cognition data : cognitionList.items ) {
+            for ( Cognition data : cognitionList.getItems() ) {
                 cognitionItems.add( new CognitionSentCardBinder( data ) );
             }
         }

@@ -184,15 +184,15 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                     HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
                     NewsItem item = ( NewsItem ) newsItem;
                     // The low quality picture is used unless the connection is fast or it is missing
-                    if ( ( networkSpeedMonitor.getSpeed() == NetworkSpeed.DEFAULT ) || ( ( image = item.pictureLq ) == null ) ) {
-                        image = item.picture;
+                    if ( ( networkSpeedMonitor.getSpeed() == NetworkSpeed.DEFAULT ) || ( ( image = item.getPictureLq() ) == null ) ) {
+                        image = item.getPicture();
                     }
                     ProgressImageBinding binding = holder.binding;
                     binding.progressImage.setImageURI( image);
                     // Time is uppercased using the device's default locale.
-                    binding.secondaryText.setText( item.formattedTime.toUpperCase( Locale.getDefault() ) );
-                    binding.tertiaryText.setText( item.title);
-                    binding.primaryText.setText( item.description);
+                    binding.secondaryText.setText( item.getFormattedTime().toUpperCase( Locale.getDefault() ) );
+                    binding.tertiaryText.setText( item.getTitle());
+                    binding.primaryText.setText( item.getDescription());
                     // The tag stores the position so the shared click listener can tell which news
                     // item was tapped.
                     holder.itemView.setTag( i);
@@ -200,14 +200,14 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                 } else {
                     ItemViewHolder holder = (ItemViewHolder) viewHolder;
                     NewsItem item2 = ( NewsItem ) newsItem;
-                    if ( ( networkSpeedMonitor.getSpeed() == NetworkSpeed.DEFAULT ) || ( ( image = item2.pictureLq ) == null ) ) {
-                        image = item2.picture;
+                    if ( ( networkSpeedMonitor.getSpeed() == NetworkSpeed.DEFAULT ) || ( ( image = item2.getPictureLq() ) == null ) ) {
+                        image = item2.getPicture();
                     }
                     ProgressImageBinding binding = holder.binding;
                     binding.progressImage.setImageURI( image);
-                    binding.secondaryText.setText( item2.formattedTime.toUpperCase( Locale.getDefault() ) );
-                    binding.tertiaryText.setText( item2.title);
-                    binding.primaryText.setText( item2.description);
+                    binding.secondaryText.setText( item2.getFormattedTime().toUpperCase( Locale.getDefault() ) );
+                    binding.tertiaryText.setText( item2.getTitle());
+                    binding.primaryText.setText( item2.getDescription());
                     holder.itemView.setTag( i);
                     holder.itemView.setOnClickListener( (View.OnClickListener) payload);
                 }

@@ -30,12 +30,12 @@ public final class HeatMapOverlayItem implements org.osmdroid.api.a {
     
     @Override
     public final double getLatitude() {
-        return data.latitude;
+        return data.getLatitude();
     }
     
     @Override
     public final double getLongitude() {
-        return data.longitude;
+        return data.getLongitude();
     }
     
     @Override

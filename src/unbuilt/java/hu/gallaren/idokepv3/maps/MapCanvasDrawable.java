@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
 
 /**
- * Something drawn onto the image view's canvas, ordered by getZIndex.
+ * Something drawn onto the image view's canvas, with the string id of its title.
  */
 public interface MapCanvasDrawable {
 	void draw(Canvas canvas, IdokepSubsamplingScaleImageView imageView);
-	int getZIndex();
+	int getTitleRes();
 }

@@ -88,9 +88,7 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
       Uri uri = strategy.getImageUri();
       // With a null uri, no image is set.
       if (uri != null) {
-        com.davemorrissey.labs.subscaleview.a source = new com.davemorrissey.labs.subscaleview.a(uri);
-        source.c = true;
-        setImage(source);
+        setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(uri).tilingEnabled());
         return;
       }
       throw new NullPointerException("Uri must not be null");
@@ -135,7 +133,7 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
   @Override
   public final void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    if (!d0)
+    if (!isReady())
       return;
     if (strategy != null) {
       // The texts are rebuilt only when the strategy's delay value changes, not on every frame.
@@ -145,8 +143,8 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
         refreshedAtText = getContext().getString(StringResources.refreshed_at) + " " + dateFormat.format(new Date(System.currentTimeMillis()));
         titleText = getContext().getString(strategy.getOverlay().getTitleRes());
       }
-      D(0, 0, viewTopLeft);
-      D(getWidth(), getHeight(), viewBottomRight);
+      viewToSourceCoord(0, 0, viewTopLeft);
+      viewToSourceCoord(getWidth(), getHeight(), viewBottomRight);
       // This is updated before the overlay draw call, which receives this view.
       visibleRect.set(viewTopLeft.x,
                       viewTopLeft.y,

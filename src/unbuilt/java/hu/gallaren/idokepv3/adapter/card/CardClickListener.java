@@ -97,8 +97,8 @@ public final class CardClickListener implements View.OnClickListener {
                 if (parentFragment != null) {
                     parentFragment.getParentFragmentManager();
                     // Prefer the HD video and fall back to videoUrl only when hdVideoUrl is null.
-                    String hdVideoUrl = liveRadarWithVideo.hdVideoUrl;
-                    VideoPlayerFragment.newInstance(hdVideoUrl == null ? liveRadarWithVideo.videoUrl : hdVideoUrl, null).show(parentFragment.getParentFragmentManager(), "webcamera");
+                    String hdVideoUrl = liveRadarWithVideo.getHdVideoUrl();
+                    VideoPlayerFragment.newInstance(hdVideoUrl == null ? liveRadarWithVideo.getVideoUrl() : hdVideoUrl, null).show(parentFragment.getParentFragmentManager(), "webcamera");
                     return;
                 }
                 return;

@@ -137,7 +137,7 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
         viewHolder.binding.galleryImageLayout.setTranslationX(0);
 
         // A Gallery domain must be in the store at this point. Its item list is used as it is.
-        List<GalleryItem> items = galleryDomain.items;
+        List<GalleryItem> items = galleryDomain.getItems();
 
         if (items.isEmpty()) {
             viewHolder.binding.galleryImageLayout.setVisibility(View.GONE);
@@ -149,10 +149,10 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
             viewHolder.binding.galleryImageLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.galleryImageRearLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.errorText.setVisibility(View.GONE);
-            viewHolder.binding.likeCountText.setText(Integer.toString(items.get(0).likeNumber));
-            viewHolder.binding.senderNameText.setText(items.get(0).user);
-            viewHolder.binding.titleText.setText(items.get(0).title);
-            viewHolder.binding.cardImage.setImageURI(items.get(0).path);
+            viewHolder.binding.likeCountText.setText(Integer.toString(items.get(0).getLikeNumber()));
+            viewHolder.binding.senderNameText.setText(items.get(0).getUser());
+            viewHolder.binding.titleText.setText(items.get(0).getTitle());
+            viewHolder.binding.cardImage.setImageURI(items.get(0).getPath());
             // The measured size is zero if the holder has not been laid out yet.
             viewHolder.binding.cardImage.targetSize = new Point(viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight());
 
@@ -170,11 +170,11 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
             viewHolder.binding.galleryImageRearLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.errorText.setVisibility(View.GONE);
 
-            viewHolder.binding.senderNameRearText.setText(items.get(1).user);
-            viewHolder.binding.titleRearText.setText(items.get(1).title);
+            viewHolder.binding.senderNameRearText.setText(items.get(1).getUser());
+            viewHolder.binding.titleRearText.setText(items.get(1).getTitle());
             viewHolder.binding.cardImageRear.targetSize = new Point(viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight());
-            viewHolder.binding.cardImageRear.setImageURI(items.get(1).path);
-            viewHolder.binding.likeCountRearText.setText(Integer.toString(items.get(1).likeNumber));
+            viewHolder.binding.cardImageRear.setImageURI(items.get(1).getPath());
+            viewHolder.binding.likeCountRearText.setText(Integer.toString(items.get(1).getLikeNumber()));
         } else {
             viewHolder.binding.errorText.setVisibility(View.VISIBLE);
             viewHolder.binding.galleryImageRearLayout.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
     public final void onClick(View v) {
         // Views without a tag are ignored.
         if (v.getTag() != null) {
-            IdokepApplication.getEventBus().post(new ShowImageViewerDialogEvent(((GalleryItem) v.getTag()).path));
+            IdokepApplication.getEventBus().post(new ShowImageViewerDialogEvent(((GalleryItem) v.getTag()).getPath()));
         }
     }
 
@@ -314,7 +314,7 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
         GalleryItem item = (GalleryItem) v.getTag();
         builder
             .f(v.getContext().getString(StringResources.report), new ob(this, item, (byte) 3));
-        builder.i(item.user + " " + item.title);
+        builder.i(item.getUser() + " " + item.getTitle());
 
         builder.a_2.f = builder.a_2.a.getText(StringResources.description_gallery_dialog);
         builder.create().show();

@@ -27,7 +27,7 @@ public final class LikedItemAddListener extends AnimationEndAdapter {
         GalleryItem likedItem = holder.likedItem;
         if (likedItem != null) {
             com.google.android.material.bottomsheet.c galleryPresenter = holder.delegate.galleryPresenter;
-            String id = likedItem.id;
+            String id = likedItem.getId();
             // The timestamp is taken at animation end, in the system default time zone.
             ZonedDateTime now = ZonedDateTime.now();
             LikedGalleryItem item = new LikedGalleryItem(now, id);

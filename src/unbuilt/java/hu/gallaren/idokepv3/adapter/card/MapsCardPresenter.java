@@ -94,7 +94,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
                     // whichever adapter was created last.
                     this.mapsAdapter = new MainMapSliderAdapter(this.fragment, layoutInflater);
                     PagerPageListener pageChangeListener = new PagerPageListener(this, (byte) 0);
-                    pager.b(pageChangeListener);
+                    pager.addOnPageChangeListener(pageChangeListener);
                     pager.setAdapter(this.mapsAdapter);
 
                     indicator.setViewPager(pager);
@@ -124,8 +124,8 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
             ArrayList arrayList = new ArrayList();
             if (maps != null) {
                 for (WeatherMap map : (List<WeatherMap>) maps) {
-                    String mapId = map.mapId;
-                    String type = map.type;
+                    String mapId = map.getMapId();
+                    String type = map.getType();
 
                     // Maps with no id and "ad" entries are dropped, and "external" ones are always
                     // kept. The rest are kept only if they match one of three dashboard keys whose
@@ -175,7 +175,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
             }
             pager.setLayoutParams(params);
             ((LinearLayout) protoData.d_2).setOnClickListener(this);
-            ((ViewPager) protoData.c).b(this);
+            ((ViewPager) protoData.c).addOnPageChangeListener(this);
             return;
         }
     }

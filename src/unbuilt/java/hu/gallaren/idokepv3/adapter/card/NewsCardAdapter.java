@@ -93,7 +93,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
         }
         // With no NewsList in the store, the rows already drawn stay as they were.
         if (body != null) {
-            List<NewsItem> tempNewsItems = body.items;
+            List<NewsItem> tempNewsItems = body.getItems();
             // Show at most four news items
             ArrayList<NewsItem> shortList = new ArrayList<>();
             // Copies items in order until four are taken. For example, 10 items give 4 and 2 items
@@ -140,13 +140,13 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
                             newsView.setTag(0);
 
                             ProgressImageView newsImage = (ProgressImageView) binding.d_2;
-                            newsImage.setImageURI(item.picture);
+                            newsImage.setImageURI(item.getPicture());
                             TextView timeView = (TextView) binding.g_2;
-                            timeView.setText(item.formattedTime);
+                            timeView.setText(item.getFormattedTime());
                             TextView titleView = (TextView) binding.h_2;
-                            titleView.setText(item.title);
+                            titleView.setText(item.getTitle());
                             TextView contentView = (TextView) binding.f;
-                            contentView.setText(item.description);
+                            contentView.setText(item.getDescription());
                         } else {
                             newsView = inflater.inflate(LayoutResources.layout_news, newsList, false);
                             newsView.setOnClickListener(this);
@@ -155,13 +155,13 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
                             newsView.setTag(i);
 
                             ProgressImageView newsImage = newsView.findViewById(ResourceIds.img_news);
-                            newsImage.setImageURI(item.icon);
+                            newsImage.setImageURI(item.getIcon());
                             TextView timeView = newsView.findViewById(ResourceIds.txt_news_time);
-                            timeView.setText(item.formattedTime);
+                            timeView.setText(item.getFormattedTime());
                             TextView titleView = newsView.findViewById(ResourceIds.txt_news_title);
-                            titleView.setText(item.title);
+                            titleView.setText(item.getTitle());
                             TextView contentView = newsView.findViewById(ResourceIds.txt_news_content);
-                            contentView.setText(item.description);
+                            contentView.setText(item.getDescription());
 
                             newsList.addView(newsView);
                         }
@@ -288,7 +288,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
             activity.navController.b(source, args, null);
         } else {
             DashboardActivity activity = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.context);
-            activity.openWebViewUrl(this.newsItems.get(index).mobileUrl);
+            activity.openWebViewUrl(this.newsItems.get(index).getMobileUrl());
         }
 
     }

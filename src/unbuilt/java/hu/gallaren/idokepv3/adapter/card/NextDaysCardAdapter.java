@@ -82,8 +82,8 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
                 adapter.globalMinTemp = Integer.MIN_VALUE;
 
                 for (DailyForecastItem item : (List<DailyForecastItem>) dailyForecast) {
-                    int currentMax = item.tempMax;
-                    int currentMin = item.tempMin;
+                    int currentMax = item.getTempMax();
+                    int currentMin = item.getTempMin();
 
                     // Example with (max, min) items (12, 3), (15, 5), (10, 1): the first sets
                     // 12/3, then 15 and 1 win. This gives globalMaxTemp 15, globalMinTemp 1 and
@@ -130,8 +130,8 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
                     adapter.globalMinTemp = Integer.MIN_VALUE;
 
                     for (DailyForecastItem item : (List<DailyForecastItem>) dailyForecast) {
-                        int currentMax = item.tempMax;
-                        int currentMin = item.tempMin;
+                        int currentMax = item.getTempMax();
+                        int currentMin = item.getTempMin();
 
                         if (adapter.globalMaxTemp == Integer.MAX_VALUE || adapter.globalMinTemp == Integer.MIN_VALUE) {
                             adapter.globalMaxTemp = currentMax;
@@ -161,12 +161,12 @@ public final class NextDaysCardAdapter extends BaseCardPresenter {
         // The title goes into this view only while its tag is unset or COLLAPSED; in any other
         // state its current text is kept.
         if (toggleText.getTag() == null || toggleText.getTag() == ExpandState.COLLAPSED) {
-            toggleText.setText(forecastInfo.title.toUpperCase(Locale.getDefault()));
+            toggleText.setText(forecastInfo.getTitle().toUpperCase(Locale.getDefault()));
         }
 
-        ((TextView) binding.f_2).setText(forecastInfo.title.toUpperCase(Locale.getDefault()));
-        ((TextView) binding.c).setText(forecastInfo.nextDays);
-        ((TextView) binding.d_2).setText(forecastInfo.thisWeek);
+        ((TextView) binding.f_2).setText(forecastInfo.getTitle().toUpperCase(Locale.getDefault()));
+        ((TextView) binding.c).setText(forecastInfo.getNextDays());
+        ((TextView) binding.d_2).setText(forecastInfo.getThisWeek());
     }
 
     /**

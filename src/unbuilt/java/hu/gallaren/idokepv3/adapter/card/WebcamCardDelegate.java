@@ -170,7 +170,7 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
                         ((CirclePageIndicator) webcamBinding.c).setViewPager(webcameraGalleryPager);
                         // Page selections reach webcamAdapter through PagerPageListener with kind
                         // 1.
-                        webcameraGalleryPager.b(new PagerPageListener(this, (byte) 1));
+                        webcameraGalleryPager.addOnPageChangeListener(new PagerPageListener(this, (byte) 1));
                         return holder;
                     }
                 }

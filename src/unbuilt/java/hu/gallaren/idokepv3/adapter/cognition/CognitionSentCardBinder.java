@@ -48,15 +48,15 @@ public final class CognitionSentCardBinder implements CognitionItemBinder {
         ImageView skyImageView = (ImageView) viewHolder.binding.e;
         IdokepLocationView locationView = (IdokepLocationView) viewHolder.binding.b;
 
-        timeText.setText(data.timeText);
+        timeText.setText(data.getTimeText());
 
-        String comment1 = data.comment;
-        String image = data.remoteImagePath;
+        String comment1 = data.getComment();
+        String image = data.getRemoteImagePath();
         // Formatted only when a temperature exists. A null temperature leaves tempString null,
         // which hides the text view below.
-        String tempString = data.temperature != null ? context.getString(StringResources.text_temperature_with_suffix, Integer.toString(data.temperature)) : null;
+        String tempString = data.getTemperature() != null ? context.getString(StringResources.text_temperature_with_suffix, Integer.toString(data.getTemperature())) : null;
 
-        SkyCode skyCode = data.skyImage;
+        SkyCode skyCode = data.getSkyImage();
         if (skyCode == null) {
             // INVISIBLE rather than GONE keeps the icon's layout space, so rows with and without a
             // sky code line up.
@@ -76,7 +76,7 @@ public final class CognitionSentCardBinder implements CognitionItemBinder {
         // The remote image takes priority over the local path. The view is removed with GONE only
         // when both are null.
         if (image == null) {
-            String localImage = data.localImagePath;
+            String localImage = data.getLocalImagePath();
             if (localImage != null) {
                 imageView.setVisibility(View.VISIBLE);
                 org.acra.util.a.o(imageView, localImage, null);
@@ -113,7 +113,7 @@ public final class CognitionSentCardBinder implements CognitionItemBinder {
             comment.setVisibility(View.GONE);
         }
 
-        GeoPosition location = data.location;
+        GeoPosition location = data.getLocation();
         if (location == null) {
             // A missing location still sets a pin, at 0,0, so a recycled view never shows the
             // previous entry's pin.

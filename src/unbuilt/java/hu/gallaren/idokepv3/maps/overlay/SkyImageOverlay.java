@@ -138,7 +138,7 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 	}
 
 	@Override
-	public int getZIndex()
+	public int getTitleRes()
 	{
 		return StringResources.map_legend_sky;
 	}

@@ -115,7 +115,7 @@ public final class TemperatureOverlay implements MapCanvasDrawable {
     }
 
     @Override
-    public final int getZIndex() {
+    public final int getTitleRes() {
         return StringResources.map_legend_temperature;
     }
 

@@ -83,12 +83,12 @@ public final class SocketManager
 		repository = map;
 
 		IO.Options opts = new IO.Options();
-		opts.transports = socket.transports.toArray(new String[socket.transports.size()]);
-		opts.reconnectionDelay = socket.reconnectionDelay;
+		opts.transports = socket.getTransports().toArray(new String[socket.getTransports().size()]);
+		opts.reconnectionDelay = socket.getReconnectionDelay();
 		try
 		{
 			// initialize socket
-			this.socket = IO.socket(socket.url, opts);
+			this.socket = IO.socket(socket.getUrl(), opts);
 
 			// register the download
 			DownloadLimiter.getInstance().recordDownload("Socket IO");

@@ -60,9 +60,9 @@ public final class MapLoadCallback implements Function1
 				List<TemperatureItem> items = new ArrayList();
 				// Only entries marked isHungarian become markers, sized from the owner's speed.
 				for(WaterTemperature w : data)
-					if(w.isHungarian)
-						items.add(new TemperatureItem(new TemperatureItemEvent(w.name, w.temperature, null, w.source, w.latitude, w.longitude, w.distance, true), new Point(WaterTemperatureStrategy.getMarkerWidth(mOwner.speed), WaterTemperatureStrategy.getMarkerHeight(mOwner.speed)), false));
-				mOwner.temperatureOverlay.addItems(items);
+					if(w.isHungarian())
+						items.add(new TemperatureItem(new TemperatureItemEvent(w.getName(), w.getTemperature(), null, w.getSource(), w.getLatitude(), w.getLongitude(), w.getDistance(), true), new Point(WaterTemperatureStrategy.getMarkerWidth(mOwner.speed), WaterTemperatureStrategy.getMarkerHeight(mOwner.speed)), false));
+				overlay.addItems(items);
 				break;
 			case 1:
 				// Loading failed

@@ -290,7 +290,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
 
         TemperatureDialogView temperatureView = this.dialogController;
         if (temperatureView.user.equals(userName)) {
-            List stationItems = temperatureAutomat.data;
+            List stationItems = temperatureAutomat.getData();
             // An empty station series is shown as an error rather than as an empty chart.
             if (stationItems.isEmpty()) {
                 temperatureView.setState(DownloadState.ERROR);

@@ -160,12 +160,12 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
             if (!lightMode) {
                 itemIndex = (hasAd && position > 1) ? position - 1 : position;
                 WeatherMap map = (WeatherMap) items.get(itemIndex);
-                String src = map.src;
+                String src = map.getSrc();
                 progressImageView.setBottomCropImageURI(src);
             }
             itemIndex = (hasAd && position > 1) ? position - 1 : position;
             WeatherMap map = (WeatherMap) items.get(itemIndex);
-            String title = map.title;
+            String title = map.getTitle();
             mapTitle.setText(title);
             container.addView(layout);
             layout.setOnClickListener(this);
@@ -185,7 +185,7 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
                 ProgressImageView progressImageView = (ProgressImageView) targetImageView;
                 int mapIndex = (hasAd && position > 1) ? position - 1 : position;
                 WeatherMap selectedMap = (WeatherMap) items.get(mapIndex);
-                progressImageView.setBottomCropImageURI(selectedMap.src);
+                progressImageView.setBottomCropImageURI(selectedMap.getSrc());
             }
         } else if (adTeaserMain != null) {
             ProgressImageView internalLightMapAdView = (ProgressImageView) view;
@@ -233,9 +233,9 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
         Object tag = view.getTag();
         if (tag instanceof WeatherMap) {
             WeatherMap weatherMap = (WeatherMap) tag;
-            String id = weatherMap.mapId;
+            String id = weatherMap.getMapId();
             // External maps open contentTime in the web view instead of posting navigation.
-            if ("external".equals(weatherMap.type)) {
+            if ("external".equals(weatherMap.getType())) {
                 ((DashboardActivity) view.getContext()).openWebViewUrl(weatherMap.contentTime);
                 return;
             }

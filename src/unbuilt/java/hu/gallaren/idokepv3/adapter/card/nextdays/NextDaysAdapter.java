@@ -57,7 +57,7 @@ public final class NextDaysAdapter extends l0 {
 
         boolean hasAlerts = false;
         for (DailyForecastItem item : (ArrayList<DailyForecastItem>) items) {
-            if (item.advertIconUrl != null) {
+            if (item.getAdvertIconUrl() != null) {
                 hasAlerts = true;
             }
         }
@@ -117,9 +117,9 @@ public final class NextDaysAdapter extends l0 {
         DailyForecastItem item = (DailyForecastItem) items.get(position);
 
         TextView txtDay = (TextView) viewHolder.binding.f;
-        String str = item.day;
-        int minTemp = item.tempMin;
-        int maxTemp = item.tempMax;
+        String str = item.getDay();
+        int minTemp = item.getTempMin();
+        int maxTemp = item.getTempMax();
         txtDay.setText(str);
 
         l binding = viewHolder.binding;
@@ -129,15 +129,15 @@ public final class NextDaysAdapter extends l0 {
         ImageView imgAd = (ImageView) binding.c_2;
         ImageView imgWarn = (ImageView) binding.e_2;
 
-        txtDate.setText(item.shortWeekDay);
+        txtDate.setText(item.getShortWeekDay());
 
         // Holiday rows use the weekend colour for both day and date. Other rows pick one of two
         // colours by g.r(context).
-        boolean isWeekEnd = item.isHoliday;
+        boolean isWeekEnd = item.isHoliday();
         ((TextView) binding.f).setTextColor(context.getColor(isWeekEnd ? ColorResources.weekend_day_text : g.r(context) ? ColorResources.white_dark : ColorResources.idokep_blue_dark));
         txtDate.setTextColor(context.getColor(isWeekEnd ? ColorResources.weekend_day_text : g.r(context) ? ColorResources.white_dark : ColorResources.idokep_blue_dark));
 
-        ((ImageView) binding.d_2).setImageResource(SkyCodes.getIconRes(item.currentSkyCode));
+        ((ImageView) binding.d_2).setImageResource(SkyCodes.getIconRes(item.getCurrentSkyCode()));
 
         // Place the temperature labels proportionally within the pin range
         txtMaxTemp.setText(Integer.toString(maxTemp));
@@ -158,17 +158,17 @@ public final class NextDaysAdapter extends l0 {
         // a previous item's warning.
         f.B(imgWarn, null);
         imgWarn.setVisibility(View.GONE);
-        if (item.advertIconUrl == null) {
+        if (item.getAdvertIconUrl() == null) {
             // With hasIconAlerts false, INVISIBLE keeps the ad slot's space; otherwise GONE drops
             // it.
             imgAd.setVisibility(this.hasIconAlerts ? View.GONE : View.INVISIBLE);
 
             // The warning icon shows only on rows without an advert; an advert takes its place.
-            if (item.warningIconUrl != null) {
+            if (item.getWarningIconUrl() != null) {
                 imgWarn.setVisibility(View.VISIBLE);
                 imgWarn.setImageBitmap(null);
-                org.acra.util.a.o(imgWarn, item.warningIconUrl, null);
-                f.B(imgWarn, item.warningText);
+                org.acra.util.a.o(imgWarn, item.getWarningIconUrl(), null);
+                f.B(imgWarn, item.getWarningText());
             }
             return;
         }
@@ -176,9 +176,9 @@ public final class NextDaysAdapter extends l0 {
         // Cleared before loading the URL so a recycled row does not keep the previous item's
         // image.
         imgAd.setImageBitmap(null);
-        org.acra.util.a.o(imgAd, item.advertIconUrl, null);
+        org.acra.util.a.o(imgAd, item.getAdvertIconUrl(), null);
 
-        String advertAvUrl = item.advertAvUrl;
+        String advertAvUrl = item.getAdvertAvUrl();
         // Each position reports its AV URL at most once per adapter, keyed by index rather than by
         // item. The position is recorded even when the URL is empty, so an empty URL is never
         // retried.
@@ -189,7 +189,7 @@ public final class NextDaysAdapter extends l0 {
             }
         }
 
-        String advertCtUrl = item.advertCtUrl;
+        String advertCtUrl = item.getAdvertCtUrl();
         // No click handler is set when the click-through URL is null or empty.
         if (advertCtUrl == null || advertCtUrl.equals("")) {
             return;

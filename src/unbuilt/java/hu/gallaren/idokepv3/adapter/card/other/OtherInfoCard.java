@@ -95,14 +95,14 @@ public final class OtherInfoCard extends BaseCardPresenter {
         // bottomBubble and timeText are the same views later stored as medicalWrapper and
         // medicalText.
         if (humanForecastEnabled) {
-            binding.timeText.setText(forecastInfo.humanForecastText);
+            binding.timeText.setText(forecastInfo.getHumanForecastText());
             binding.bottomBubble.setVisibility(View.VISIBLE);
         } else {
             binding.bottomBubble.setVisibility(View.GONE);
         }
 
         if (drivingEnabled) {
-            binding.temperatureText.setText(forecastInfo.drivingForecastText);
+            binding.temperatureText.setText(forecastInfo.getDrivingForecastText());
             binding.topBubble.setVisibility(View.VISIBLE);
         } else {
             binding.topBubble.setVisibility(View.GONE);
@@ -135,9 +135,9 @@ public final class OtherInfoCard extends BaseCardPresenter {
 
             seasonReportIcon.setImageResource(DrawableResources.ic_pollen);
             seasonReportTitle.setText(StringResources.pollen_report);
-            seasonReportTitleText.setText(pollenInfo.description);
+            seasonReportTitleText.setText(pollenInfo.getDescription());
 
-            ArrayList<PollenItem> pollenItems = pollenInfo.items;
+            ArrayList<PollenItem> pollenItems = pollenInfo.getItems();
             LayoutInflater inflater = LayoutInflater.from(context);
             LinearLayout seasonContent = this.seasonReportContent;
             // Old rows are removed first so rebinding does not duplicate them.
@@ -152,12 +152,12 @@ public final class OtherInfoCard extends BaseCardPresenter {
                 // added explicitly below.
                 View itemView = inflater.inflate(LayoutResources.layout_season_report_values, seasonContent, false);
 
-                ((TextView) itemView.findViewById(ResourceIds.txt_season_report_title)).setText(pollenItem.name);
+                ((TextView) itemView.findViewById(ResourceIds.txt_season_report_title)).setText(pollenItem.getName());
 
                 TextView valueText = (TextView) itemView.findViewById(ResourceIds.txt_season_report_value);
-                valueText.setText(pollenItem.value);
+                valueText.setText(pollenItem.getValue());
                 // pollenItem.color is used directly as a colour int, not as a resource id.
-                valueText.setTextColor(pollenItem.color);
+                valueText.setTextColor(pollenItem.getColor());
 
                 // Rows are striped: even indexes are transparent and odd ones tinted, with the
                 // tint chosen by g.r(context).
@@ -176,9 +176,9 @@ public final class OtherInfoCard extends BaseCardPresenter {
 
             seasonReportIcon.setImageResource(DrawableResources.ic_snow);
             seasonReportTitle.setText(StringResources.snow_report);
-            seasonReportTitleText.setText(snowInfo.description);
+            seasonReportTitleText.setText(snowInfo.getDescription());
 
-            ArrayList<LabelValue> snowItems = snowInfo.items;
+            ArrayList<LabelValue> snowItems = snowInfo.getItems();
             LayoutInflater inflater = LayoutInflater.from(context);
             LinearLayout seasonContent = this.seasonReportContent;
             seasonContent.removeAllViews();
@@ -211,9 +211,9 @@ public final class OtherInfoCard extends BaseCardPresenter {
 
         // Balaton shows only when its text is non-empty and the section is enabled.
         // weather.waterTemperatureInfo must then be non-null.
-        if (!TextUtils.isEmpty(forecastInfo.balatonForecastText) && balatonEnabled) {
+        if (!TextUtils.isEmpty(forecastInfo.getBalatonForecastText()) && balatonEnabled) {
             balatonWrapper.setVisibility(View.VISIBLE);
-            balatonButton.setText(forecastInfo.balatonForecastText);
+            balatonButton.setText(forecastInfo.getBalatonForecastText());
             // The water temperature is formatted into the localized string as a whole number.
             binding.errorText.setText(context.getString(StringResources.text_balaton_temperature, Integer.toString(weather.waterTemperatureInfo.temperature)));
         } else {
