@@ -13,7 +13,6 @@ import com.google.common.collect.ImmutableSet;
 import com.google.protobuf.j0;
 
 import hu.gallaren.idokep.common.advert.AdvertSettings;
-import hu.gallaren.idokep.common.analytics.AnalyticsTracker;
 import hu.gallaren.idokep.common.classifier.LowEndDeviceChecker;
 import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
 import hu.gallaren.idokep.common.fishindex.FishIndex;
@@ -152,7 +151,16 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         hu.gallaren.idokepv3.receiver.WidgetReceiverEntryPoint, hu.gallaren.idokepv3.fragment.SettingsEntryPoint,
         hu.gallaren.idokepv3.utils.LoggingEntryPoint, hu.gallaren.idokepv3.utils.LocaleUtilsEntryPoint,
         hu.gallaren.idokepv3.video.VideoEntryPoint, hu.gallaren.idokepv3.view.ViewEntryPoint,
-        hu.gallaren.idokepv3.dialog.LocationSearchEntryPoint, hu.gallaren.idokepv3.settings.SettingsBase {
+        hu.gallaren.idokepv3.dialog.LocationSearchEntryPoint, hu.gallaren.idokepv3.settings.SettingsBase,
+        hu.gallaren.idokepv3.ads.AdProvider, hu.gallaren.idokepv3.utils.ApiComponent, hu.gallaren.idokepv3.utils.UserComponent,
+        hu.gallaren.idokepv3.rating.RatingBase, hu.gallaren.idokepv3.video.PlayerBase, hu.gallaren.idokepv3.receiver.ReceiverMarker,
+        hu.gallaren.idokepv3.receiver.LargeWidgetReceiverMarker, hu.gallaren.idokepv3.receiver.ResizableWidgetReceiverMarker,
+        hu.gallaren.idokepv3.receiver.SmallWidgetReceiverMarker, hu.gallaren.idokepv3.receiver.WidgetUpdaterReceiverMarker,
+        hu.gallaren.idokepv3.adapter.cognition.CognitionEntryPoint, hu.gallaren.idokepv3.adapter.card.gallery.GalleryCardBase,
+        hu.gallaren.idokepv3.adapter.card.mainmap.MapCardItemBase, hu.gallaren.idokepv3.adapter.card.CardsEntryPoint,
+        hu.gallaren.idokepv3.adapter.card.CardAdapterEntryPoint, hu.gallaren.idokepv3.maps.overlay.LocationComponent,
+        hu.gallaren.idokepv3.maps.MapExtension, hu.gallaren.idokepv3.maps.strategy.MapStrategy,
+        hu.gallaren.idokepv3.maps.strategy.SkyImageMapStrategyEntryPoint, hu.gallaren.idokepv3.maps.socket.SocketTag {
     // Always refers to this same component instance.
     public final ApplicationComponentImpl2 componentRef = this;
     // Every accessor gets its Context from contextHolder.b. The field is assigned before any
@@ -419,7 +427,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     }
 
     @Override
-    public final AnalyticsTracker analyticsLogger() {
+    public final ErrorReporter analyticsLogger() {
         return new ErrorReporter();
     }
 

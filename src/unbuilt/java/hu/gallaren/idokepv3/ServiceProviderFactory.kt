@@ -16,42 +16,44 @@ import hu.gallaren.idokep.data.local.database.location.LocationRepository
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.advert.AdvertApi
-import hu.gallaren.idokep.data.remote.data.image.ImageRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.image.ImageLoaderHolder
 import hu.gallaren.idokep.data.remote.data.maps.MapsApi
 import hu.gallaren.idokep.data.remote.data.maps.MapsCache
 import hu.gallaren.idokep.data.remote.data.user.UserApi
 import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationApi
-import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationRepository
 import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository
 import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
-import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper
-import hu.gallaren.idokep.data.repository.camera.CameraRepository
+import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper2
+import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.cognition.PhotoCapture
 import hu.gallaren.idokep.data.repository.image.ImageRepository
 import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
-import hu.gallaren.idokep.data.repository.maps.converter.MapImageConverter
-import hu.gallaren.idokep.data.repository.maps.converter.MapsConverter
+import hu.gallaren.idokep.data.repository.maps.converter.MapConverter
+import hu.gallaren.idokep.data.repository.maps.converter.MapConverterUtil
 import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
-import hu.gallaren.idokep.data.repository.util.RequestHandler
-import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationMapper
+import hu.gallaren.idokep.data.repository.util.CacheDuration
+import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
 import hu.gallaren.idokep.feature.clothes.ClothesViewModel
 import hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel
 import hu.gallaren.idokep.feature.story.ui.StoryViewModel
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain
 import hu.gallaren.idokepv3.domainstore.DomainStore
-import hu.gallaren.idokepv3.utils.AppDispatchers
+import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokepv3.utils.ValueHolder
-import hu.gallaren.idokepv3.utils.SavedLocationProvider
+import hu.gallaren.idokepv3.utils.SelectedLocationProvider
 import hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Switching provider: group 0 builds singleton bindings, any other group builds view models,
@@ -98,7 +100,7 @@ class ServiceProviderFactory(
                         val context: Context = container.contextHolder.b
                         // Mode 0 is Context.MODE_PRIVATE, so the preferences file is accessible
                         // only to this app.
-                        return context.getSharedPreferences(androidx.compose.runtime.snapshots.z.d(context), 0)
+                        return context.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), 0)
                     }
                     2.toByte() -> {
                         // The provider result is cast, so a binding of another type fails here
@@ -109,7 +111,7 @@ class ServiceProviderFactory(
                         val preferences = IdokepPreferences.INSTANCE
                         dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
                         val localDataSource = LocationRepository(locationDao, preferences)
-                        return SavedLocationProvider(localDataSource)
+                        return SelectedLocationProvider(localDataSource)
                     }
                     3.toByte() -> {
                         val applicationContext: Context = container.contextHolder.b.getApplicationContext()
@@ -127,7 +129,7 @@ class ServiceProviderFactory(
                     }
                     4.toByte() -> {
                         val client: OkHttpClient = container.okHttpClient()
-                        val json: Json = Json(builderAction = StoredLocationDaoLambda(5))
+                        val json: Json = Json(builderAction = StoredLocationDaoLambda(5) as JsonBuilder.() -> Unit)
                         dagger.internal.Preconditions.checkNotNullFromProvides(json)
                         // Retrofit requires the base URL to end with '/'. Relative endpoint paths
                         // are resolved against it.
@@ -138,7 +140,7 @@ class ServiceProviderFactory(
                         // this media type.
                         val type: MediaType = "application/json".toMediaType()
                         return builder.addConverterFactory(
-                            retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, type),
+                            json.asConverterFactory(type),
                         ).build()
                     }
                     5.toByte() -> {
@@ -157,24 +159,24 @@ class ServiceProviderFactory(
                         dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
                         val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
                         val ratingRepository = container.ratingRepository()
-                        // Two separate AppDispatchers instances are created and passed as distinct
+                        // Two separate ErrorReporter instances are created and passed as distinct
                         // constructor arguments.
-                        val dispatchers = AppDispatchers()
-                        val secondDispatchers = AppDispatchers()
+                        val dispatchers = ErrorReporter()
+                        val secondDispatchers = ErrorReporter()
                         return UserRepositoryImpl(userDataSource, preferences, handler, ratingRepository, dispatchers, secondDispatchers)
                     }
                     9.toByte() -> {
                         return AdvertDecisionChain(container.advertRepositoryProvider.get() as BaseAdvertRepository)
                     }
                     10.toByte() -> {
-                        val advertSettings = container.advertSettings()
-                        val networkChecker = container.networkChecker()
-                        val errorMapper = container.errorMapper()
-                        // RequestHandler and the parser are created fresh for this binding and are
+                        val advertSettings = container.advertLocalDataSource()
+                        val networkChecker = container.cacheRepository()
+                        val errorMapper = container.connectivityHelper()
+                        // CacheDuration and the parser are created fresh for this binding and are
                         // not shared with other branches.
-                        val requestHandler = RequestHandler()
+                        val requestHandler = CacheDuration()
                         val responseParser = com.google.android.play.core.hsdp.service.q()
-                        val bindingHelper = container.bindingHelper()
+                        val bindingHelper = container.activityBinding()
                         val handler = container.locationHandlerProvider.get() as SelectedLocationHandler
                         val database = container.databaseProvider.get() as IdokepRoomDatabase
                         val localWeatherDao = database.getLocalWeatherDao()
@@ -186,8 +188,8 @@ class ServiceProviderFactory(
                         // constructor slot.
                         val advertParser = com.google.android.play.core.hsdp.service.q()
                         val context: Context = container.contextHolder.b
-                        val advertMapper = AdvertMapper(context)
-                        val dispatchers = AppDispatchers()
+                        val advertMapper = AdvertMapper2(context)
+                        val dispatchers = ErrorReporter()
                         // Arguments are positional, and several have similar roles, so their order
                         // must match the AdvertRepositoryImpl constructor.
                         return AdvertRepositoryImpl(
@@ -224,21 +226,21 @@ class ServiceProviderFactory(
                         val cameraListRepository = container.cameraListRepository()
                         val cognitionRepository = container.cognitionRepository()
                         val mapWeatherRepository = container.weatherRepository()
-                        val networkChecker = container.networkChecker()
-                        val errorMapper = container.errorMapper()
-                        val requestHandler = RequestHandler()
+                        val networkChecker = container.cacheRepository()
+                        val errorMapper = container.connectivityHelper()
+                        val requestHandler = CacheDuration()
                         val responseParser = com.google.android.play.core.hsdp.service.q()
                         val database = container.databaseProvider.get() as IdokepRoomDatabase
                         val internationalMapsDao = database.internationalMapsDao()
                         dagger.internal.Preconditions.checkNotNullFromProvides(internationalMapsDao)
                         val mapsLocalSource = com.google.android.gms.measurement.internal.x(internationalMapsDao, 22)
                         val mapsRemoteDataSource = container.mapsClientProvider.get() as MapsCache
-                        val mapsConverter = MapsConverter()
-                        val mapsDispatchers = AppDispatchers()
-                        // CameraRepository is built twice in this branch. This one takes the maps
+                        val mapsConverter = MapConverterUtil()
+                        val mapsDispatchers = ErrorReporter()
+                        // SourceRepository is built twice in this branch. This one takes the maps
                         // local and remote sources, and the one further down takes the
                         // weather-station sources.
-                        val mapsRepository = CameraRepository(
+                        val mapsRepository = SourceRepository(
                             requestHandler,
                             networkChecker,
                             errorMapper,
@@ -251,8 +253,8 @@ class ServiceProviderFactory(
                         val mapRegionRepository = container.mapRepository()
                         val secondRadarRepository = container.liveRadarRepository()
                         val networkSpeedChecker = container.networkSpeedMonitorProvider.get() as NetworkSpeedMonitor
-                        val resources: Resources = container.resources()
-                        val mapImageConverter = MapImageConverter(networkSpeedChecker, resources)
+                        val resources: Resources = container.localizedResources()
+                        val mapImageConverter = MapConverter(networkSpeedChecker, resources)
                         val mapLayers = androidx.compose.runtime.internal.c(
                             mapRegionRepository,
                             mapsRepository,
@@ -263,22 +265,22 @@ class ServiceProviderFactory(
                         )
                         val likedGalleryRepository = container.likedGalleryRepository()
                         val selectedStation = container.valueHolderProvider.get() as ValueHolder
-                        val stationNetworkChecker = container.networkChecker()
-                        val stationErrorMapper = container.errorMapper()
-                        val stationRequestHandler = RequestHandler()
+                        val stationNetworkChecker = container.cacheRepository()
+                        val stationErrorMapper = container.connectivityHelper()
+                        val stationRequestHandler = CacheDuration()
                         val stationResponseParser = com.google.android.play.core.hsdp.service.q()
-                        val stationResources: Resources = container.resources()
-                        val weatherStationMapper = WeatherStationMapper(stationResources)
+                        val stationResources: Resources = container.localizedResources()
+                        val weatherStationMapper = WeatherStationValueMapper(stationResources)
                         val stationDatabase = container.databaseProvider.get() as IdokepRoomDatabase
                         val weatherStationDao = stationDatabase.weatherStationDao()
                         dagger.internal.Preconditions.checkNotNullFromProvides(weatherStationDao)
                         val stationLocalSource = com.google.android.material.snackbar.d(weatherStationDao)
                         val weatherStationApi = (container.retrofitProvider.get() as Retrofit).create(WeatherStationApi::class.java)
-                        val stationRemoteDataSource = WeatherStationRemoteDataSource(weatherStationApi)
-                        val stationDispatchers = AppDispatchers()
+                        val stationRemoteDataSource = WeatherStationRepository(weatherStationApi)
+                        val stationDispatchers = ErrorReporter()
                         // Argument positions differ from mapsRepository above: the mapper comes
                         // fifth, the remote source sixth and the local source seventh.
-                        val weatherStationRepository = CameraRepository(
+                        val weatherStationRepository = SourceRepository(
                             stationRequestHandler,
                             stationNetworkChecker,
                             stationErrorMapper,
@@ -331,7 +333,7 @@ class ServiceProviderFactory(
                         // The request manager is obtained for the same context that is then passed
                         // to ImageRepository.
                         val requestManager: com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(context)
-                        val imageRemoteDataSource = ImageRemoteDataSource(requestManager)
+                        val imageRemoteDataSource = ImageLoaderHolder(requestManager)
                         return ImageRepository(container.contextHolder.b, imageRemoteDataSource)
                     }
                     else -> throw AssertionError(index)
@@ -346,12 +348,12 @@ class ServiceProviderFactory(
                     }
                     1.toByte() -> {
                         return DataDownloadViewModel(
-                            container.liveRadarRepository(),
-                            container.cameraRepository(),
+                            container.localWeatherRepository(),
+                            container.nowCastRepository(),
                             container.weatherRepository(),
-                            container.cameraDetailsRepository(),
-                            container.cameraStreamRepository(),
-                            container.radarOverlayRepository(),
+                            container.newsRepository(),
+                            container.cameraListRepository(),
+                            container.mapRepository(),
                         )
                     }
                     2.toByte() -> {

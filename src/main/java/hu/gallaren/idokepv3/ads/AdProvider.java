@@ -3,5 +3,5 @@ package hu.gallaren.idokepv3.ads;
 /**
  * Marker type; its class is the key used to look up the application component.
  */
-interface AdProvider {
+public interface AdProvider {
 }

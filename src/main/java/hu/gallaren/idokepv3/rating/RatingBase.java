@@ -3,6 +3,6 @@ package hu.gallaren.idokepv3.rating;
 /**
  * Package-private and empty; RatingManager passes this class to the component lookup.
  */
-interface RatingBase {
+public interface RatingBase {
 
 }

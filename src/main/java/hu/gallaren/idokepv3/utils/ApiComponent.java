@@ -4,5 +4,5 @@ package hu.gallaren.idokepv3.utils;
  * Marker interface with no members; its class object is passed as the lookup key in
  * DownloadLimiter.
  */
-interface ApiComponent {
+public interface ApiComponent {
 }

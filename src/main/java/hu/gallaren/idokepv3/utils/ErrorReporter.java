@@ -2,11 +2,13 @@ package hu.gallaren.idokepv3.utils;
 
 import android.util.Log;
 
+import hu.gallaren.idokep.common.analytics.AnalyticsTracker;
+
 /**
  * The app's crash and analytics reporter, written from its callers. Stand-in: no reporting service
  * is in the build, so while reporting is enabled a report goes to the log.
  */
-public final class ErrorReporter {
+public final class ErrorReporter implements AnalyticsTracker {
     private static ErrorReporter instance;
     private static boolean enabled;
     public boolean canRequestAds;

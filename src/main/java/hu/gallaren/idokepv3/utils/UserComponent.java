@@ -4,5 +4,5 @@ package hu.gallaren.idokepv3.utils;
  * Marker interface; its class object is the lookup key for the application component in
  * TimeMapDialog.
  */
-interface UserComponent {
+public interface UserComponent {
 }

@@ -3,5 +3,5 @@ package hu.gallaren.idokepv3.video;
 /**
  * VideoPlayerManager looks up the application component by this type and then casts it.
  */
-interface PlayerBase {
+public interface PlayerBase {
 }

@@ -11,6 +11,7 @@ import hu.gallaren.idokep.data.repository.story.StoryReadState
 import hu.gallaren.idokep.data.repository.weather.domain.Weather
 import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStation
 import hu.gallaren.idokep.data.repository.likedGallery.model.Gallery
+import hu.gallaren.idokep.data.repository.likedGallery.model.GalleryItem
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.event.DomainRefreshedEvent
 
@@ -75,8 +76,8 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
         }
         else -> {
             // Every index outside 0 to 9 lands here, so result must then be a List.
-            result as List<*>
-            val galleryArrayList = Gallery(result)
+            @Suppress("UNCHECKED_CAST")
+            val galleryArrayList = Gallery(result as List<GalleryItem>)
             domainStore.domains.put(Gallery::class.java, galleryArrayList)
             IdokepApplication.getEventBus().post(DomainRefreshedEvent(galleryArrayList))
         }

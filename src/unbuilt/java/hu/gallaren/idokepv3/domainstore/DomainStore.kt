@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * DomainRefreshedEvent per value), and the sources are refreshed; when all are done the type's
  * items get validateData on the main thread.
  */
-class DomainStore(
+class DomainStore internal constructor(
     @JvmField val localWeatherRepository: CachedSourceRepository,
     @JvmField val nowcastRepository: SourceRepository,
     @JvmField val weatherRepository: WeatherRepository,
@@ -33,8 +33,8 @@ class DomainStore(
     @JvmField val mapsSources: androidx.compose.runtime.internal.c,
     @JvmField val likedGalleryRepository: LikedGalleryRepository,
     @JvmField val selectedStation: ValueHolder,
-    @JvmField val weatherStationRepository: CameraRepository,
-    @JvmField val locationRepository: LocationRepositoryImpl,
+    @JvmField val weatherStationRepository: SourceRepository,
+    @JvmField internal val locationRepository: LocationRepositoryImpl,
     @JvmField val selectedLocationHandler: SelectedLocationHandler,
     @JvmField val userRepository: UserRepository,
     @JvmField val storyRepository: StoryRepository,

@@ -26,42 +26,42 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
             // therefore keep running, because an uncaught exception in a launched child would
             // cancel them.
             try {
-                localWeatherRepository.fetch(force)
+                localWeatherRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing local weather", e)
             }
         } else if (type == NowCast::class.java) {
             try {
-                nowcastRepository.fetch(force)
+                nowcastRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing nowcast", e)
             }
         } else if (type == Weather::class.java) {
             try {
-                weatherRepository.fetch(force)
+                weatherRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing weather", e)
             }
         } else if (type == NewsList::class.java) {
             try {
-                newsSource.fetch(force)
+                newsSource.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing news", e)
             }
         } else if (type == LiveRadarItem::class.java) {
             try {
-                liveRadarRepository.fetch(force)
+                liveRadarRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing live radar", e)
             }
         } else if (type == CameraList::class.java) {
             try {
-                cameraRepository.fetch(force)
+                cameraRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing camera list", e)
@@ -86,22 +86,22 @@ class RefreshTypeTask(private val type: Class<out Any>, private val store: Domai
             mapsSources.G(force)
         } else if (type == Gallery::class.java) {
             try {
-                likedGalleryRepository.fetch(force)
+                likedGalleryRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing gallery list", e)
             }
         } else if (type == WeatherStation::class.java) {
             try {
-                // Station data is keyed by the current city name.
-                weatherStationRepository.loadCachedResponse(selectedLocationHandler.getSelectedLocationSync().mCityName, force)
+                // Station data is keyed by the selected station id.
+                weatherStationRepository.loadCachedResponse(selectedStation.value, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing weather station", e)
             }
         } else if (type == StoryReadState::class.java) {
             try {
-                storyRepository.fetch(force)
+                storyRepository.loadCachedResponse(null, force)
             } catch (e: Exception) {
                 e.printStackTrace()
                 com.bumptech.glide.e.f("Error refreshing storylist", e)
