@@ -2,12 +2,13 @@ package hu.gallaren.idokep.data.repository.weather.domain
 
 data class NormalDressImage(
     val imageUrl: String?,
-    override val title: String,
+    @get:JvmName("title") val title: String,
     val av: String?,
 ) : WeatherCard {
 
     /**
      * Subtitle mirrors imageUrl, so it is null whenever imageUrl is null.
      */
-    override val subtitle: String? get() = imageUrl
+    override fun getSubtitle(): String? = imageUrl
+    override fun getTitle(): String = title
 }

@@ -2,7 +2,7 @@ package hu.gallaren.idokep.data.repository.weather.domain
 
 data class VideoDressImage(
     val imageUrl: String?,
-    override val title: String,
+    @get:JvmName("title") val title: String,
     val darkVideo: String,
     val lightVideo: String,
     val autoPlayInMs: Int,
@@ -13,5 +13,6 @@ data class VideoDressImage(
     /**
      * As in NormalDressImage, subtitle mirrors imageUrl, not any title text.
      */
-    override val subtitle: String? get() = imageUrl
+    override fun getSubtitle(): String? = imageUrl
+    override fun getTitle(): String = title
 }

@@ -7,14 +7,14 @@ import hu.gallaren.idokep.data.repository.weather.domain.forecast.ForecastInfo
  * required.
  */
 data class Weather(
-    val todayInfo: TodayInfo?,
-    val hourlyForecast: List<*>,
-    val dailyForecast: List<*>,
-    val forecastInfo: ForecastInfo,
-    val pollenInfo: PollenInfo?,
-    val snowInfo: SnowInfo?,
-    val waterTemperatureInfo: WaterTemperatureInfo,
-    val enabledContents: EnabledContents,
-    val maps: List<WeatherMap>,
-    val widgetHourlyForecastItems: ArrayList<*>,
+    @JvmField val todayInfo: TodayInfo?,
+    @JvmField val hourlyForecast: List<*>,
+    @JvmField val dailyForecast: List<*>,
+    @JvmField val forecastInfo: ForecastInfo,
+    @JvmField val pollenInfo: PollenInfo?,
+    @JvmField val snowInfo: SnowInfo?,
+    @JvmField val waterTemperatureInfo: WaterTemperatureInfo,
+    @JvmField val enabledContents: EnabledContents,
+    @JvmField val maps: List<WeatherMap>,
+    @JvmField val widgetHourlyForecastItems: ArrayList<*>,
 )

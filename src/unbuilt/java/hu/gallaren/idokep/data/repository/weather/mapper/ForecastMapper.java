@@ -13,6 +13,7 @@ import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.HourlyF
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.collections.t;
 import kotlin.collections.u;
@@ -34,7 +35,7 @@ public final class ForecastMapper {
 
     // Picks a sky code from the hourly items of the given day within the hour window,
     // falling back to the matching daily item when none is found.
-    public static SkyCode resolveDaySkyCode(int dayOfYear, boolean isWeekend, ArrayList hourly, ArrayList daily) {
+    public static SkyCode resolveDaySkyCode(int dayOfYear, boolean isWeekend, List hourly, List daily) {
         kotlin.ranges.c hours;
         // Both bounds are inclusive in the check below: 6 to 10 covers five hours and 12 to 18
         // covers seven.

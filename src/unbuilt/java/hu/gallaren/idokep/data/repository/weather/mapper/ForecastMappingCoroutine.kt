@@ -2,7 +2,10 @@ package hu.gallaren.idokep.data.repository.weather.mapper
 
 import hu.gallaren.idokep.common.skycode.SkyCode
 import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
-import hu.gallaren.idokep.data.repository.R
+import hu.gallaren.idokep.common.skycode.SkyCodes
+import hu.gallaren.idokep.data.local.database.weather.model.WeatherForecastHoursEntity
+import hu.gallaren.idokep.data.repository.ColorResourceIds
+import hu.gallaren.idokep.data.repository.StringResources
 import hu.gallaren.idokep.data.repository.weather.domain.EnabledContents
 import hu.gallaren.idokep.data.repository.weather.domain.LabelValue
 import hu.gallaren.idokep.data.repository.weather.domain.NormalDressImage
@@ -20,6 +23,7 @@ import hu.gallaren.idokep.data.repository.weather.domain.forecast.widget.WidgetF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weather {
     val entity = cachedWeather.weather
@@ -71,11 +75,11 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
 
     // Hourly rows that the mapper turns into null are left out.
     val hourlyForecast = withContext(Dispatchers.Default) {
-        cachedWeather.hourly.mapNotNull { ForecastMapper.toHourlyForecast(it) }
+        cachedWeather.hourly.mapNotNull { toHourlyForecast(it) }
     }
 
     val dailyForecast = cachedWeather.daily.map {
-        with(ForecastMapper) { it.toDailyForecast() }
+        ForecastMapper.toDailyForecast(it)
     }
 
     // 2. Forecast Info (Descriptions)
@@ -98,16 +102,16 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
         if (pollenTitle != null && pollenDescription != null) {
             PollenInfo(
                 pollenTitle, pollenDescription,
-                cachedWeather.pollen.map { pollen ->
-                    val name = pollen.name
-                    val level = pollen.level
+                cachedWeather.pollen.mapTo(ArrayList()) { pollen ->
+                    val name = pollen.pollenName
+                    val level = pollen.pollenValue
                     // Any level other than the three listed, including an unexpected spelling,
                     // gets the low color.
                     val color = when (level) {
-                        "magas" -> context.getColor(R.color.pollen_value_high)
-                        "k\u00f6zepes" -> context.getColor(R.color.pollen_value_middle)
-                        "extr\u00e9m" -> context.getColor(R.color.pollen_value_exteamly_high)
-                        else -> context.getColor(R.color.pollen_value_low)
+                        "magas" -> context.getColor(ColorResourceIds.pollen_value_high)
+                        "k\u00f6zepes" -> context.getColor(ColorResourceIds.pollen_value_middle)
+                        "extr\u00e9m" -> context.getColor(ColorResourceIds.pollen_value_exteamly_high)
+                        else -> context.getColor(ColorResourceIds.pollen_value_low)
                     }
                     PollenItem(color, name, level)
                 }
@@ -128,8 +132,8 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
             longTermDaysEnabled == 1,
             galleryEnabled == 1,
             newsEnabled == 1,
-            newsEnabled == 1,
-            extraEnabled == 1,
+            webcamsEnabled == 1,
+            humanForecastEnabled == 1,
             drivingForecastEnabled == 1,
             snowReportEnabled == 1,
             pollenEnabled == 1,
@@ -153,8 +157,8 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
             SnowInfo(
                 snowReportTitle,
                 snowReportDescription,
-                cachedWeather.snow.map {
-                    LabelValue(it.label, it.value)
+                cachedWeather.snow.mapTo(ArrayList()) {
+                    LabelValue(it.location, it.depth)
                 }
             )
         } else null
@@ -162,15 +166,15 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
 
     // 7. Maps
     val maps = cachedWeather.map.map {
-        WeatherMap(it.name, it.title, it.imageUrl, it.url, it.type)
+        WeatherMap(it.mapId, it.ct, it.title, it.type, it.src)
     }
 
     // Widget items are built from a freshly mapped hourly and daily forecast
     val widgetHourlyForecast = withContext(Dispatchers.Default) {
-        cachedWeather.hourly.mapNotNull { ForecastMapper.toHourlyForecast(it) }
+        cachedWeather.hourly.mapNotNull { toHourlyForecast(it) }
     }
     val widgetDailyForecast = cachedWeather.daily.map {
-        with(ForecastMapper) { it.toDailyForecast() }
+        ForecastMapper.toDailyForecast(it)
     }
 
     val now = ZonedDateTime.now()
@@ -258,15 +262,37 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
             WidgetForecastItem(
                 dt,
                 dayNameFormatter.getShortDayLabel(dt),
-                "$temp ${resources.getString(R.string.degree)}",
+                "$temp ${resources.getString(StringResources.degree)}",
                 sc,
-                sc.getImageRes()
+                sc.iconRes
             )
         }
     }
 
     return Weather(
         todayInfo, hourlyForecast, dailyForecast, forecast, pollenInfo,
-        snowInfo, waterTemperatureInfo, contentsEnabled, maps, widgetItems
+        snowInfo, waterTemperatureInfo, contentsEnabled, maps, ArrayList(widgetItems)
+    )
+}
+
+// One hourly row as shown: relative and short day names, hour, sky icon and label, temperature
+// with the degree sign. No wind direction bitmap is drawn.
+private fun ForecastMapper.toHourlyForecast(entity: WeatherForecastHoursEntity): HourlyForecast {
+    val skyCode = SkyCodes.findCode(entity.sky)
+    return HourlyForecast(
+        dayNameFormatter.getRelativeDayName(entity.time),
+        dayNameFormatter.getShortDayLabel(entity.time),
+        SkyCodes.getIconRes(entity.sky),
+        entity.time.format(DateTimeFormatter.ofPattern("HH:mm")),
+        skyCode.iconRes,
+        SkyCodes.getLabelRes(entity.sky),
+        entity.temp,
+        "${entity.temp}${resources.getString(StringResources.degree)}",
+        entity.rainPercentage.toInt(),
+        null,
+        entity.windSpeed,
+        entity.sky,
+        skyCode,
+        entity.time
     )
 }

@@ -5,8 +5,7 @@ import hu.gallaren.idokep.common.skycode.SkyCode
 import java.time.ZonedDateTime
 
 /**
- * skyImage and time implement the members declared by SunEvent, and the wind direction bitmap is
- * optional and may be null.
+ * The wind direction bitmap is optional and may be null.
  */
 data class HourlyForecast(
     val day: String,
@@ -21,6 +20,6 @@ data class HourlyForecast(
     val windDirectionBitmap: Bitmap?,
     val windSpeed: Int,
     val currentSkyCode: String,
-    override val skyImage: SkyCode,
-    override val time: ZonedDateTime,
+    @JvmField val skyImage: SkyCode,
+    @JvmField val time: ZonedDateTime,
 ) : SunEvent()
