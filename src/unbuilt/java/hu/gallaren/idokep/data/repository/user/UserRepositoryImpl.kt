@@ -4,8 +4,12 @@ import android.os.Bundle
 import hu.gallaren.idokep.common.crashlytics.callCatching
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.user.UserApi
+import hu.gallaren.idokep.data.remote.data.user.model.ForgotPasswordRequest
 import hu.gallaren.idokep.data.remote.data.user.model.ForgotPasswordResponse
+import hu.gallaren.idokep.data.remote.data.user.model.LoginRequest
 import hu.gallaren.idokep.data.remote.data.user.model.LoginResponse
+import hu.gallaren.idokep.data.remote.data.user.model.RegistrationRequest
 import hu.gallaren.idokep.data.remote.data.user.model.RegistrationResponse
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionException
 import hu.gallaren.idokep.data.repository.rating.RatingRepository
@@ -20,15 +24,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class UserRepositoryImpl(
-    private val snackbarHost: com.google.android.material.snackbar.d,
-    private val userPreferences: IdokepPreferences,
+    val userDataSource: com.google.android.material.snackbar.d,
+    val userPreferences: IdokepPreferences,
     private val selectedLocationHandler: SelectedLocationHandler,
-    private val ratingRepository: RatingRepository,
+    val ratingRepository: RatingRepository,
     errorReporter: ErrorReporter,
     private val dispatcher: ErrorReporter,
 ) : UserRepository {
 
-    private val userFlow = MutableSharedFlow<UserModel>(replay = 1)
+    val userFlow = MutableSharedFlow<UserModel>(replay = 1)
 
     init {
         // Publish the stored login state right away.
@@ -44,7 +48,7 @@ class UserRepositoryImpl(
         val city = selectedLocationHandler.getSelectedLocationSync().mCityName
         val pushToken = userPreferences.mPrefs.getString("last-token", null)
         val registrationResult = callCatching<RegistrationResponse>(dispatcher) {
-            snackbarHost.register(username, email, password, city, pushToken)
+            (userDataSource.a_2 as UserApi).register(RegistrationRequest(username, password, email, city, pushToken ?: ""))
         }
 
         registrationResult.let { response ->
@@ -58,22 +62,33 @@ class UserRepositoryImpl(
 
     override suspend fun login(email: String, password: String) {
         val loginResult = callCatching<LoginResponse>(dispatcher) {
-            snackbarHost.login(email, password)
+            (userDataSource.a_2 as UserApi).login(LoginRequest(email, password, userPreferences.mPrefs.getString("last-token", null) ?: ""))
         }
         loginResult.let { response ->
             if (response.error != null) {
                 throw CognitionException(response.error.message.orEmpty())
             } else {
+                // Preferences are written before the user is emitted, so collectors reading them
+                // see the new login. A missing cam section stores permission 0 and no station.
+                val permission = response.cam?.permission ?: 0
+                val hasStation = (response.cam?.automata ?: 0) != 0
                 withContext(Dispatchers.IO) {
-                    userPreferences.saveLogin(email, password, response)
+                    userPreferences.setUserName(email)
+                    userPreferences.setPassword(password)
+                    userPreferences.setUserPermission(permission)
+                    userPreferences.setUserHasStation(hasStation)
+                    userPreferences.setLastLoginTime(System.currentTimeMillis())
+                    userFlow.emit(LoggedIn(email, password, permission, hasStation))
                 }
+                RatingRepository.sendRating(ratingRepository, "login", 1)
+                Bundle().putString("user_name", email)
             }
         }
     }
 
     override suspend fun forgotPassword(email: String) {
         val forgotPasswordResult = callCatching<ForgotPasswordResponse>(dispatcher) {
-            snackbarHost.forgotPassword(email)
+            (userDataSource.a_2 as UserApi).forgotPassword(ForgotPasswordRequest(email))
         }
         forgotPasswordResult.let { response ->
             if (response.error != null) {

@@ -16,12 +16,12 @@ class StoryCurrentItemLambda(private val viewModel: StoryPlayerViewModel) {
             .filterNotNull()
             .collectLatest { story ->
                 // Load the video of the current item into the player
-                if (story is VideoStoryUIModel && viewModel.currentUrl != story.url) {
+                if (story is VideoStoryUIModel && viewModel.currentUrl != story.story.imageUrl) {
                     // The URL check stops the same video reloading when only the list re-emits.
                     // Image items leave the player and currentUrl untouched.
-                    viewModel.currentUrl = story.url
+                    viewModel.currentUrl = story.story.imageUrl
                     viewModel.exoPlayer.setMediaSource(
-                        viewModel.mediaSource.createMediaSource(MediaItem.fromUri(story.url))
+                        viewModel.mediaSource.createMediaSource(MediaItem.fromUri(story.story.imageUrl))
                     )
                     viewModel.exoPlayer.prepare()
                 }

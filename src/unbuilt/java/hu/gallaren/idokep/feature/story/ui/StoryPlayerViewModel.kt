@@ -54,7 +54,7 @@ class StoryPlayerViewModel(
             if (currentIndex.value == null && items.isNotEmpty()) {
                 currentIndex.value = 0
             }
-            items
+            items.map { StoryViewModel.toUiModel(it) }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3.seconds.inWholeMilliseconds), emptyList())
     var currentUrl: String? = null

@@ -19,7 +19,7 @@ class StoryTapGestureLambda(
      * Handles one press. It consumes the down, reports pressed and released through callback, and
      * schedules a video pause if the press is held.
      */
-    suspend operator fun invoke(scope: AwaitPointerEventScope): Unit = with(scope) {
+    suspend operator fun AwaitPointerEventScope.invoke() {
         val down = awaitFirstDown(requireUnconsumed = true, pass = PointerEventPass.Main)
         down.consume()
 

@@ -2,10 +2,16 @@ package hu.gallaren.idokep.feature.story.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import hu.gallaren.idokep.data.repository.story.BasicStory
+import hu.gallaren.idokep.data.repository.story.ExpiringStory
+import hu.gallaren.idokep.data.repository.story.Story
+import hu.gallaren.idokep.data.repository.story.StoryMediaType
 import hu.gallaren.idokep.data.repository.story.StoryRepository
 import hu.gallaren.idokep.feature.story.ui.model.ImageStoryUIModel
+import hu.gallaren.idokep.feature.story.ui.model.StoryUIModel
 import hu.gallaren.idokep.feature.story.ui.model.VideoStoryUIModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -14,36 +20,47 @@ import kotlinx.coroutines.flow.stateIn
 class StoryViewModel(
     repository: StoryRepository
 ) : ViewModel() {
+    /** The story to open first on the next list; cleared once it has been applied. */
+    var selectedStoryId: String? = null
+    val currentIndex = MutableStateFlow(0)
+
     /**
-     * Flattens each story into one UI item per media entry, keeping story order. The order field
-     * is the entry's index within its own story, so it restarts at 0 for each story.
+     * One UI item per story, keeping story order. The selected story wins once, then the first
+     * unread one, then the first one. Each video item gets fresh state flows on every emission.
      */
     val stories = repository.stories
         .map { items ->
-            items
-                .flatMap { story ->
-                    val hasVideo = story.mediaItems.any { it is StoryMediaType.Video }
-                    story.mediaItems.mapIndexed { index, type ->
-                        when (type) {
-                            is StoryMediaType.Image -> ImageStoryUIModel(
-                                storyId = story.id,
-                                url = type.url,
-                                order = index,
-                                title = story.title,
-                                text = story.text,
-                                accentColor = story.accentColor?.toFloat(),
-                            )
-
-                            is StoryMediaType.Video -> VideoStoryUIModel(
-                                storyId = story.id,
-                                url = type.url,
-                                order = index,
-                                title = story.title,
-                                accentColor = story.accentColor?.toFloat(),
-                            )
-                        }.takeIf { type is StoryMediaType.Image || hasVideo }
-                    }
-                }.filterNotNull()
+            val selectedIndex = items.indexOfFirst { it.id == selectedStoryId }
+            val newIndex = items.indexOfFirst { !it.isRead }
+            currentIndex.value = if (selectedIndex != -1) {
+                selectedStoryId = null
+                selectedIndex
+            } else if (newIndex != -1) {
+                newIndex
+            } else {
+                0
+            }
+            items.map { toUiModel(it) }
         }.flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
+    companion object {
+        /** How long an image story stays on screen, in milliseconds. */
+        const val IMAGE_DURATION = 5000L
+
+        /** An image story shows for IMAGE_DURATION; a video gets fresh state flows on every call. */
+        fun toUiModel(story: Story): StoryUIModel =
+            if (story.type == StoryMediaType.IMAGE) {
+                ImageStoryUIModel(story as BasicStory, IMAGE_DURATION.toInt(), story.isPromoted)
+            } else {
+                VideoStoryUIModel(
+                    story as ExpiringStory,
+                    story.isPromoted,
+                    MutableStateFlow(0),
+                    MutableStateFlow(0),
+                    MutableStateFlow(false),
+                    MutableStateFlow(false),
+                )
+            }
+    }
 }

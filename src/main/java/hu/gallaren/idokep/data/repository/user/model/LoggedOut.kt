@@ -1,0 +1,4 @@
+package hu.gallaren.idokep.data.repository.user.model
+
+/** No user is logged in. */
+object LoggedOut : UserModel()
