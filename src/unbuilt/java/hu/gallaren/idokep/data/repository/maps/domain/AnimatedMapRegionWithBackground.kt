@@ -7,14 +7,19 @@ import hu.gallaren.idokep.common.location.GeoPosition
  * urls and times have the same size.
  */
 data class AnimatedMapRegionWithBackground(
-    override val hasArchiveItems: Boolean,
-    override val archiveUrls: List<String>?,
-    override val mapId: Long,
+    val hasArchiveItems: Boolean,
+    val archiveUrls: List<String>?,
+    val mapId: Long,
     override val name: String,
     override val icon: String?,
-    override val topLeftCoord: GeoPosition?,
-    override val bottomRightCoord: GeoPosition?,
+    val topLeftCoord: GeoPosition?,
+    val bottomRightCoord: GeoPosition?,
     val urls: List<String>,
     val times: List<AnimatedRegionTime>,
     val backgroundImage: Int
-) : MapItem
+) : MapItem {
+    override val location get() = topLeftCoord
+    override val points get() = archiveUrls
+    override val isActive get() = hasArchiveItems
+    override val origin get() = bottomRightCoord
+}

@@ -6,12 +6,17 @@ import hu.gallaren.idokep.common.location.GeoPosition
  * A MapItem whose content is the urls list. Nothing here requires it to be non-empty.
  */
 data class AnimatedRegion(
-    override val hasArchiveItems: Boolean,
-    override val archiveUrls: List<String>?,
-    override val mapId: Long,
+    val hasArchiveItems: Boolean,
+    val archiveUrls: List<String>?,
+    val mapId: Long,
     override val name: String,
     override val icon: String?,
-    override val topLeftCoord: GeoPosition?,
-    override val bottomRightCoord: GeoPosition?,
+    val topLeftCoord: GeoPosition?,
+    val bottomRightCoord: GeoPosition?,
     val urls: List<String>
-) : MapItem
+) : MapItem {
+    override val location get() = topLeftCoord
+    override val points get() = archiveUrls
+    override val isActive get() = hasArchiveItems
+    override val origin get() = bottomRightCoord
+}

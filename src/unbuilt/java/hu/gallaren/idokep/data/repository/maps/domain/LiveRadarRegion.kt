@@ -3,11 +3,11 @@ package hu.gallaren.idokep.data.repository.maps.domain
 import hu.gallaren.idokep.common.location.GeoPosition
 
 data class LiveRadarRegion(
-    override val mapId: Long = 1111,
+    val mapId: Long = 1111,
     override val name: String,
     override val icon: String? = null,
-    override val topLeftCoord: GeoPosition?,
-    override val bottomRightCoord: GeoPosition?,
+    val topLeftCoord: GeoPosition?,
+    val bottomRightCoord: GeoPosition?,
     val mercatorLeft: Int?,
     val mercatorRight: Int?,
     val mercatorTop: Int?,
@@ -21,6 +21,10 @@ data class LiveRadarRegion(
      * Live radar never offers archive items, so both archive members are fixed in the body rather
      * than taken as constructor parameters.
      */
-    override val hasArchiveItems: Boolean = false
-    override val archiveUrls: List<String>? = null
+    val hasArchiveItems: Boolean = false
+    val archiveUrls: List<String>? = null
+    override val location get() = topLeftCoord
+    override val points get() = archiveUrls
+    override val isActive get() = hasArchiveItems
+    override val origin get() = bottomRightCoord
 }

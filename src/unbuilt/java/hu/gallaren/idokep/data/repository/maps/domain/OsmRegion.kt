@@ -3,7 +3,7 @@ package hu.gallaren.idokep.data.repository.maps.domain
 import hu.gallaren.idokep.common.location.GeoPosition
 
 data class OsmRegion(
-    override val mapId: Long,
+    val mapId: Long,
     override val name: String,
     override val icon: String? = null,
     val tileUrl: String,
@@ -13,8 +13,12 @@ data class OsmRegion(
      * Bounds and archive are fixed to null and false, so only tileUrl and overlayUrl describe this
      * region.
      */
-    override val topLeftCoord: GeoPosition? = null
-    override val archiveUrls: List<String>? = null
-    override val hasArchiveItems: Boolean = false
-    override val bottomRightCoord: GeoPosition? = null
+    val topLeftCoord: GeoPosition? = null
+    val archiveUrls: List<String>? = null
+    val hasArchiveItems: Boolean = false
+    val bottomRightCoord: GeoPosition? = null
+    override val location get() = topLeftCoord
+    override val points get() = archiveUrls
+    override val isActive get() = hasArchiveItems
+    override val origin get() = bottomRightCoord
 }

@@ -7,16 +7,21 @@ import hu.gallaren.idokep.common.location.GeoPosition
  * defaults to null.
  */
 data class TemperatureMapSocketRegion(
-    override val hasArchiveItems: Boolean,
-    override val archiveUrls: List<String>?,
-    override val mapId: Long,
+    val hasArchiveItems: Boolean,
+    val archiveUrls: List<String>?,
+    val mapId: Long,
     override val name: String,
     override val icon: String? = null,
-    override val topLeftCoord: GeoPosition?,
-    override val bottomRightCoord: GeoPosition?,
+    val topLeftCoord: GeoPosition?,
+    val bottomRightCoord: GeoPosition?,
     val socketData: SocketData,
     val hugeBackgroundUrl: String?,
     val hugeBackgroundMediumUrl: String?,
     val hugeBackgroundLowUrL: String?,
     val waterUrl: String?
-) : MapItem
+) : MapItem {
+    override val location get() = topLeftCoord
+    override val points get() = archiveUrls
+    override val isActive get() = hasArchiveItems
+    override val origin get() = bottomRightCoord
+}
