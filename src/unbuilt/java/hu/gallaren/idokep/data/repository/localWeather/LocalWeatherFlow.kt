@@ -3,7 +3,8 @@ package hu.gallaren.idokep.data.repository.localWeather
 import hu.gallaren.idokep.data.local.database.localWeather.model.LocalWeatherWithAlert
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
-import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherMapper
+import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherAlertMapper
+import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherMapper2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,12 +34,12 @@ class LocalWeatherFlow : FlowCollector<Any?> {
             0 -> {
                 // In mode 0 a null value fails this non-null cast.
                 val model = value as LocalWeatherWithAlert
-                // The repository's store must be a LocalWeatherMapper, otherwise this cast throws.
-                val mapper = repository.store as LocalWeatherMapper
+                // The repository's mapper slot must hold a LocalWeatherAlertMapper, otherwise this cast throws.
+                val mapper = repository.liveRadarApi as LocalWeatherAlertMapper
                 // Mapping runs on Dispatchers.Default; emit then resumes in the caller's context.
                 return this.source.emit(withContext(
                     Dispatchers.Default,
-                    { mapper.map(model) }
+                    { LocalWeatherMapper2(model, mapper)() }
                 ))
             }
             else -> {
@@ -47,10 +48,10 @@ class LocalWeatherFlow : FlowCollector<Any?> {
                     // A null value skips the mapper entirely.
                     return this.source.emit(null)
                 }
-                val mapper = repository.store as LocalWeatherMapper
+                val mapper = repository.liveRadarApi as LocalWeatherAlertMapper
                 return this.source.emit(withContext(
                     Dispatchers.Default,
-                    { mapper.map(model) }
+                    { LocalWeatherMapper2(model, mapper)() }
                 ))
             }
         }

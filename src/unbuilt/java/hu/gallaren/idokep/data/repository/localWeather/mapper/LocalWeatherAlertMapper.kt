@@ -43,11 +43,7 @@ class LocalWeatherAlertMapper(
                     val level = AlertLevel.values().find { it.level == alert.level }
                     if (type != null && level != null) {
                         alertList.add(
-                            AlertItem(
-                                type = localWeatherType,
-                                alertType = type,
-                                alertLevel = level
-                            )
+                            AlertItem(localWeatherType, type, level)
                         )
                     }
                 }
