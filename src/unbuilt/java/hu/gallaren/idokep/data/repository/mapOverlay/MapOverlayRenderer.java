@@ -3,7 +3,7 @@ package hu.gallaren.idokep.data.repository.mapOverlay;
 import android.content.Context;
 import android.graphics.Paint;
 
-import hu.gallaren.idokep.data.repository.DimensionIds;
+import hu.gallaren.idokepv3.Dimens;
 
 import java.util.LinkedHashMap;
 
@@ -30,7 +30,7 @@ public final class MapOverlayRenderer {
         // With CENTER, the x passed when drawing text marks the text's horizontal middle.
         paint.setTextAlign(Paint.Align.CENTER);
         this.paint = paint;
-        this.iconSize = context.getResources().getDimensionPixelSize(DimensionIds.international_map_icon_size);
+        this.iconSize = context.getResources().getDimensionPixelSize(Dimens.international_map_icon_size);
         // LinkedHashMap keeps insertion order for both caches.
         this.iconCache = new LinkedHashMap();
         this.textCache = new LinkedHashMap();

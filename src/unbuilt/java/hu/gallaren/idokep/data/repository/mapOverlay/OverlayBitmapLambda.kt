@@ -90,7 +90,7 @@ internal object OverlayBitmapLambda {
     fun refresh(owner: DomainStore, key: Int) {
         with(owner) {
             itemsByIndex[key]?.forEach { item ->
-                item.refresh()
+                item.validateData()
             }
         }
     }

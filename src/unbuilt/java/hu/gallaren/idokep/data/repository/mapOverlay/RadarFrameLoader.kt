@@ -19,8 +19,8 @@ internal class RadarFrameLoader(
         temperature = frame.temperature,
         latitude = frame.latitude,
         longitude = frame.longitude,
-        url = frame.title,
+        title = frame.title,
         time = Instant.ofEpochSecond(frame.time).atZone(ZoneId.systemDefault()),
-        bitmap = withContext(Dispatchers.Default) { OverlayBitmapLambda.renderTemperature(cache, frame.temperature) }
+        icon = withContext(Dispatchers.Default) { OverlayBitmapLambda.renderTemperature(cache, frame.temperature) }
     )
 }

@@ -21,8 +21,8 @@ internal class SkyCodeFrameLoader(
         skyCode = SkyCodes.findCode(frame.skyCode),
         latitude = frame.latitude,
         longitude = frame.longitude,
-        url = frame.title,
+        title = frame.title,
         time = Instant.ofEpochSecond(frame.time).atZone(ZoneId.systemDefault()),
-        bitmap = withContext(Dispatchers.Default) { cache.renderSky(frame.skyCode) }
+        icon = withContext(Dispatchers.Default) { cache.renderSky(frame.skyCode) }
     )
 }

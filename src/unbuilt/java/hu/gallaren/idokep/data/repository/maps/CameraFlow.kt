@@ -9,8 +9,8 @@ class CameraFlow(val cameraFlow: ChoiceFlow, val kind: Byte) : Flow<Any?> {
 	override suspend fun collect(collector: FlowCollector<Any?>) {
 		// Every nonzero kind takes the second branch, so only zero selects the first mapping.
 		when (kind) {
-			0.toByte() -> this.cameraFlow.collect(androidx.datastore.core.t(collector, 12))
-			else -> this.cameraFlow.collect(androidx.datastore.core.t(collector, 25))
+			0.toByte() -> this.cameraFlow.collect(androidx.datastore.core.MappingCollector(collector, 12))
+			else -> this.cameraFlow.collect(androidx.datastore.core.MappingCollector(collector, 25))
 		}
 	}
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class StoredLocationFlow(
-	val storedLocations: hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow,
+	val storedLocations: hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow<Any?>,
 	val kind: Byte
 ) : Flow<Any?> {
 	// The kind selects which mapping the wrapping collector applies.
@@ -12,8 +12,8 @@ class StoredLocationFlow(
 		// Every nonzero kind takes the second branch, not only one, so new kinds share that
 		// mapping.
 		when (kind) {
-			0.toByte() -> this.storedLocations.collect(androidx.datastore.core.t(collector, 11))
-			else -> this.storedLocations.collect(androidx.datastore.core.t(collector, 24))
+			0.toByte() -> this.storedLocations.collect(androidx.datastore.core.MappingCollector(collector, 11))
+			else -> this.storedLocations.collect(androidx.datastore.core.MappingCollector(collector, 24))
 		}
 	}
 }
