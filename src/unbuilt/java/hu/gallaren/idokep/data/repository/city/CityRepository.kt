@@ -1,11 +1,16 @@
 package hu.gallaren.idokep.data.repository.city
 
 import android.content.Context
-import hu.gallaren.idokep.common.crashlytics.runWithCrashReporting
+import androidx.room.util.performSuspending
+import androidx.work.impl.model.j
+import androidx.work.impl.model.k
+import hu.gallaren.idokep.common.crashlytics.callCatching
 import hu.gallaren.idokep.common.location.GeoPosition
-import hu.gallaren.idokep.data.local.database.city.dao.CityDao
+import hu.gallaren.idokep.data.local.database.city.dao.CityDaoImpl
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
-import hu.gallaren.idokep.data.local.database.city.entity.CityCoordinate
+import hu.gallaren.idokep.data.local.database.city.entity.ResolvedCityCoordinateEntity
+import hu.gallaren.idokep.data.remote.data.city.CityApi
+import hu.gallaren.idokep.data.remote.data.city.model.CityLocationResolverRequest
 import hu.gallaren.idokepv3.utils.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +35,7 @@ class CityRepository(
         refreshCities()
 
         val result = withContext(Dispatchers.Default) {
-            (database.b_3 as CityDao).findCityEntity(cityName)?.let { GeoPosition(it.latitude, it.longitude) }
+            findCityEntity(cityName)
         }
         if (result != null) {
             return result
@@ -46,7 +51,9 @@ class CityRepository(
     }
 
     suspend fun findCityEntity(cityName: String): GeoPosition? {
-        val cityEntity = (database.b_3 as CityDao).findCityEntity(cityName)
+        val dao = database.b_3 as CityDaoImpl
+        // Read-only, outside a transaction: one row of resolved_city_coordinate by city name.
+        val cityEntity = performSuspending(dao.database, true, false, k(cityName, 5.toByte())) as ResolvedCityCoordinateEntity?
         if (cityEntity != null) {
             return GeoPosition(cityEntity.latitude, cityEntity.longitude)
         }
@@ -59,19 +66,20 @@ class CityRepository(
      */
     suspend fun fetchAndCacheCity(cityName: String): GeoPosition? {
         return try {
-            val response = crashReporter.runWithCrashReporting { remoteApi.findCities(cityName) }
+            val response = callCatching(crashReporter) { (remoteApi.b_3 as CityApi).resolveCity(CityLocationResolverRequest(cityName)) }
             val city = response.city
 
             if (city != null) {
                 // The coordinate is stored under the requested cityName, so a later findLocation
                 // with the same string is answered from the database.
-                val cityEntity = CityCoordinate(
-                    cityName = cityName,
+                val cityEntity = ResolvedCityCoordinateEntity(
+                    city = cityName,
                     latitude = city.latitude,
                     longitude = city.longitude
                 )
 
-                (database.b_3 as CityDao).insertCityCoordinate(cityEntity)
+                val dao = database.b_3 as CityDaoImpl
+                performSuspending(dao.database, false, true, j(dao, cityEntity, 8.toByte()))
 
                 GeoPosition(city.latitude, city.longitude)
             } else {

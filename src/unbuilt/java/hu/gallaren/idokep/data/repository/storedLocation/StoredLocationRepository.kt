@@ -5,6 +5,12 @@ import com.google.android.play.core.hsdp.service.q
 import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.common.location.LocationSource
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoImpl
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
+import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
+import hu.gallaren.idokep.data.repository.cognition.mapper.toIdokepLocation
 import hu.gallaren.idokep.data.repository.cognition.mapper.toStoredLocationEntity
 import java.time.ZonedDateTime
 import javax.inject.Inject
@@ -23,19 +29,23 @@ class StoredLocationRepository @Inject constructor(
         const val STORED_LOCATION_LIMIT = 3
     }
 
-    override val locations: Flow<List<IdokepLocation>>
-        get() = database.a_2
-            .observeStoredLocations()
+    private val dao get() = database.a_2 as StoredLocationDaoImpl
+
+    /** Every stored row, read again whenever the storedLocation table changes. */
+    @Suppress("UNCHECKED_CAST")
+    val locations: Flow<List<IdokepLocation>>
+        get() = createFlow(dao.__db, false, arrayOf("storedLocation"),
+            StoredLocationDaoLambda(3) as (SQLiteConnection) -> List<StoredLocationEntity>)
             .map { it.map { entity -> entity.toIdokepLocation() } }
 
-    override suspend fun updateLocation(location: IdokepLocation) {
+    suspend fun updateLocation(location: IdokepLocation) {
         val mapped = withContext(Dispatchers.IO) {
             location.toStoredLocationEntity(false, cognitionMapper)
         }
-        database.a_2.upsertSync(mapped)
+        dao.insertAll(listOf(mapped))
     }
 
-    override suspend fun saveSelectedLocation(): IdokepLocation {
+    suspend fun saveSelectedLocation(): IdokepLocation {
         val location = selectedLocationHandler.getSelectedLocationSync()
         // Only a PRESET source marks the entry as auto-detected here.
         val isAutoDetected = location.mSource == LocationSource.PRESET
@@ -44,21 +54,21 @@ class StoredLocationRepository @Inject constructor(
         }
 
         // This replaces every stored entry, leaving just the selected location.
-        database.a_2.replaceAll(listOf(mapped))
+        dao.replaceAll(listOf(mapped))
 
         return location
     }
 
-    override suspend fun storeLocation(location: IdokepLocation) {
-        val dao = database.a_2
-        val stored = database.c()
+    suspend fun storeLocation(location: IdokepLocation) {
+        @Suppress("UNCHECKED_CAST")
+        val stored = database.c() as List<StoredLocationEntity>
 
         // Matching is by city name alone. A match only refreshes its usage time, so no row is
         // added and nothing is trimmed.
         val sameLocation = stored.find { it.cityName == location.mCityName }
         if (sameLocation != null) {
-            dao.updateSync(
-                sameLocation.copy(lastUsageTime = ZonedDateTime.now())
+            dao.insertAll(
+                listOf(sameLocation.copy(insertionTime = ZonedDateTime.now()))
             )
             return
         }

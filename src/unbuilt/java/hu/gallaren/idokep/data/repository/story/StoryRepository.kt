@@ -12,7 +12,7 @@ import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.local.database.localWeather.dao.WeatherCacheQuery
 import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction
-import hu.gallaren.idokep.data.local.database.story.OpenedStoryDaoImpl
+import hu.gallaren.idokep.data.local.database.story.StoryDaoImpl
 import hu.gallaren.idokep.data.local.database.story.StoryDaoImpl2
 import hu.gallaren.idokep.data.local.database.story.entity.OpenedStoryEntity
 import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
@@ -150,10 +150,10 @@ class StoryRepository(
             .distinctUntilChanged()
 
     suspend fun insertAndTrim(story: Story) {
-        val openedStoryDao = localStore.c as OpenedStoryDaoImpl
+        val openedStoryDao = localStore.c as StoryDaoImpl
         val openedStory = OpenedStoryEntity(0L, story.id)
         performSuspending(
-            openedStoryDao.db,
+            openedStoryDao.database,
             false,
             true,
             DaoTransactionFunction(openedStoryDao, openedStory, 0)

@@ -70,7 +70,9 @@ internal class StoryEntityMapper(
 
 /**
  * A stored story as the screens show it: a still becomes a BasicStory, a video an ExpiringStory
- * with its thumbnail. isRead is set when its id is among the opened stories; the button comes
+ * with its thumbnail. The title is the author, the image URL the media source, the link the button's
+ * target, highlighted means it has a link and promoted that it loops. isRead is set when its id is
+ * among the opened stories; the button comes
  * from WeatherTaskHandler.toStory and is null when any of its values is missing.
  */
 internal fun StoryEntity.toStory(openedStoryIds: Set<String>, weatherApi: WeatherTaskHandler): Story {
@@ -78,8 +80,8 @@ internal fun StoryEntity.toStory(openedStoryIds: Set<String>, weatherApi: Weathe
   val button = weatherApi.toStory(this)
   return when (mediaType) {
     StoryMediaType.STILL -> BasicStory(id, id in openedStoryIds, hu.gallaren.idokep.data.repository.story.StoryMediaType.IMAGE,
-      mediaSrc, outLink, category, authorLink, buttonText, hasLink, isLooped, button)
+      author.orEmpty(), mediaSrc, category, outLink, buttonText, hasLink, isLooped, button)
     StoryMediaType.VIDEO -> ExpiringStory(id, id in openedStoryIds, hu.gallaren.idokep.data.repository.story.StoryMediaType.VIDEO,
-      mediaSrc, outLink, category, authorLink, buttonText, publishedDate, hasLink, isLooped, thumbnail, button)
+      author.orEmpty(), mediaSrc, category, outLink, buttonText, publishedDate, hasLink, isLooped, thumbnail, button)
   }
 }
