@@ -1,8 +1,8 @@
 package hu.gallaren.idokepv3.maps;
 
 /**
- * Empty and package-private; MapRefreshScheduler's constructor uses it as a lookup type.
+ * Empty; MapRefreshScheduler's constructor uses it as a lookup type.
  */
-interface MapExtension {
+public interface MapExtension {
 
 }

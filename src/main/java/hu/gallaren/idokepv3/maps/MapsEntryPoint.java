@@ -3,5 +3,5 @@ package hu.gallaren.idokepv3.maps;
 /**
  * Used here only as a class token and cast target when obtaining sourceRepository.
  */
-interface MapsEntryPoint {
+public interface MapsEntryPoint {
 }

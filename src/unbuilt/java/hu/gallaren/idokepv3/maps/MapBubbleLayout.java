@@ -5,9 +5,9 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.compose.runtime.v2;
 
 import hu.gallaren.idokepv3.Dimens;
+import hu.gallaren.idokepv3.maps.overlay.MapMarker;
 import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
 
 /**
@@ -55,7 +55,7 @@ public abstract class MapBubbleLayout {
     }
 
     // Dialog megjelenítése.
-    public final void show(final v2 event, IdokepSubsamplingScaleImageView view) {
+    public final void show(final MapMarker event, IdokepSubsamplingScaleImageView view) {
         // The binding is created lazily and then reused across calls.
         if (binding == null) {
             binding = createBinding();
@@ -64,7 +64,7 @@ public abstract class MapBubbleLayout {
         ((View) createBinding().root).setVisibility(View.VISIBLE);
         // Content is bound before positionBubble so its measurement sees the bound content.
         bindData(event);
-        view.y(event.N0().x, event.N0().y, anchorPoint);
+        view.sourceToViewCoord(event.getPoint().x, event.getPoint().y, anchorPoint);
         positionBubble();
     }
 
@@ -130,5 +130,5 @@ public abstract class MapBubbleLayout {
     }
 
     // Override-olandó: beállítja a dialógus tartalmát az adatok alapján.
-    public abstract void bindData(v2 event);
+    public abstract void bindData(MapMarker event);
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlinx.coroutines.d2;
+import kotlinx.coroutines.Job;
 
 import org.osmdroid.views.MapView;
 
@@ -21,7 +21,7 @@ import org.osmdroid.views.MapView;
  * alone.
  */
 public final class MapOverlayManager implements org.osmdroid.events.a {
-    public d2 downloadJob;
+    public Job downloadJob;
     public final androidx.media3.exoplayer.mediacodec.d refreshTask;
     public MapView mapView;
     public final ArrayList<org.osmdroid.views.overlay.c> overlays;
@@ -40,14 +40,14 @@ public final class MapOverlayManager implements org.osmdroid.events.a {
             case 1:
                 cache = new HashMap<>();
                 dialog = new TimeMapDialog(root, this.mapView.getContext());
-                dataSource = ((ApplicationComponentImpl2) (TimeMapEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(
-                        IdokepApplication.instance, TimeMapEntryPoint.class)).dataSource();
+                dataSource = ((ApplicationComponentImpl2) (MapsLayerEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(
+                        IdokepApplication.instance, MapsLayerEntryPoint.class)).mapOverlayRepository();
                 return;
             default:
                 cache = new HashMap<>();
                 dialog = new IntTempMapOverlay(root, mapView.getContext());
-                dataSource = ((ApplicationComponentImpl2) (IntTempMapEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(
-                        IdokepApplication.instance, IntTempMapEntryPoint.class)).dataSource();
+                dataSource = ((ApplicationComponentImpl2) (MapsLegendEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(
+                        IdokepApplication.instance, MapsLegendEntryPoint.class)).mapOverlayRepository();
                 return;
         }
     }

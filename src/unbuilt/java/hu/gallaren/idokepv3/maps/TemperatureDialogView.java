@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.compose.runtime.m3;
-import androidx.compose.runtime.v2;
+import hu.gallaren.idokepv3.maps.overlay.MapMarker;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -103,7 +103,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
      * setState is not called on that path.
      */
     @Override
-    public final void bindData(v2 item) {
+    public final void bindData(MapMarker item) {
         TemperatureItem temperatureItem = (TemperatureItem) item;
         TemperatureItemEvent data = temperatureItem.event;
         if (data.isWaterTemperature()) {

@@ -4,5 +4,5 @@ package hu.gallaren.idokepv3.adapter.cognition;
  * Empty interface. CreatorItem passes its class, together with the application instance, and casts
  * the result to ApplicationComponentImpl2.
  */
-interface CognitionEntryPoint {
+public interface CognitionEntryPoint {
 }

@@ -3,5 +3,5 @@ package hu.gallaren.idokepv3.maps.overlay;
 /**
  * Used here only as a class token and cast target when obtaining selectedLocationHandler.
  */
-interface LocationComponent {
+public interface LocationComponent {
 }

@@ -1,8 +1,8 @@
 package hu.gallaren.idokepv3.maps.strategy;
 
 /**
- * Package-private base of the strategy marker interfaces.
+ * Base of the strategy marker interfaces.
  */
-interface MapStrategy
+public interface MapStrategy
 {
 }

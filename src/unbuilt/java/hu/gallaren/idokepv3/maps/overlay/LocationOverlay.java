@@ -18,8 +18,6 @@ import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.event.ShowLocationOnMapEvent;
 import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
 
-import kotlin.reflect.jvm.internal.z4;
-
 /**
  * Draws the selected location's icon over the map at a fixed 16 dp size.
  */
@@ -44,14 +42,14 @@ public final class LocationOverlay {
 
         int x =
                 Math.round(
-                        z4.y(
+                        MapMarker.scale(
                                 mapSizePx.x,
                                 northWest.getLongitude(),
                                 southEast.getLongitude(),
                                 location.getLongitude()));
         int y =
                 Math.round(
-                        z4.y(
+                        MapMarker.scale(
                                 mapSizePx.y,
                                 northWest.getLatitude(),
                                 southEast.getLatitude(),
@@ -72,7 +70,7 @@ public final class LocationOverlay {
 
     public final void draw(Canvas canvas, IdokepSubsamplingScaleImageView imageView) {
         if (location == null || !showLocation) return;
-        imageView.y(location.x, location.y, tempPoint);
+        imageView.sourceToViewCoord(location.x, location.y, tempPoint);
         int centerX = (int) tempPoint.x;
         int centerY = (int) tempPoint.y;
         // For example, density 2 gives a 32 px square.

@@ -2,8 +2,6 @@ package hu.gallaren.idokepv3.maps.overlay;
 
 import android.graphics.Point;
 
-import androidx.compose.runtime.v2;
-
 import hu.gallaren.idokep.common.skycode.SkyCode;
 import hu.gallaren.idokep.common.skycode.SkyCodes;
 import hu.gallaren.idokepv3.IdokepApplication;
@@ -12,7 +10,7 @@ import hu.gallaren.idokepv3.maps.socket.event.SkyImageEvent;
 /**
  * A sky image point holder item to show them on the map.
  */
-public final class SkyImageMarker extends v2
+public final class SkyImageMarker extends MapMarker
 {
     /**
      * Offset bitmaps to draw on the background if the sky code has bitmaps with offsets.

@@ -188,7 +188,7 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 										IdokepApplication.instance.getResources(),
 										DrawableResources.ic_rainbow);
 					}
-					imageView.toViewPoint(((Point) marker.a_2).x, ((Point) marker.a_2).y, tmpPoint);
+					imageView.sourceToViewCoord(marker.position.x, marker.position.y, tmpPoint);
 					canvas.drawBitmap(
 							rainbowBitmap,
 							tmpPoint.x - ((float) rainbowBitmap.getWidth() / 2),
@@ -275,7 +275,7 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 				}
 
 				// draw the actual item
-				imageView.toViewPoint(((Point) marker.a_2).x, ((Point) marker.a_2).y, tmpPoint);
+				imageView.sourceToViewCoord(marker.position.x, marker.position.y, tmpPoint);
 
 				// own sky image
 				if (marker.own)
@@ -332,8 +332,8 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 			{
 				SkyImageMarker t1 = items.get(i);
 				SkyImageMarker t2 = items.get(j);
-				int dx = Math.abs(((Point) t1.a_2).x - ((Point) t2.a_2).x);
-				int dy = Math.abs(((Point) t1.a_2).y - ((Point) t2.a_2).y);
+				int dx = Math.abs(t1.position.x - t2.position.x);
+				int dy = Math.abs(t1.position.y - t2.position.y);
 				distances[i][j] = Math.round((float) Math.sqrt(dy * dy + dx * dx) * 1.0f);
 			}
 		}

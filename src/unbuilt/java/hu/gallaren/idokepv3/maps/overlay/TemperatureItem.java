@@ -2,16 +2,12 @@ package hu.gallaren.idokepv3.maps.overlay;
 
 import android.graphics.Point;
 
-import androidx.compose.runtime.v2;
-
 import hu.gallaren.idokepv3.maps.socket.event.TemperatureItemEvent;
-
-import kotlin.reflect.jvm.internal.z4;
 
 /**
  * One temperature marker. Its screen position is computed once, in the constructor.
  */
-public final class TemperatureItem extends v2 {
+public final class TemperatureItem extends MapMarker {
 
     public final Point screenPosition;
     public final TemperatureItemEvent event;
@@ -23,14 +19,14 @@ public final class TemperatureItem extends v2 {
         this.event = event;
         // Map bounds: longitude 16..23, latitude 45.33..48.83
         screenPosition = new Point(
-                Math.round(z4.y(northWest.x, 16.0f, 23.0f, event.getLng())),
-                northWest.y - Math.round(z4.y(northWest.y, 45.33f, 48.83f, event.getLat())));
+                Math.round(MapMarker.scale(northWest.x, 16.0f, 23.0f, event.getLng())),
+                northWest.y - Math.round(MapMarker.scale(northWest.y, 45.33f, 48.83f, event.getLat())));
         // Stays hidden until TemperatureOverlay.updateVisibility decides otherwise.
         visible = false;
         this.animated = animated;
     }
 
-    @Override public final Point N0() {
+    @Override public final Point getPoint() {
         return screenPosition;
     }
 }

@@ -91,7 +91,7 @@ public final class TemperatureOverlay implements MapCanvasDrawable {
             for (TemperatureItem item : items) {
                 if (item.visible) {
                     Point screenPosition = item.screenPosition;
-                    imageView.y(screenPosition.x, screenPosition.y, tempPoint);
+                    imageView.sourceToViewCoord(screenPosition.x, screenPosition.y, tempPoint);
                     Bitmap bitmap = getTemperatureBitmap(item.event.getTemperature(),
                             item.event.isWaterTemperature());
                     if (item.animated) {

@@ -1,6 +1,6 @@
 package hu.gallaren.idokepv3.adapter.card.gallery;
 
 // Entry point used to look up the gallery swipe callback's dependencies.
-interface GalleryCardBase {
+public interface GalleryCardBase {
 
 }

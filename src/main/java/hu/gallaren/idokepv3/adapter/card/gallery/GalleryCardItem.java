@@ -1,7 +1,7 @@
 package hu.gallaren.idokepv3.adapter.card.gallery;
 
 /**
- * Public face of the package-private gallery lookup entry point.
+ * Public face of the gallery lookup entry point.
  */
 public interface GalleryCardItem extends GalleryCardBase {
 }

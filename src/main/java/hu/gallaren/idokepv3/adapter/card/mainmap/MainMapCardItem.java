@@ -1,7 +1,7 @@
 package hu.gallaren.idokepv3.adapter.card.mainmap;
 
 /**
- * Public face of the package-private map slider lookup entry point.
+ * Public face of the map slider lookup entry point.
  */
 public interface MainMapCardItem extends MapCardItemBase {
 }
