@@ -5,7 +5,7 @@ import hu.gallaren.idokep.data.repository.mapOverlay.domain.TemperatureOverlayIt
 /**
  * Wraps overlay data as a map point. Equality and hash follow the wrapped data only.
  */
-public final class HeatMapOverlayItem implements org.osmdroid.api.a {
+public final class HeatMapOverlayItem implements org.osmdroid.api.IGeoPoint {
     private static final HeatMapOverlayCompanion Companion = new HeatMapOverlayCompanion();
     public final TemperatureOverlayItem data;
     
@@ -38,6 +38,16 @@ public final class HeatMapOverlayItem implements org.osmdroid.api.a {
         return data.getLongitude();
     }
     
+    @Override
+    public final int getLatitudeE6() {
+        return (int) (getLatitude() * 1E6);
+    }
+
+    @Override
+    public final int getLongitudeE6() {
+        return (int) (getLongitude() * 1E6);
+    }
+
     @Override
     public final int hashCode() {
         return data.hashCode();

@@ -42,7 +42,7 @@ class MapOverlayLoader(
 
                     val heatmap = heatmaps[i.temperature]
                     heatmap?.apply {
-                        j.add(HeatMapOverlayMarker(i.title, TemperatureMarkerData(i)))
+                        j.add(HeatMapOverlayMarker(i.title, HeatMapOverlayItem(i)))
                         k()
                     }
                 }
@@ -73,7 +73,7 @@ class MapOverlayLoader(
                     }
 
                     heatmaps[i.skyCode.getCode()]!!.apply {
-                        j.add(SkyMapMarker(SkyMarkerData(i)))
+                        j.add(SkyMapMarker(SkyMapOverlayItem(i)))
                         k()
                     }
                 }

@@ -82,7 +82,7 @@ public final class MapRefreshScheduler {
 					// last step before the forecast.
 					int i = 0, index = -1;
 					for (AnimatedRegionTime item : items) {
-						if (item.predicted) {
+						if (item.isPredicted()) {
 							index = i;
 							break;
 						}

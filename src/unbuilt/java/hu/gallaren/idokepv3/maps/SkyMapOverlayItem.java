@@ -1,15 +1,13 @@
 package hu.gallaren.idokepv3.maps;
 
-import hu.gallaren.idokep.data.repository.mapOverlay.domain.SkyOverlayItem;
-
 /**
  * Wraps sky overlay data as a map point. Equality and hash follow the wrapped data only.
  */
-public final class SkyMapOverlayItem implements org.osmdroid.api.a {
+public final class SkyMapOverlayItem implements org.osmdroid.api.IGeoPoint {
     private static final SkyMapOverlayCompanion Companion = new SkyMapOverlayCompanion();
-    public final SkyOverlayItem data;
+    public final hu.gallaren.idokep.data.repository.mapOverlay.domain.SkyMapOverlayItem data;
     
-    public SkyMapOverlayItem(SkyOverlayItem data) {
+    public SkyMapOverlayItem(hu.gallaren.idokep.data.repository.mapOverlay.domain.SkyMapOverlayItem data) {
         this.data = data;
     }
     
@@ -30,14 +28,24 @@ public final class SkyMapOverlayItem implements org.osmdroid.api.a {
     
     @Override
     public final double getLatitude() {
-        return data.latitude;
+        return data.getLatitude();
     }
     
     @Override
     public final double getLongitude() {
-        return data.longitude;
+        return data.getLongitude();
     }
     
+    @Override
+    public final int getLatitudeE6() {
+        return (int) (getLatitude() * 1E6);
+    }
+
+    @Override
+    public final int getLongitudeE6() {
+        return (int) (getLongitude() * 1E6);
+    }
+
     @Override
     public final int hashCode() {
         return data.hashCode();

@@ -87,7 +87,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
         // Adjust the Content Height
         View dialogContent = view.findViewById(ResourceIds.temperature_map_dialog_content);
         ViewGroup.LayoutParams layoutParamsDialogContent = dialogContent.getLayoutParams();
-        layoutParamsDialogContent.height = getDialogHeight2(context);
+        layoutParamsDialogContent.height = getDialogContentHeight(context);
         dialogContent.setLayoutParams(layoutParamsDialogContent);
     }
 
@@ -181,7 +181,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
         }
     }
 
-    public int getDialogHeight2(Context context) {
+    public int getDialogContentHeight(Context context) {
         final int dialogHeight =
                 context.getResources().getDimensionPixelOffset(Dimens.temperature_map_dialog_content_height);
         return dialogHeight;

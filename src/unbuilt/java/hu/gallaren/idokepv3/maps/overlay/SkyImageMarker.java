@@ -74,7 +74,7 @@ public final class SkyImageMarker extends MapMarker
         Point offset;
         if (SkyCodes.offsets.containsKey(skyCode))
         {
-            offset = SkyCodes.offsets.get(skyCode);
+            offset = (Point) SkyCodes.offsets.get(skyCode);
         } else // default values are zeros
         {
             offset = new Point(0, 0);

@@ -81,7 +81,7 @@ public final class MapLoadCallback implements Function1
 				{
 					mOwner.uri = Uri.fromFile(file);
 					mOwner.callback.onDataChanged();
-					SocketManager.getInstance().connect(mOwner.mapData, new TemperatureMapSocket(), mOwner.mapData.socketData);
+					SocketManager.getInstance().connect(mOwner.mapData, new TemperatureMapSocket(), mOwner.mapData.getSocketData());
 					IdokepApplication.getEventBus().register(mOwner);
 					// Records the event bus registration so it can be undone later.
 					mOwner.registered = true;

@@ -66,11 +66,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         x locationHandlerWrapper = applicationComponent.createLocationHandlerWrapper();
         // Initial day/night state, used to pick the background image
         e1 isNightQuery = new e1(locationHandlerWrapper, null, (byte) 6);
-        try {
-            nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, isNightQuery);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, isNightQuery);
         this.touchHandler = new TimeMapDialog(tooltip, context);
     }
 
@@ -108,19 +104,19 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
     @Override
     public void reset() {
         SocketManager socketManager = SocketManager.getInstance();
-        MapItem mapItem = socketManager.mapItem;
+        MapItem mapItem = socketManager.repository;
         // Reconnect only when a previous region and socket are known
         if (mapItem != null) {
-            MapSocket socket = socketManager.socket;
+            MapSocket socket = socketManager.mapSocket;
             if (socket != null) {
-                socketManager.connect(mapItem, socket, socketManager.listener);
+                socketManager.connect(mapItem, socket, socketManager.config);
             }
         }
     }
 
     @Override
     public void pause() {
-        SocketManager.getInstance().stop();
+        SocketManager.getInstance().disconnect();
     }
 
     @Override
@@ -140,12 +136,12 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
                 double minDistance = Double.MAX_VALUE;
                 for (int i = 0; i < skyImageOverlay.items.size(); i++) {
                     SkyImageMarker marker = (SkyImageMarker) skyImageOverlay.items.get(i);
-                    // A cheap square check against touchRadius on the truncated touch point runs
+                    // A cheap square check against clickOffset on the truncated touch point runs
                     // first, and only markers inside it get the exact distance. The bound is
-                    // strict, so a marker exactly touchRadius away is not hit.
+                    // strict, so a marker exactly clickOffset away is not hit.
                     if (marker.visible
-                            && Math.abs(((Point) marker.position).x - (int) point.x) < skyImageOverlay.touchRadius
-                            && Math.abs(((Point) marker.position).y - (int) point.y) < skyImageOverlay.touchRadius) {
+                            && Math.abs(((Point) marker.position).x - (int) point.x) < skyImageOverlay.clickOffset
+                            && Math.abs(((Point) marker.position).y - (int) point.y) < skyImageOverlay.clickOffset) {
                         // Example: marker at (100,100) and touch at (110,105) gives sqrt(100 +
                         // 25), about 11.2. On a tie the earlier list entry wins, which is the
                         // newest marker because new ones go in at index 0.
@@ -174,7 +170,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
     public SkyImageOverlay getOverlay() {
         // Created lazily; resume clears it, so this is the only place an overlay is built.
         if (overlay == null) {
-            overlay = new SkyImageOverlay(mapDomain.topLeftCoord, mapDomain.bottomRightCoord);
+            overlay = new SkyImageOverlay(mapDomain.getTopLeftCoord(), mapDomain.getBottomRightCoord());
         }
         return overlay;
     }

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.components.l;
 import com.squareup.otto.Subscribe;
 import com.belrario.crowd.internal.f7;
 
-import hu.gallaren.idokep.data.repository.maps.domain.MapSocketRegion;
+import hu.gallaren.idokep.data.repository.maps.domain.MapItem;
 import hu.gallaren.idokep.data.repository.maps.domain.TemperatureMapSocketRegion;
 import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStation;
 import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStationItem;
@@ -113,15 +113,13 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         MapStrategy strategy = (MapStrategy) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, MapStrategy.class);
         hu.gallaren.idokepv3.ApplicationComponentImpl2 component = (hu.gallaren.idokepv3.ApplicationComponentImpl2) strategy;
         com.google.android.material.bottomnavigation.c handler = new com.google.android.material.bottomnavigation.c();
-        hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi waterTemperatureApi = (hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) component.retrofitProvider.get(),
-                hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi.class);
+        hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi waterTemperatureApi = ((Retrofit) component.retrofitProvider.get()).create(hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi.class);
         this.waterTemperatureRepository = new hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository(new com.google.android.material.bottomsheet.c(waterTemperatureApi, (byte) 20), handler, new hu.gallaren.idokepv3.utils.ErrorReporter());
-        hu.gallaren.idokep.data.remote.data.file.FileApi fileApi = (hu.gallaren.idokep.data.remote.data.file.FileApi) com.google.android.exoplayer2.extractor.amr.a.f((Retrofit) component.retrofitProvider.get(),
-                hu.gallaren.idokep.data.remote.data.file.FileApi.class);
-        Context applicationContext = component.applicationContextModule.applicationContext;
-        hu.gallaren.idokep.data.local.preferences.AppPreferences preferences = hu.gallaren.idokep.data.local.preferences.AppPreferences.INSTANCE;
+        hu.gallaren.idokep.data.remote.data.file.FileApi fileApi = ((Retrofit) component.retrofitProvider.get()).create(hu.gallaren.idokep.data.remote.data.file.FileApi.class);
+        Context applicationContext = component.contextHolder.b;
+        hu.gallaren.idokep.data.local.preferences.IdokepPreferences preferences = hu.gallaren.idokep.data.local.preferences.IdokepPreferences.INSTANCE;
         _COROUTINE.b.h(preferences);
-        hu.gallaren.idokep.common.network.speed.NetworkSpeedDetector speedDetector = (hu.gallaren.idokep.common.network.speed.NetworkSpeedDetector) component.networkSpeedProvider.get();
+        hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor speedDetector = (hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor) component.networkSpeedMonitorProvider.get();
         this.fileRepository = new hu.gallaren.idokep.data.repository.file.FileRepository(new com.google.android.material.snackbar.d(fileApi), applicationContext, preferences, speedDetector);
         this.userRepository = component.userRepository();
         this.mapData = mapData;
@@ -137,7 +135,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay overlay = this.overlay;
 
         if (overlay == null) {
-            overlay = new hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay(this.context, this.mapData.topLeftCoord, this.mapData.bottomRightCoord, this.speed);
+            overlay = new hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay(this.context, this.mapData.getTopLeftCoord(), this.mapData.getBottomRightCoord(), this.speed);
             this.overlay = overlay;
         }
 
@@ -163,8 +161,8 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
                 for (int i = 0; i < overlay.items.size(); i++) {
                     TemperatureItem item = (TemperatureItem) overlay.items.get(i);
                     if (item.visible) {
-                        int radius = overlay.touchRadius;
-                        // A cheap square test against touchRadius comes first. It compares against
+                        int radius = overlay.clickOffset;
+                        // A cheap square test against clickOffset comes first. It compares against
                         // the truncated touch point, and an offset equal to the radius is
                         // excluded. The exact distance is computed only for items that pass.
                         if (Math.abs(item.position.x - (int) imagePoint.x) < radius && Math.abs(item.position.y - (int) imagePoint.y) < radius) {
@@ -193,7 +191,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
     public void setListener(hu.gallaren.idokepv3.maps.MapCallback callback) {
         this.callback = callback;
 
-        String waterUrl = this.mapData.waterUrl;
+        String waterUrl = this.mapData.getWaterUrl();
         // Starts the list download for the region's water URL on a coroutine. The two callbacks
         // are the same class with different mode bytes.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new m3(this.waterTemperatureRepository, waterUrl, new MapLoadCallback(this, (byte) 0), new MapLoadCallback(this, (byte) 1), null, (byte) 9));
@@ -233,13 +231,13 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
     @Override
     public void reset() {
         hu.gallaren.idokepv3.maps.socket.SocketManager socketManager = hu.gallaren.idokepv3.maps.socket.SocketManager.getInstance();
-        MapSocketRegion region = socketManager.region;
+        MapItem region = socketManager.repository;
         // Reconnects only when the socket manager already knows both the region and a socket.
         // Otherwise this does nothing.
         if (region != null) {
-            MapSocket socket = socketManager.socket;
+            MapSocket socket = socketManager.mapSocket;
             if (socket != null) {
-                socketManager.connect(region, socket, socketManager.listener);
+                socketManager.connect(region, socket, socketManager.config);
             }
         }
     }
