@@ -115,7 +115,7 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
      * hidden.
      */
     public final void loadBackground(boolean lightWeight) {
-        LocalWeather localWeather = (LocalWeather) domainStore.cache.get(LocalWeather.class);
+        LocalWeather localWeather = (LocalWeather) domainStore.domains.get(LocalWeather.class);
 
         if (localWeather == null) {
             return;
@@ -213,7 +213,7 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         DashboardActivity activity = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(getActivity());
-        activity.updateMenuItemVisibility((Weather) domainStore.cache.get(Weather.class));
+        activity.updateMenuItemVisibility((Weather) domainStore.domains.get(Weather.class));
     }
 
 
@@ -230,7 +230,7 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
             // Shows the list again and reloads the light-weight background before the fetch
             // starts.
             onUiStateChanged(LoadState.CACHE_BUILT);
-            domainStore.load(getDomainType(), true);
+            domainStore.refresh(getDomainType(), true);
         }
     }
 

@@ -106,8 +106,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     public final void refreshCognitionState() {
         if (userRepository.isLoggedIn()) {
             // Remove first so that listener id 111 is never registered twice for this fragment.
-            domainStore.removeListener(111, this);
-            domainStore.addListener(111, getDomainClasses(), this);
+            domainStore.unsubscribe(111, this);
+            domainStore.subscribe(111, getDomainClasses(), this);
         } else {
             cognitionAdapter.reloadItems();
         }
@@ -187,7 +187,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     @Override
     public void onDestroyView() {
         IdokepApplication.getEventBus().unregister(this);
-        domainStore.removeListener(111, this);
+        domainStore.unsubscribe(111, this);
         cognitionAdapter = null;
         super.onDestroyView();
     }
@@ -202,7 +202,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         RecyclerView recyclerView = binding1.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(cognitionAdapter);
-        domainStore.addListener(111, getDomainClasses(), this);
+        domainStore.subscribe(111, getDomainClasses(), this);
         LocationRepository locationRepo = locationRepository;
         CognitionCallback successCallback = new CognitionCallback(this, (byte) 4);
         CognitionCallback failureCallback = new CognitionCallback(this, (byte) 5);

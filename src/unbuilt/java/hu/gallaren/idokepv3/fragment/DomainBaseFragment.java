@@ -53,7 +53,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
         // Any single cached domain class is enough to show CACHE_BUILT. With an empty list, the
         // state does not change.
         for (Class<?> domainClass : (List<Class<?>>) getDomainClasses()) {
-            if (domainStore.cache.get(domainClass) != null) {
+            if (domainStore.domains.get(domainClass) != null) {
                 updateUiState(LoadState.CACHE_BUILT);
                 break;
             }
@@ -70,7 +70,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
         if (this instanceof WeatherStationFragment) {
             // An empty domain list here ends in DATA_VALIDATED.
             for (Class<?> domainClass : (List<Class<?>>) getDomainClasses()) {
-                if (domainStore.cache.get(domainClass) == null) {
+                if (domainStore.domains.get(domainClass) == null) {
                     updateUiState(LoadState.ERROR);
                     return;
                 }
@@ -82,7 +82,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
         // Calls requestData once, however many classes are missing. The default requestData does
         // nothing.
         for (Class<?> domainClass : (List<Class<?>>) getDomainClasses()) {
-            if (domainStore.cache.get(domainClass) == null) {
+            if (domainStore.domains.get(domainClass) == null) {
                 requestData();
                 break;
             }
@@ -91,7 +91,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
         // The result is DATA_VALIDATED if at least one class is cached. Otherwise it is ERROR,
         // which includes an empty list.
         for (Class<?> domainClass : (List<Class<?>>) getDomainClasses()) {
-            if (domainStore.cache.get(domainClass) != null) {
+            if (domainStore.domains.get(domainClass) != null) {
                 updateUiState(LoadState.DATA_VALIDATED);
                 return;
             }

@@ -83,7 +83,7 @@ public final class MapsClickListener implements android.view.View.OnClickListene
                 // Handles action 3 and any other byte. Without map data it asks the store to load
                 // type 15001; otherwise it reloads the selected map and region.
                 if(fragment.mapsData == null) {
-                    fragment.domainStore.load(15001, false);
+                    fragment.domainStore.refresh(15001, false);
                 } else {
                     fragment.loadMap(fragment.selectedMap, true, fragment.selectedRegion);
                 }

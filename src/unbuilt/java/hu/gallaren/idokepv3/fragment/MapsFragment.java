@@ -76,8 +76,8 @@ import hu.gallaren.idokepv3.activity.InterstitialAdActivity;
 import hu.gallaren.idokepv3.activity.Launcher;
 import hu.gallaren.idokepv3.adapter.card.CardClickListener;
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain;
-import hu.gallaren.idokepv3.databinding.DialogExtraTemperatureMapBinding;
-import hu.gallaren.idokepv3.databinding.FragmentMapsBinding;
+import hu.gallaren.idokepv3.databinding.TemperatureCardBinding;
+import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.event.ChangeMapUiStateEvent;
 import hu.gallaren.idokepv3.event.ChangeToolbarMenuEvent;
@@ -122,7 +122,7 @@ import org.osmdroid.views.MapView;
  * selected region. It is its own listener for spinner selection and for the bottom-box in/out
  * animations.
  */
-public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implements DataSubscriber, AdapterView.OnItemSelectedListener, Animation.AnimationListener {
+public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements DataSubscriber, AdapterView.OnItemSelectedListener, Animation.AnimationListener {
 
     /**
      * Argument key for the map to open. onDestroyView writes it and onViewCreated reads it back,
@@ -166,7 +166,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     }
 
     @Override
-    public FragmentMapsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public MapPlayerBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(LayoutResources.fragment_maps, container, false);
         int id;
         // Every child view is required; the first missing one is reported below.
@@ -192,7 +192,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             if (dialogExtraTemperatureMapView == null) {
                 break missingId;
             }
-            DialogExtraTemperatureMapBinding dialogExtraTemperatureMap = DialogExtraTemperatureMapBinding.bind(dialogExtraTemperatureMapView);
+            TemperatureCardBinding dialogExtraTemperatureMap = TemperatureCardBinding.bind(dialogExtraTemperatureMapView);
             id = ResourceIds.dialog_extra_time_map;
             View dialogExtraTimeMapView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (dialogExtraTimeMapView == null) {
@@ -339,7 +339,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             if (videoZoomLayout == null) {
                 break missingId;
             }
-            return new FragmentMapsBinding((FrameLayout) view,
+            return new MapPlayerBinding((FrameLayout) view,
                     bottomContainer, btnRetryMap, checkLocation, dialogExtraTemperatureMap, dialogExtraTimeMap, errorMaps,
                     imgActualWeather, imgMapBottomRight, imgMapExtra, imgMapNormal, imgPlayIcon,
                     layoutBottomAnimatedRadar, layoutBottomArchive, layoutBottomNormal, layoutMapBottom,
@@ -428,8 +428,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             facebookEventLogger.z(new DaoTransactionFunction(this, skyCode, (byte) 20));
             if (binding != null) {
                 // For example, a temperature of 21 shows as "21°C".
-                binding.txtActualTemperature.setText(localWeather.temperature + "\u00B0C");
-                binding.txtActualWeather.setText(skyCode.getDescription());
+                binding.titleText.setText(localWeather.temperature + "\u00B0C");
+                binding.subtitleText.setText(skyCode.getDescription());
             }
         }
     }
@@ -453,9 +453,9 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         if (isVideo || currentData instanceof LiveRadarRegion) {
             isWebCamera = true;
         }
-        binding.imgMapNormal.setVisibility(!(isStaticMap || notifyUser) ? View.GONE : View.VISIBLE);
-        binding.imgMapExtra.setVisibility(!hasSocketUpdate || notifyUser ? View.GONE : View.VISIBLE);
-        binding.osmMapview.setVisibility(isOsmMap ? View.VISIBLE : View.GONE);
+        binding.touchImage.setVisibility(!(isStaticMap || notifyUser) ? View.GONE : View.VISIBLE);
+        binding.subsamplingImage.setVisibility(!hasSocketUpdate || notifyUser ? View.GONE : View.VISIBLE);
+        binding.mapView.setVisibility(isOsmMap ? View.VISIBLE : View.GONE);
         // When the new region is not an OSM map, the location overlay is torn down. It is
         // unregistered from the LocationManager, its pending handler messages are dropped, it is
         // redrawn, detached from the map view and cleared. The next OSM load then builds a fresh
@@ -463,8 +463,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         if (!isOsmMap && mLocationOverlay != null) {
             // Stop the location updates of the overlay
             mLocationOverlay.disableMyLocation();
-            mLocationOverlay.onDetach(binding.osmMapview);
-            binding.osmMapview.getOverlays().remove(mLocationOverlay);
+            mLocationOverlay.onDetach(binding.mapView);
+            binding.mapView.getOverlays().remove(mLocationOverlay);
             mLocationOverlay = null;
         }
 
@@ -474,11 +474,11 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             dashboard = true;
         }
 
-        binding.layoutBottomNormal.setVisibility(dashboard ? View.VISIBLE : View.GONE);
-        binding.layoutBottomArchive.setVisibility(isActive ? View.VISIBLE : View.GONE);
-        binding.layoutBottomAnimatedRadar.setVisibility(isVisnetMap ? View.VISIBLE : View.GONE);
-        binding.videoZoomLayout.setVisibility(isWebCamera ? View.VISIBLE : View.INVISIBLE);
-        binding.bottomContainer.setVisibility(isWebCamera ? View.INVISIBLE : View.VISIBLE);
+        binding.rightLayout.setVisibility(dashboard ? View.VISIBLE : View.GONE);
+        binding.centerLayout.setVisibility(isActive ? View.VISIBLE : View.GONE);
+        binding.leftLayout.setVisibility(isVisnetMap ? View.VISIBLE : View.GONE);
+        binding.frameLayout.setVisibility(isWebCamera ? View.VISIBLE : View.INVISIBLE);
+        binding.controlsLayout.setVisibility(isWebCamera ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -486,7 +486,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
      * wrapper is left alone, so repeated calls do nothing extra.
      */
     public void collapseRegionSelector(boolean animate) {
-        float y = binding.regionSelectorWrapper.getTranslationY();
+        float y = binding.endLayout.getTranslationY();
 
         if (y == 0) {
 
@@ -503,11 +503,11 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
                 // Jumps straight to the collapsed position. For example, an offset of 120 px gives
                 // translationY -120. bottomLayoutOffset is 0 until onViewCreated reads the
                 // dimension, and then nothing would move.
-                binding.regionSelectorWrapper.setTranslationY(-bottomLayoutOffset);
+                binding.endLayout.setTranslationY(-bottomLayoutOffset);
             }
 
-            binding.regionSelectorArrow1.setImageResource(DrawableResources.ic_caret_down);
-            binding.regionSelectorArrow2.setImageResource(DrawableResources.ic_caret_down);
+            binding.zoomInImage.setImageResource(DrawableResources.ic_caret_down);
+            binding.zoomOutImage.setImageResource(DrawableResources.ic_caret_down);
         }
     }
 
@@ -549,7 +549,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         this.activeMap = descriptor;
         this.currentData = currentData;
         List<MapItem> maps = descriptor.regions;
-        LinearLayout layout = binding.regionLayout;
+        LinearLayout layout = binding.bottomLayout;
         final com.ixdatra.diagnostics.a delegatingCallbacks = new com.ixdatra.diagnostics.a(this, (byte) 2);
         View regionView;
         TextView txtTitle;
@@ -575,7 +575,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         // The selector wrapper is shown only for two or more regions. It is collapsed each time a
         // map loads.
         boolean showRegionLayout = this.activeMap.regions.size() > 1;
-        binding.regionSelectorWrapper.setVisibility(showRegionLayout ? View.VISIBLE : View.GONE);
+        binding.endLayout.setVisibility(showRegionLayout ? View.VISIBLE : View.GONE);
         collapseRegionSelector(true);
 
         // All four map views are pushed below the selector button by its height, or by 0 when the
@@ -585,20 +585,20 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             mapMargin = getContext().getResources().getDimensionPixelSize(Dimens.region_selector_button_height);
         }
 
-        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) binding.imgMapExtra.getLayoutParams();
+        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) binding.subsamplingImage.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.imgMapExtra.setLayoutParams(mlp);
-        mlp = (ViewGroup.MarginLayoutParams) binding.imgMapNormal.getLayoutParams();
+        binding.subsamplingImage.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding.touchImage.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.imgMapNormal.setLayoutParams(mlp);
-        mlp = (ViewGroup.MarginLayoutParams) binding.osmMapview.getLayoutParams();
+        binding.touchImage.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding.mapView.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.osmMapview.setLayoutParams(mlp);
-        mlp = (ViewGroup.MarginLayoutParams) binding.videoZoomLayout.getLayoutParams();
+        binding.mapView.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding.frameLayout.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.videoZoomLayout.setLayoutParams(mlp);
+        binding.frameLayout.setLayoutParams(mlp);
 
-        ((FrameLayout) binding.dialogExtraTimeMap.b_3).setVisibility(View.GONE);
+        ((FrameLayout) binding.dataHolder.b_3).setVisibility(View.GONE);
 
         // The shared scheduler is stopped and detached before the new region loads, so a refresh
         // for the previous region cannot reach this fragment.
@@ -614,14 +614,14 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         // ArchiveMapItem.
         if (currentData.isActive()) {
             SimpleDateFormat df = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            binding.txtStartDate.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(0)).time.getTimeInMillis())));
+            binding.labelText.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(0)).time.getTimeInMillis())));
             // The end label is one hour after the last point. 60*60*1000 = 3,600,000 ms, so a last
             // point at 14:00 shows "15:00".
-            binding.txtEndDate.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(currentData.getPoints().size() - 1)).time.getTimeInMillis() + (60 * 60 * 1000))));
+            binding.valueText.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(currentData.getPoints().size() - 1)).time.getTimeInMillis() + (60 * 60 * 1000))));
             // Max and progress both equal the point count, so the seek bar starts at the newest
             // end. For example, 8 points give max 8 and progress 8.
-            binding.seekbarArchive.setMax(currentData.getPoints().size());
-            binding.seekbarArchive.setProgress(currentData.getPoints().size());
+            binding.discreteSeekBar.setMax(currentData.getPoints().size());
+            binding.discreteSeekBar.setProgress(currentData.getPoints().size());
         }
 
         if (currentData instanceof SingleImageRegion) {
@@ -642,11 +642,11 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             setAnimationPlaying(true);
             // One seek-bar step per frame, starting at frame 0. For example, 12 URLs give max 12.
             // times must hold at least one entry for the first label.
-            binding.seekbarRadar.setMax(data.length);
-            binding.seekbarRadar.setProgress(0);
-            binding.txtCurrentTimeRadar.setText(((AnimatedRegionTime) item.times.get(0)).time);
-            binding.imgPlayIcon.setOnClickListener(new MapsClickListener(this, (byte) 0));
-            binding.seekbarRadar.setOnSeekBarChangeListener(new MapsSeekBarListener(this, item));
+            binding.seekBar.setMax(data.length);
+            binding.seekBar.setProgress(0);
+            binding.timeText.setText(((AnimatedRegionTime) item.times.get(0)).time);
+            binding.thirdImage.setOnClickListener(new MapsClickListener(this, (byte) 0));
+            binding.seekBar.setOnSeekBarChangeListener(new MapsSeekBarListener(this, item));
             imageRepository.requestPermissions(data, new MapsVisibilityCallback(this, (byte) 0));
 
         } else if (currentData instanceof TimeMapSocketRegion) {
@@ -655,8 +655,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             // replaces it, so only one strategy is live at a time.
             MapCallback mapCallback = MapCallback.getInstance();
             TimeMapSocketRegion region = (TimeMapSocketRegion) currentData;
-            IdokepSubsamplingScaleImageView imageView = binding.imgMapExtra;
-            FrameLayout dialogLayout = (FrameLayout) binding.dialogExtraTimeMap.b_3;
+            IdokepSubsamplingScaleImageView imageView = binding.subsamplingImage;
+            FrameLayout dialogLayout = (FrameLayout) binding.dataHolder.b_3;
             IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
             // Time maps decode through the asset decoders. Temperature maps below use the Skia
@@ -681,8 +681,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             setLoadState(MapLoadState.DOWNLOAD_IMAGE);
             MapCallback mapCallback = MapCallback.getInstance();
             TemperatureMapSocketRegion region = (TemperatureMapSocketRegion) currentData;
-            IdokepSubsamplingScaleImageView imageView = binding.imgMapExtra;
-            FrameLayout dialogLayout = binding.dialogExtraTemperatureMap.rootView;
+            IdokepSubsamplingScaleImageView imageView = binding.subsamplingImage;
+            FrameLayout dialogLayout = binding.holder.root;
             IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
             imageView.setMinimumTileDpi(160);
@@ -719,7 +719,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
 
         } else if (currentData instanceof OsmRegion) {
-            binding.osmMapview.setMultiTouchControls(true);
+            binding.mapView.setMultiTouchControls(true);
             // Overlays from the previous OSM map are cleared before a new overlay manager is
             // attached.
             if (mapOverlayManager != null) {
@@ -729,28 +729,28 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             // Map 1001 routes its overlay dialog to the time-map dialog. Every other OSM map uses
             // the temperature-map dialog.
             if (descriptor.id == 1001) {
-                mapOverlayManager = new MapOverlayManager(binding.osmMapview, (FrameLayout) binding.dialogExtraTimeMap.b_3, (byte) 1);
+                mapOverlayManager = new MapOverlayManager(binding.mapView, (FrameLayout) binding.dataHolder.b_3, (byte) 1);
             } else {
-                mapOverlayManager = new MapOverlayManager(binding.osmMapview, binding.dialogExtraTemperatureMap.rootView, (byte) 0);
+                mapOverlayManager = new MapOverlayManager(binding.mapView, binding.holder.root, (byte) 0);
             }
 
-            binding.osmMapview.setMapListener(mapOverlayManager);
+            binding.mapView.setMapListener(mapOverlayManager);
 
             TiledUrlSource tileSource = new TiledUrlSource(descriptor.name, 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).tileUrl}, 0, (byte) 0);
-            binding.osmMapview.getTileProvider().clearTileCache();
-            binding.osmMapview.setTileSource(tileSource);
-            binding.osmMapview.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER);
-            binding.osmMapview.setMaxZoomLevel(18D);
-            binding.osmMapview.getController().setZoom(10D);
-            org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay overlay = new org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(binding.osmMapview);
+            binding.mapView.getTileProvider().clearTileCache();
+            binding.mapView.setTileSource(tileSource);
+            binding.mapView.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER);
+            binding.mapView.setMaxZoomLevel(18D);
+            binding.mapView.getController().setZoom(10D);
+            org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay overlay = new org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(binding.mapView);
             mLocationOverlay = overlay;
             // Starts the location updates of the overlay. The marker is seeded from the provider's
             // last fix, so it can appear before a new update arrives.
             overlay.enableMyLocation();
-            binding.osmMapview.getOverlays().add(mLocationOverlay);
+            binding.mapView.getOverlays().add(mLocationOverlay);
             // The map is centred on the selected location, not on the device fix.
             IdokepLocation location = selectedLocationHandler.getSelectedLocationBlocking();
-            org.osmdroid.api.IMapController controller = binding.osmMapview.getController();
+            org.osmdroid.api.IMapController controller = binding.mapView.getController();
             controller.setCenter(new GeoPointAdapter(location));
 
         } else if (currentData instanceof VideoRegion) {
@@ -773,11 +773,11 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         if (isVisible()) {
             setLoadState(MapLoadState.SUCCESS);
             if (activeMap != null) {
-                binding.imgMapNormal.setFitImage(resetZoom);
-                binding.imgMapNormal.setImage(bitmap, currentData.getMinZoom(), currentData.getMaxZoom());
+                binding.touchImage.setFitImage(resetZoom);
+                binding.touchImage.setImage(bitmap, currentData.getLocation(), currentData.getOrigin());
             }
             if (currentData instanceof AnimatedMapRegionWithBackground) {
-                binding.seekbarRadar.setProgress(position);
+                binding.seekBar.setProgress(position);
             }
         }
     }
@@ -798,13 +798,13 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             return;
         }
 
-        View v = binding.progressMaps;
+        View v = binding.topLayout;
         mapLoadState = state;
 
         v.setVisibility(state == MapLoadState.DOWNLOAD_IMAGE ? View.VISIBLE : View.GONE);
         // The progress image's drawable must be an AnimationDrawable. It runs only while
         // downloading.
-        AnimationDrawable animationDrawable = (AnimationDrawable) binding.progressImage.getDrawable();
+        AnimationDrawable animationDrawable = (AnimationDrawable) binding.playIcon.getDrawable();
 
         if (state == MapLoadState.DOWNLOAD_IMAGE) {
             animationDrawable.setVisible(true, true);
@@ -814,7 +814,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             animationDrawable.stop();
         }
 
-        binding.errorMaps.setVisibility(state == MapLoadState.ERROR ? View.VISIBLE : View.GONE);
+        binding.infoLayout.setVisibility(state == MapLoadState.ERROR ? View.VISIBLE : View.GONE);
 
         // The error state hides every map surface. The video layout goes INVISIBLE rather than
         // GONE.
@@ -822,17 +822,17 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             if (exoPlayer != null) {
                 exoPlayer.stop();
             }
-            binding.imgMapExtra.setVisibility(View.GONE);
-            binding.imgMapNormal.setVisibility(View.GONE);
-            binding.osmMapview.setVisibility(View.GONE);
-            binding.videoZoomLayout.setVisibility(View.INVISIBLE);
+            binding.subsamplingImage.setVisibility(View.GONE);
+            binding.touchImage.setVisibility(View.GONE);
+            binding.mapView.setVisibility(View.GONE);
+            binding.frameLayout.setVisibility(View.INVISIBLE);
         }
     }
 
     public void setAnimationPlaying(boolean mapAdila) {
         this.mapAdila = mapAdila;
         // The icon shows the action the tap will take: pause while playing, play while stopped.
-        binding.imgPlayIcon.setImageResource(mapAdila ? DrawableResources.ic_action_pause : DrawableResources.ic_action_play);
+        binding.thirdImage.setImageResource(mapAdila ? DrawableResources.ic_action_pause : DrawableResources.ic_action_play);
     }
 
     /**
@@ -848,8 +848,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public void hideExtraMapDialog(HideExtraMapDialogEvent event) {
         // The event can arrive after the view is destroyed, so the binding is checked first.
         if (binding != null) {
-            ((FrameLayout) binding.dialogExtraTimeMap.b_3).setVisibility(View.GONE);
-            binding.dialogExtraTemperatureMap.rootView.setVisibility(View.GONE);
+            ((FrameLayout) binding.dataHolder.b_3).setVisibility(View.GONE);
+            binding.holder.root.setVisibility(View.GONE);
         }
     }
 
@@ -926,7 +926,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
             bottomBoxState = BottomBoxState.EXPANDED;
         } else {
             bottomBoxState = BottomBoxState.COLLAPSED;
-            binding.layoutMapBottom.setVisibility(View.INVISIBLE);
+            binding.overlayLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -940,7 +940,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         super.onConfigurationChanged(newConfig);
 
         // The normal bottom box lays out horizontally in landscape and vertically otherwise.
-        binding.layoutBottomNormal.setOrientation(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        binding.rightLayout.setOrientation(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
     }
 
     @Override
@@ -984,7 +984,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
 
         }
         // Runs before super.onDestroyView, while the binding is still available.
-        binding.osmMapview.getOverlays().remove(mLocationOverlay);
+        binding.mapView.getOverlays().remove(mLocationOverlay);
         mLocationOverlay = null;
         if (mapOverlayManager != null) {
             mapOverlayManager.clearOverlays();
@@ -1031,7 +1031,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
 
         if (item.getItemId() == ResourceIds.menu_maps_refresh) {
             // Refresh reuses the retry button's click handler.
-            binding.btnRetryMap.performClick();
+            binding.actionButton.performClick();
             return true;
         }
 
@@ -1040,7 +1040,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
 
     @Override
     public void onPause() {
-        binding.surfaceView.onPause();
+        binding.zoomSurface.onPause();
 
         if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
@@ -1093,7 +1093,7 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public void onResume() {
         super.onResume();
 
-        binding.surfaceView.onResume();
+        binding.zoomSurface.onResume();
 
         if (exoPlayer != null) {
             if (currentData != null) {
@@ -1143,16 +1143,16 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         VideoSizeHandler resizeListener = new VideoSizeHandler(this, (byte) 1);
         exoPlayer.addListener(resizeListener);
         // The GL context is not kept while paused.
-        binding.surfaceView.setPreserveEGLContextOnPause(false);
-        binding.surfaceView.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
-        binding.playerControlView.setPlayer(exoPlayer);
+        binding.zoomSurface.setPreserveEGLContextOnPause(false);
+        binding.zoomSurface.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
+        binding.playerView.setPlayer(exoPlayer);
         // A timeout of 0 keeps the controls visible instead of auto-hiding them.
-        binding.playerControlView.setShowTimeoutMs(0);
-        binding.playerControlView.setShowNextButton(false);
-        binding.playerControlView.setShowPreviousButton(false);
+        binding.playerView.setShowTimeoutMs(0);
+        binding.playerView.setShowNextButton(false);
+        binding.playerView.setShowPreviousButton(false);
 
         // Shows the controls right away
-        binding.playerControlView.show();
+        binding.playerView.show();
 
         if (exoPlayer != null) {
             if (currentData != null && currentData instanceof VideoRegion) {
@@ -1177,8 +1177,8 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public void onStop() {
         if (exoPlayer != null) {
             // The control view is detached from the player before the player is stopped.
-            binding.playerControlView.setPlayer(null);
-            binding.playerControlView.hide();
+            binding.playerView.setPlayer(null);
+            binding.playerView.hide();
             exoPlayer.release();
 
         }
@@ -1195,19 +1195,19 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.bottomContainer, new f7((byte) 8));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.controlsLayout, new f7((byte) 8));
 
-        binding.regionSelectorButton.setOnClickListener(new MapsClickListener(this, (byte) 1));
-        binding.checkLocation.setOnCheckedChangeListener(new MapLocationSwitchListener());
-        binding.imgMapBottomRight.setOnClickListener(new MapsClickListener(this, (byte) 2));
+        binding.startLayout.setOnClickListener(new MapsClickListener(this, (byte) 1));
+        binding.checkBox.setOnCheckedChangeListener(new MapLocationSwitchListener());
+        binding.secondImage.setOnClickListener(new MapsClickListener(this, (byte) 2));
 
-        binding.btnRetryMap.setOnClickListener(new MapsClickListener(this, (byte) 3));
+        binding.actionButton.setOnClickListener(new MapsClickListener(this, (byte) 3));
 
         // Arguments are required here. A missing MAP_ID key reads as 0.
         openMapId = getArguments().getInt(MAP_ID);
 
-        binding.imgMapExtra.setMinimumScaleType(2);
-        binding.imgMapNormal.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.subsamplingImage.setMinimumScaleType(2);
+        binding.touchImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         mMapSpinner = (Spinner) getActivity().findViewById(ResourceIds.spinner_map_toolbar);
 
@@ -1216,18 +1216,18 @@ public class MapsFragment extends HiltFragmentBase<FragmentMapsBinding> implemen
         setLoadState(MapLoadState.DOWNLOAD_DOMAIN);
         IdokepApplication.getEventBus().register(this);
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        binding.checkLocation.setChecked(preferences.mPrefs.getBoolean("show_location_on_map", true));
-        binding.layoutMapBottom.setVisibility(preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? View.VISIBLE : View.INVISIBLE);
+        binding.checkBox.setChecked(preferences.mPrefs.getBoolean("show_location_on_map", true));
+        binding.overlayLayout.setVisibility(preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? View.VISIBLE : View.INVISIBLE);
 
         // The bottom box's visibility, state and icon all follow the same preference, which
         // defaults to expanded.
         bottomBoxState = preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? BottomBoxState.EXPANDED : BottomBoxState.COLLAPSED;
-        binding.imgMapBottomRight.setImageResource(bottomBoxState == BottomBoxState.EXPANDED ? DrawableResources.ic_action_expand : DrawableResources.ic_action_collapse);
-        binding.osmMapview.setOnTouchListener(new j7((byte) 1));
-        binding.surfaceView.b_3.add(new MapsFragmentRef(this));
+        binding.secondImage.setImageResource(bottomBoxState == BottomBoxState.EXPANDED ? DrawableResources.ic_action_expand : DrawableResources.ic_action_collapse);
+        binding.mapView.setOnTouchListener(new j7((byte) 1));
+        binding.zoomSurface.b_3.add(new MapsFragmentRef(this));
 
-        binding.seekbarArchive.setNumericTransformer(new MapsTimeSeekBar(this));
-        binding.seekbarArchive.setOnProgressChangeListener(new WeatherTaskHandler(this));
+        binding.discreteSeekBar.setNumericTransformer(new MapsTimeSeekBar(this));
+        binding.discreteSeekBar.setOnProgressChangeListener(new WeatherTaskHandler(this));
 
         // Read before the first collapse, so the region selector starts collapsed by exactly this
         // height.

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import hu.gallaren.idokep.data.repository.maps.domain.ArchiveMapItem;
 import hu.gallaren.idokep.data.repository.maps.domain.MapItem;
 
-public final class MapsTimeSeekBar extends org.adw.library.widgets.discreteseekbar.d {
+public final class MapsTimeSeekBar extends org.adw.library.widgets.discreteseekbar.DiscreteSeekBar.NumericTransformer {
     public final MapsFragment fragment;
 
     public MapsTimeSeekBar(MapsFragment fragment) {
@@ -18,7 +18,7 @@ public final class MapsTimeSeekBar extends org.adw.library.widgets.discreteseekb
      * 24. An empty list gives 0.
      */
     @Override
-    public final int a(int progress) {
+    public final int transform(int progress) {
         MapsFragment fragmentMaps = this.fragment;
         MapItem mapItem = fragmentMaps.selectedRegion;
         if (mapItem == null || mapItem.getPoints() == null) {

@@ -202,7 +202,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
         domainStore.getClass();
         // Either lookup is null when nothing is cached yet. The banner is set only when a state
         // exists, and the list only when news exists.
-        NewsList newsList = (NewsList) domainStore.domainCache.get(NewsList.class);
+        NewsList newsList = (NewsList) domainStore.domains.get(NewsList.class);
         DomainStore domainStore2 = this.domainStore;
         domainStore2.getClass();
         StoryReadState storyReadState = (StoryReadState) domainStore2.domainCache.get(StoryReadState.class);

@@ -28,10 +28,10 @@ public final class WeatherStationCallback implements Function1 {
                 WeatherStationFragment fragmentWeathernStation0 = this.fragment;
                 CameraDetail cameraDetail = (CameraDetail) obj;
                 if (fragmentWeathernStation0.isVisible()) {
-                    ((WeatherStationBinding) fragmentWeathernStation0.binding2).progressLayout.setVisibility(View.VISIBLE);
+                    ((WeatherStationBinding) fragmentWeathernStation0.binding2).cameraLayout.setVisibility(View.VISIBLE);
                     // Shows the progress layout and loads the first shot into imageView, so shots
                     // must hold at least one entry.
-                    org.acra.util.a.o(((WeatherStationBinding) fragmentWeathernStation0.binding2).imageView, (String) cameraDetail.shots.get(0), null);
+                    org.acra.util.a.o(((WeatherStationBinding) fragmentWeathernStation0.binding2).cameraImage, (String) cameraDetail.shots.get(0), null);
                 }
                 break;
             default:
@@ -40,7 +40,7 @@ public final class WeatherStationCallback implements Function1 {
                 // The error only hides the progress layout; the throwable is not shown. Both kinds
                 // skip the view when the fragment is not visible.
                 if (fragmentWeatherStation1.isVisible()) {
-                    ((WeatherStationBinding) fragmentWeatherStation1.binding2).progressLayout.setVisibility(View.GONE);
+                    ((WeatherStationBinding) fragmentWeatherStation1.binding2).cameraLayout.setVisibility(View.GONE);
                 }
                 break;
 

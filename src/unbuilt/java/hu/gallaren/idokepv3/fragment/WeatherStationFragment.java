@@ -60,17 +60,17 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
             if (weatherStationData != null && !weatherStationData.isEmpty()) {
                 currentData = weatherStationData.get(weatherStationData.size() - 1);
 
-                ((WeatherStationBinding) binding).temperatureText.setText(currentData.getTemperatureText());
-                ((WeatherStationBinding) binding).windDirectionText.setText(currentData.getWindDirectionText());
-                ((WeatherStationBinding) binding).windSpeedText.setText(currentData.getWindSpeedText() + " km/h");
-                ((WeatherStationBinding) binding).dailyRainText.setText(currentData.getDailyRainText() + " mm/24h");
-                ((WeatherStationBinding) binding).rainIntensityText.setText(currentData.getRainIntensityText() + " mm/h");
-                ((WeatherStationBinding) binding).relativeHumidityText.setText(currentData.getRelativeHumidiText() + "%");
-                ((WeatherStationBinding) binding).airPressureText.setText(currentData.getAirPressureText() + "hPa");
-                org.acra.util.a.o(((WeatherStationBinding) binding).skyImage, weatherStation.getSkyImageUrl(ZonedDateTime.now(), weatherStation.getUserName()), null);
+                ((WeatherStationBinding) binding2).temperatureText.setText(currentData.getTemperatureText());
+                ((WeatherStationBinding) binding2).windDirectionText.setText(currentData.getWindDirectionText());
+                ((WeatherStationBinding) binding2).windSpeedText.setText(currentData.getWindSpeedText() + " km/h");
+                ((WeatherStationBinding) binding2).rainTodayText.setText(currentData.getDailyRainText() + " mm/24h");
+                ((WeatherStationBinding) binding2).rainLastHourText.setText(currentData.getRainIntensityText() + " mm/h");
+                ((WeatherStationBinding) binding2).humidityText.setText(currentData.getRelativeHumidiText() + "%");
+                ((WeatherStationBinding) binding2).airPressureText.setText(currentData.getAirPressureText() + "hPa");
+                org.acra.util.a.o(((WeatherStationBinding) binding2).skyImage, weatherStation.getSkyImageUrl(ZonedDateTime.now(), weatherStation.getUserName()), null);
 
             }
-            ((WeatherStationBinding) binding).cameraLayout.setVisibility(weatherStation.getHasCameraPermission() ? View.VISIBLE : View.GONE);
+            ((WeatherStationBinding) binding2).cameraLayout.setVisibility(weatherStation.getHasCameraPermission() ? View.VISIBLE : View.GONE);
             if(weatherStation.getCameraId() != null) {
                 cameraRepository.fetchCameraAsync(weatherStation.getCameraId(), new WeatherStationCallback(this, (byte) 0), new WeatherStationCallback(this, (byte) 1));
             }
@@ -79,7 +79,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
 
     @Override
     public final void onUiStateChanged(LoadState state) {
-        ((WeatherStationBinding) binding).loadingIndicator.setVisibility((state != LoadState.ERROR && state != LoadState.INITIALIZING ? View.VISIBLE : View.GONE));
+        ((WeatherStationBinding) binding2).contentLayout.setVisibility((state != LoadState.ERROR && state != LoadState.INITIALIZING ? View.VISIBLE : View.GONE));
     }
 
     public final void initializeComponentContext() {
@@ -124,7 +124,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
         if ((localData = (LocalWeather) domainStore.domains.get(LocalWeather.class)) != null) {
             try {
 
-                ((WeatherStationBinding) binding).backgroundImage.setImageResource(localData.dashboardBackground);
+                ((WeatherStationBinding) binding2).backgroundImage.setImageResource(localData.dashboardBackground);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }

@@ -90,7 +90,7 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
         super.onCacheChecked();
 
         DomainStore domainStore = this.domainStore;
-        NewsList newsList = (NewsList) domainStore.domainCache.get(NewsList.class);
+        NewsList newsList = (NewsList) domainStore.domains.get(NewsList.class);
 
         // argumentsConsumed limits the arguments to one use per instance. A missing "action" key
         // reads as 0, the first sub-option.

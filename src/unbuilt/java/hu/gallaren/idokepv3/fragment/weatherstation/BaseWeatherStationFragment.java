@@ -31,13 +31,13 @@ public abstract class BaseWeatherStationFragment<T extends ViewBinding> extends 
 
         // domainStore must already be injected at this point. The station and local weather are
         // each optional, and a missing one is skipped.
-        WeatherStation station = (WeatherStation) domainStore.values.get(WeatherStation.class);
+        WeatherStation station = (WeatherStation) domainStore.domains.get(WeatherStation.class);
 
         if (station != null) {
             bindStation(station);
         }
 
-        LocalWeather localWeather = (LocalWeather) domainStore.values.get(LocalWeather.class);
+        LocalWeather localWeather = (LocalWeather) domainStore.domains.get(LocalWeather.class);
         if (localWeather != null) {
             setIconResource(localWeather.dashboardBackground);
         }
