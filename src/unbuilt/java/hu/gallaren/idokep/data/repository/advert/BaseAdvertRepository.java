@@ -31,6 +31,6 @@ public abstract class BaseAdvertRepository extends CachedRepository {
         b suspendLambda = new b(this, advertType, null, (byte) 26);
         // The result is cast to Advert. A result of another type throws ClassCastException, while
         // null passes through as null.
-        return (Advert) kotlinx.coroutines.j.a(kotlin.coroutines.j.a, suspendLambda);
+        return (Advert) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, suspendLambda);
     }
 }

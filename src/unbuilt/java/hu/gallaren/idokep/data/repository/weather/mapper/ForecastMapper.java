@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.t;
-import kotlin.collections.u;
-import kotlin.text.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class ForecastMapper {
     private static final ForecastMapperCompanion Companion = new ForecastMapperCompanion();
@@ -36,13 +35,13 @@ public final class ForecastMapper {
     // Picks a sky code from the hourly items of the given day within the hour window,
     // falling back to the matching daily item when none is found.
     public static SkyCode resolveDaySkyCode(int dayOfYear, boolean isWeekend, List hourly, List daily) {
-        kotlin.ranges.c hours;
+        kotlin.ranges.IntRange hours;
         // Both bounds are inclusive in the check below: 6 to 10 covers five hours and 12 to 18
         // covers seven.
         if (isWeekend) {
-            hours = new kotlin.ranges.f(6, 10, 1);
+            hours = new kotlin.ranges.IntRange(6, 10);
         } else {
-            hours = new kotlin.ranges.f(12, 18, 1);
+            hours = new kotlin.ranges.IntRange(12, 18);
         }
         ArrayList filtered = new ArrayList();
         Iterator iterator = hourly.iterator();
@@ -54,16 +53,16 @@ public final class ForecastMapper {
             // same day number also qualify.
             if (forecast.time.getDayOfYear() == dayOfYear) {
                 int hour = forecast.time.getHour();
-                if (hours.a <= hour && hour <= hours.b) {
+                if (hours.getFirst() <= hour && hour <= hours.getLast()) {
                     filtered.add(elementRef);
                 }
             }
         }
-        ArrayList skyCodes = new ArrayList(u.N(filtered, 10));
+        ArrayList skyCodes = new ArrayList(filtered.size());
         for (HourlyForecast forecast : (ArrayList<HourlyForecast>)filtered) {
             skyCodes.add(forecast.skyImage);
         }
-        SkyCode skyCode = (SkyCode) t.k0(t.J0(skyCodes, new androidx.constraintlayout.core.e((byte) 17)));
+        SkyCode skyCode = (SkyCode) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(skyCodes, new androidx.constraintlayout.core.e((byte) 17)));
         // The daily list is consulted only when no code comes out of the hourly items.
         if (skyCode == null) {
             Iterator iterator1 = daily.iterator();
@@ -76,10 +75,10 @@ public final class ForecastMapper {
                     break;
                 }
                 found = iterator1.next();
-            } while (((DailyForecastItem) found).time.getDayOfYear() != dayOfYear);
+            } while (((DailyForecastItem) found).getTime().getDayOfYear() != dayOfYear);
             DailyForecastItem dailyItem = (DailyForecastItem) found;
             if (dailyItem != null) {
-                return dailyItem.skyImage;
+                return dailyItem.getSkyImage();
             }
             return null;
         }
@@ -87,12 +86,12 @@ public final class ForecastMapper {
     }
 
     public static DailyForecastItem toDailyForecast(WeatherForecastDailyEntity entity) {
-        String day = entity.day;
-        String sky = entity.sky;
-        String weekday = entity.weekday;
+        String day = entity.getDay();
+        String sky = entity.getSky();
+        String weekday = entity.getWeekday();
         // Weekdays starting with a two-letter letter keep both letters, others keep the first one.
         String[] prefixes = {"Sz", "Cs"};
-        // The first prefix that q.K accepts is kept whole. If neither is accepted, only the first
+        // The first prefix that weekday starts with is kept whole. If neither is accepted, only the first
         // character of weekday is used.
         int index = 0;
         String shortDay;
@@ -102,7 +101,7 @@ public final class ForecastMapper {
                 break;
             }
             shortDay = prefixes[index];
-            if (q.K(weekday, shortDay, false)) break;
+            if (StringsKt.startsWith(weekday, shortDay, false)) break;
             index++;
         }
         SkyCode skyCode = SkyCodes.findCode(sky);
@@ -110,19 +109,19 @@ public final class ForecastMapper {
         skyCode.getClass();
         // Both temperatures must be plain integer text. "12" gives 12, while "12.5", an empty
         // string or null throws.
-        int tempMax = Integer.parseInt(entity.tempMax);
-        int tempMin = Integer.parseInt(entity.tempMin);
-        boolean holiday = entity.holiday;
-        String adIcon = entity.adIcon;
-        String warnIcon = entity.warnIcon;
-        String warnText = entity.warnText;
-        String adAvUrl = entity.adAvUrl;
-        String adCtUrl = entity.adCtUrl;
-        ZonedDateTime sunset = entity.sunset;
-        ZonedDateTime sunrise = entity.sunrise;
-        ZonedDateTime time = entity.time;
+        int tempMax = Integer.parseInt(entity.getTempMax());
+        int tempMin = Integer.parseInt(entity.getTempMin());
+        boolean holiday = entity.getHoliday();
+        String adIcon = entity.getAdIcon();
+        String warnIcon = entity.getWarnIcon();
+        String warnText = entity.getWarnText();
+        String adAvUrl = entity.getAdAvUrl();
+        String adCtUrl = entity.getAdCtUrl();
+        ZonedDateTime sunset = entity.getSunset();
+        ZonedDateTime sunrise = entity.getSunrise();
+        ZonedDateTime time = entity.getTime();
         int labelRes = SkyCodes.getLabelRes(sky);
-        String currentSky = entity.sky;
+        String currentSky = entity.getSky();
         // Arguments are positional and pass sunset before sunrise. Reordering the constructor
         // parameters would silently swap them.
         return new DailyForecastItem(day, shortDay, skyCode, labelRes, currentSky, tempMax, tempMin, holiday, adIcon, warnIcon, warnText, adAvUrl, adCtUrl, time, sunset, sunrise);
