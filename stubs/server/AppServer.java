@@ -458,8 +458,20 @@ public class AppServer {
                     "data", base + "radar_frames/" + id + "/", "water", Boolean.TRUE.equals(m.get("water")) ? base + "water_temperatures/" : null,
                     "archive_map_url", null, "top_left_coords", m.get("top_left_coords"), "bottom_right_coords", m.get("bottom_right_coords"),
                     "image", img + ".png", "image_med", img + "_med.png", "image_low", img + "_low.png", "image_night", img + "_night.png",
-                    "image_night_low", img + "_night_low.png", "image_night_med", img + "_night_med.png", "regions", m.get("regions"),
+                    "image_night_low", img + "_night_low.png", "image_night_med", img + "_night_med.png", "regions", regions(base, m.get("regions")),
                     "socket", null, "socket3", null));
+        }
+        return items;
+    }
+
+    // a map's regions as MapRegionResponse objects, each with an icon served by img/
+    List<Object> regions(String base, Object data) {
+        if (data == null) return null;
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> r : AppServer.<Map<String, Object>>list(data)) {
+            Map<String, Object> region = new LinkedHashMap<>(r);
+            region.put("icon", base + "img/region_" + ((String) r.get("name")).replace(' ', '_') + ".png");
+            items.add(region);
         }
         return items;
     }

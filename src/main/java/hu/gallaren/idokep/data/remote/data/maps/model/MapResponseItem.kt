@@ -2,6 +2,7 @@ package hu.gallaren.idokep.data.remote.data.maps.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * One map entry decoded from JSON, with snake_case keys bound by SerialName. Decoding fails if id,
@@ -25,7 +26,7 @@ data class MapResponseItem(
     @SerialName("image_night") val imageNight: String?,
     @SerialName("image_night_low") val imageNightMed: String?,
     @SerialName("image_night_med") val imageNightLow: String?,
-    val regions: List<String>?,
-    val socket: List<String>?,
-    val socket3: List<String>?,
+    val regions: List<MapRegionResponse>?,
+    val socket: List<JsonElement>?,
+    val socket3: List<JsonElement>?,
 )

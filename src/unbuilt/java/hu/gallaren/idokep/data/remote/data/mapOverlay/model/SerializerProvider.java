@@ -26,15 +26,16 @@ import hu.gallaren.idokep.data.remote.data.wether.model.WeatherApiResponse;
 import hu.gallaren.idokep.data.remote.data.wether.model.WeatherMapResponse;
 import hu.gallaren.idokep.resources.theme.IdokepTheme;
 
-import kotlin.k0;
+import kotlin.Unit;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonArraySerializer;
-import kotlinx.serialization.json.JsonElementSerializer;
-
-import okhttp3.android.AndroidDns;
+import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 /**
  * One no-argument function whose result is picked by kind. Each number is what the constructing
@@ -60,13 +61,13 @@ public final class SerializerProvider implements kotlin.jvm.functions.Function0 
                 return new ArrayListSerializer(JsonArraySerializer.INSTANCE);
             case 1:
                 InternationalMapsResponse.Companion companion2 = InternationalMapsResponse.Companion;
-                return new ArrayListSerializer(InternationMapResponseItem.$serializer.INSTANCE);
+                return new ArrayListSerializer(InternationMapResponseItem.Companion.serializer());
             case 2:
                 MapRegionResponse.Companion companion3 = MapRegionResponse.Companion;
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 3:
                 MapResponseItem.Companion companion4 = MapResponseItem.Companion;
-                return new ArrayListSerializer(MapRegionResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(MapRegionResponse.Companion.serializer());
             case 4:
                 MapResponseItem.Companion companion5 = MapResponseItem.Companion;
                 return new ArrayListSerializer(JsonElementSerializer.INSTANCE);
@@ -76,7 +77,7 @@ public final class SerializerProvider implements kotlin.jvm.functions.Function0 
                 return new ArrayListSerializer(JsonElementSerializer.INSTANCE);
             case 6:
                 MapsResponse.Companion companion7 = MapsResponse.Companion;
-                return new ArrayListSerializer(MapResponseItem.$serializer.INSTANCE);
+                return new ArrayListSerializer(MapResponseItem.Companion.serializer());
             case 7:
                 TransparentRadarImageApiModel.Companion companion8 = TransparentRadarImageApiModel.Companion;
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
@@ -89,59 +90,60 @@ public final class SerializerProvider implements kotlin.jvm.functions.Function0 
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 10:
                 NewsResponse.Companion companion11 = NewsResponse.Companion;
-                return new ArrayListSerializer(NewsItemResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(NewsItemResponse.Companion.serializer());
             case 11:
                 StoryResponse.Companion companion12 = StoryResponse.Companion;
-                return new ArrayListSerializer(StoryItemResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(StoryItemResponse.Companion.serializer());
             case 12:
                 TemperatureStationResponse.Companion companion13 = TemperatureStationResponse.Companion;
-                return new ArrayListSerializer(TemperatureStationDataResponseItem.$serializer.INSTANCE);
+                return new ArrayListSerializer(TemperatureStationDataResponseItem.Companion.serializer());
             case 13:
                 WaterTemperatureResponse.Companion companion14 = WaterTemperatureResponse.Companion;
-                return new ArrayListSerializer(WaterTemperatureItemResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(WaterTemperatureItemResponse.Companion.serializer());
             case 14:
                 WeatherStationResponse.Companion companion15 = WeatherStationResponse.Companion;
-                return new ArrayListSerializer(WeatherStationDataResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(WeatherStationDataResponse.Companion.serializer());
             case 15:
                 DailyForecastResponse.Companion companion16 = DailyForecastResponse.Companion;
                 return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 16:
                 PollenResponse.Companion companion17 = PollenResponse.Companion;
-                return new ArrayListSerializer(PollenStationResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(PollenStationResponse.Companion.serializer());
             case 17:
                 SnowReportResponse.Companion companion18 = SnowReportResponse.Companion;
-                return new ArrayListSerializer(SnowResortResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(SnowResortResponse.Companion.serializer());
             // Cases 18 to 20 wrap the element serializer as nullable, so a JSON null entry decodes
             // as a null element instead of failing.
             case 18:
                 WeatherApiResponse.Companion companion19 = WeatherApiResponse.Companion;
-                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(HourlyForecastResponse.$serializer.INSTANCE));
+                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(HourlyForecastResponse.Companion.serializer()));
             case 19:
                 WeatherApiResponse.Companion companion20 = WeatherApiResponse.Companion;
-                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(DailyForecastResponse.$serializer.INSTANCE));
+                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(DailyForecastResponse.Companion.serializer()));
             case 20:
                 WeatherApiResponse.Companion companion21 = WeatherApiResponse.Companion;
-                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(WeatherMapResponse.$serializer.INSTANCE));
+                return new ArrayListSerializer(BuiltinSerializersKt.getNullable(WeatherMapResponse.Companion.serializer()));
             case 21:
-                return k0.a;
+                return Unit.INSTANCE;
             case 22:
                 return IdokepTheme.darkColors;
             case 23:
                 // These are monotonic milliseconds, e.g. 2,500,000,000 ns gives 2500. Only
                 // differences between readings are meaningful, not wall-clock time.
                 return Long.valueOf(System.nanoTime() / 1000000);
+            // Cases 24 to 28 are the element descriptors of a JsonElement, in the library's order.
             case 24:
-                return JsonElementSerializer.d();
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 25:
-                return JsonElementSerializer.b();
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 26:
-                return JsonElementSerializer.c();
+                return JsonLiteralSerializer.INSTANCE.getDescriptor();
             case 27:
-                return JsonElementSerializer.f();
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 28:
-                return JsonElementSerializer.e();
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             default:
-                return AndroidDns.a();
+                throw new AssertionError(kind);
         }
     }
 }

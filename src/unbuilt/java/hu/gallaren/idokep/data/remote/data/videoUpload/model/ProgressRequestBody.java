@@ -23,7 +23,7 @@ public final class ProgressRequestBody extends RequestBody {
     public long contentLength() {
         // This must equal the number of bytes writeTo produces, because it is the length sent with
         // the request.
-        return videoSource.size;
+        return videoSource.getSize();
     }
 
     @Override

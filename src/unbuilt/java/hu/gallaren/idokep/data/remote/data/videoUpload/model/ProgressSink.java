@@ -30,7 +30,7 @@ public final class ProgressSink extends ForwardingSink {
             if (false) {
                 throw (IOException) null;
             }
-            this.totalBytes = requestBody.videoSource.size;
+            this.totalBytes = requestBody.videoSource.getSize();
         } catch (IOException e) {
             q.l(e);
             throw null;
