@@ -39,6 +39,14 @@ class g(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
         }
     }
 
+    /** Kind 26: stores the cache row (insert or replace) and gives its row id. */
+    suspend fun save(entity: CacheItemEntity): Long {
+        val dao = b_3 as CacheDaoImpl
+        return performSuspending(dao.database, false, true) { connection: SQLiteConnection ->
+            dao.advertDataSource.insertAndReturnId(connection, entity)
+        }
+    }
+
     /**
      * Kind 27: the stored form of a cognition item of userName under cacheId; an item without id is
      * dropped. Without coordinates the position of its city is looked up.

@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2.extractor
 
 import androidx.room.coroutines.createFlow
-import hu.gallaren.idokep.data.local.database.story.OpenedStoryDaoImpl
+import hu.gallaren.idokep.data.local.database.story.StoryDaoImpl
 import hu.gallaren.idokep.data.local.database.story.StoryDao2
 import hu.gallaren.idokep.data.local.database.story.entity.OpenedStoryEntity
 import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
@@ -33,6 +33,6 @@ class n(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val kind: Byte) 
     /** Kind 25: the opened stories, as a flow that follows the table. */
     @Suppress("UNCHECKED_CAST")
     internal fun q(): Flow<List<OpenedStoryEntity>> =
-        createFlow((c as OpenedStoryDaoImpl).db, false, arrayOf("opened_story"),
+        createFlow((c as StoryDaoImpl).database, false, arrayOf("opened_story"),
             StoredLocationDaoLambda(4) as (androidx.sqlite.SQLiteConnection) -> List<OpenedStoryEntity>)
 }

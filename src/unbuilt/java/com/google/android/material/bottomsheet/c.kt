@@ -9,7 +9,7 @@ import hu.gallaren.idokep.data.local.database.camera.dao.CameraDetailDaoImpl
 import hu.gallaren.idokep.data.local.database.camera.model.CameraEntity
 import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEntity
 import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDaoImpl
-import hu.gallaren.idokep.data.local.database.localWeather.model.LocalWeatherWithRelations
+import hu.gallaren.idokep.data.local.database.localWeather.model.LocalWeatherWithAlert
 import hu.gallaren.idokep.data.remote.data.city.CityApi
 import hu.gallaren.idokep.data.remote.data.city.model.CityLocationResolverRequest
 import hu.gallaren.idokep.data.remote.data.city.model.CityLocationResolverResponse
@@ -49,11 +49,11 @@ class c(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
 
     /** Kind 12: the stored local weather of the city in the language, with its alerts, as a flow. */
     @Suppress("UNCHECKED_CAST")
-    fun j(city: String, language: String): Flow<LocalWeatherWithRelations?> {
+    fun j(city: String, language: String): Flow<LocalWeatherWithAlert?> {
         val dao = b_3 as LocalWeatherDaoImpl
         return createFlow(
-            dao.db, true, arrayOf("alert", "localWeather"),
-            androidx.compose.animation.core.a(city, language, dao, 10.toByte()) as (SQLiteConnection) -> LocalWeatherWithRelations?
+            dao.__db, true, arrayOf("alert", "localWeather"),
+            androidx.compose.animation.core.a(city, language, dao, 10.toByte()) as (SQLiteConnection) -> LocalWeatherWithAlert?
         )
     }
 

@@ -13,7 +13,7 @@ import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEnti
 import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDaoImpl
 import hu.gallaren.idokep.data.local.database.maps.entity.InternationalMapEntity
 import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl
-import hu.gallaren.idokep.data.local.database.weather.model.WeatherWithRelations
+import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
@@ -73,12 +73,12 @@ class x(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
 
     /** Kind 24: the stored weather of the city in the language, with its forecasts, as a flow. */
     @Suppress("UNCHECKED_CAST")
-    fun x(city: String, language: String): Flow<WeatherWithRelations?> {
+    fun x(city: String, language: String): Flow<FullWeatherEntity?> {
         val dao = b_3 as WeatherDaoImpl
         return createFlow(
-            dao.database, true,
+            dao.db, true,
             arrayOf("weatherHourDailyForecast", "weatherHourForecast", "weatherMap", "weatherPollen", "weatherSnow", "weather"),
-            androidx.compose.animation.core.a(city, language, dao, 11.toByte()) as (SQLiteConnection) -> WeatherWithRelations?
+            androidx.compose.animation.core.a(city, language, dao, 11.toByte()) as (SQLiteConnection) -> FullWeatherEntity?
         )
     }
 }
