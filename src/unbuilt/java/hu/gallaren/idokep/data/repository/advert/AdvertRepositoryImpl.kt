@@ -67,7 +67,7 @@ class AdvertRepositoryImpl(
 
     // Emits again whenever the stored adverts or the selected location change; the last value is
     // replayed and the upstream is kept alive for one minute after the last subscriber leaves.
-    val advertsFlow: SharedFlow<List<Advert>>
+    val advertFlow: SharedFlow<List<Advert>>
 
     init {
         val advertDao = database2.b_3 as AdvertRuleDao_Impl
@@ -84,7 +84,7 @@ class AdvertRepositoryImpl(
         val skyCodeFlow = selectedLocationHandler.getSelectedLocation().transformLatest<_, Any?> { location ->
             emitAll(sheet.j(location.mCityName, binding.getLanguage()))
         }
-        advertsFlow = combine(storedAdverts, skyCodeFlow) { adverts, weather ->
+        advertFlow = combine(storedAdverts, skyCodeFlow) { adverts, weather ->
             toDomainAdverts(adverts as List<AdvertWithRules>, (weather as LocalWeatherWithAlert?)?.localWeather?.skyCode)
         }.shareIn(GlobalScope, SharingStarted.WhileSubscribed(1.minutes.inWholeMilliseconds), 1)
     }
@@ -122,7 +122,7 @@ class AdvertRepositoryImpl(
         // Mapping runs before the transaction, so the transaction covers only the database write.
         val advertEntities = withContext(Dispatchers.Default, ResponseMappingLambda(responseMapper, response, cacheId, 0))
         val advertDao = database2.b_3 as AdvertRuleDao_Impl
-        // The write happens in one transaction, so advertsFlow sees the new set only after it
+        // The write happens in one transaction, so advertFlow sees the new set only after it
         // commits, never a partial one.
         performInTransactionSuspending(advertDao.database, SuspendDispatchLambda(advertDao, advertEntities, 0))
     }
