@@ -27,6 +27,6 @@ internal class ClosestCityLambda(
         // The Float coordinates go into the request unchanged; whatever the call returns is handed
         // back as Any?.
         return (repository.cityRemoteDataSource.b_3 as CityApi)
-            .getClosestCity(ClosestCityRequest(latitude, longitude))
+            .closestCity(ClosestCityRequest(latitude, longitude))
     }
 }

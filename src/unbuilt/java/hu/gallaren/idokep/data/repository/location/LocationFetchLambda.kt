@@ -1,14 +1,20 @@
 package hu.gallaren.idokep.data.repository.location
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
+/** A coroutine body for launch: the continuation argument is unused (callers pass null). */
 internal class LocationFetchLambda(
-    private val mode: Byte,
     private val source: LocationRepositoryImpl,
-    private val callback: (Any?) -> Unit
-) {
+    private val callback: (Any?) -> Unit,
+    completion: Continuation<*>?,
+    private val mode: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Mode 0 refreshes the location and reports the outcome, other modes deliver the stored position.
         if (mode == 0.toByte()) {

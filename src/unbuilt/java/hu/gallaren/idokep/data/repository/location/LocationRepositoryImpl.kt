@@ -3,7 +3,7 @@ package hu.gallaren.idokep.data.repository.location
 import android.location.Location
 import androidx.navigation.internal.f
 import com.google.android.material.bottomsheet.c
-import hu.gallaren.idokep.common.crashlytics.runWithSuspend
+import hu.gallaren.idokep.common.crashlytics.callCatching
 import hu.gallaren.idokep.common.location.GeoPosition
 import hu.gallaren.idokep.common.location.GpsLocationProviderImpl
 import hu.gallaren.idokep.common.location.IdokepLocation
@@ -18,7 +18,9 @@ import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocation
 import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocationError
 import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocationSuccess
 import hu.gallaren.idokep.data.repository.location.model.UserLocationUpdateError
-import hu.gallaren.idokep.data.repository.location.model.UserLocationUpdateResult
+import hu.gallaren.idokep.data.remote.data.city.CityApi
+import hu.gallaren.idokep.data.remote.data.city.model.ClosestCityRequest
+import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocationState
 import hu.gallaren.idokep.data.repository.location.model.UserLocationUpdateSuccess
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +34,7 @@ internal class LocationRepositoryImpl(
     private val dataStore: f,
     private val cityRepository: CityRepository,
     private val storedLocationRepository: StoredLocationRepository,
-    private val bottomSheet: c,
+    val cityRemoteDataSource: c,
     private val errorReporter: ErrorReporter
 ) : LocationLoader {
 
@@ -43,13 +45,14 @@ internal class LocationRepositoryImpl(
      * 0.0070, which is at most 0.0075, so the two count as nearby.
      */
     private fun isNearby(loc1: GeoPosition, loc2: IdokepLocation): Boolean {
-        val latDiff = abs(loc1.latitude - loc2.latitude)
-        val lonDiff = abs(loc1.longitude - loc2.longitude)
+        val latDiff = abs(loc1.latitude - loc2.mLatitude)
+        val lonDiff = abs(loc1.longitude - loc2.mLongitude)
         return latDiff <= LOCATION_DELTA && lonDiff <= LOCATION_DELTA
     }
 
     private fun IdokepLocation.toEntity(): LocationEntity =
         LocationEntity(
+            id = 0,
             latitude = mLatitude,
             longitude = mLongitude,
             city = mCityName,
@@ -67,8 +70,8 @@ internal class LocationRepositoryImpl(
                 // When nearby, neither store is written.
                 if (isNearby(current.geoPosition, storedLocation)) return
                 val result =
-                    errorReporter.runWithSuspend {
-                        cityRepository.getClosestCity(current.geoPosition.latitude, current.geoPosition.longitude)
+                    callCatching(errorReporter) {
+                        (cityRemoteDataSource.b_3 as CityApi).closestCity(ClosestCityRequest(current.geoPosition.latitude, current.geoPosition.longitude))
                     }
                     val location =
                         IdokepLocation(
@@ -100,6 +103,7 @@ internal class LocationRepositoryImpl(
         storedLocationRepository.storeLocation(storedLocation)
         localSource.insertLocation(
             LocationEntity(
+                0,
                 coordinate.latitude,
                 coordinate.longitude,
                 cityName,
@@ -120,8 +124,8 @@ internal class LocationRepositoryImpl(
                 current.geoPosition.longitude
             )
             val result =
-                errorReporter.runWithSuspend {
-                    cityRepository.getClosestCity(current.geoPosition.latitude, current.geoPosition.longitude)
+                callCatching(errorReporter) {
+                    (cityRemoteDataSource.b_3 as CityApi).closestCity(ClosestCityRequest(current.geoPosition.latitude, current.geoPosition.longitude))
                 }
             return result.city
         } else error("location update error")
@@ -198,15 +202,15 @@ internal class LocationRepositoryImpl(
             }
         }
 
-    override fun observeStoredLocation(): Flow<IdokepLocation> {
+    fun observeStoredLocation(): Flow<IdokepLocation> {
         return localSource.observeLocation()
-            .map { IdokepLocation(it.latitude, it.longitude, it.city, it.source) }
+            .map { (it as LocationEntity).let { IdokepLocation(it.latitude, it.longitude, it.city, it.source) } }
     }
 
-    override suspend fun refreshLocation(): UserLocationUpdateResult {
+    suspend fun refreshLocation(): UserCurrentLocationState {
         val stored = localSource.getLocation()
         val storedLocation = IdokepLocation(stored.latitude,stored.longitude,stored.city,stored.source)
-        val result:UserLocationUpdateResult
+        val result: UserCurrentLocationState
         // PRESET locations are looked up again by city name and never by device position.
         if (storedLocation.mSource == LocationSource.PRESET) {
             val cityName = storedLocation.mCityName
@@ -225,6 +229,7 @@ internal class LocationRepositoryImpl(
             storedLocationRepository.storeLocation(location)
             localSource.insertLocation(
                 LocationEntity(
+                    0,
                     coordinate.latitude,
                     coordinate.longitude,
                     cityName,
@@ -250,8 +255,8 @@ internal class LocationRepositoryImpl(
                         // Any failure during the city lookup or the saves reports NETWORK_ERROR
                         // with the stored location.
                         result = try {
-                            val estimateCity = errorReporter.runWithSuspend {
-                                cityRepository.getClosestCity(current.geoPosition.latitude, current.geoPosition.longitude)
+                            val estimateCity = callCatching(errorReporter) {
+                                (cityRemoteDataSource.b_3 as CityApi).closestCity(ClosestCityRequest(current.geoPosition.latitude, current.geoPosition.longitude))
                             }
                             val location =
                                 IdokepLocation(
