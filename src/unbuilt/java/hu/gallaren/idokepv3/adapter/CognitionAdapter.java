@@ -107,11 +107,7 @@ public final class CognitionAdapter extends RecyclerView.Adapter
             // Blocks until the current position is resolved by the location repository
             e1 positionTask = new e1( creatorItem.locationRepository, null, ( byte ) 11 );
             GeoPosition position;
-            try {
-                position = ( GeoPosition ) kotlinx.coroutines.BuildersKt.runBlocking( EmptyCoroutineContext.INSTANCE, positionTask );
-            } catch ( InterruptedException e ) {
-                throw new RuntimeException( e );
-            }
+            position = ( GeoPosition ) kotlinx.coroutines.BuildersKt.runBlocking( EmptyCoroutineContext.INSTANCE, positionTask );
             post.latitude = position.getLatitude();
             post.longitude = position.getLongitude();
 

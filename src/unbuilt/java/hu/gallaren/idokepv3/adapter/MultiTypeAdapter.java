@@ -160,7 +160,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
                 }
-                return viewHolder;
             }
             default: {
                 // Relies on view type being equal to position in mode 1, which lets the presenter

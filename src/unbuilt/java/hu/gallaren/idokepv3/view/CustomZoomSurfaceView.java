@@ -79,8 +79,8 @@ public class CustomZoomSurfaceView extends ZoomSurfaceView {
     super.onDraw(canvas);
     if (pinPosition != null && showLocation) {
       // Subtracting 8 density units, half the 16-unit size, centres the pin on its position.
-      int left = (int) (getEngine().i.e_2.left + (pinPosition.x * getEngine().i.e()) - (density*8));
-      int top = (int) (getEngine().i.e_2.top + (pinPosition.y * getEngine().i.e()) - (density* 8));
+      int left = (int) (getEngine().getScaledPanX() + (pinPosition.x * getEngine().getRealZoom()) - (density*8));
+      int top = (int) (getEngine().getScaledPanY() + (pinPosition.y * getEngine().getRealZoom()) - (density* 8));
       int size = (int) (density* 16);
       pinRect.set(left, top, left+size, top+size);
       if (locationPointBitmap != null && !locationPointBitmap.isRecycled()) {

@@ -30,13 +30,9 @@ public final class LikedItemAddListener extends AnimationEndAdapter {
             String id = likedItem.getId();
             // The timestamp is taken at animation end, in the system default time zone.
             ZonedDateTime now = ZonedDateTime.now();
-            LikedGalleryItem item = new LikedGalleryItem(now, id);
+            LikedGalleryItem item = new LikedGalleryItem(id, now);
             galleryPresenter.getClass();
-            try {
-                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new f1(galleryPresenter, item, null, (byte) 13));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new f1(galleryPresenter, item, null, (byte) 13));
         }
     }
 }

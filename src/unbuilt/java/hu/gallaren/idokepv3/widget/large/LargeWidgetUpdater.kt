@@ -88,7 +88,7 @@ class LargeWidgetUpdater(
             )
             widgetView.setTextViewText(
                 R.id.txt_widget_large_temperature,
-                cityWeatherUi.temperature + resources.getString(R.string.degree)
+                "${cityWeatherUi.temperature}${resources.getString(R.string.degree)}"
             )
 
             val skyCode = cityWeatherUi.currentSkyCode

@@ -32,11 +32,7 @@ public final class SkyCodeAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(activity);
         // Night mode is read once here and stays fixed for this adapter's lifetime. A later
         // settings change needs a new adapter.
-        try {
-            nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new e1(settingsManager, null, (byte) 6));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new e1(settingsManager, null, (byte) 6));
     }
 
     @Override

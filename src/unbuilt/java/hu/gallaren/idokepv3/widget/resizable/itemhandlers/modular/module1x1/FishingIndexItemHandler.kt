@@ -18,7 +18,7 @@ internal class FishingIndexItemHandler(
     /**
      * Text size is 12dp multiplied by scale, so a scale of 1.5 gives 18dp.
      */
-    private companion object
+    private companion object {}
 
     override val type = Module1x1Type.FISHING_INDEX
 

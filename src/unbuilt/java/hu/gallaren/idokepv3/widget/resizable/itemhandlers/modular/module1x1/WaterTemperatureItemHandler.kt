@@ -16,7 +16,7 @@ internal class WaterTemperatureItemHandler(
     private val weatherRepository: WeatherRepository,
 ) : Module1x1Handler {
 
-    private companion object
+    private companion object {}
 
     override val type = Module1x1Type.WATER_TEMPERATURE
 
