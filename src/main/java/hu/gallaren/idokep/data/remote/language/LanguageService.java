@@ -1,8 +1,10 @@
 package hu.gallaren.idokep.data.remote.language;
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * The app's language: updateLanguageCode() refreshes it, getLanguage() gives its code.
  */
 public interface LanguageService {
+    void updateLanguageCode();
 
+    String getLanguage();
 }

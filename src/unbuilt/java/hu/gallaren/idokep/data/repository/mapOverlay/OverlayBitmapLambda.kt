@@ -16,7 +16,7 @@ internal object OverlayBitmapLambda {
      * must not draw on it.
      */
     fun renderTemperature(owner: MapOverlayRenderer, key: Int): Bitmap = with(owner) {
-        (iconCache[key])?.let {
+        (iconCache[key] as Bitmap?)?.let {
             return it
         }
 

@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.minutes
  * Images are kept in memory per URL for this object's lifetime and are never removed.
  */
 class MapsCache(
-    private val api: MapsApi
+    val api: MapsApi
 ) {
 
     private val cache = mutableMapOf<String, Pair<TransparentImageApiResponse, Long>>()

@@ -32,10 +32,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonArraySerializer;
-import kotlinx.serialization.json.JsonLiteralSerializer;
-import kotlinx.serialization.json.JsonNullSerializer;
-import kotlinx.serialization.json.JsonObjectSerializer;
-import kotlinx.serialization.json.JsonPrimitiveSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * One no-argument function whose result is picked by kind. Each number is what the constructing
@@ -133,15 +130,15 @@ public final class SerializerProvider implements kotlin.jvm.functions.Function0 
                 return Long.valueOf(System.nanoTime() / 1000000);
             // Cases 24 to 28 are the element descriptors of a JsonElement, in the library's order.
             case 24:
-                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(0);
             case 25:
-                return JsonNullSerializer.INSTANCE.getDescriptor();
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(1);
             case 26:
-                return JsonLiteralSerializer.INSTANCE.getDescriptor();
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 27:
-                return JsonObjectSerializer.INSTANCE.getDescriptor();
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(3);
             case 28:
-                return JsonArraySerializer.INSTANCE.getDescriptor();
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(4);
             default:
                 throw new AssertionError(kind);
         }

@@ -3,8 +3,6 @@ package hu.gallaren.idokep.data.remote.data.videoUpload.model;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.obrazo.sdk.workers.h;
-
 import java.io.IOException;
 
 import kotlin.reflect.jvm.internal.types.q;
@@ -45,7 +43,6 @@ public final class ProgressSink extends ForwardingSink {
         // advances it.
         this.bytesWritten += byteCount;
         // Report progress on the main thread
-        h hVar = new h(this.requestBody, this, (byte) 29);
-        this.mainHandler.post(hVar);
+        this.mainHandler.post(() -> this.requestBody.uploadListener.onProgress(this.bytesWritten, this.totalBytes));
     }
 }
