@@ -1,12 +1,13 @@
 package hu.gallaren.idokep.data.repository
 
+import android.net.ConnectivityManager
 import com.google.android.exoplayer2.extractor.g
 import com.google.android.material.snackbar.d
 import com.google.android.play.core.hsdp.service.q
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger
 import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.repository.util.CacheDuration
+import hu.gallaren.idokepv3.utils.ErrorReporter
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ abstract class CachedRepository(
     private val database: g,
     private val settings: d,
     private val clock: q,
-    private val crashReporter: CrashlyticsLogger
+    private val crashReporter: ErrorReporter
 ) {
 
     companion object {
@@ -28,13 +29,13 @@ abstract class CachedRepository(
      * Refreshes only when the cache is missing, expired or forced, and the restriction check
      * allows it. Otherwise it returns without touching the cache.
      */
-    suspend fun loadCachedResponse(forceRefresh: Boolean = false, data: Any? = null) {
+    suspend fun loadCachedResponse(data: Any? = null, forceRefresh: Boolean = false) {
         val cachedResponse = fetchResponse(data)
         val invalidCache = cachedResponse == null ||
                 !cachedResponse.validityTime.isAfter(ZonedDateTime.now()) || forceRefresh
 
         // A background check may tell to skip the remote refresh
-        if (invalidCache && !withContext(Dispatchers.Default) { getCacheDao().isRestricted() }) {
+        if (invalidCache && !withContext(Dispatchers.Default) { isRestricted(getCacheDao()) }) {
             // Only IllegalArgumentException is reported before being rethrown. Other failures
             // propagate unreported, and nothing is saved in either case.
             val response = try {
@@ -53,19 +54,26 @@ abstract class CachedRepository(
                 ?.split("=")
                 ?.lastOrNull()
                 ?.toLongOrNull()
-                ?: CacheDuration.DEFAULT_DURATION_MINUTE
+                ?: CacheDuration.REFRESH_INTERVAL
 
             // Reuses the existing entry's id, or 0 when nothing was cached.
             val cacheItemEntity = CacheItemEntity(
-                id = cachedResponse?.id ?: 0L,
-                type = buildCacheKey(),
-                timestamp = remoteTimestamp,
-                validityTime = remoteTimestamp.plusSeconds(validUntil)
+                cachedResponse?.id ?: 0L,
+                buildCacheKey(),
+                remoteTimestamp,
+                remoteTimestamp.plusSeconds(validUntil)
             )
-            val insertedId = database.b_3.save(cacheItemEntity)
+            val insertedId = database.save(cacheItemEntity)
             database.e(50)
             onCacheUpdated(remoteData, data, insertedId)
         }
+    }
+
+    // EVERY_NETWORK always allows the refresh, ONLY_WIFI only on an unmetered network, NEVER never
+    private fun isRestricted(usage: NetworkUsage): Boolean = when (usage) {
+        NetworkUsage.EVERY_NETWORK -> false
+        NetworkUsage.ONLY_WIFI -> (settings.a_2 as ConnectivityManager).isActiveNetworkMetered
+        NetworkUsage.NEVER -> true
     }
 
     abstract fun buildCacheKey(): CacheType

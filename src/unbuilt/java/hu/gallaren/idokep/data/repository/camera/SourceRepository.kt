@@ -1,48 +1,63 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package hu.gallaren.idokep.data.repository.camera
 
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.work.impl.model.h
+import androidx.work.impl.model.k
 import com.google.android.gms.measurement.internal.x
-
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
-import hu.gallaren.idokep.data.local.database.camera.dao.CameraDao
-import hu.gallaren.idokep.data.local.database.maps.dao.InternationalMapsDao
-import hu.gallaren.idokep.data.local.database.nowcast.dao.NowCastDao
-import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDao
-import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDao
-import hu.gallaren.idokep.data.remote.data.camera.CameraRemoteDataSource
+import hu.gallaren.idokep.data.local.database.camera.dao.CameraDetailDaoImpl
+import hu.gallaren.idokep.data.local.database.camera.model.CameraEntity
+import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDaoImpl
+import hu.gallaren.idokep.data.local.database.maps.entity.InternationalMapEntity
+import hu.gallaren.idokep.data.local.database.nowcast.dao.NowCastDaoImpl
+import hu.gallaren.idokep.data.local.database.nowcast.dao.NowCastLookup
+import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastEntity
+import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastProbabilityEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationDataEntity
+import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl
+import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
+import hu.gallaren.idokep.data.remote.data.camera.CameraService
 import hu.gallaren.idokep.data.remote.data.camera.model.CameraListResponse
-import hu.gallaren.idokep.data.remote.data.maps.InternationalMapsRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.camera.model.CameraResponse
+import hu.gallaren.idokep.data.remote.data.maps.MapsCache
 import hu.gallaren.idokep.data.remote.data.maps.model.InternationalMapsResponse
-import hu.gallaren.idokep.data.remote.data.nowcast.NowCastRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.nowcast.NowCastRemoteDataSourceImpl
 import hu.gallaren.idokep.data.remote.data.nowcast.model.NowCastApiRequest
-import hu.gallaren.idokep.data.remote.data.temperatureStation.TemperatureStationRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.temperatureStation.TemperatureStationApi
 import hu.gallaren.idokep.data.remote.data.temperatureStation.model.TemperatureStationRequest
 import hu.gallaren.idokep.data.remote.data.temperatureStation.model.TemperatureStationResponse
-import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.weatherStation.WeatherStationRepository
 import hu.gallaren.idokep.data.remote.data.weatherStation.data.WeatherStationResponse
 import hu.gallaren.idokep.data.repository.CachedRepository
 import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokep.data.repository.camera.domain.Camera2
-import hu.gallaren.idokep.data.repository.camera.mapper.toCameraEntities
-import hu.gallaren.idokep.data.repository.camera.mapper.toDomainModel
-import hu.gallaren.idokep.data.repository.maps.converter.InternationalMapsConverter
-import hu.gallaren.idokep.data.repository.maps.converter.toMapEntities
-import hu.gallaren.idokep.data.repository.nowcast.mapper.createNowCastEntity
-import hu.gallaren.idokep.data.repository.nowcast.mapper.toNowCastEntities
-import hu.gallaren.idokep.data.repository.temperatureStation.mapper.toEntity
-import hu.gallaren.idokep.data.repository.util.RepositoryUtil
+import hu.gallaren.idokep.data.repository.camera.mapper.CameraDomainMapper
+import hu.gallaren.idokep.data.repository.maps.converter.MapConverterUtil
+import hu.gallaren.idokep.data.repository.util.CacheDuration
 import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationMapper
-import hu.gallaren.idokepv3.utils.AppDispatcher
+import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
+import hu.gallaren.idokepv3.utils.ErrorReporter
+import androidx.compose.foundation.gestures.buildTemperatureStation
+import java.time.ZonedDateTime
 
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Cached repository serving one of five data sources, selected by [variant]:
  * 0 = camera list, 1 = international maps, 2 = now cast,
  * 3 = temperature station, 4 = weather station.
  */
-class SourceRepository : CachedRepository<Any?, Any?> {
+class SourceRepository : CachedRepository {
     val variant: Byte
     val cacheStore: com.google.android.exoplayer2.extractor.g
     /**
@@ -57,7 +72,7 @@ class SourceRepository : CachedRepository<Any?, Any?> {
     val storedCacheType: CacheType
 
     constructor(
-        repositoryUtil: RepositoryUtil,
+        repositoryUtil: CacheDuration,
         cacheStore: com.google.android.exoplayer2.extractor.g,
         dataHolder: com.google.android.material.snackbar.d,
         cameraStore: com.google.android.material.bottomsheet.c,
@@ -65,7 +80,7 @@ class SourceRepository : CachedRepository<Any?, Any?> {
         remoteHolder: com.google.android.material.snackbar.d,
         locationHandler: SelectedLocationHandler,
         coordinator: com.google.android.play.core.hsdp.service.q,
-        appDispatcher: AppDispatcher
+        appDispatcher: ErrorReporter
     ) : super(repositoryUtil, cacheStore, dataHolder, coordinator, appDispatcher) {
         variant = 0
         this.cacheStore = cacheStore
@@ -77,15 +92,15 @@ class SourceRepository : CachedRepository<Any?, Any?> {
     }
 
     constructor(
-        repositoryUtil: RepositoryUtil,
+        repositoryUtil: CacheDuration,
         cacheStore: com.google.android.exoplayer2.extractor.g,
         dataHolder: com.google.android.material.snackbar.d,
         coordinator: com.google.android.play.core.hsdp.service.q,
-        remoteDataSource: NowCastRemoteDataSource,
+        remoteDataSource: NowCastRemoteDataSourceImpl,
         nowCastStore: x,
         locationHandler: SelectedLocationHandler,
         mapperConfig: com.google.android.material.bottomnavigation.c,
-        appDispatcher: AppDispatcher
+        appDispatcher: ErrorReporter
     ) : super(repositoryUtil, cacheStore, dataHolder, coordinator, appDispatcher) {
         variant = 2
         this.cacheStore = cacheStore
@@ -99,14 +114,14 @@ class SourceRepository : CachedRepository<Any?, Any?> {
     }
 
     constructor(
-        repositoryUtil: RepositoryUtil,
+        repositoryUtil: CacheDuration,
         cacheStore: com.google.android.exoplayer2.extractor.g,
         dataHolder: com.google.android.material.snackbar.d,
         coordinator: com.google.android.play.core.hsdp.service.q,
         mapsStore: x,
-        remoteDataSource: InternationalMapsRemoteDataSource,
-        converter: InternationalMapsConverter,
-        appDispatcher: AppDispatcher
+        remoteDataSource: MapsCache,
+        converter: MapConverterUtil,
+        appDispatcher: ErrorReporter
     ) : super(repositoryUtil, cacheStore, dataHolder, coordinator, appDispatcher) {
         variant = 1
         this.cacheStore = cacheStore
@@ -118,14 +133,14 @@ class SourceRepository : CachedRepository<Any?, Any?> {
     }
 
     constructor(
-        repositoryUtil: RepositoryUtil,
+        repositoryUtil: CacheDuration,
         cacheStore: com.google.android.exoplayer2.extractor.g,
         dataHolder: com.google.android.material.snackbar.d,
         coordinator: com.google.android.play.core.hsdp.service.q,
-        mapper: WeatherStationMapper,
-        remoteDataSource: WeatherStationRemoteDataSource,
+        mapper: WeatherStationValueMapper,
+        remoteDataSource: WeatherStationRepository,
         stationStore: com.google.android.material.snackbar.d,
-        appDispatcher: AppDispatcher
+        appDispatcher: ErrorReporter
     ) : super(repositoryUtil, cacheStore, dataHolder, coordinator, appDispatcher) {
         variant = 4
         this.cacheStore = cacheStore
@@ -137,14 +152,14 @@ class SourceRepository : CachedRepository<Any?, Any?> {
     }
 
     constructor(
-        repositoryUtil: RepositoryUtil,
+        repositoryUtil: CacheDuration,
         cacheStore: com.google.android.exoplayer2.extractor.g,
         dataHolder: com.google.android.material.snackbar.d,
         coordinator: com.google.android.play.core.hsdp.service.q,
         mapper: com.google.android.exoplayer2.extractor.n,
         stationStore: com.google.android.material.bottomsheet.c,
         remoteHolder: x,
-        appDispatcher: AppDispatcher
+        appDispatcher: ErrorReporter
     ) : super(repositoryUtil, cacheStore, dataHolder, coordinator, appDispatcher) {
         variant = 3
         this.cacheStore = cacheStore
@@ -155,9 +170,9 @@ class SourceRepository : CachedRepository<Any?, Any?> {
         storedCacheType = CacheType.TEMPERATURE_STATION
     }
 
-    override fun cacheType(): CacheType = storedCacheType
+    override fun buildCacheKey(): CacheType = storedCacheType
 
-    override suspend fun getCacheEntry(param: Any?): Any? =
+    override suspend fun fetchResponse(param: Any?): CacheItemEntity? =
         when (variant.toInt()) {
             // Variants 0 to 2 take no parameter. The station variants take the station id as a
             // String.
@@ -165,7 +180,7 @@ class SourceRepository : CachedRepository<Any?, Any?> {
             else -> getStationCacheEntry(param as String?)
         }
 
-    override fun networkUsage(): NetworkUsage =
+    override fun getCacheDao(): NetworkUsage =
         when (variant.toInt()) {
             // The camera variant keeps the location handler in the fourth slot, so its network
             // usage is returned directly instead of being cast from a slot.
@@ -174,35 +189,34 @@ class SourceRepository : CachedRepository<Any?, Any?> {
             else -> fourthDependency as NetworkUsage
         }
 
-    override suspend fun fetch(param: Any?, force: Boolean): Any? =
+    override suspend fun requestRemote(param: Any?, force: Boolean): Response<*> =
         when (variant.toInt()) {
-            0 -> ((thirdDependency as com.google.android.material.snackbar.d).a_2 as CameraRemoteDataSource).getCameraList()
-            1 -> (secondDependency as InternationalMapsRemoteDataSource).api.getInternationalMaps()
+            0 -> ((thirdDependency as com.google.android.material.snackbar.d).a_2 as CameraService).fetchCameras()
+            1 -> (secondDependency as MapsCache).api.getInternationalMaps()
             2 -> fetchNowCast(param as Void?, force)
             3 -> {
                 // A null station id fails here with IllegalStateException before any request is
                 // made.
                 val stationId = param as String?
                 val remoteHolder = thirdDependency as x
-                (remoteHolder.b_3 as TemperatureStationRemoteDataSource).getLatest(TemperatureStationRequest(checkNotNull(stationId)))
+                (remoteHolder.b_3 as TemperatureStationApi).submitMeasurement(TemperatureStationRequest(checkNotNull(stationId)))
             }
             else -> {
                 val stationId = param as String?
-                val remoteDataSource = secondDependency as WeatherStationRemoteDataSource
+                val remoteDataSource = secondDependency as WeatherStationRepository
                 // A fixed comma-separated list of field names, sent unchanged with every request.
                 val paramsToFetch = "hom,p,szelirany,szelero,szellokes,rh,csap1,csap24"
-                remoteDataSource.api.getLatest(checkNotNull(stationId), paramsToFetch)
+                remoteDataSource.source.fetchStationMeasurements(checkNotNull(stationId), paramsToFetch)
             }
         }
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun save(response: Any?, param: Any?, timestamp: Long) {
+    override suspend fun onCacheUpdated(response: Any, param: Any?, timestamp: Long) {
         when (variant.toInt()) {
             0 -> saveCameraList(response as CameraListResponse, param as Void?, timestamp)
             1 -> saveInternationalMaps(response as InternationalMapsResponse, param as Void?, timestamp)
             // Because of type erasure, only the Map itself is checked at run time. Keys or values
-            // of the wrong type fail later, when toNowCastEntities reads them.
-            2 -> saveNowCast(response as Map<String, List<String>>, param as Void?, timestamp)
+            // of the wrong type fail later, when saveNowCast reads them.
+            2 -> saveNowCast(response as Map<String, Int>, param as Void?, timestamp)
             3 -> saveTemperatureStation(response as TemperatureStationResponse, param as String?, timestamp)
             else -> saveWeatherStation(response as WeatherStationResponse, param as String?, timestamp)
         }
@@ -214,50 +228,56 @@ class SourceRepository : CachedRepository<Any?, Any?> {
         // the selection changes during the loop.
         val location = (fourthDependency as SelectedLocationHandler).getSelectedLocationSync()
         val cameraStore = firstDependency as com.google.android.material.bottomsheet.c
-        val camerasWithConditions = (cameraStore.b_3 as CameraDao).getAllWithWeatherConditions()
+        val camerasWithConditions = loadCameraRows(cameraStore)
         val cameras = camerasWithConditions.map { entity ->
             val mapperConfig = secondDependency as com.google.android.material.bottomnavigation.c
-            withContext(s0.a) { entity.toDomainModel(mapperConfig, location) }
+            withContext(Dispatchers.Default) { CameraDomainMapper(entity, mapperConfig, location).map() }
         }
         // Sorting happens after mapping because distance only exists on the domain model. The
         // result is ascending, nearest first.
-        return withContext(s0.a) { cameras.sortedBy { it.distance } }
+        return withContext(Dispatchers.Default) { cameras.sortedBy { it.distance } }
     }
 
+    private suspend fun loadCameraRows(cameraStore: com.google.android.material.bottomsheet.c): List<CameraEntity> =
+        performSuspending((cameraStore.b_3 as CameraDetailDaoImpl).database, true, false, h(10.toByte())) as List<CameraEntity>
+
     /** Station variants: looks up the cache entry of the latest stored data of the given station. */
-    suspend fun getStationCacheEntry(stationId: String?): Any? {
+    suspend fun getStationCacheEntry(stationId: String?): CacheItemEntity? {
         when (variant.toInt()) {
             3 -> {
                 val stationStore = secondDependency as com.google.android.material.bottomsheet.c
                 // No stored row for this station yields null rather than an exception. A null
                 // stationId still throws.
-                val station = (stationStore.b_3 as TemperatureStationDao).getLatestById(checkNotNull(stationId))
-                    ?: return null
+                val dao = stationStore.b_3 as TemperatureStationDaoImpl
+                val station = performSuspending(dao.db, true, false, k(checkNotNull(stationId), 13.toByte()) as (SQLiteConnection) -> Any?)
+                    as TemperatureStationEntity? ?: return null
                 return cacheStore.j(station.cacheId)
             }
             else -> {
                 val stationStore = thirdDependency as com.google.android.material.snackbar.d
-                val weatherStation = (stationStore.a_2 as WeatherStationDao).getLatestById(checkNotNull(stationId))
-                    ?: return null
+                val dao = stationStore.a_2 as WeatherStationDaoImpl
+                val weatherStation = performSuspending(dao.database, true, false, k(checkNotNull(stationId), 14.toByte()) as (SQLiteConnection) -> Any?)
+                    as WeatherStationEntity? ?: return null
                 return cacheStore.j(weatherStation.cacheId)
             }
         }
     }
 
     /** Parameterless variants: looks up the cache entry of the latest stored data. */
-    suspend fun getLatestCacheEntry(param: Void?): Any? {
+    suspend fun getLatestCacheEntry(param: Void?): CacheItemEntity? {
         when (variant.toInt()) {
             0 -> {
                 val cameraStore = firstDependency as com.google.android.material.bottomsheet.c
                 // The first row's cacheId stands in for the whole stored list. An empty table
                 // yields null.
-                val cacheId = (cameraStore.b_3 as CameraDao).getAllWithWeatherConditions().firstOrNull()?.cacheId
+                val cacheId = loadCameraRows(cameraStore).firstOrNull()?.cacheId
                     ?: return null
                 return cacheStore.j(cacheId)
             }
             1 -> {
                 val mapsStore = firstDependency as x
-                val maps = (mapsStore.b_3 as InternationalMapsDao).getLatest()
+                val maps = performSuspending((mapsStore.b_3 as MapRegionDaoImpl).database, true, false, h(23.toByte()))
+                    as List<InternationalMapEntity>?
                 // Both a null result and an empty list count as having nothing cached.
                 if (maps.isNullOrEmpty()) return null
                 return cacheStore.j(maps.first().cacheId)
@@ -268,33 +288,45 @@ class SourceRepository : CachedRepository<Any?, Any?> {
                 // returned.
                 val location = (fourthDependency as SelectedLocationHandler).getSelectedLocationSync()
                 val nowCastStore = secondDependency as x
-                val nowCast = (nowCastStore.b_3 as NowCastDao).getForLocation(location.mLatitude, location.mLongitude)
+                val nowCast = performSuspending((nowCastStore.b_3 as NowCastDaoImpl).database, true, false, NowCastLookup(location.mLatitude, location.mLongitude))
                     ?: return null
                 return cacheStore.j(nowCast.cacheId)
             }
         }
     }
 
-    suspend fun fetchNowCast(param: Void?, force: Boolean): Any? {
+    suspend fun fetchNowCast(param: Void?, force: Boolean): Response<*> {
         // Fetch, save and cache lookup each read the selected location on their own. If it changes
         // between fetch and save, the response is stored under the newer coordinates.
         val location = (fourthDependency as SelectedLocationHandler).getSelectedLocationSync()
         val nowCastSource = firstDependency as NowCastRemoteDataSource
         val request = NowCastApiRequest(location.mLatitude, location.mLongitude)
-        return nowCastSource.api.fetchNowcast(request)
+        return nowCastSource.nowCastService.fetchNowCast(request)
     }
 
     suspend fun saveCameraList(response: CameraListResponse, param: Void?, timestamp: Long) {
         val cameraStore = firstDependency as com.google.android.material.bottomsheet.c
         // Every entity is stamped with the same timestamp, the one the cache entry was saved with.
-        val entities = withContext(s0.a) { response.toCameraEntities(timestamp) }
+        // Items without an id cannot be stored and are dropped.
+        val entities = withContext(Dispatchers.Default) {
+            response.items.mapNotNull { element ->
+                val item = element as CameraResponse
+                CameraEntity(
+                    item.id ?: return@mapNotNull null, timestamp, item.user.orEmpty(), item.url.orEmpty(),
+                    item.image.orEmpty(), item.latitude ?: 0f, item.longitude ?: 0f, item.title, item.imageLq,
+                    item.orientation, item.timelapse, item.liveUrl, item.priority
+                )
+            }
+        }
         cameraStore.s(entities)
     }
 
     suspend fun saveInternationalMaps(response: InternationalMapsResponse, param: Void?, timestamp: Long) {
         val mapsStore = firstDependency as x
         val items = response.items
-        val entities = withContext(s0.a) { items.toMapEntities(timestamp) }
+        val entities = withContext(Dispatchers.Default) {
+            items.map { InternationalMapEntity(it.id.toLong(), timestamp, it.type, it.name, it.feed, it.info, it.tiles, it.preview) }
+        }
         mapsStore.D(entities)
     }
 
@@ -303,38 +335,38 @@ class SourceRepository : CachedRepository<Any?, Any?> {
         // Save requires the station id that fetch used. A null id throws here before anything is
         // written.
         val requestId = checkNotNull(param)
-        val newData = withContext(s0.a) {
-            response.toEntity(requestId, temperatureStationMapper, timestamp)
+        val newData = withContext(Dispatchers.Default) {
+            buildTemperatureStation(response, requestId, temperatureStationMapper, timestamp)
         }
         // The station row and its data go to the DAO in one call, so the latest-by-id lookup finds
         // both.
         val stationStore = secondDependency as com.google.android.material.bottomsheet.c
-        (stationStore.b_3 as TemperatureStationDao).saveLatest(newData.station, newData.data)
+        val dao = stationStore.b_3 as TemperatureStationDaoImpl
+        performInTransactionSuspending(dao.db) { dao.insertStationAndReadings(newData.station, newData.data as List<TemperatureStationDataEntity>) }
     }
 
     suspend fun saveWeatherStation(response: WeatherStationResponse, param: String?, timestamp: Long) {
-        val weatherStationMapper = firstDependency as WeatherStationMapper
+        val weatherStationMapper = firstDependency as WeatherStationValueMapper
         val requestId = checkNotNull(param)
-        val entity = withContext(s0.a) {
-            weatherStationMapper.transformFrom(
-                response = response,
-                timestamp = timestamp,
-                sourceStationId = requestId
-            )
-        }
+        val entity = WeatherStationMapper(weatherStationMapper, response, timestamp, requestId).map()
         val stationStore = thirdDependency as com.google.android.material.snackbar.d
-        (stationStore.a_2 as WeatherStationDao).saveWithData(entity)
+        val dao = stationStore.a_2 as WeatherStationDaoImpl
+        performInTransactionSuspending(dao.database) { dao.saveWithData(entity) }
     }
 
-    suspend fun saveNowCast(response: Map<String, List<String>>, param: Void?, timestamp: Long) {
+    suspend fun saveNowCast(response: Map<String, Int>, param: Void?, timestamp: Long) {
         val location = (fourthDependency as SelectedLocationHandler).getSelectedLocationSync()
         val latitude = location.mLatitude
         val longitude = location.mLongitude
         // The location row gets the same timestamp as the cache entry and is saved together with
         // the data. getLatestCacheEntry later finds it by these exact coordinates.
-        val currentLocationEntity = withContext(s0.a) { createNowCastEntity(latitude, longitude, timestamp) }
-        val data = withContext(s0.a) { response.toNowCastEntities() }
+        val currentLocationEntity = NowCastEntity(0L, latitude, longitude, timestamp)
+        // The keys are the times of the forecast steps, the values their probabilities.
+        val data = withContext(Dispatchers.Default) {
+            response.map { (time, probability) -> NowCastProbabilityEntity(0L, 0L, ZonedDateTime.parse(time), probability) }
+        }
         val nowCastStore = secondDependency as x
-        (nowCastStore.b_3 as NowCastDao).saveNowcast(location = currentLocationEntity, data = data)
+        val dao = nowCastStore.b_3 as NowCastDaoImpl
+        performInTransactionSuspending(dao.database) { dao.saveNowcast(currentLocationEntity, data) }
     }
 }

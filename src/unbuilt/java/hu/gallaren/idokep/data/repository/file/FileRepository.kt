@@ -1,19 +1,22 @@
 package hu.gallaren.idokep.data.repository.file
 
 import android.content.Context
+import androidx.datastore.core.q
 import com.google.android.material.snackbar.d
 import hu.gallaren.idokep.common.network.speed.NetworkSpeed
 import hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.file.FileDownloadApi
 import java.io.File
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FileRepository(
     private val scope: d,
-    private val context: Context,
+    val context: Context,
     private val preferences: IdokepPreferences,
     private val networkSpeed: NetworkSpeedMonitor
 ) {
@@ -23,7 +26,8 @@ class FileRepository(
         val CACHE_TTL = 5.toDuration(DurationUnit.MINUTES)
     }
 
-    suspend fun fetchFile(url: String): File? {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getFile(url: String): File? {
 
         withContext(Dispatchers.Default) { networkSpeed.getSpeed() }
 
@@ -48,17 +52,18 @@ class FileRepository(
             }
         }
 
-        val entry = withContext(Dispatchers.IO) { scope.readImage(url) }
-        val downloadedFile = withContext(Dispatchers.IO) { entry.writeImageOnDisk() }
+        val entry = withContext(Dispatchers.IO) { (scope.a_2 as FileDownloadApi).downloadFile(url) }
+        val downloadedFile = withContext(Dispatchers.IO, q(checkNotNull(entry.body()), this, null, 20) as suspend CoroutineScope.() -> File)
         // The speed and time are recorded only after the write; an exception above leaves the
         // previous values.
-        preferences.mapTemperatureNetworkVariant = networkSpeed.getSpeed().ordinal
-        preferences.mapTemperatureDownload = System.currentTimeMillis()
+        preferences.setMapTemperatureNetworkVariant(networkSpeed.getSpeed().ordinal)
+        preferences.setMapTemperatureDownload(System.currentTimeMillis())
         return downloadedFile
     }
 
     private fun getFilePath(): String {
-        val path = "${context.cacheDir}/map-temperature.jpg"
+        // The file the download is written to.
+        val path = "${context.cacheDir.absolutePath}/idokep/.images/temp_file.idk"
         return path
     }
 }

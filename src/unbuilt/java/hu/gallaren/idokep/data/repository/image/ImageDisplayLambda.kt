@@ -10,7 +10,7 @@ class ImageDisplayLambda(private val repository: ImageRepository, private val in
         val bitmap = repository.loadBitmap(index, url)
         // The callback runs on the main thread and receives null when loading fails.
         withContext(Dispatchers.Main) {
-            fragment.onBitmapLoaded(bitmap)
+            fragment.invoke(bitmap)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import hu.gallaren.idokep.data.remote.data.image.ImageLoaderHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.d2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class ImageRepository(
     private val remoteSource: ImageLoaderHolder
     ) {
 
-    lateinit var job: d2
+    lateinit var job: Job
 
     suspend fun loadBitmap(index: Int, url: String): Bitmap? {
         // A failed remote load returns null before the resource is decoded.

@@ -13,37 +13,36 @@ class CameraDomainMapper(
     private val location: IdokepLocation
 ) {
     /**
-     * Builds a Camera2 from the stored entity, with dist measured from the given location to the
+     * Builds a Camera2 from the stored entity, with the distance measured from the given location to the
      * camera.
      */
     suspend fun map(): Camera2 {
         val endLat = cameraEntity.latitude
         val endLon = cameraEntity.longitude
 
-        val startLat = location.latitude.toDouble()
-        val startLon = location.longitude.toDouble()
+        val startLat = location.mLatitude.toDouble()
+        val startLon = location.mLongitude.toDouble()
 
         // The distance is computed on the Default dispatcher so the calculation stays off the
         // caller's thread.
         val distance = withContext(Dispatchers.Default) {
-            DistanceCalculator(startLat, startLon, endLat.toDouble(), endLon.toDouble())
+            DistanceCalculator(startLat, startLon, endLat.toDouble(), endLon.toDouble())()
         }
 
-        // A missing sortOrder becomes -1, so Camera2 always receives a non-null order.
         val camera = Camera2(
-            id = cameraEntity.id,
-            title = cameraEntity.userName,
+            cameraId = cameraEntity.id,
+            userName = cameraEntity.userName,
             url = cameraEntity.url,
-            liveUrl = cameraEntity.imageUrl,
+            imageUrl = cameraEntity.imageUrl,
             latitude = cameraEntity.latitude,
             longitude = cameraEntity.longitude,
-            userName = cameraEntity.title,
-            imageURL = cameraEntity.imageLq,
-            sortOrder = cameraEntity.sortOrder ?: -1,
-            region = cameraEntity.liveUrl,
-            videoURL = cameraEntity.timelapse,
+            title = cameraEntity.title,
+            imageLq = cameraEntity.imageLq,
+            orientation = cameraEntity.orientation,
+            timelapse = cameraEntity.timelapse,
+            liveUrl = cameraEntity.liveUrl,
             priority = cameraEntity.priority,
-            dist = distance.toFloat()
+            distance = distance
         )
 
         return camera

@@ -20,13 +20,13 @@ class GalleryItemMapper {
      */
     fun mapGalleryItem(response: GalleryItemResponse, currentIndex: Int, timestamp: Long): GalleryItemEntity =
         GalleryItemEntity(
-            id = response.photoId,
-            index = currentIndex,
-            dateTime = timestamp,
-            user = response.userName,
+            id = response.id,
+            order = currentIndex,
+            cacheId = timestamp,
+            user = response.user,
             path = response.path,
             title = response.title,
-            likeCount = response.likeNumber ?: 0,
+            likeNumber = response.likeNumber ?: 0,
         )
 
     // Returns null as soon as any required field of the response is missing.
@@ -36,7 +36,7 @@ class GalleryItemMapper {
         currentIndex: Int
     ): NewsEntity? = NewsEntity(
         id = response.id?.toLong() ?: return null,
-        dateTime = requestTimeStamp,
+        cacheId = requestTimeStamp,
         title = response.title ?: return null,
         author = response.author,
         description = response.description ?: return null,
@@ -46,9 +46,9 @@ class GalleryItemMapper {
         url = response.url ?: return null,
         mobileUrl = response.mobileUrl ?: return null,
         time = ZonedDateTime.ofInstant(
-            Instant.ofEpochSecond(response.time?.toLong() ?: return null ),
+            Instant.ofEpochSecond(response.time ?: return null),
             ZoneId.systemDefault()
         ),
-        index = currentIndex
+        orderIndex = currentIndex
     )
 }

@@ -1,5 +1,6 @@
 package hu.gallaren.idokep.data.repository.likedGallery.repository
 
+import hu.gallaren.idokep.data.remote.data.gallery.GalleryApi
 import hu.gallaren.idokep.data.remote.data.gallery.model.GalleryItemRequest
 import hu.gallaren.idokep.data.repository.likedGallery.model.GalleryItem
 
@@ -12,14 +13,10 @@ class LikeGalleryItemLambda(
     private val username: String?
 ) {
     suspend fun like() {
-        repository.galleryDataSource.galleryApi.likePhoto(
-            item = GalleryItemRequest(photoId = item.id, user = username ?: "")
-        )
+        (repository.galleryApi.b_3 as GalleryApi).likePhoto(GalleryItemRequest(item.id, username ?: ""))
     }
 
     suspend fun report() {
-        repository.galleryDataSource.galleryApi.reportPhoto(
-            item = GalleryItemRequest(photoId = item.id, user = username ?: "")
-        )
+        (repository.galleryApi.b_3 as GalleryApi).reportPhoto(GalleryItemRequest(item.id, username ?: ""))
     }
 }

@@ -28,12 +28,12 @@ class LikedGalleryFilterLambda {
         now: List<AlertResponse>
     ): List<AlertEntity> = buildList {
         today.forEach { add(AlertEntity(
-            alertWeatherType = LocalWeatherType.TODAY,
+            alertDurationType = LocalWeatherType.TODAY,
             level = it.level,
             type = it.type
         )) }
         now.forEach { add(AlertEntity(
-            alertWeatherType = LocalWeatherType.NOW,
+            alertDurationType = LocalWeatherType.NOW,
             level = it.level,
             type = it.type
         )) }

@@ -2,7 +2,7 @@ package hu.gallaren.idokep.data.repository.likedGallery.repository
 
 class LikedGalleryLoadLambda(private val repository: LikedGalleryRepository) {
     /**
-     * Returns the result of the repository's preferences load unchanged.
+     * Returns the stored user name, which the like and report requests send.
      */
-    suspend operator fun invoke() = repository.preferences.load()
+    suspend operator fun invoke() = repository.preferences.getUserName()
 }

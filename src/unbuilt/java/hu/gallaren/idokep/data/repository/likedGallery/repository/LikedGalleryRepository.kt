@@ -8,10 +8,7 @@ import com.google.android.gms.measurement.internal.x
 import com.google.android.material.bottomsheet.c
 import com.google.android.material.snackbar.d
 import com.google.android.play.core.hsdp.service.q
-import com.skydoves.sandwich.suspendOnError
-import com.skydoves.sandwich.suspendOnException
-import com.skydoves.sandwich.suspendOnSuccess
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
 import hu.gallaren.idokep.data.local.database.gallery.dao.GalleryDaoImpl
 import hu.gallaren.idokep.data.local.database.gallery.model.GalleryItemEntity
@@ -22,13 +19,12 @@ import hu.gallaren.idokep.data.remote.data.gallery.model.GalleryResponse
 import hu.gallaren.idokep.data.repository.CachedRepository
 import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokep.data.repository.likedGallery.mapper.GalleryItemMapper
-import hu.gallaren.idokep.data.repository.likedGallery.model.GalleryItem
+import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
 import hu.gallaren.idokep.data.repository.util.CacheDuration
 import hu.gallaren.idokepv3.utils.ErrorReporter
-import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import retrofit2.Response
 
 class LikedGalleryRepository(
     durationProvider: CacheDuration,
@@ -36,12 +32,12 @@ class LikedGalleryRepository(
     appIdMigrator: d,
     schedulingStrategy: q,
     fallbackSchedulingStrategy: q,
-    private val preferences: IdokepPreferences,
-    private val galleryApi: c,
+    val preferences: IdokepPreferences,
+    val galleryApi: c,
     private val galleryDao: c,
     private val likedItemStore: x,
     private val errorReporter: ErrorReporter,
-) : CachedRepository<GalleryResponse, Void?, GalleryResponse?>(
+) : CachedRepository(
     durationProvider,
     itemLoader,
     appIdMigrator,
@@ -49,88 +45,45 @@ class LikedGalleryRepository(
     errorReporter
 ) {
 
-    override val networkPolicy = NetworkUsage.EVERY_NETWORK
+    override fun getCacheDao(): NetworkUsage = NetworkUsage.EVERY_NETWORK
 
-    override val cacheType = CacheType.GALLERY
+    override fun buildCacheKey(): CacheType = CacheType.GALLERY
 
-    override suspend fun syncLatestItem(input: Void?): GalleryResponse? {
+    override suspend fun fetchResponse(input: Any?): CacheItemEntity? {
         val dao = galleryDao.b_3 as GalleryDaoImpl
         @Suppress("UNCHECKED_CAST")
-        val items = performSuspending(dao.db, true, false, h(14.toByte())) as List<GalleryItemEntity>
+        val items = performSuspending(dao.database, true, false, h(14.toByte())) as List<GalleryItemEntity>
         // An empty table means no cached item, so null is returned.
         if (items.isEmpty()) return null
-        return itemLoader.j(items.i0().cacheId)
+        return itemLoader.j(items.first().cacheId)
     }
 
-    override suspend fun requestRemote(input: Void?, forceRefresh: Boolean): GalleryResponse? =
+    override suspend fun requestRemote(input: Any?, forceRefresh: Boolean): Response<*> =
         (galleryApi.b_3 as GalleryApi).getPhotos()
 
     override suspend fun onCacheUpdated(
-        response: GalleryResponse,
-        input: Void?,
+        response: Any,
+        input: Any?,
         cacheId: Long
     ) {
         // The list index becomes the stored order, so the server's item order is kept. Each item
         // is mapped on the Default dispatcher, one after another.
-        val items = response.items.mapIndexed { index, itemResponse ->
+        val items = (response as GalleryResponse).items.mapIndexed { index, itemResponse ->
             withContext(Dispatchers.Default) {
-                GalleryItemMapper.map(
-                    response = itemResponse,
-                    order = index,
-                    cacheId = cacheId
-                )
+                GalleryItemMapper().mapGalleryItem(itemResponse, index, cacheId)
             }
         }
         val dao = galleryDao.b_3 as GalleryDaoImpl
         // Deleting and inserting in one transaction means readers never see an empty or
         // half-filled table, and a failed insert rolls back the delete so the old rows stay.
-        performInTransactionSuspending(dao.db) {
+        performInTransactionSuspending(dao.database) {
             dao.deleteAll()
             dao.insertAll(items)
         }
     }
 
-    suspend fun addLikedItem(item: GalleryItem) {
-        val entity = LikedGalleryItemEntity(likedAt = ZonedDateTime.now(), id = item.id)
-        // The local store is written before the network call, so the change stays local even when
-        // the request fails.
-        likedItemStore.n(entity)
-        // The user id is read on the IO dispatcher so the preference read does not block the
-        // calling thread.
-        val userId = withContext(Dispatchers.IO) {
-            preferences.userId
-        }
-        // Error responses and exceptions are only reported and logged, and the request is not
-        // retried.
-        CrashlyticsLogger.runReporting(errorReporter) {
-            (galleryApi.b_3 as GalleryApi).likePhoto(item.id, userId).suspendOnSuccess {
-                Timber.tag("galleryState").i("[likeItem] success ${item.id}")
-            }.suspendOnError {
-                errorReporter.report(Throwable("galleryState [likeItem] ${item.id} $this"))
-            }.suspendOnException {
-                errorReporter.report(Throwable("[likeItem] ${item.id} $message"))
-            }
-        }
-    }
-
-    suspend fun removeLikedItem(item: GalleryItem) {
-        val entity = LikedGalleryItemEntity(likedAt = ZonedDateTime.now(), id = item.id)
-        // The local store is written before the network call, so the change stays local even when
-        // the request fails.
-        likedItemStore.n(entity)
-        val userId = withContext(Dispatchers.IO) {
-            preferences.userId
-        }
-        // Error responses and exceptions are only reported and logged, and the request is not
-        // retried.
-        CrashlyticsLogger.runReporting(errorReporter) {
-            (galleryApi.b_3 as GalleryApi).unlikePhoto(item.id, userId).suspendOnSuccess {
-                Timber.tag("galleryState").i("[unlikeItem] success ${item.id}")
-            }.suspendOnError {
-                errorReporter.report(Throwable("[unlikeItem] ${item.id} $this"))
-            }.suspendOnException {
-                errorReporter.report(Throwable("[unlikeItem] ${item.id} $message"))
-            }
-        }
+    /** Stores the liked item with the time it was saved. */
+    suspend fun saveItem(item: LikedGalleryItem) {
+        likedItemStore.n(LikedGalleryItemEntity(item.id, item.saveTime))
     }
 }

@@ -1,8 +1,6 @@
 package hu.gallaren.idokep.data.repository.util;
 
-import kotlin.time.c;
-import kotlin.time.f;
-import kotlin.time.j;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Cache duration constants.
@@ -15,5 +13,5 @@ public final class CacheDuration {
      */
     private static final TimeUtilsCompanion Companion = new TimeUtilsCompanion();
     // Five minutes, expressed in seconds.
-    public static final long REFRESH_INTERVAL = c.n(j.n(5, f.MINUTES), f.SECONDS);
+    public static final long REFRESH_INTERVAL = TimeUnit.MINUTES.toSeconds(5);
 }

@@ -1,39 +1,42 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package hu.gallaren.idokep.data.repository.liveradar
 
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 
 import com.google.android.exoplayer2.extractor.g
 import com.google.android.gms.measurement.internal.x
 import com.google.android.play.core.hsdp.service.q
 
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
-import hu.gallaren.idokep.data.local.database.advert.DatabaseTransactionLambda
 import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
-import hu.gallaren.idokep.data.local.database.cognition.dao.DaoTransactionLambda
 import hu.gallaren.idokep.data.local.database.liveradar.dao.LiveRadarDaoImpl
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
 import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDaoImpl
-import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherQueryLambda
-import hu.gallaren.idokep.data.local.database.localWeather.model.WeatherFull
-import hu.gallaren.idokep.data.local.database.maps.dao.MapsDaoImpl
+import hu.gallaren.idokep.data.local.database.localWeather.dao.WeatherCacheQuery
+import hu.gallaren.idokep.data.local.database.localWeather.model.LocalWeatherEntity
+import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionRelationDaoImpl
 import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity
-import hu.gallaren.idokep.data.remote.data.liveradar.LiveRadarApi
+import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRegions
+import hu.gallaren.idokep.data.remote.data.liveradar.LiveRadarService
 import hu.gallaren.idokep.data.remote.data.liveradar.model.LiveRadarResponse
 import hu.gallaren.idokep.data.remote.data.liveradar.model.RadarResponse
 import hu.gallaren.idokep.data.remote.data.localWeather.LocalWeatherApi
 import hu.gallaren.idokep.data.remote.data.localWeather.model.AlertWrapperResponse
 import hu.gallaren.idokep.data.remote.data.localWeather.model.LocalWeatherResponse
-import hu.gallaren.idokep.data.remote.data.maps.MapsRemoteDataSource
+import hu.gallaren.idokep.data.remote.data.maps.MapsCache
 import hu.gallaren.idokep.data.remote.data.maps.model.MapsResponse
 import hu.gallaren.idokep.data.repository.CachedRepository
 import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokep.data.repository.advert.mapper.ResponseMappingLambda
-import hu.gallaren.idokep.data.repository.camera.MappedFlow
-import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda
+import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryFilterLambda
-import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherMapper3
+import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
+import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherMapper
 import hu.gallaren.idokep.data.repository.localWeather.mapper.WeatherResponseMapper
 import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
 import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
@@ -44,13 +47,14 @@ import hu.gallaren.idokepv3.utils.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * One class serves three cached repositories, and `kind` picks the branch in every override. The
  * fields are typed Any because each constructor stores different objects in them, so each cast
  * must match the `kind` that wrote the field.
  */
-class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
+class CachedSourceRepository : CachedRepository {
 	// 0: live radar, 1: local weather, 2: maps
 	val kind: Byte
 	/**
@@ -79,7 +83,7 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 	 */
 	val networkUsage: Any
 
-	override val cacheType: CacheType
+	val cacheType: CacheType
 
 	constructor(
 		cacheDuration: CacheDuration,
@@ -107,7 +111,7 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 		cache: g,
 		cacheDao: com.google.android.material.snackbar.d,
 		cacheManager: q,
-		mapsRemoteDataSource: MapsRemoteDataSource,
+		mapsRemoteDataSource: MapsCache,
 		mapsDao: com.google.android.material.snackbar.d,
 		mapEntityConverter: MapEntityConverter,
 		mapItemMapper: com.google.android.material.bottomnavigation.c,
@@ -128,7 +132,7 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 		localWeatherDao: com.google.android.material.bottomsheet.c,
 		cache: g,
 		activityBinding: ActivityBinding,
-		localWeatherMapper: LocalWeatherMapper3,
+		localWeatherMapper: LocalWeatherMapper,
 		localWeatherApi: com.google.android.material.snackbar.d,
 		cacheDao: com.google.android.material.snackbar.d,
 		cacheDuration: CacheDuration,
@@ -149,7 +153,9 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 	 * Kind 1 must not cast `networkUsage`, because that field holds its API holder. The other
 	 * kinds set EVERY_NETWORK in their constructors, so every kind ends up with EVERY_NETWORK.
 	 */
-	override fun getFetchPolicy(): NetworkUsage? = when (kind.toInt()) {
+	override fun buildCacheKey(): CacheType = cacheType
+
+	override fun getCacheDao(): NetworkUsage = when (kind.toInt()) {
 		0 -> networkUsage as NetworkUsage
 		1 -> NetworkUsage.EVERY_NETWORK
 		else -> networkUsage as NetworkUsage
@@ -158,37 +164,37 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 	/**
 	 * Kind 2 also goes through loadLiveRadarEntry, whose else branch reads the maps table.
 	 */
-	override suspend fun loadCached(input: Any?): CacheItemEntity? = when (kind.toInt()) {
+	override suspend fun fetchResponse(input: Any?): CacheItemEntity? = when (kind.toInt()) {
 		0 -> loadLiveRadarEntry(input as Void?)
 		1 -> {
 			// The lookup is keyed by city name and temperature unit. These must match the key
 			// written in saveLocalWeatherResponse, so changing either one finds no row and returns
 			// null.
 			val cityName = (locationHandler as SelectedLocationHandler).getSelectedLocationSync().mCityName
-			val temperatureUnit = (liveRadarDao as ActivityBinding).temperatureUnit()
+			val temperatureUnit = (liveRadarDao as ActivityBinding).getLanguage()
 			val localWeatherDao = liveRadarCache as com.google.android.material.bottomsheet.c
-			val weather = DBUtil.performSuspending(
-				(localWeatherDao.b_3 as LocalWeatherDaoImpl).database,
+			val weather = performSuspending(
+				(localWeatherDao.b_3 as LocalWeatherDaoImpl).__db,
 				true,
 				false,
-				LocalWeatherQueryLambda(cityName, temperatureUnit, 0.toByte())
-			) as WeatherFull?
+				WeatherCacheQuery(cityName, temperatureUnit, 0.toByte()) as (SQLiteConnection) -> Any?
+			) as LocalWeatherEntity?
 			if (weather == null) null else cache.j(weather.cacheId)
 		}
 		else -> loadLiveRadarEntry(input as Void?)
 	}
 
-	override suspend fun requestRemote(input: Any?, preferPartialContent: Boolean): Any? = when (kind.toInt()) {
+	override suspend fun requestRemote(input: Any?, preferPartialContent: Boolean): Response<*> = when (kind.toInt()) {
 		0 -> requestLiveRadar(input as Void?, preferPartialContent)
 		1 -> {
 			val cityName = (locationHandler as SelectedLocationHandler).getSelectedLocationSync().mCityName
-			((networkUsage as com.google.android.material.snackbar.d).a_2 as LocalWeatherApi).getLocalWeather(cityName)
+			((networkUsage as com.google.android.material.snackbar.d).a_2 as LocalWeatherApi).getCurrentWeather(cityName)
 		}
-		else -> (locationHandler as MapsRemoteDataSource).api.getMaps()
+		else -> (locationHandler as MapsCache).api.getMaps()
 	}
 
 	override suspend fun onCacheUpdated(
-		data: Any?,
+		data: Any,
 		input: Any?,
 		cacheId: Long
 	) {
@@ -207,18 +213,18 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 				val cityName = currentLocation.mCityName
 				// Only the row for the currently selected city is read. If the user switches city,
 				// this returns null until that city is saved.
-				val entity = DBUtil.performSuspending(
+				val entity = performSuspending(
 					(daoHolder.a_2 as LiveRadarDaoImpl).database,
 					true,
 					false,
-					androidx.work.impl.model.k(cityName, 10.toByte())
+					androidx.work.impl.model.k(cityName, 10.toByte()) as (SQLiteConnection) -> Any?
 				) as LiveRadarEntity? ?: return null
 				return cache.j(entity.cacheId)
 			}
 			else -> {
 				val daoHolder = liveRadarCache as com.google.android.material.snackbar.d
-				val maps = DBUtil.performSuspending(
-					(daoHolder.a_2 as MapsDaoImpl).database,
+				val maps = performSuspending(
+					(daoHolder.a_2 as MapRegionRelationDaoImpl).database,
 					true,
 					false,
 					androidx.work.impl.model.h(25.toByte())
@@ -234,11 +240,11 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 		}
 	}
 
-	suspend fun requestLiveRadar(input: Void?, preferPartialContent: Boolean): Any? {
+	suspend fun requestLiveRadar(input: Void?, preferPartialContent: Boolean): Response<*> {
 		val api = liveRadarApi as x
 		val currentLocation = (locationHandler as SelectedLocationHandler).getSelectedLocationSync()
 		val cityName = currentLocation.mCityName
-		return (api.b_3 as LiveRadarApi).getLiveRadar(cityName)
+		return (api.b_3 as LiveRadarService).fetchLiveRadar(cityName)
 	}
 
 	suspend fun saveLiveRadarResponse(
@@ -249,18 +255,15 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 		val currentLocation = (locationHandler as SelectedLocationHandler).getSelectedLocationSync()
 		val cityName = currentLocation.mCityName
 		val daoHolder = liveRadarDao as com.google.android.material.snackbar.d
-		val radar: RadarResponse = response.radar
+		val radar: RadarResponse? = response.radar
 		// Mapping runs on Dispatchers.Default before the transaction, so the transaction itself
 		// only writes.
 		val entity = withContext(
 			Dispatchers.Default,
-			ResponseMappingLambda(radar, cacheId, cityName, null, 3.toByte())
-		)
+			ResponseMappingLambda(radar, cacheId, cityName, 3.toByte())
+		) as LiveRadarEntity
 		val dao = daoHolder.a_2 as LiveRadarDaoImpl
-		DBUtil.performInTransactionSuspending(
-			dao.database,
-			DaoTransactionLambda(dao, entity, cityName, null, 1.toByte())
-		)
+		performInTransactionSuspending(dao.database) { dao.replaceByKey(entity, cityName) }
 	}
 
 	suspend fun saveLocalWeatherResponse(
@@ -272,24 +275,20 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 		val city = currentLocation.mCityName
 		// The unit must be read the same way as in loadCached, or the saved row will never be
 		// found again.
-		val unit = (liveRadarDao as ActivityBinding).temperatureUnit()
+		val unit = (liveRadarDao as ActivityBinding).getLanguage()
 		val weather = withContext(
 			Dispatchers.Default,
-			WeatherResponseMapper(response, city, unit, cacheId, null)
-		)
+			WeatherResponseMapper(response, city, unit, cacheId)
+		) as LocalWeatherEntity
 		val alertWrapperResponse: AlertWrapperResponse = response.alert
 		// Alerts and warnings are mapped together and saved in the same transaction as the weather
 		// row, so both update together or neither does.
-		val alerts = withContext(
-			Dispatchers.Default,
-			LikedGalleryFilterLambda(alertWrapperResponse.alerts, alertWrapperResponse.warnings, null, 1.toByte())
-		)
+		val alerts = withContext(Dispatchers.Default) {
+			LikedGalleryFilterLambda().toAlertEntities(alertWrapperResponse.today, alertWrapperResponse.now)
+		}
 		val localWeatherDao = liveRadarCache as com.google.android.material.bottomsheet.c
 		val dao = localWeatherDao.b_3 as LocalWeatherDaoImpl
-		DBUtil.performInTransactionSuspending(
-			dao.database,
-			DaoTransactionLambda(dao, weather, alerts, null, 2.toByte())
-		)
+		performInTransactionSuspending(dao.__db) { dao.insertWithAlerts(weather, alerts) }
 	}
 
 	suspend fun saveMapsResponse(
@@ -303,47 +302,41 @@ class ModularItemContinuation : CachedRepository<Any?, Any?, Any?> {
 			val mapItemMapper = liveRadarApi as com.google.android.material.bottomnavigation.c
 			withContext(
 				Dispatchers.Default,
-				ResponseMappingLambda(mapItemMapper, item, cacheId, null, 4.toByte())
-			)
+				ResponseMappingLambda(mapItemMapper, item, cacheId, 4.toByte())
+			) as MapWithRegions
 		}
-		val dao = (liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapsDaoImpl
-		DBUtil.performInTransactionSuspending(
-			dao.database,
-			DatabaseTransactionLambda(dao, maps, null, 5.toByte())
-		)
+		val dao = (liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapRegionRelationDaoImpl
+		performInTransactionSuspending(dao.database) { dao.insertEntities(maps) }
 	}
 
 	suspend fun loadMapRegions(): List<MapDescriptor> {
-		val dao = (liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapsDaoImpl
+		val dao = (liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapRegionRelationDaoImpl
 		// first() takes a single snapshot of the two tables rather than observing later changes.
-		val maps = FlowUtil.createFlow(
+		val maps = createFlow(
 			dao.database,
 			true,
 			arrayOf("mapRegion", "map"),
-			androidx.compose.ui.scrollcapture.d(dao, 22.toByte())
+			androidx.compose.ui.scrollcapture.d(dao, 22.toByte()) as (SQLiteConnection) -> Any?
 		).first() as Iterable<*>
 		// Regions for which the mapper returns null are dropped, so the result can be shorter than
 		// the table.
 		return maps.mapNotNull { map ->
 			val mapEntityConverter = liveRadarDao as MapEntityConverter
-			withContext(
-				Dispatchers.Default,
-				MapperSuspendLambda(map, mapEntityConverter, null, 4.toByte())
-			) as MapDescriptor?
+			withContext(Dispatchers.Default) { mapEntityConverter.convert(map as MapWithRegions) }
 		}
 	}
 
 	/**
 	 * Returns null when nothing is cached for the current kind's key.
 	 */
-	suspend fun loadCachedValue() = loadCached(null)?.insertionTime
+	suspend fun loadCachedValue() = fetchResponse(null)?.insertionTime
 
-	suspend fun collectCityWeather(): Any? {
+	suspend fun collectCityWeather(): LocalWeather? {
 		val currentLocation = (locationHandler as SelectedLocationHandler).getSelectedLocationSync()
 		val cityName = currentLocation.mCityName
 		val weatherFlow = (liveRadarCache as com.google.android.material.bottomsheet.c)
-			.j(cityName, (liveRadarDao as ActivityBinding).temperatureUnit())
+			.j(cityName, (liveRadarDao as ActivityBinding).getLanguage())
 		// Only the current emission is returned; the flow is not collected any further.
-		return MappedFlow(weatherFlow, this, 8.toByte()).first()
+		return ChoiceFlow(weatherFlow, this, 8.toByte()).first() as LocalWeather?
 	}
 }
