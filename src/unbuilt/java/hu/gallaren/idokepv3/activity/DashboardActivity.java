@@ -172,8 +172,8 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                 LoggedIn user = userRepository.getUser();
 
                 startActivity(WebcamSettingsActivity.createIntent(this,
-                        user.userName,
-                        user.password));
+                        user.getUserName(),
+                        user.getPassword()));
             } else {
                 startActivity(WebcamSettingsActivity.createIntent(this, null, null));
             }
@@ -280,7 +280,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         ViewCompat.setOnApplyWindowInsetsListener(
                 (View) ((com.google.firebase.messaging.p) layoutHolder.c).d, new f7((byte) 5));
         setSupportActionBar((Toolbar) ((com.google.firebase.messaging.p) layoutHolder.c).e);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // CitySpinner beallitasa
         List cities;
@@ -1011,8 +1011,8 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         if (userRepository.isLoggedIn()) {
             LoggedIn user = userRepository.getUser();
             startActivity(WebcamSettingsActivity.createIntent(this,
-                    user.userName,
-                    user.password));
+                    user.getUserName(),
+                    user.getPassword()));
         } else {
             String loginError = getString(StringResources.login_error_broadcast);
             com.google.android.material.snackbar.Snackbar.make(findViewById(ResourceIds.dashboard_container), loginError, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();

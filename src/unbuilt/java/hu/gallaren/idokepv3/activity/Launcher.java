@@ -160,9 +160,9 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
 
             // These two jobs are launched side by side and are not awaited before finish().
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
-                    new androidx.compose.foundation.b(cognitionRepository, user.userName, null, (byte) 28));
+                    new androidx.compose.foundation.b(cognitionRepository, user.getUserName(), null, (byte) 28));
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
-                    new MapperSuspendLambda(cameraRepository, user.userName, null, (byte) 6));
+                    new MapperSuspendLambda(cameraRepository, user.getUserName(), null, (byte) 6));
         }
 
         // Zero animations mean the hand-off from this screenless activity shows no transition.

@@ -54,7 +54,7 @@ public final class LocationStateObserver implements Function1 {
                         locationPickerDialogFragment.setLoading(false);
                     }
                 } else {
-                    if (((LifecycleRegistry) activity.getLifecycle()).i.a(Lifecycle.State.STARTED)) {
+                    if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
                     }
                     LocationPickerDialog locationPickerDialogFragment = (LocationPickerDialog)
@@ -71,12 +71,12 @@ public final class LocationStateObserver implements Function1 {
                 int runTimesi2 = DashboardActivity.NO_TAB_HOST;
                 // Below STARTED the whole state is ignored, including the spinner reset and the
                 // permission request.
-                if (((LifecycleRegistry) activity.getLifecycle()).i.a(Lifecycle.State.STARTED)) {
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     if (action1 instanceof UserLocationUpdateSuccess) {
                         ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
                     } else if (action1 instanceof UserLocationUpdateError) {
                         ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
-                        LocationErrorReason locationError = ((UserLocationUpdateError) action1).errorReason;
+                        LocationErrorReason locationError = ((UserLocationUpdateError) action1).getErrorReason();
                         // Only a permission error triggers a request. The code 10111 is the one
                         // compared when the results come back.
                         if (locationError == LocationErrorReason.PERMISSION_ERROR) {

@@ -91,7 +91,7 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 
 				setSupportActionBar((Toolbar) ((p) binding.c).e_2);
 				if (getSupportActionBar() != null)
-					getSupportActionBar().m();
+					getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 				// runBlocking holds the main thread until the stored locations load, because the
 				// adapter needs the list when it is built.

@@ -106,10 +106,10 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
             if (contentLayout == null) break missingId;
 
             this.binding = new BitmapCache((FrameLayout) rootView, emailInput, progressBar, contentLayout, (byte) 24, false);
-            builder.j(rootView);
-            builder.i(hostContext.getString(StringResources.forgotten_password));
-            builder.h(hostContext.getString(StringResources.ask_reminder), null);
-            builder.f(hostContext.getString(StringResources.cancel), null);
+            builder.setView(rootView);
+            builder.setTitle(hostContext.getString(StringResources.forgotten_password));
+            builder.setPositiveButton(hostContext.getString(StringResources.ask_reminder), null);
+            builder.setNegativeButton(hostContext.getString(StringResources.cancel), null);
 
             Dialog dialog = builder.create();
             dialog.setOnShowListener(this);
@@ -186,8 +186,8 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
 
         // The buttons exist only once the dialog is shown, which is why they are fetched here and
         // not in onCreateDialog.
-        positiveButton = dialog.e(DialogInterface.BUTTON_POSITIVE);
-        negativeButton = dialog.e(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         // A view holds one click listener, so this replaces the dialog's own handling. A positive
         // click no longer closes the dialog; only the negative branch in onClick dismisses.

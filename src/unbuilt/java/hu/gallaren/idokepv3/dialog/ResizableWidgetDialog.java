@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.protobuf.j0;
 
-import hu.gallaren.idokep.data.local.preferences.AppPreferences;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
@@ -67,14 +67,14 @@ public class ResizableWidgetDialog extends DialogFragment implements DialogInter
             // Each item's 1-based position within its own list is stored as its order.
             int order = 0;
             for (Object item : ((DragListView) binding.c).getAdapter().getItemList()) {
-                AppPreferences.INSTANCE.setResizableWidgetContentOrder(((ResizableContentItem) item).getUniqueId(), ++order);
+                IdokepPreferences.INSTANCE.setResizableWidgetContentOrder(((ResizableContentItem) item).getUniqueId(), ++order);
             }
 
             // Numbering restarts so each list is independent: three 1x1 and two 2x1 items save
             // 1,2,3 and 1,2.
             order = 0;
             for (Object item : ((DragListView) binding.d_2).getAdapter().getItemList()) {
-                AppPreferences.INSTANCE.setResizableWidgetContentOrder(((ResizableContentItem) item).getUniqueId(), ++order);
+                IdokepPreferences.INSTANCE.setResizableWidgetContentOrder(((ResizableContentItem) item).getUniqueId(), ++order);
             }
             // Dismissed explicitly, because this listener replaces the dialog's own
             // auto-dismissing click handling.
@@ -127,8 +127,8 @@ public class ResizableWidgetDialog extends DialogFragment implements DialogInter
 
         // The lists are rebuilt from the stored order on every show, so unsaved drags are
         // discarded.
-        setupListView((DragListView) binding.c, ResizableWidgetData.Companion.orderItems(Module1x1Type.values(), AppPreferences.INSTANCE));
-        setupListView((DragListView) binding.d_2, ResizableWidgetData.Companion.orderItems(Module2x1Content.values(), AppPreferences.INSTANCE));
+        setupListView((DragListView) binding.c, ResizableWidgetData.Companion.orderItems(Module1x1Type.values(), IdokepPreferences.INSTANCE));
+        setupListView((DragListView) binding.d_2, ResizableWidgetData.Companion.orderItems(Module2x1Content.values(), IdokepPreferences.INSTANCE));
     }
 
 }

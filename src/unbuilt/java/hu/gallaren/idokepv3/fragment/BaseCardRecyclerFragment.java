@@ -122,11 +122,11 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
         }
 
         try {
-            String backgroundImage = localWeather.backgroundImage;
+            String backgroundImage = localWeather.getBackgroundImage();
             boolean imageLoadAllowed = networkSpeedMonitor.getSpeed() == NetworkSpeed.DEFAULT;
             if (backgroundImage != null && imageLoadAllowed) {
                 if (!org.greenrobot.eventbus.g.W()) {
-                    authorText.setText(getString(StringResources.author, localWeather.backgroundAuthor));
+                    authorText.setText(getString(StringResources.author, localWeather.getBackgroundAuthor()));
                 } else {
                     authorText.setText("");
                 }
@@ -150,7 +150,7 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
             } else {
                 authorText.setText("");
                 this.backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                this.backgroundImage.setImageResource(localWeather.dashboardBackground);
+                this.backgroundImage.setImageResource(localWeather.getDashboardBackground());
                 overlayImage.setVisibility(View.GONE);
                 // The fallback clears the night overlay. The night-mode alpha set in
                 // inflateBinding is not restored here.

@@ -35,7 +35,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
     public long lastResumeTime;
     public boolean loadingStarted;
     public boolean skipNextResume;
-    public ViewBinding binding2;
+    public VB binding2;
     public DomainStore domainStore;
 
     public abstract void onUiStateChanged(LoadState state);
@@ -110,7 +110,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
         retryButton.setOnClickListener(new com.obrazo.sdk.youtube.ui.c(this, domainStore, (byte)3));
         ViewGroup wrapper = (ViewGroup)root;
         ViewBinding binding = inflateBinding(inflater, wrapper);
-        binding2 = binding;
+        binding2 = (VB) binding;
         // Index 0 puts the subclass content first in the child order, so the frame's own progress
         // and error views draw above it.
         wrapper.addView(binding.getRoot(), 0);

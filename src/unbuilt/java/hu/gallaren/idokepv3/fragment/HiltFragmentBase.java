@@ -108,17 +108,17 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
-            fragment.ratingPrompter = appComp.createRatingRepository();
-            // tracker here and appSettings below each get their own new ErrorReporter, so they are
+            fragment.ratingRepository = appComp.ratingRepository();
+            // errorReporter here and errorreporter2 below each get their own new ErrorReporter, so they are
             // never the same object.
-            fragment.tracker = new ErrorReporter();
-            fragment.advertRepository = (BaseAdvertRepository) appComp.advertRepositoryProvider.get();
-            fragment.advertChain = (AdvertDecisionChain) appComp.nowCastProvider.get();
-            fragment.httpClient = appComp.createHttpClient();
-            fragment.imageRepository = (ImageRepository) appComp.stationProvider.get();
-            fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
-            fragment.appSettings = new ErrorReporter();
-            fragment.dataExecutor = appComp.createLocationHandlerWrapper();
+            fragment.errorReporter = new ErrorReporter();
+            fragment.baseAdvertRepository = (BaseAdvertRepository) appComp.advertRepositoryProvider.get();
+            fragment.advertDecisionChain = (AdvertDecisionChain) appComp.advertDecisionChainProvider.get();
+            fragment.client = appComp.okHttpClient();
+            fragment.imageRepository = (ImageRepository) appComp.imageRepositoryProvider.get();
+            fragment.selectedLocationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
+            fragment.errorreporter2 = new ErrorReporter();
+            fragment.facebookEventLogger = appComp.createLocationHandlerWrapper();
         } return; }
             case 2: {
                 if (!injected) { injected = true;
@@ -140,11 +140,11 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
-            fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
-            // As in the news branch, speedTracker is a second get() on the same provider as
+            fragment.selectedLocationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
+            // As in the news branch, networkSpeedMonitor is a second get() on the same provider as
             // speedMonitor.
-            fragment.speedTracker = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
-            fragment.refreshRegistry = appComp.createLocationHandlerWrapper();
+            fragment.networkSpeedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
+            fragment.dataUpdateObservable = appComp.createLocationHandlerWrapper();
         } return; }
         }
     }

@@ -63,7 +63,7 @@ import hu.gallaren.idokep.data.repository.maps.domain.TimeMapSocketRegion;
 import hu.gallaren.idokep.data.repository.maps.domain.VideoRegion;
 import hu.gallaren.idokep.data.repository.rating.RatingRepository;
 import hu.gallaren.idokep.feature.clothes.VideoSizeHandler;
-import hu.gallaren.idokep.webcameralibrary.adapter.MapListAdapter;
+import hu.gallaren.idokep.webcameralibrary.adapter.WebcamSpinnerAdapter;
 import hu.gallaren.idokepv3.AnimationIds;
 import hu.gallaren.idokepv3.Dimens;
 import hu.gallaren.idokepv3.DrawableResources;
@@ -78,6 +78,7 @@ import hu.gallaren.idokepv3.adapter.card.CardClickListener;
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain;
 import hu.gallaren.idokepv3.databinding.TemperatureCardBinding;
 import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
+import hu.gallaren.idokepv3.domainstore.DomainItem;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.event.ChangeMapUiStateEvent;
 import hu.gallaren.idokepv3.event.ChangeToolbarMenuEvent;
@@ -87,16 +88,15 @@ import hu.gallaren.idokepv3.event.PermissionDeniedEvent;
 import hu.gallaren.idokepv3.event.PermissionGrantedEvent;
 import hu.gallaren.idokepv3.maps.AssetBitmapDecoder;
 import hu.gallaren.idokepv3.maps.AssetImageRegionDecoder;
-import hu.gallaren.idokepv3.maps.BaseMapStrategy;
 import hu.gallaren.idokepv3.maps.MapCallback;
 import hu.gallaren.idokepv3.maps.MapOverlayManager;
 import hu.gallaren.idokepv3.maps.MapRefreshScheduler;
-import hu.gallaren.idokepv3.maps.MapRenderer;
+import hu.gallaren.idokepv3.maps.TemperatureMapOverlay;
 import hu.gallaren.idokepv3.maps.socket.SocketManager;
 import hu.gallaren.idokepv3.maps.socket.event.TimeMapSocket;
 import hu.gallaren.idokepv3.maps.strategy.MapLoadCallback;
-import hu.gallaren.idokepv3.maps.strategy.TemperatureMapStrategy;
-import hu.gallaren.idokepv3.maps.strategy.TimeMapStrategy;
+import hu.gallaren.idokepv3.maps.strategy.WaterTemperatureStrategy;
+import hu.gallaren.idokepv3.maps.strategy.SkyImageMapStrategy;
 import hu.gallaren.idokepv3.utils.DownloadWatchdog;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 import hu.gallaren.idokepv3.view.CustomZoomSurfaceView;
@@ -122,7 +122,7 @@ import org.osmdroid.views.MapView;
  * selected region. It is its own listener for spinner selection and for the bottom-box in/out
  * animations.
  */
-public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements DataSubscriber, AdapterView.OnItemSelectedListener, Animation.AnimationListener {
+public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements DomainItem, AdapterView.OnItemSelectedListener, Animation.AnimationListener {
 
     /**
      * Argument key for the map to open. onDestroyView writes it and onViewCreated reads it back,
@@ -132,14 +132,14 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     private static final int REQUEST_PHONE_ACCESS_LOCATION = 100001;
     public org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay mLocationOverlay;
     public MapList mapList;
-    public MapListAdapter mapAdapter;
+    public WebcamSpinnerAdapter mapAdapter;
     public Spinner mMapSpinner;
     /**
      * -1 means no requested map. When no spinner item has this id, updateMapList selects index 0.
      */
     public int openMapId = -1;
     public MapDescriptor activeMap;
-    public MapLoadState mapLoadState;
+    public MapUiState mapLoadState;
     public BottomBoxState bottomBoxState;
     public Animation animIn;
     public Animation animOut;
@@ -374,7 +374,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         // Runs only while visible and between onResume and onPause. activeMap must already be set
         // by loadMap, because its id is read without a null check.
         if (isVisible() && active) {
-            MapRefreshScheduler.getInstance().start(currentData, true, this, activeMap.id);
+            MapRefreshScheduler.getInstance().start(currentData, true, this, activeMap.getId());
         }
     }
 
@@ -399,7 +399,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             return;
         }
 
-        mapAdapter = new MapListAdapter(mapList.items, LayoutInflater.from(getActivity()));
+        mapAdapter = new WebcamSpinnerAdapter(mapList.items, LayoutInflater.from(getActivity()));
 
         mMapSpinner.setAdapter(mapAdapter);
         ArrayList<MapDescriptor> items = mapAdapter.items;
@@ -407,7 +407,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         // The first descriptor whose id equals openMapId wins. With no match the selection stays
         // 0.
         for (int i = 0; i < items.size(); i++) {
-            if (openMapId == items.get(i).id) {
+            if (openMapId == items.get(i).getId()) {
                 selection = i;
                 break;
             }
@@ -422,14 +422,14 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         LocalWeather localWeather = (LocalWeather) ds.domains.get(LocalWeather.class);
 
         if (localWeather != null) {
-            SkyCode skyCode = localWeather.skyImage;
+            SkyCode skyCode = localWeather.getSkyImage();
             // The sky code is handed over even when the view is gone. Only the text updates need
             // the binding.
             facebookEventLogger.z(new DaoTransactionFunction(this, skyCode, (byte) 20));
             if (binding != null) {
                 // For example, a temperature of 21 shows as "21°C".
-                binding.titleText.setText(localWeather.temperature + "\u00B0C");
-                binding.subtitleText.setText(skyCode.getDescription());
+                binding2.titleText.setText(localWeather.getTemperature() + "\u00B0C");
+                binding2.subtitleText.setText(skyCode.getDescription());
             }
         }
     }
@@ -453,9 +453,9 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         if (isVideo || currentData instanceof LiveRadarRegion) {
             isWebCamera = true;
         }
-        binding.touchImage.setVisibility(!(isStaticMap || notifyUser) ? View.GONE : View.VISIBLE);
-        binding.subsamplingImage.setVisibility(!hasSocketUpdate || notifyUser ? View.GONE : View.VISIBLE);
-        binding.mapView.setVisibility(isOsmMap ? View.VISIBLE : View.GONE);
+        binding2.touchImage.setVisibility(!(isStaticMap || notifyUser) ? View.GONE : View.VISIBLE);
+        binding2.subsamplingImage.setVisibility(!hasSocketUpdate || notifyUser ? View.GONE : View.VISIBLE);
+        binding2.mapView.setVisibility(isOsmMap ? View.VISIBLE : View.GONE);
         // When the new region is not an OSM map, the location overlay is torn down. It is
         // unregistered from the LocationManager, its pending handler messages are dropped, it is
         // redrawn, detached from the map view and cleared. The next OSM load then builds a fresh
@@ -463,8 +463,8 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         if (!isOsmMap && mLocationOverlay != null) {
             // Stop the location updates of the overlay
             mLocationOverlay.disableMyLocation();
-            mLocationOverlay.onDetach(binding.mapView);
-            binding.mapView.getOverlays().remove(mLocationOverlay);
+            mLocationOverlay.onDetach(binding2.mapView);
+            binding2.mapView.getOverlays().remove(mLocationOverlay);
             mLocationOverlay = null;
         }
 
@@ -474,11 +474,11 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             dashboard = true;
         }
 
-        binding.rightLayout.setVisibility(dashboard ? View.VISIBLE : View.GONE);
-        binding.centerLayout.setVisibility(isActive ? View.VISIBLE : View.GONE);
-        binding.leftLayout.setVisibility(isVisnetMap ? View.VISIBLE : View.GONE);
-        binding.frameLayout.setVisibility(isWebCamera ? View.VISIBLE : View.INVISIBLE);
-        binding.controlsLayout.setVisibility(isWebCamera ? View.INVISIBLE : View.VISIBLE);
+        binding2.rightLayout.setVisibility(dashboard ? View.VISIBLE : View.GONE);
+        binding2.centerLayout.setVisibility(isActive ? View.VISIBLE : View.GONE);
+        binding2.leftLayout.setVisibility(isVisnetMap ? View.VISIBLE : View.GONE);
+        binding2.frameLayout.setVisibility(isWebCamera ? View.VISIBLE : View.INVISIBLE);
+        binding2.controlsLayout.setVisibility(isWebCamera ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -486,7 +486,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
      * wrapper is left alone, so repeated calls do nothing extra.
      */
     public void collapseRegionSelector(boolean animate) {
-        float y = binding.endLayout.getTranslationY();
+        float y = binding2.endLayout.getTranslationY();
 
         if (y == 0) {
 
@@ -503,11 +503,11 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
                 // Jumps straight to the collapsed position. For example, an offset of 120 px gives
                 // translationY -120. bottomLayoutOffset is 0 until onViewCreated reads the
                 // dimension, and then nothing would move.
-                binding.endLayout.setTranslationY(-bottomLayoutOffset);
+                binding2.endLayout.setTranslationY(-bottomLayoutOffset);
             }
 
-            binding.zoomInImage.setImageResource(DrawableResources.ic_caret_down);
-            binding.zoomOutImage.setImageResource(DrawableResources.ic_caret_down);
+            binding2.zoomInImage.setImageResource(DrawableResources.ic_caret_down);
+            binding2.zoomOutImage.setImageResource(DrawableResources.ic_caret_down);
         }
     }
 
@@ -518,7 +518,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void loadMap(MapDescriptor descriptor, boolean adila, MapItem currentData) {
         // While an image download is running, new load requests are dropped. The image branches
         // below set this state before they start their request.
-        if (mapLoadState == MapLoadState.DOWNLOAD_IMAGE) {
+        if (mapLoadState == MapUiState.DOWNLOAD_IMAGE) {
             return;
         }
 
@@ -526,7 +526,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             return;
         }
 
-        long itemId = descriptor.id;
+        long itemId = descriptor.getId();
         DefaultAdvert defaultAd = (DefaultAdvert) baseAdvertRepository.fetchAdvert(AdvertType.INTERTISTIAL);
 
         // The ad activity carries tab 1 and the map id, and loading continues here afterwards. The
@@ -548,8 +548,8 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
         this.activeMap = descriptor;
         this.currentData = currentData;
-        List<MapItem> maps = descriptor.regions;
-        LinearLayout layout = binding.bottomLayout;
+        List<MapItem> maps = descriptor.getRegions();
+        LinearLayout layout = binding2.bottomLayout;
         final com.ixdatra.diagnostics.a delegatingCallbacks = new com.ixdatra.diagnostics.a(this, (byte) 2);
         View regionView;
         TextView txtTitle;
@@ -574,8 +574,8 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
         // The selector wrapper is shown only for two or more regions. It is collapsed each time a
         // map loads.
-        boolean showRegionLayout = this.activeMap.regions.size() > 1;
-        binding.endLayout.setVisibility(showRegionLayout ? View.VISIBLE : View.GONE);
+        boolean showRegionLayout = this.activeMap.getRegions().size() > 1;
+        binding2.endLayout.setVisibility(showRegionLayout ? View.VISIBLE : View.GONE);
         collapseRegionSelector(true);
 
         // All four map views are pushed below the selector button by its height, or by 0 when the
@@ -585,27 +585,27 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             mapMargin = getContext().getResources().getDimensionPixelSize(Dimens.region_selector_button_height);
         }
 
-        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) binding.subsamplingImage.getLayoutParams();
+        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) binding2.subsamplingImage.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.subsamplingImage.setLayoutParams(mlp);
-        mlp = (ViewGroup.MarginLayoutParams) binding.touchImage.getLayoutParams();
+        binding2.subsamplingImage.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding2.touchImage.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.touchImage.setLayoutParams(mlp);
-        mlp = (ViewGroup.MarginLayoutParams) binding.mapView.getLayoutParams();
+        binding2.touchImage.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding2.mapView.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.mapView.setLayoutParams(mlp);
-        mlp = (ViewGroup.MarginLayoutParams) binding.frameLayout.getLayoutParams();
+        binding2.mapView.setLayoutParams(mlp);
+        mlp = (ViewGroup.MarginLayoutParams) binding2.frameLayout.getLayoutParams();
         mlp.topMargin = mapMargin;
-        binding.frameLayout.setLayoutParams(mlp);
+        binding2.frameLayout.setLayoutParams(mlp);
 
-        ((FrameLayout) binding.dataHolder.b_3).setVisibility(View.GONE);
+        ((FrameLayout) binding2.dataHolder.b_3).setVisibility(View.GONE);
 
         // The shared scheduler is stopped and detached before the new region loads, so a refresh
         // for the previous region cannot reach this fragment.
         MapRefreshScheduler scheduler = MapRefreshScheduler.getInstance();
         scheduler.stopTimer();
         scheduler.currentData = null;
-        scheduler.listener = null;
+        scheduler.fragment = null;
 
         boolean isActive = currentData.isActive();
         this.updateMapVisibility(currentData, isActive, false);
@@ -614,49 +614,49 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         // ArchiveMapItem.
         if (currentData.isActive()) {
             SimpleDateFormat df = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            binding.labelText.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(0)).time.getTimeInMillis())));
+            binding2.labelText.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(0)).time.getTimeInMillis())));
             // The end label is one hour after the last point. 60*60*1000 = 3,600,000 ms, so a last
             // point at 14:00 shows "15:00".
-            binding.valueText.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(currentData.getPoints().size() - 1)).time.getTimeInMillis() + (60 * 60 * 1000))));
+            binding2.valueText.setText(df.format(new Date(((ArchiveMapItem) currentData.getPoints().get(currentData.getPoints().size() - 1)).time.getTimeInMillis() + (60 * 60 * 1000))));
             // Max and progress both equal the point count, so the seek bar starts at the newest
             // end. For example, 8 points give max 8 and progress 8.
-            binding.discreteSeekBar.setMax(currentData.getPoints().size());
-            binding.discreteSeekBar.setProgress(currentData.getPoints().size());
+            binding2.discreteSeekBar.setMax(currentData.getPoints().size());
+            binding2.discreteSeekBar.setProgress(currentData.getPoints().size());
         }
 
         if (currentData instanceof SingleImageRegion) {
-            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
-            imageRepository.requestPermissions(new String[]{((SingleImageRegion) currentData).url}, new MapsVisibilityCallback(this, (byte) 1));
+            setLoadState(MapUiState.DOWNLOAD_IMAGE);
+            imageRepository.requestPermissions(new String[]{((SingleImageRegion) currentData).getUrl()}, new MapsVisibilityCallback(this, (byte) 1));
 
         } else if (currentData instanceof AnimatedRegion) {
-            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            setLoadState(MapUiState.DOWNLOAD_IMAGE);
             AnimatedRegion item = (AnimatedRegion) currentData;
-            imageRepository.requestPermissions(item.urls.toArray(new String[item.urls.size()]), new MapsVisibilityCallback(this, (byte) 2));
+            imageRepository.requestPermissions(item.getUrls().toArray(new String[item.getUrls().size()]), new MapsVisibilityCallback(this, (byte) 2));
 
         } else if (currentData instanceof AnimatedMapRegionWithBackground) {
 
             AnimatedMapRegionWithBackground item = (AnimatedMapRegionWithBackground) currentData;
-            String[] data = item.urls.toArray(new String[0]);
+            String[] data = item.getUrls().toArray(new String[0]);
 
-            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            setLoadState(MapUiState.DOWNLOAD_IMAGE);
             setAnimationPlaying(true);
             // One seek-bar step per frame, starting at frame 0. For example, 12 URLs give max 12.
             // times must hold at least one entry for the first label.
-            binding.seekBar.setMax(data.length);
-            binding.seekBar.setProgress(0);
-            binding.timeText.setText(((AnimatedRegionTime) item.times.get(0)).time);
-            binding.thirdImage.setOnClickListener(new MapsClickListener(this, (byte) 0));
-            binding.seekBar.setOnSeekBarChangeListener(new MapsSeekBarListener(this, item));
+            binding2.seekBar.setMax(data.length);
+            binding2.seekBar.setProgress(0);
+            binding2.timeText.setText(((AnimatedRegionTime) item.getTimes().get(0)).getTime());
+            binding2.thirdImage.setOnClickListener(new MapsClickListener(this, (byte) 0));
+            binding2.seekBar.setOnSeekBarChangeListener(new MapsSeekBarListener(this, item));
             imageRepository.requestPermissions(data, new MapsVisibilityCallback(this, (byte) 0));
 
         } else if (currentData instanceof TimeMapSocketRegion) {
-            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            setLoadState(MapUiState.DOWNLOAD_IMAGE);
             // MapCallback is a shared instance. The previous strategy is released before a new one
             // replaces it, so only one strategy is live at a time.
             MapCallback mapCallback = MapCallback.getInstance();
             TimeMapSocketRegion region = (TimeMapSocketRegion) currentData;
-            IdokepSubsamplingScaleImageView imageView = binding.subsamplingImage;
-            FrameLayout dialogLayout = (FrameLayout) binding.dataHolder.b_3;
+            IdokepSubsamplingScaleImageView imageView = binding2.subsamplingImage;
+            FrameLayout dialogLayout = (FrameLayout) binding2.dataHolder.b_3;
             IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
             // Time maps decode through the asset decoders. Temperature maps below use the Skia
@@ -664,35 +664,35 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             imageView.setMinimumTileDpi(160);
             ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(AssetImageRegionDecoder.class);
             ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(AssetBitmapDecoder.class);
-            MapRenderer previousRenderer = (BaseMapStrategy) mapCallback.strategy;
+            TemperatureMapOverlay previousRenderer = mapCallback.strategy;
             if (previousRenderer != null) {
                 previousRenderer.release();
             }
-            TimeMapStrategy strategy = (TimeMapStrategy) (mapCallback.strategy = new TimeMapStrategy(((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext(), region, dialogLayout));
+            SkyImageMapStrategy strategy = (SkyImageMapStrategy) (mapCallback.strategy = new SkyImageMapStrategy(((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext(), region, dialogLayout));
             // The new strategy is registered on the application bus before the socket subscription
             // and the first refresh.
             IdokepApplication.getEventBus().register(strategy);
             SocketManager.getInstance().subscribe(region, new TimeMapSocket(), region.socketUrl);
-            mapCallback.refreshImage();
-            ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
+            mapCallback.onDataChanged();
+            mapCallback.strategy.setListener(mapCallback);
 
         } else if (currentData instanceof TemperatureMapSocketRegion) {
 
-            setLoadState(MapLoadState.DOWNLOAD_IMAGE);
+            setLoadState(MapUiState.DOWNLOAD_IMAGE);
             MapCallback mapCallback = MapCallback.getInstance();
             TemperatureMapSocketRegion region = (TemperatureMapSocketRegion) currentData;
-            IdokepSubsamplingScaleImageView imageView = binding.subsamplingImage;
-            FrameLayout dialogLayout = binding.holder.root;
+            IdokepSubsamplingScaleImageView imageView = binding2.subsamplingImage;
+            FrameLayout dialogLayout = binding2.holder.root;
             IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
             imageView.setMinimumTileDpi(160);
             ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(SkiaImageRegionDecoder.class);
             ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(SkiaImageDecoder.class);
-            MapRenderer previousRenderer = (BaseMapStrategy) mapCallback.strategy;
+            TemperatureMapOverlay previousRenderer = mapCallback.strategy;
             if (previousRenderer != null) {
                 previousRenderer.release();
             }
-            TemperatureMapStrategy strategy = new TemperatureMapStrategy(region, dialogLayout, speedMonitor.getSpeedCategory(),
+            WaterTemperatureStrategy strategy = new WaterTemperatureStrategy(region, dialogLayout, speedMonitor.getSpeed(),
                     ((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext());
             mapCallback.strategy = strategy;
             strategy.callback = mapCallback;
@@ -701,25 +701,25 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             // The image URL depends on the order in which the quality constants are declared:
             // ordinal 0 picks the small image, 1 the medium one, and anything higher the full one.
             // Reordering the constants changes which URL is downloaded.
-            switch (strategy.quality.ordinal()) {
+            switch (strategy.speed.ordinal()) {
                 case 0:
-                    imageUrl = strategy.region.smallImageUrl;
+                    imageUrl = strategy.mapData.getHugeBackgroundLowUrL();
                     break;
                 case 1:
-                    imageUrl = strategy.region.mediumImageUrl;
+                    imageUrl = strategy.mapData.getHugeBackgroundMediumUrl();
                     break;
                 default:
-                    imageUrl = strategy.region.imageUrl;
+                    imageUrl = strategy.mapData.getHugeBackgroundUrl();
                     break;
             }
             MapLoadCallback loadCallback = new MapLoadCallback(strategy, (byte) 2);
             androidx.room.c errorHandler = new androidx.room.c(strategy, (byte) 17);
-            m3 loadTask = new m3(strategy.downloader, imageUrl, loadCallback, errorHandler, null, (byte) 6);
+            m3 loadTask = new m3(strategy.fileRepository, imageUrl, loadCallback, errorHandler, null, (byte) 6);
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadTask);
-            ((BaseMapStrategy) mapCallback.strategy).start(mapCallback);
+            mapCallback.strategy.setListener(mapCallback);
 
         } else if (currentData instanceof OsmRegion) {
-            binding.mapView.setMultiTouchControls(true);
+            binding2.mapView.setMultiTouchControls(true);
             // Overlays from the previous OSM map are cleared before a new overlay manager is
             // attached.
             if (mapOverlayManager != null) {
@@ -728,39 +728,39 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
             // Map 1001 routes its overlay dialog to the time-map dialog. Every other OSM map uses
             // the temperature-map dialog.
-            if (descriptor.id == 1001) {
-                mapOverlayManager = new MapOverlayManager(binding.mapView, (FrameLayout) binding.dataHolder.b_3, (byte) 1);
+            if (descriptor.getId() == 1001) {
+                mapOverlayManager = new MapOverlayManager(binding2.mapView, (FrameLayout) binding2.dataHolder.b_3, (byte) 1);
             } else {
-                mapOverlayManager = new MapOverlayManager(binding.mapView, binding.holder.root, (byte) 0);
+                mapOverlayManager = new MapOverlayManager(binding2.mapView, binding2.holder.root, (byte) 0);
             }
 
-            binding.mapView.setMapListener(mapOverlayManager);
+            binding2.mapView.setMapListener(mapOverlayManager);
 
-            TiledUrlSource tileSource = new TiledUrlSource(descriptor.name, 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).tileUrl}, 0, (byte) 0);
-            binding.mapView.getTileProvider().clearTileCache();
-            binding.mapView.setTileSource(tileSource);
-            binding.mapView.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER);
-            binding.mapView.setMaxZoomLevel(18D);
-            binding.mapView.getController().setZoom(10D);
-            org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay overlay = new org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(binding.mapView);
+            TiledUrlSource tileSource = new TiledUrlSource(descriptor.getName(), 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).getTileUrl()}, 0, (byte) 0);
+            binding2.mapView.getTileProvider().clearTileCache();
+            binding2.mapView.setTileSource(tileSource);
+            binding2.mapView.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER);
+            binding2.mapView.setMaxZoomLevel(18D);
+            binding2.mapView.getController().setZoom(10D);
+            org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay overlay = new org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(binding2.mapView);
             mLocationOverlay = overlay;
             // Starts the location updates of the overlay. The marker is seeded from the provider's
             // last fix, so it can appear before a new update arrives.
             overlay.enableMyLocation();
-            binding.mapView.getOverlays().add(mLocationOverlay);
+            binding2.mapView.getOverlays().add(mLocationOverlay);
             // The map is centred on the selected location, not on the device fix.
             IdokepLocation location = selectedLocationHandler.getSelectedLocationBlocking();
-            org.osmdroid.api.IMapController controller = binding.mapView.getController();
+            org.osmdroid.api.IMapController controller = binding2.mapView.getController();
             controller.setCenter(new GeoPointAdapter(location));
 
         } else if (currentData instanceof VideoRegion) {
             VideoRegion item = (VideoRegion) currentData;
-            playVideo(item.videoUrl);
+            playVideo(item.getVideoUrl());
 
         } else if (currentData instanceof LiveRadarRegion) {
 
             LiveRadarRegion item = (LiveRadarRegion) currentData;
-            playVideo(item.videoUrl);
+            playVideo(item.getVideoUrl());
 
         }
     }
@@ -771,13 +771,13 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
      */
     public void showMapImage(final Bitmap bitmap, final boolean resetZoom, final int position) {
         if (isVisible()) {
-            setLoadState(MapLoadState.SUCCESS);
+            setLoadState(MapUiState.SUCCESS);
             if (activeMap != null) {
-                binding.touchImage.setFitImage(resetZoom);
-                binding.touchImage.setImage(bitmap, currentData.getLocation(), currentData.getOrigin());
+                binding2.touchImage.setFitImage(resetZoom);
+                binding2.touchImage.setImage(bitmap, currentData.getLocation(), currentData.getOrigin());
             }
             if (currentData instanceof AnimatedMapRegionWithBackground) {
-                binding.seekBar.setProgress(position);
+                binding2.seekBar.setProgress(position);
             }
         }
     }
@@ -786,27 +786,27 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         if (isVisible()) {
             // Failures are shown only while the fragment is visible and resumed.
             if (active) {
-                setLoadState(MapLoadState.ERROR);
+                setLoadState(MapUiState.ERROR);
             }
         }
     }
 
 
-    public void setLoadState(MapLoadState state) {
+    public void setLoadState(MapUiState state) {
         // Without a view the call does nothing, and mapLoadState keeps its previous value as well.
         if(binding == null){
             return;
         }
 
-        View v = binding.topLayout;
+        View v = binding2.topLayout;
         mapLoadState = state;
 
-        v.setVisibility(state == MapLoadState.DOWNLOAD_IMAGE ? View.VISIBLE : View.GONE);
+        v.setVisibility(state == MapUiState.DOWNLOAD_IMAGE ? View.VISIBLE : View.GONE);
         // The progress image's drawable must be an AnimationDrawable. It runs only while
         // downloading.
-        AnimationDrawable animationDrawable = (AnimationDrawable) binding.playIcon.getDrawable();
+        AnimationDrawable animationDrawable = (AnimationDrawable) binding2.playIcon.getDrawable();
 
-        if (state == MapLoadState.DOWNLOAD_IMAGE) {
+        if (state == MapUiState.DOWNLOAD_IMAGE) {
             animationDrawable.setVisible(true, true);
             animationDrawable.start();
         } else {
@@ -814,25 +814,25 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             animationDrawable.stop();
         }
 
-        binding.infoLayout.setVisibility(state == MapLoadState.ERROR ? View.VISIBLE : View.GONE);
+        binding2.infoLayout.setVisibility(state == MapUiState.ERROR ? View.VISIBLE : View.GONE);
 
         // The error state hides every map surface. The video layout goes INVISIBLE rather than
         // GONE.
-        if (state == MapLoadState.ERROR) {
+        if (state == MapUiState.ERROR) {
             if (exoPlayer != null) {
                 exoPlayer.stop();
             }
-            binding.subsamplingImage.setVisibility(View.GONE);
-            binding.touchImage.setVisibility(View.GONE);
-            binding.mapView.setVisibility(View.GONE);
-            binding.frameLayout.setVisibility(View.INVISIBLE);
+            binding2.subsamplingImage.setVisibility(View.GONE);
+            binding2.touchImage.setVisibility(View.GONE);
+            binding2.mapView.setVisibility(View.GONE);
+            binding2.frameLayout.setVisibility(View.INVISIBLE);
         }
     }
 
     public void setAnimationPlaying(boolean mapAdila) {
         this.mapAdila = mapAdila;
         // The icon shows the action the tap will take: pause while playing, play while stopped.
-        binding.thirdImage.setImageResource(mapAdila ? DrawableResources.ic_action_pause : DrawableResources.ic_action_play);
+        binding2.thirdImage.setImageResource(mapAdila ? DrawableResources.ic_action_pause : DrawableResources.ic_action_play);
     }
 
     /**
@@ -848,8 +848,8 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void hideExtraMapDialog(HideExtraMapDialogEvent event) {
         // The event can arrive after the view is destroyed, so the binding is checked first.
         if (binding != null) {
-            ((FrameLayout) binding.dataHolder.b_3).setVisibility(View.GONE);
-            binding.holder.root.setVisibility(View.GONE);
+            ((FrameLayout) binding2.dataHolder.b_3).setVisibility(View.GONE);
+            binding2.holder.root.setVisibility(View.GONE);
         }
     }
 
@@ -878,7 +878,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
                     MapDescriptor follower = oldList.get(i);
 
                     for (MapDescriptor item : newItems) {
-                        if (item.id == follower.id) {
+                        if (item.getId() == follower.getId()) {
                             oldList.set(i, item);
                             break;
                         }
@@ -926,7 +926,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             bottomBoxState = BottomBoxState.EXPANDED;
         } else {
             bottomBoxState = BottomBoxState.COLLAPSED;
-            binding.overlayLayout.setVisibility(View.INVISIBLE);
+            binding2.overlayLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -940,7 +940,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         super.onConfigurationChanged(newConfig);
 
         // The normal bottom box lays out horizontally in landscape and vertically otherwise.
-        binding.rightLayout.setOrientation(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        binding2.rightLayout.setOrientation(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
     }
 
     @Override
@@ -963,7 +963,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         MapCallback mapCallback = MapCallback.getInstance();
         mapCallback.imageView = null;
         IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
-        MapRenderer renderer = (BaseMapStrategy) mapCallback.strategy;
+        TemperatureMapOverlay renderer = mapCallback.strategy;
         if (renderer != null) {
             renderer.release();
         }
@@ -976,15 +976,15 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         if (this.activeMap != null) {
             if (args == null) {
                 args = new Bundle();
-                args.putInt(MAP_ID, (int) this.activeMap.id);
+                args.putInt(MAP_ID, (int) this.activeMap.getId());
                 setArguments(args);
             } else {
-                args.putInt(MAP_ID, (int) this.activeMap.id);
+                args.putInt(MAP_ID, (int) this.activeMap.getId());
             }
 
         }
         // Runs before super.onDestroyView, while the binding is still available.
-        binding.mapView.getOverlays().remove(mLocationOverlay);
+        binding2.mapView.getOverlays().remove(mLocationOverlay);
         mLocationOverlay = null;
         if (mapOverlayManager != null) {
             mapOverlayManager.clearOverlays();
@@ -1007,14 +1007,14 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         preferences.setMapsOpenedInSession(mapsOpened);
 
         if (mapsOpened == 3) {
-            RatingRepository.logEvent(ratingRepository, "t\u00e9rk\u00e9pek b\u00f6ng\u00e9sz\u00e9se", 2);
+            RatingRepository.sendRating(ratingRepository, "t\u00e9rk\u00e9pek b\u00f6ng\u00e9sz\u00e9se", 2);
         }
 
         // firstOpen is passed as adila, so the very first selection never shows a step ad.
-        loadMap(mapAdapter.getMapItem(position), firstOpen, mapAdapter.getMapItem(position).getDefaultRegion());
+        loadMap(mapAdapter.getMapItem(position), firstOpen, mapAdapter.getMapItem(position).findDefaultRegion());
 
         Bundle bundle = new Bundle();
-        bundle.putString("map", activeMap.name);
+        bundle.putString("map", activeMap.getName());
         bundle.putBoolean("first", firstOpen);
 
         // firstOpen becomes false after the first selection.
@@ -1031,7 +1031,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
         if (item.getItemId() == ResourceIds.menu_maps_refresh) {
             // Refresh reuses the retry button's click handler.
-            binding.actionButton.performClick();
+            binding2.actionButton.performClick();
             return true;
         }
 
@@ -1040,7 +1040,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
     @Override
     public void onPause() {
-        binding.zoomSurface.onPause();
+        binding2.zoomSurface.onPause();
 
         if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
@@ -1061,7 +1061,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         // The timer stops, but the scheduler keeps its currentData, so onResume can restart it.
         MapRefreshScheduler scheduler = MapRefreshScheduler.getInstance();
         scheduler.stopTimer();
-        scheduler.listener = null;
+        scheduler.fragment = null;
 
         IdokepApplication.getEventBus().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.NORMAL));
         // Detaching the listener keeps spinner changes while paused from loading maps. onResume
@@ -1076,7 +1076,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void onPermissionDenied(PermissionDeniedEvent event) {
         // A denied location request turns into the error state.
         if (event.getRequestCode() == REQUEST_PHONE_ACCESS_LOCATION) {
-            setLoadState(MapLoadState.ERROR);
+            setLoadState(MapUiState.ERROR);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         if (event.getRequestCode() == REQUEST_PHONE_ACCESS_LOCATION) {
 
             // After a grant the current spinner item is reloaded with the step ad suppressed.
-            loadMap(mapAdapter.getMapItem(mMapSpinner.getSelectedItemPosition()), true, mapAdapter.getMapItem(mMapSpinner.getSelectedItemPosition()).getDefaultRegion());
+            loadMap(mapAdapter.getMapItem(mMapSpinner.getSelectedItemPosition()), true, mapAdapter.getMapItem(mMapSpinner.getSelectedItemPosition()).findDefaultRegion());
         }
     }
 
@@ -1093,7 +1093,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void onResume() {
         super.onResume();
 
-        binding.zoomSurface.onResume();
+        binding2.zoomSurface.onResume();
 
         if (exoPlayer != null) {
             if (currentData != null) {
@@ -1117,7 +1117,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         IdokepApplication.getEventBus().post(new ChangeToolbarMenuEvent(ChangeToolbarMenuEvent.MenuType.MAP));
 
         MapRefreshScheduler inst = MapRefreshScheduler.getInstance();
-        inst.listener = this;
+        inst.fragment = this;
         // The scheduler resumes with its own saved data and start time, if it has any.
         MapItem currentData = inst.currentData;
         if (currentData != null) {
@@ -1143,30 +1143,30 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         VideoSizeHandler resizeListener = new VideoSizeHandler(this, (byte) 1);
         exoPlayer.addListener(resizeListener);
         // The GL context is not kept while paused.
-        binding.zoomSurface.setPreserveEGLContextOnPause(false);
-        binding.zoomSurface.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
-        binding.playerView.setPlayer(exoPlayer);
+        binding2.zoomSurface.setPreserveEGLContextOnPause(false);
+        binding2.zoomSurface.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
+        binding2.playerView.setPlayer(exoPlayer);
         // A timeout of 0 keeps the controls visible instead of auto-hiding them.
-        binding.playerView.setShowTimeoutMs(0);
-        binding.playerView.setShowNextButton(false);
-        binding.playerView.setShowPreviousButton(false);
+        binding2.playerView.setShowTimeoutMs(0);
+        binding2.playerView.setShowNextButton(false);
+        binding2.playerView.setShowPreviousButton(false);
 
         // Shows the controls right away
-        binding.playerView.show();
+        binding2.playerView.show();
 
         if (exoPlayer != null) {
             if (currentData != null && currentData instanceof VideoRegion) {
-                playVideo(((VideoRegion) currentData).videoUrl);
+                playVideo(((VideoRegion) currentData).getVideoUrl());
             }
         }
 
         if (exoPlayer != null) {
             if (currentData != null && currentData instanceof LiveRadarRegion) {
-                playVideo(((LiveRadarRegion) currentData).videoUrl);
+                playVideo(((LiveRadarRegion) currentData).getVideoUrl());
             }
         }
 
-        MapRenderer renderer = (BaseMapStrategy) MapCallback.getInstance().strategy;
+        TemperatureMapOverlay renderer = MapCallback.getInstance().strategy;
         if (renderer != null) {
             renderer.resume();
         }
@@ -1177,13 +1177,13 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void onStop() {
         if (exoPlayer != null) {
             // The control view is detached from the player before the player is stopped.
-            binding.playerView.setPlayer(null);
-            binding.playerView.hide();
+            binding2.playerView.setPlayer(null);
+            binding2.playerView.hide();
             exoPlayer.release();
 
         }
 
-        MapRenderer renderer = (BaseMapStrategy) MapCallback.getInstance().strategy;
+        TemperatureMapOverlay renderer = MapCallback.getInstance().strategy;
         if (renderer != null) {
             renderer.pause();
         }
@@ -1195,39 +1195,39 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.controlsLayout, new f7((byte) 8));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding2.controlsLayout, new f7((byte) 8));
 
-        binding.startLayout.setOnClickListener(new MapsClickListener(this, (byte) 1));
-        binding.checkBox.setOnCheckedChangeListener(new MapLocationSwitchListener());
-        binding.secondImage.setOnClickListener(new MapsClickListener(this, (byte) 2));
+        binding2.startLayout.setOnClickListener(new MapsClickListener(this, (byte) 1));
+        binding2.checkBox.setOnCheckedChangeListener(new MapLocationSwitchListener());
+        binding2.secondImage.setOnClickListener(new MapsClickListener(this, (byte) 2));
 
-        binding.actionButton.setOnClickListener(new MapsClickListener(this, (byte) 3));
+        binding2.actionButton.setOnClickListener(new MapsClickListener(this, (byte) 3));
 
         // Arguments are required here. A missing MAP_ID key reads as 0.
         openMapId = getArguments().getInt(MAP_ID);
 
-        binding.subsamplingImage.setMinimumScaleType(2);
-        binding.touchImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding2.subsamplingImage.setMinimumScaleType(2);
+        binding2.touchImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         mMapSpinner = (Spinner) getActivity().findViewById(ResourceIds.spinner_map_toolbar);
 
         mMapSpinner.setOnItemSelectedListener(this);
         // The load state starts at the domain-download state until a map is loaded.
-        setLoadState(MapLoadState.DOWNLOAD_DOMAIN);
+        setLoadState(MapUiState.DOWNLOAD_DOMAIN);
         IdokepApplication.getEventBus().register(this);
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        binding.checkBox.setChecked(preferences.mPrefs.getBoolean("show_location_on_map", true));
-        binding.overlayLayout.setVisibility(preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? View.VISIBLE : View.INVISIBLE);
+        binding2.checkBox.setChecked(preferences.mPrefs.getBoolean("show_location_on_map", true));
+        binding2.overlayLayout.setVisibility(preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? View.VISIBLE : View.INVISIBLE);
 
         // The bottom box's visibility, state and icon all follow the same preference, which
         // defaults to expanded.
         bottomBoxState = preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? BottomBoxState.EXPANDED : BottomBoxState.COLLAPSED;
-        binding.secondImage.setImageResource(bottomBoxState == BottomBoxState.EXPANDED ? DrawableResources.ic_action_expand : DrawableResources.ic_action_collapse);
-        binding.mapView.setOnTouchListener(new j7((byte) 1));
-        binding.zoomSurface.b_3.add(new MapsFragmentRef(this));
+        binding2.secondImage.setImageResource(bottomBoxState == BottomBoxState.EXPANDED ? DrawableResources.ic_action_expand : DrawableResources.ic_action_collapse);
+        binding2.mapView.setOnTouchListener(new j7((byte) 1));
+        binding2.zoomSurface.b_3.add(new MapsFragmentRef(this));
 
-        binding.discreteSeekBar.setNumericTransformer(new MapsTimeSeekBar(this));
-        binding.discreteSeekBar.setOnProgressChangeListener(new WeatherTaskHandler(this));
+        binding2.discreteSeekBar.setNumericTransformer(new MapsTimeSeekBar(this));
+        binding2.discreteSeekBar.setOnProgressChangeListener(new WeatherTaskHandler(this));
 
         // Read before the first collapse, so the region selector starts collapsed by exactly this
         // height.

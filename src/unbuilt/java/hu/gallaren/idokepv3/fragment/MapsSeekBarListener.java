@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import hu.gallaren.idokep.data.repository.image.ImageDisplayLambda;
 import hu.gallaren.idokep.data.repository.image.ImageRepository;
 import hu.gallaren.idokep.data.repository.maps.domain.AnimatedMapRegionWithBackground;
-import hu.gallaren.idokep.data.repository.maps.domain.MapFrameTime;
+import hu.gallaren.idokep.data.repository.maps.domain.AnimatedRegionTime;
 import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
 import hu.gallaren.idokepv3.maps.MapImageLoaderTask;
@@ -44,8 +44,8 @@ public final class MapsSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 mapImageLoaderTask.loading = true;
             }
             ImageRepository imageRepository = mapsFragment.imageRepository;
-            int i3 = animatedMapRegionWithBackground.backgroundImage;
-            String str = (String) animatedMapRegionWithBackground.urls.get(i2);
+            int i3 = animatedMapRegionWithBackground.getBackgroundImage();
+            String str = (String) animatedMapRegionWithBackground.getUrls().get(i2);
             BitmapResultCallback bitmapResultCallback = new BitmapResultCallback(this, i2);
             // Cancel the previous image download before starting a new one
             Job u1Var = imageRepository.job;
@@ -56,8 +56,8 @@ public final class MapsSeekBarListener implements SeekBar.OnSeekBarChangeListene
             imageRepository.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new ImageDisplayLambda(imageRepository, i3, str, bitmapResultCallback, null));
         }
-        ((MapPlayerBinding) mapsFragment.viewBinding).timeText.setText(((MapFrameTime) animatedMapRegionWithBackground.times.get(i2)).time);
-        ((MapPlayerBinding) mapsFragment.viewBinding).timeText.setTextColor(((MapFrameTime) animatedMapRegionWithBackground.times.get(i2)).predicted ? mapsFragment.getResources().getColor(R.color.blue_dark) : -1);
+        ((MapPlayerBinding) mapsFragment.binding2).timeText.setText(((AnimatedRegionTime) animatedMapRegionWithBackground.getTimes().get(i2)).getTime());
+        ((MapPlayerBinding) mapsFragment.binding2).timeText.setTextColor(((AnimatedRegionTime) animatedMapRegionWithBackground.getTimes().get(i2)).isPredicted() ? mapsFragment.getResources().getColor(R.color.blue_dark) : -1);
     }
 
     @Override

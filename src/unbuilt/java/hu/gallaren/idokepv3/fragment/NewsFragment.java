@@ -94,7 +94,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
     public final void onRoundMenuOption(RoundMenuOption.RoundMenuSubOption subOption) {
         switch (subOption) {
             case LATEST_NEWS:
-                ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.activity)).openWebViewUrl(((NewsItem) this.newsItems.get(0)).mobileUrl);
+                ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.activity)).openWebViewUrl(((NewsItem) this.newsItems.get(0)).getMobileUrl());
                 return;
             default:
                 return;
@@ -106,7 +106,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
         // The view's tag must be an Integer index into newsItems. A missing tag fails the
         // unboxing.
         int intValue = (Integer) view.getTag();
-        ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.activity)).openWebViewUrl(((NewsItem) this.newsItems.get(intValue)).mobileUrl);
+        ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.activity)).openWebViewUrl(((NewsItem) this.newsItems.get(intValue)).getMobileUrl());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
                     || storyReadState == StoryReadState.HAS_UNREAD_AND_HIGHLIGHTED) ? 0 : 8);
         }
         if (newsList != null) {
-            this.newsItems = newsList.items;
+            this.newsItems = newsList.getItems();
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.newsItems, this.networkSpeed);
             multiTypeAdapter.payload = this;
             this.recyclerView.setAdapter(multiTypeAdapter);

@@ -124,7 +124,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
         if ((localData = (LocalWeather) domainStore.domains.get(LocalWeather.class)) != null) {
             try {
 
-                ((WeatherStationBinding) binding2).backgroundImage.setImageResource(localData.dashboardBackground);
+                ((WeatherStationBinding) binding2).backgroundImage.setImageResource(localData.getDashboardBackground());
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }

@@ -166,8 +166,8 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
             cookieManager.setAcceptCookie(true);
             if(userRepository.isLoggedIn()) {
                 LoggedIn user = userRepository.getUser();
-                cookieManager.setCookie("http://m.weather.example/", "login=" + user.userName);
-                cookieManager.setCookie("http://m.weather.example/", "passport=" + user.password);
+                cookieManager.setCookie("http://m.weather.example/", "login=" + user.getUserName());
+                cookieManager.setCookie("http://m.weather.example/", "passport=" + user.getPassword());
             } else {
                 cookieManager.setCookie("http://m.weather.example/", "login=");
                 cookieManager.setCookie("http://m.weather.example/", "passport=");

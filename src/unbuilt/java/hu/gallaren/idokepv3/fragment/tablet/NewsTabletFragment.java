@@ -70,7 +70,7 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Needs newsItems to be set and selectedNewsIndex to be within its size, or it
                 // throws.
-                WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(selectedNewsIndex)).mobileUrl);
+                WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(selectedNewsIndex)).getMobileUrl());
                 fragmentTransaction.replace(ResourceIds.newsContainer, newsFragment, null);
                 fragmentTransaction.commit();
                 break;
@@ -104,7 +104,7 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
 
         // With no cached NewsList the views are left untouched until a later cache check.
         if (newsList != null) {
-            newsItems = newsList.items;
+            newsItems = newsList.getItems();
             newsAdapter = new TabletAdapter(newsItems, networkSpeedMonitor);
             newsAdapter.clickListener = this;
             this.recyclerView.setAdapter(newsAdapter);
@@ -121,7 +121,7 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // A selectedNewsIndex of -1 falls back to the first item. For example, news-id -1
             // opens item 0.
-            WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(selectedNewsIndex == -1 ? 0 : selectedNewsIndex)).mobileUrl);
+            WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(selectedNewsIndex == -1 ? 0 : selectedNewsIndex)).getMobileUrl());
             fragmentTransaction.replace(ResourceIds.newsContainer, newsFragment, null);
             fragmentTransaction.commitAllowingStateLoss();
         }
@@ -224,7 +224,7 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
 
         FragmentManager fragmentManager = getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(idx)).mobileUrl);
+        WebViewFragment newsFragment = WebViewFragment.newInstance(((NewsItem) newsItems.get(idx)).getMobileUrl());
         fragmentTransaction.replace(ResourceIds.newsContainer, newsFragment, null);
         fragmentTransaction.commit();
         recyclerView.findViewHolderForAdapterPosition(idx).itemView.setSelected(true);

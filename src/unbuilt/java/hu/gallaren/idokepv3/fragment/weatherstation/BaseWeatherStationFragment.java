@@ -39,7 +39,7 @@ public abstract class BaseWeatherStationFragment<T extends ViewBinding> extends 
 
         LocalWeather localWeather = (LocalWeather) domainStore.domains.get(LocalWeather.class);
         if (localWeather != null) {
-            setIconResource(localWeather.dashboardBackground);
+            setIconResource(localWeather.getDashboardBackground());
         }
     }
 
