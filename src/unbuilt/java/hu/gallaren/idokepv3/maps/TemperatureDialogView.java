@@ -39,7 +39,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
     public String user;
 
     public final SourceRepository cameraRepository = ((ApplicationComponentImpl2) (MapsEntryPoint) org.greenrobot.eventbus.g
-            .q(IdokepApplication.instance, MapsEntryPoint.class)).sourceRepository();
+            .q(IdokepApplication.instance, MapsEntryPoint.class)).temperatureStationRepository();
 
     public TemperatureDialogView(View view, Context context) {
         super(context);

@@ -59,7 +59,7 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
     }
 
     @Override
-    public void bindEmpty(RecyclerView.ViewHolder holder, Context viewHolderContext) {
+    public void onBind(RecyclerView.ViewHolder holder, Context viewHolderContext) {
         CurrentWeatherHolder localHolder = (CurrentWeatherHolder) holder;
         bindWeatherHeader(localHolder, viewHolderContext);
     }

@@ -60,7 +60,7 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
         // Dependencies come from the application component through the entry point. The
         // presenter's data sources are built here by hand.
         ApplicationComponentImpl2 component = (ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, GalleryCardEntryPoint.class);
-        IdokepRoomDatabase database = (IdokepRoomDatabase) component.idokepRoomDatabaseProvider.get();
+        IdokepRoomDatabase database = (IdokepRoomDatabase) component.databaseProvider.get();
         LikedGalleryDao likedGalleryDao = database.getLikedGalleryDao();
         com.google.android.play.core.hsdp.service.q entityMapper = new com.google.android.play.core.hsdp.service.q();
         com.google.android.gms.measurement.internal.x localDataSource = new com.google.android.gms.measurement.internal.x(likedGalleryDao, entityMapper, (byte) 21);

@@ -34,7 +34,7 @@ import java.util.List;
  * Presenter for the maps slider card (view type 5). It also handles clicks on the "more" wrapper
  * and page callbacks from its own pager.
  */
-public final class MapsCardPresenter extends BaseCardPresenter implements View.OnClickListener, androidx.viewpager.widget.e {
+public final class MapsCardPresenter extends BaseCardPresenter implements View.OnClickListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public MainMapSliderAdapter mapsAdapter;
     public com.google.android.gms.wearable.h autoScrollTask;
     public final DashboardFirstFragment fragment;
@@ -52,11 +52,11 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
     }
 
     /**
-     * Only state 1 cancels the pending auto-scroll. Nothing here reschedules it; g does that on
-     * its next call.
+     * Only state 1 cancels the pending auto-scroll. Nothing here reschedules it; onPageSelected does
+     * that on its next call.
      */
     @Override
-    public final void d(int i) {
+    public final void onPageScrollStateChanged(int i) {
         if (i != 1) {
             return;
         }
@@ -106,7 +106,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
     }
 
     @Override
-    public final void b(float v, int i, int i_0) {
+    public final void onPageScrolled(int i, float v, int i_0) {
     }
 
     @Override
@@ -154,13 +154,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
             if (!arrayList.isEmpty()) {
                 items.clear();
                 items.addAll(arrayList);
-                synchronized (adapter) {
-                    DataSetObserver observer = adapter.b_3;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                adapter.a_2.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
             View pager = (ViewPager) protoData.c;
             ViewGroup.LayoutParams params = pager.getLayoutParams();
@@ -184,7 +178,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
      * Any call re-arms an existing auto-scroll task 3 s later. Without a task nothing happens.
      */
     @Override
-    public final void g(int i) {
+    public final void onPageSelected(int i) {
         com.google.android.gms.wearable.h task = this.autoScrollTask;
         if (task != null) {
             this.handler.removeCallbacks(task);

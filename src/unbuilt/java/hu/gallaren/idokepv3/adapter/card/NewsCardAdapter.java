@@ -51,15 +51,15 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
      */
     public NewsCardAdapter(DashboardFirstFragment fragment, Context context, DomainStore domainStore) {
         super(8, domainStore);
-        ApplicationComponentImpl2 componentImpl = (ApplicationComponentImpl2) ((CardAdapterEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardAdapterEntryPoint.class));
-        this.advertDecisionChain = (AdvertDecisionChain) componentImpl.nowCastProvider.get();
-        this.advertRepository = (BaseAdvertRepository) componentImpl.storyProvider.get();
+        ApplicationComponentImpl2 componentImpl = (ApplicationComponentImpl2) ((CardsEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardsEntryPoint.class));
+        this.advertDecisionChain = (AdvertDecisionChain) componentImpl.advertDecisionChainProvider.get();
+        this.advertRepository = (BaseAdvertRepository) componentImpl.advertRepositoryProvider.get();
         this.context = context;
         this.fragment = fragment;
     }
 
     @Override
-    public final void bindEmpty(RecyclerView.ViewHolder p1Holder, Context viewHolderContext) {
+    public final void onBind(RecyclerView.ViewHolder p1Holder, Context viewHolderContext) {
         ComposeCardViewHolder holder = (ComposeCardViewHolder) p1Holder;
     }
 

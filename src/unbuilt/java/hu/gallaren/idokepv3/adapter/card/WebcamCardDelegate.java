@@ -45,7 +45,7 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
         super(9, domainStore);
         ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, ApplicationComponentImpl2.class);
         // The speed monitor is handed to every WebcameraAdapter created in createViewHolder.
-        this.networkSpeed = (NetworkSpeedMonitor) ((ApplicationComponentImpl2) appComponent).newsProvider.get();
+        this.networkSpeed = (NetworkSpeedMonitor) ((ApplicationComponentImpl2) appComponent).networkSpeedMonitorProvider.get();
     }
 
     @Override // hu.gallaren.idokepv3.adapter.card.BaseCardPresenter

@@ -37,8 +37,8 @@ public final class GallerySwipeCallback extends y {
         swipedPosition = -1;
         // Dependencies come from the application-wide component; the cast assumes that component
         // is the AppComponent.
-        GalleryCardBase dagger = (GalleryCardBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, GalleryCardBase.class);
-        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) dagger;
+        GalleryCardBase entryPoint = (GalleryCardBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, GalleryCardBase.class);
+        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) entryPoint;
         IdokepRoomDatabase database = (IdokepRoomDatabase) appComponent.databaseProvider.get();
         database.getClass();
         LikedGalleryDao service = database.getLikedGalleryDao();
@@ -47,7 +47,7 @@ public final class GallerySwipeCallback extends y {
         x wrapper = new x(service, hsdp, (byte) 21);
         com.google.android.material.bottomnavigation.c helper = new com.google.android.material.bottomnavigation.c();
         likeSwipeHelper = new com.google.android.material.bottomsheet.c(wrapper, helper, (byte) 21);
-        likedGalleryRepository = appComponent.createLikedGalleryRepository();
+        likedGalleryRepository = appComponent.likedGalleryRepository();
     }
 
     // Movement flags: left/right swipe only for the current card when it holds an item.

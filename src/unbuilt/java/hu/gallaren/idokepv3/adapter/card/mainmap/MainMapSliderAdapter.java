@@ -50,10 +50,10 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
     public final boolean lightMode;
 
     public MainMapSliderAdapter(DashboardFirstFragment fragment, LayoutInflater inflater) {
-        MapCardItemBase dagger = (MapCardItemBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, MapCardItemBase.class);
-        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) dagger;
-        AdvertDecisionChain provider = (AdvertDecisionChain) appComponent.nowCastProvider.get();
-        this.advertRepository = (BaseAdvertRepository) appComponent.storyProvider.get();
+        MapCardItemBase entryPoint = (MapCardItemBase) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, MapCardItemBase.class);
+        ApplicationComponentImpl2 appComponent = (ApplicationComponentImpl2) entryPoint;
+        AdvertDecisionChain provider = (AdvertDecisionChain) appComponent.advertDecisionChainProvider.get();
+        this.advertRepository = (BaseAdvertRepository) appComponent.advertRepositoryProvider.get();
         this.items = new ArrayList();
         this.inflater = inflater;
         this.advertListener = fragment;
