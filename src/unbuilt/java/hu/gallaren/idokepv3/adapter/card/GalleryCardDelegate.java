@@ -28,7 +28,7 @@ import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.StyleIds;
+import hu.gallaren.idokepv3.adapter.card.gallery.GalleryCardEntryPoint;
 import hu.gallaren.idokepv3.databinding.GalleryCardBinding;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.event.ShowImageViewerDialogEvent;
@@ -307,16 +307,16 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
 
     @Override
     public final boolean onLongClick(View v) {
-        com.google.android.material.dialog.b builder = new com.google.android.material.dialog.b(v.getContext(), StyleIds.IdokepAlertDialog);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(v.getContext(), hu.gallaren.idokepv3.R.style.IdokepAlertDialog);
 
         // The tag is always set here, because this listener is registered only together with
         // setTag in bindCard.
         GalleryItem item = (GalleryItem) v.getTag();
         builder
-            .f(v.getContext().getString(StringResources.report), new ob(this, item, (byte) 3));
-        builder.i(item.getUser() + " " + item.getTitle());
+            .setNegativeButton(v.getContext().getString(StringResources.report), new ob(this, item, (byte) 3));
+        builder.setTitle(item.getUser() + " " + item.getTitle());
 
-        builder.a_2.f = builder.a_2.a.getText(StringResources.description_gallery_dialog);
+        builder.setMessage(StringResources.description_gallery_dialog);
         builder.create().show();
 
         // Returning true consumes the long press, so onClick does not also fire.

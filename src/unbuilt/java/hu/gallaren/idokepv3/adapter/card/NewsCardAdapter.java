@@ -285,7 +285,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
             int source = ResourceIds.action_to_newsTabletFragment;
             Bundle args = org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.Pair[0], 0));
             args.putInt("news-id", index);
-            activity.navController.b(source, args, null);
+            activity.navController.navigate(source, args, null);
         } else {
             DashboardActivity activity = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.context);
             activity.openWebViewUrl(this.newsItems.get(index).getMobileUrl());

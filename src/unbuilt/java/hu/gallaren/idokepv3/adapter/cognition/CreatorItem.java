@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.t;
-import com.bumptech.glide.v;
 import com.google.android.gms.measurement.internal.x;
 
 import hu.gallaren.idokep.common.location.GeoPosition;
@@ -33,8 +31,6 @@ import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.StringResources;
 import hu.gallaren.idokepv3.view.IdokepLocationView;
 
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps the observation being composed across binds. Each bind copies this state into the holder
@@ -93,8 +89,8 @@ public final class CreatorItem implements CognitionItemBinder {
                 ViewGroup wrapperLayout = (RelativeLayout) viewHolder.binding.wrapperLayout;
                 locationView.label = locationName;
                 wrapperLayout.setClipChildren(false);
-                locationView.container = wrapperLayout;
-                locationView.labelBounds = new Rect();
+                locationView.parentView = wrapperLayout;
+                locationView.labelRect = new Rect();
                 ((IdokepLocationView) viewHolder.binding.locationView).setVisibility(hideLocation ? View.VISIBLE : View.GONE);
                 TextView skyNameText = (TextView) viewHolder.binding.skyNameText;
                 // With hideLocation set, an empty string is passed in place of the location name.
@@ -137,44 +133,9 @@ public final class CreatorItem implements CognitionItemBinder {
             ((ImageView) viewHolder.binding.selectedVideoImage).setVisibility(View.VISIBLE);
             ((TextView) viewHolder.binding.attachVideoText).setText(videoTitle == null ? "" : videoTitle);
 
-            // Builds a Drawable request for the video URI. Only android.resource URIs get the
-            // theme and signature below.
-            v requestManager = com.bumptech.glide.d.c(IdokepApplication.instance);
-            Uri uri = videoUri;
-            t builder = new t(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            t requestBuilder = builder.z(uri);
-            // Resource URIs get a signature keyed on the app version and the night mode
-            if (uri != null && ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme())) {
-
-                Context builderContext = builder.u;
-                requestBuilder = (t) requestBuilder.o(builderContext.getTheme());
-                String packageName = builderContext.getPackageName();
-                // Signature keys are cached per package. putIfAbsent keeps whichever key was
-                // stored first, so every request for a package shares one key.
-                ConcurrentHashMap keysByPackage = com.bumptech.glide.signature.b.a;
-                com.bumptech.glide.load.h key = (com.bumptech.glide.load.h) keysByPackage.get(packageName);
-                if (key == null) {
-                    PackageInfo packageInfo;
-                    try {
-                        packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        builderContext.getPackageName();
-                        packageInfo = null;
-                    }
-                    // Uses the version code when the package info is found, otherwise a random
-                    // UUID.
-                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                    com.bumptech.glide.load.h newKey = new com.bumptech.glide.signature.d(version);
-                    key = (com.bumptech.glide.load.h) keysByPackage.putIfAbsent(packageName, newKey);
-                    if (key == null) {
-                        key = newKey;
-                    }
-                }
-                // uiMode & 48 keeps only the night-mode bits (16 = not night, 32 = night), so
-                // light and dark resource images cache separately.
-                requestBuilder = (t) requestBuilder.m(new com.bumptech.glide.signature.a(builderContext.getResources().getConfiguration().uiMode & 48, key));
-            }
-            requestBuilder.w((ImageView) viewHolder.binding.selectedVideoImage);
+            // A Drawable request for the video URI; android.resource URIs get the theme and a
+            // signature keyed on the app version and the night mode.
+            com.bumptech.glide.Glide.with(IdokepApplication.instance).load(videoUri).into((ImageView) viewHolder.binding.selectedVideoImage);
         }
 
         // When g.W() returns true, the card spans every grid column at full width (-1) and wraps

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.k;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 
 import hu.gallaren.idokep.common.advert.AdvertType;
@@ -128,7 +127,7 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
             container.addView(view);
             com.google.android.libraries.ads.mobile.sdk.banner.b size = com.google.android.libraries.ads.mobile.sdk.banner.b.i;
             size.getClass();
-            List sizes = k.y(size);
+            List sizes = kotlin.collections.CollectionsKt.listOf(size);
             LinkedHashSet keywords = new LinkedHashSet();
             LinkedHashMap customTargeting = new LinkedHashMap();
             Bundle networkExtrasBundle = new Bundle();
@@ -236,7 +235,7 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
             String id = weatherMap.getMapId();
             // External maps open contentTime in the web view instead of posting navigation.
             if ("external".equals(weatherMap.getType())) {
-                ((DashboardActivity) view.getContext()).openWebViewUrl(weatherMap.contentTime);
+                ((DashboardActivity) view.getContext()).openWebViewUrl(weatherMap.getCt());
                 return;
             }
             // Ids are matched against resource strings and map to navigation codes 1, 2 and 4;

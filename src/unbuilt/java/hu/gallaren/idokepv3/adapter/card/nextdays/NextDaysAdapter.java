@@ -11,10 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.focus.l;
-import androidx.recyclerview.widget.l0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f;
 import com.obrazo.sdk.youtube.ui.c;
 import com.google.android.exoplayer2.h;
 
@@ -31,7 +29,7 @@ import java.util.HashSet;
 /**
  * Adapter over DailyForecastItem rows. Stable ids are on, and each id is the row position.
  */
-public final class NextDaysAdapter extends l0 {
+public final class NextDaysAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final ArrayList items;
     public final HashSet loadedPositions;
@@ -156,7 +154,7 @@ public final class NextDaysAdapter extends l0 {
 
         // Reset before branching. Holders are recycled, and a row without a warning must not keep
         // a previous item's warning.
-        f.B(imgWarn, null);
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(imgWarn, null);
         imgWarn.setVisibility(View.GONE);
         if (item.getAdvertIconUrl() == null) {
             // With hasIconAlerts false, INVISIBLE keeps the ad slot's space; otherwise GONE drops
@@ -168,7 +166,7 @@ public final class NextDaysAdapter extends l0 {
                 imgWarn.setVisibility(View.VISIBLE);
                 imgWarn.setImageBitmap(null);
                 org.acra.util.a.o(imgWarn, item.getWarningIconUrl(), null);
-                f.B(imgWarn, item.getWarningText());
+                androidx.appcompat.widget.TooltipCompat.setTooltipText(imgWarn, item.getWarningText());
             }
             return;
         }

@@ -91,15 +91,15 @@ public final class UpcomingWeatherAdapter extends RecyclerView.Adapter<RecyclerV
             if (item instanceof Sunrise) {
                 Sunrise sunrise = (Sunrise) item;
                 ((TextView) binding.f_2).setText(sunrise.day);
-                ((TextView) binding.d_2).setText(sunrise.time);
-                ((TextView) binding.e).setText(sunrise.description);
-                ((ImageView) binding.c).setImageResource(sunrise.iconRes);
+                ((TextView) binding.d_2).setText(sunrise.timeText);
+                ((TextView) binding.e).setText(sunrise.text);
+                ((ImageView) binding.c).setImageResource(sunrise.imageRes);
             } else if (item instanceof Sunset) {
                 Sunset sunset = (Sunset) item;
                 ((TextView) binding.f_2).setText(sunset.day);
-                ((TextView) binding.d_2).setText(sunset.time);
-                ((TextView) binding.e).setText(sunset.description);
-                ((ImageView) binding.c).setImageResource(sunset.iconRes);
+                ((TextView) binding.d_2).setText(sunset.timeText);
+                ((TextView) binding.e).setText(sunset.text);
+                ((ImageView) binding.c).setImageResource(sunset.imageRes);
             }
         }
     }
