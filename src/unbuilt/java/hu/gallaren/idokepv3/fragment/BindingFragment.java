@@ -17,7 +17,7 @@ import hu.gallaren.idokepv3.utils.ErrorReporter;
  */
 public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
-    public ViewBinding binding;
+    public T binding;
     
     public ErrorReporter utils;
 
@@ -35,7 +35,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = createBinding(inflater, container);
+        binding = (T) createBinding(inflater, container);
         return binding.getRoot();
     }
 

@@ -27,7 +27,7 @@ public final class MapsAnimationListener implements ValueAnimator.AnimatorUpdate
                     MapPlayerBinding bindingPlayer = (MapPlayerBinding) fragmentMaps0.binding2;
                     // For a value running from 0 to 1, the layout goes from 0 to -height. With a
                     // height of 120, a value of 0.5 gives -60.
-                    bindingPlayer.endLayout.setTranslationY(-(float) fragmentMaps0.regionSelectorHeight * fraction);
+                    bindingPlayer.endLayout.setTranslationY(-(float) fragmentMaps0.bottomLayoutOffset * fraction);
                 }
                 break;
             default:
@@ -37,7 +37,7 @@ public final class MapsAnimationListener implements ValueAnimator.AnimatorUpdate
                 if (bindingPlayer1 != null) {
                     // Reverse path: 0 gives -height and 1 gives 0. This branch also skips the
                     // update while binding2 is null.
-                    bindingPlayer1.endLayout.setTranslationY(-((float) fragmentMaps1.regionSelectorHeight) + (float) fragmentMaps1.regionSelectorHeight * fraction1);
+                    bindingPlayer1.endLayout.setTranslationY(-((float) fragmentMaps1.bottomLayoutOffset) + (float) fragmentMaps1.bottomLayoutOffset * fraction1);
                 }
                 break;
 

@@ -27,8 +27,8 @@ public final class MapsClickListener implements android.view.View.OnClickListene
         switch (action) {
             case 0:
                 // Toggles first, so the branch below tests the new playing state.
-                fragment.setPlaying(!fragment.isPlaying);
-                if(fragment.isPlaying) {
+                fragment.setAnimationPlaying(!fragment.mapAdila);
+                if(fragment.mapAdila) {
                     MapRefreshScheduler scheduler = MapRefreshScheduler.getInstance();
                     // Starting playback passes the seek bar position to the current task's owner.
                     // With no current task, only the fragment's playing flag changes.
@@ -50,7 +50,7 @@ public final class MapsClickListener implements android.view.View.OnClickListene
                 // decelerating 0 to 1 animation runs through MapsAnimationListener action 1, and
                 // both images switch to the up caret.
                 if(((MapPlayerBinding)fragment.binding2).endLayout.getTranslationY() == 0.0f) {
-                    fragment.showRegionSelector(true);
+                    fragment.collapseRegionSelector(true);
                 } else {
                     MapsAnimationListener postAnimator = new MapsAnimationListener(fragment, (byte)1);
                     ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -69,23 +69,23 @@ public final class MapsClickListener implements android.view.View.OnClickListene
                 if(fragment.bottomBoxState == BottomBoxState.EXPANDED) {
                     fragment.bottomBoxState = BottomBoxState.RUNNING;
                     ((MapPlayerBinding)fragment.binding2).secondImage.setImageResource(DrawableResources.ic_action_collapse);
-                    ((MapPlayerBinding)fragment.binding2).overlayLayout.startAnimation(fragment.collapseAnimation);
+                    ((MapPlayerBinding)fragment.binding2).overlayLayout.startAnimation(fragment.animOut);
                     IdokepPreferences.INSTANCE.setShowMapBottomBox(false);
                 } else if(fragment.bottomBoxState == BottomBoxState.COLLAPSED) {
                     fragment.bottomBoxState = BottomBoxState.RUNNING;
                     ((MapPlayerBinding)fragment.binding2).overlayLayout.setVisibility(View.VISIBLE);
                     ((MapPlayerBinding)fragment.binding2).secondImage.setImageResource(DrawableResources.ic_action_expand);
-                    ((MapPlayerBinding)fragment.binding2).overlayLayout.startAnimation(fragment.expandAnimation);
+                    ((MapPlayerBinding)fragment.binding2).overlayLayout.startAnimation(fragment.animIn);
                     IdokepPreferences.INSTANCE.setShowMapBottomBox(true);
                 }
                 break;
             default:
                 // Handles action 3 and any other byte. Without map data it asks the store to load
                 // type 15001; otherwise it reloads the selected map and region.
-                if(fragment.mapsData == null) {
+                if(fragment.mapList == null) {
                     fragment.domainStore.refresh(15001, false);
                 } else {
-                    fragment.loadMap(fragment.selectedMap, true, fragment.selectedRegion);
+                    fragment.loadMap(fragment.activeMap, true, fragment.currentData);
                 }
                 break;
         }

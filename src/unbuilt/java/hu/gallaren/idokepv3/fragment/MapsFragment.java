@@ -64,7 +64,7 @@ import hu.gallaren.idokep.data.repository.maps.domain.VideoRegion;
 import hu.gallaren.idokep.data.repository.rating.RatingRepository;
 import hu.gallaren.idokep.feature.clothes.VideoSizeHandler;
 import hu.gallaren.idokep.webcameralibrary.adapter.WebcamSpinnerAdapter;
-import hu.gallaren.idokepv3.AnimationIds;
+import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.Dimens;
 import hu.gallaren.idokepv3.DrawableResources;
 import hu.gallaren.idokepv3.IdokepApplication;
@@ -948,8 +948,8 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         super.onCreate(savedInstanceState);
 
         // Both animations are loaded once per fragment instance and report to this fragment.
-        animIn = AnimationUtils.loadAnimation(getActivity(), AnimationIds.map_anim_in);
-        animOut = AnimationUtils.loadAnimation(getActivity(), AnimationIds.map_anim_out);
+        animIn = AnimationUtils.loadAnimation(getActivity(), R.anim.map_anim_in);
+        animOut = AnimationUtils.loadAnimation(getActivity(), R.anim.map_anim_out);
         animIn.setAnimationListener(this);
         animOut.setAnimationListener(this);
 

@@ -20,16 +20,16 @@ public final class MapsTimeSeekBar extends org.adw.library.widgets.discreteseekb
     @Override
     public final int transform(int progress) {
         MapsFragment fragmentMaps = this.fragment;
-        MapItem mapItem = fragmentMaps.selectedRegion;
+        MapItem mapItem = fragmentMaps.currentData;
         if (mapItem == null || mapItem.getPoints() == null) {
             return progress;
         }
-        if (progress < fragmentMaps.selectedRegion.getPoints().size()) {
-            return ((ArchiveMapItem) fragmentMaps.selectedRegion.getPoints().get(progress)).time.get(Calendar.HOUR_OF_DAY);
+        if (progress < fragmentMaps.currentData.getPoints().size()) {
+            return ((ArchiveMapItem) fragmentMaps.currentData.getPoints().get(progress)).time.get(Calendar.HOUR_OF_DAY);
         }
         
-        if (!fragmentMaps.selectedRegion.getPoints().isEmpty()) {
-            return ((ArchiveMapItem) fragmentMaps.selectedRegion.getPoints().get((fragmentMaps.selectedRegion.getPoints().size()) - 1)).time.get(Calendar.HOUR_OF_DAY) + 1;
+        if (!fragmentMaps.currentData.getPoints().isEmpty()) {
+            return ((ArchiveMapItem) fragmentMaps.currentData.getPoints().get((fragmentMaps.currentData.getPoints().size()) - 1)).time.get(Calendar.HOUR_OF_DAY) + 1;
         } else {
             return 0;
         }

@@ -19,25 +19,25 @@ public final class MapsVisibilityCallback implements kotlin.jvm.functions.Functi
             case 0:
                 Boolean isVisible = (Boolean) value;
                 if(isVisible) {
-                    fragment.onVisible();
+                    fragment.refreshMap();
                 } else {
-                    fragment.onHidden();
+                    fragment.onImageLoadFailed();
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Boolean isVisible2 = (Boolean) value;
                 if(isVisible2) {
-                    fragment.onVisible();
+                    fragment.refreshMap();
                 } else {
-                    fragment.onHidden();
+                    fragment.onImageLoadFailed();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 Boolean isVisible3 = (Boolean) value;
                 if(isVisible3) {
-                    fragment.onVisible();
+                    fragment.refreshMap();
                 } else {
-                    fragment.onHidden();
+                    fragment.onImageLoadFailed();
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -171,8 +171,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
                     TextView txtNewStory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, resId);
                     if (txtNewStory != null) {
                         LinearLayout rootLayout = (LinearLayout) rootView;
-                        WeatherTaskHandler binding = new WeatherTaskHandler();
-                        binding.root = rootLayout;
+                        WeatherTaskHandler binding = new WeatherTaskHandler(rootLayout);
                         this.recyclerView = recyclerViewNews;
                         this.swipeRefreshLayout = swiperefresh;
                         this.newStoryLayout = layoutNewStory;

@@ -95,7 +95,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
         if (!injected) {
             injected = true;
             ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (FragmentCallback) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
             cameraRepository = applicationComponent.cameraDetailRepository();
             sessionStore = (ValueHolder) applicationComponent.valueHolderProvider.get();
@@ -117,8 +117,8 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     }
 
     @Override
-    public final void afterCacheCheck() {
-        super.afterCacheCheck();
+    public final void onCacheChecked() {
+        super.onCacheChecked();
         LocalWeather localData;
 
         if ((localData = (LocalWeather) domainStore.domains.get(LocalWeather.class)) != null) {

@@ -152,7 +152,7 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
         if (!injected) {
             injected = true;
             ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (FragmentFlag) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             userRepository = (UserRepository) applicationComponent.userRepositoryProvider.get();
         }
     }

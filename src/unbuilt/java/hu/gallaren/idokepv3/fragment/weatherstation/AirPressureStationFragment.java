@@ -150,7 +150,7 @@ public class AirPressureStationFragment extends BaseWeatherStationFragment imple
             // onAttach overload, skips reinjection.
             injected = true;
             ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (StationDataMarker) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }
     }

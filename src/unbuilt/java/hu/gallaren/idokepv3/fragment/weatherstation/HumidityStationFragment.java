@@ -149,7 +149,7 @@ public class HumidityStationFragment extends BaseWeatherStationFragment implemen
             // onAttach overload, skips reinjection.
             injected = true;
             ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (StationFragmentMarker) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }
     }

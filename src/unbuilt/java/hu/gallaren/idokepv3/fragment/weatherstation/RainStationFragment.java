@@ -156,7 +156,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
             // onAttach overload, skips reinjection.
             injected = true;
             ApplicationComponentImpl2 singletonComponent = ((FragmentComponentImpl) (WeatherStationMarker) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) singletonComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) singletonComponent.domainStoreProvider.get();
         }
     }

@@ -213,7 +213,7 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
         if (!injected) {
             injected = true;
             ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (SkyImageEntryPoint) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
             imageUrlFactory = (ValueHolder) applicationComponent.valueHolderProvider.get();
             locationHandler = (SelectedLocationHandler) applicationComponent.locationHandlerProvider.get();

@@ -149,7 +149,7 @@ public class TemperatureStationFragment extends BaseWeatherStationFragment<Stati
         if (!injected) {
             injected = true;
             ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (TemperatureEntryPoint) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
         }
     }

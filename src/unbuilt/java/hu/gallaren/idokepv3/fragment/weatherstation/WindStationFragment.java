@@ -195,7 +195,7 @@ public class WindStationFragment extends BaseWeatherStationFragment<StationWindB
         if (!injected) {
             injected = true;
             ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (WindEntryPoint) generatedComponent()).singletonComponent;
-            networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
+            speedMonitor = (NetworkSpeedMonitor) applicationComponent.networkSpeedMonitorProvider.get();
             domainStore = (DomainStore) applicationComponent.domainStoreProvider.get();
         }
     }
