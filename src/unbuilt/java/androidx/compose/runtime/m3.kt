@@ -1,20 +1,14 @@
 package androidx.compose.runtime
 
-import dramerex.ac2
-import dramerex.dx3
-import dramerex.f01
-import dramerex.t6
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.h0
 import androidx.appcompat.app.o0
 import androidx.compose.animation.core.k0
-import androidx.datastore.core.i
 import androidx.datastore.core.q
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import com.google.android.gms.wearable.DataEvent
-import hu.gallaren.idokep.common.crashlytics.CrashReporter
+import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokep.common.image.ImageListener
 import hu.gallaren.idokep.data.local.database.story.QueryBlock
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
@@ -22,7 +16,7 @@ import hu.gallaren.idokep.data.repository.camera.CameraCallbackTask
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
 import hu.gallaren.idokep.data.repository.camera.MappedFlow
 import hu.gallaren.idokep.data.repository.camera.StationRepository
-import hu.gallaren.idokep.data.repository.cognition.CognitionImageRepository
+import hu.gallaren.idokep.data.repository.cognition.PhotoCapture
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionRequest
 import hu.gallaren.idokep.data.repository.file.FileRepository
@@ -30,8 +24,8 @@ import hu.gallaren.idokep.data.repository.maps.converter.DispatchLambda
 import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
 import hu.gallaren.idokepv3.fragment.CognitionCallback
-import hu.gallaren.idokepv3.maps.MapsCallback
-import hu.gallaren.idokepv3.maps.strategy.StrategyCallback
+import hu.gallaren.idokepv3.maps.TemperatureAutomatCallback
+import hu.gallaren.idokepv3.maps.strategy.MapLoadCallback
 import hu.gallaren.idokepv3.service.WearDataLayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -58,6 +52,9 @@ class m3(
      */
     constructor(block: h0) : this(null, null, null, block, 0)
 
+    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion: kotlin.coroutines.Continuation<*>?, taskType: Byte) :
+        this(receiver, firstArg, secondArg, thirdArg, taskType)
+
     constructor(secondArg: Any?, thirdArg: Any?, taskType: Byte) :
         this(null, null, secondArg, thirdArg, taskType)
 
@@ -70,12 +67,10 @@ class m3(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(input: Any?): Any? {
-        // Values 0 to 9 pick a dedicated branch. Any other value, including 10 from the wear
+        // Values 0 and 3 to 9 pick a dedicated branch. Any other value, including 10 from the wear
         // constructor, goes to runWearData.
         return when (taskType.toInt()) {
             0 -> runDataFlow(input as FlowCollector<Any?>, thirdArg as h0)
-            1 -> runStoreUpdate(secondArg as dx3, thirdArg as String)
-            2 -> runDatabaseAction(secondArg as ac2, thirdArg as suspend (SQLiteDatabase) -> Any?)
             3 -> runCameraDetail(
                 receiver as CameraRepository,
                 firstArg as String,
@@ -83,9 +78,9 @@ class m3(
                 thirdArg as Function1<*, *>
             )
             4 -> runImageLoad(
-                receiver as CognitionImageRepository,
+                receiver as PhotoCapture,
                 firstArg as Uri,
-                secondArg as CrashReporter,
+                secondArg as ErrorReporter,
                 thirdArg as ImageListener
             )
             5 -> runCognitionSend(
@@ -97,14 +92,14 @@ class m3(
             6 -> runFileFetch(
                 receiver as FileRepository,
                 firstArg as String,
-                secondArg as StrategyCallback,
+                secondArg as MapLoadCallback,
                 thirdArg as androidx.room.c
             )
             7 -> runStationLoad(
                 receiver as StationRepository,
                 firstArg as String,
-                secondArg as MapsCallback,
-                thirdArg as MapsCallback
+                secondArg as TemperatureAutomatCallback,
+                thirdArg as TemperatureAutomatCallback
             )
             8 -> runLogin(
                 receiver as UserRepository,
@@ -115,8 +110,8 @@ class m3(
             9 -> runWaterTemperature(
                 receiver as WaterTemperatureRepository,
                 firstArg as String,
-                secondArg as StrategyCallback,
-                thirdArg as StrategyCallback
+                secondArg as MapLoadCallback,
+                thirdArg as MapLoadCallback
             )
             else -> runWearData(firstArg as ArrayList<*>, thirdArg as WearDataLayerService)
         }
@@ -158,32 +153,6 @@ class m3(
         }
     }
 
-    private suspend fun runStoreUpdate(handler: dx3, key: String): Any? {
-        (handler.c.a_2.get() as i).a(t6(key, null, 1))
-        handler.h_2.withLock {
-            handler.a(key)
-        }
-        return Unit
-    }
-
-    private suspend fun runDatabaseAction(
-        helper: ac2,
-        action: suspend (SQLiteDatabase) -> Any?
-    ): Any? {
-        // Callers sharing one helper take turns on the writable database. Exceptions from opening
-        // it or from action are logged and swallowed, and the action's result is discarded, so
-        // this always returns Unit.
-        helper.e.withLock {
-            try {
-                val database = helper.writableDatabase
-                action(database)
-            } catch (error: Exception) {
-                f01.a("Error interacting with offline buffered ping database: " + error.message, null)
-            }
-        }
-        return Unit
-    }
-
     private suspend fun runCameraDetail(
         repository: CameraRepository,
         cameraId: String,
@@ -203,9 +172,9 @@ class m3(
     }
 
     private suspend fun runImageLoad(
-        repository: CognitionImageRepository,
+        repository: PhotoCapture,
         uri: Uri,
-        reporter: CrashReporter,
+        reporter: ErrorReporter,
         listener: ImageListener
     ): Any? {
         try {
@@ -216,7 +185,7 @@ class m3(
         } catch (error: Throwable) {
             // Any Throwable is recorded before the listener is told, so failures are reported even
             // when the listener itself throws.
-            reporter.recordException(error)
+            reporter.report(error)
             withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(listener, null, 8))
         }
         return Unit
@@ -240,7 +209,7 @@ class m3(
     private suspend fun runFileFetch(
         repository: FileRepository,
         path: String,
-        onResult: StrategyCallback,
+        onResult: MapLoadCallback,
         onFailure: androidx.room.c
     ): Any? {
         try {
@@ -255,15 +224,15 @@ class m3(
     private suspend fun runStationLoad(
         repository: StationRepository,
         stationId: String,
-        onResult: MapsCallback,
-        onError: MapsCallback
+        onResult: TemperatureAutomatCallback,
+        onError: TemperatureAutomatCallback
     ): Any? {
         try {
             // Refreshing first makes the query below read the refreshed rows.
             repository.refresh(id = stationId)
             val dao = (repository.localDataSource as com.google.android.material.bottomsheet.c).b_3 as TemperatureStationDaoImpl
             // observes both station tables and takes the first mapped result
-            val stations = FlowUtil.createFlow(
+            val stations = createFlow(
                 dao.database,
                 true,
                 arrayOf("temperature_station_data", "temperature_station"),
@@ -286,7 +255,7 @@ class m3(
         onError: androidx.compose.ui.scrollcapture.d
     ): Any? {
         try {
-            repository.login(name)
+            repository.forgotPassword(name)
             withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(onSuccess, null, 19))
         } catch (error: Throwable) {
             withContext(Dispatchers.Main, DispatchLambda(onError, error, null, 3))
@@ -297,8 +266,8 @@ class m3(
     private suspend fun runWaterTemperature(
         repository: WaterTemperatureRepository,
         station: String,
-        callback: StrategyCallback,
-        onError: StrategyCallback
+        callback: MapLoadCallback,
+        onError: MapLoadCallback
     ): Any? {
         try {
             // Unlike the other branches, both the result and the error dispatch run on

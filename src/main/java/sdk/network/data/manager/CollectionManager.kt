@@ -62,7 +62,7 @@ object CollectionManager {
     lateinit var usageCollector: UsageCollector
     lateinit var voiceCallCollector: TestStepRunner
     lateinit var cellInfoCollector: CellInfoCollector
-    private lateinit var permissionWatcher: AppOpsWatcher
+    lateinit var permissionWatcher: AppOpsWatcher
     lateinit var coverageCollector: LocationUpdateHandler
     lateinit var collectorList: List<BaseCollector>
     private lateinit var appContext: Context
