@@ -2,25 +2,22 @@
 
 package hu.gallaren.idokep.data.repository.camera
 
-import dramerex.px2
-import dramerex.si1
-import dramerex.u4
-import dramerex.zw2
 import androidx.compose.material.ripple.g
-import androidx.compose.runtime.i2
 import androidx.compose.runtime.internal.c
-import androidx.datastore.core.t
+import androidx.datastore.core.MappingCollector
 import androidx.datastore.core.u
 import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
-import hu.gallaren.idokep.data.repository.advert.AdvertFlow
+import hu.gallaren.idokep.data.repository.CachedRepository
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.localWeather.LocalWeatherFlow
+import hu.gallaren.idokep.data.repository.maps.CameraFlow
 import hu.gallaren.idokep.data.repository.maps.MergeMarkersLambda
 import hu.gallaren.idokep.data.repository.maps.StoredLocationFlow as MapsStoredLocationFlow
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
 import hu.gallaren.idokep.data.repository.story.StoryRepository
+import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel
 import kotlin.coroutines.coroutineContext
@@ -30,8 +27,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catchImpl
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.combineInternal
-import kotlinx.coroutines.flow.j0
-import kotlinx.coroutines.flow.k0
 
 /**
  * One Flow type serving many pipelines: mKind picks how mFlow and mLambda are cast and wrapped, so
@@ -45,26 +40,25 @@ class ChoiceFlow(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mKind.toInt()) {
-            0 -> (mFlow as CameraFlow).collect(t(collector, mLambda as TransformLambda, 4))
-            1 -> (mFlow as Flow<Any>).collect(zw2(collector, mLambda as px2))
-            2 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as u4, 1))
-            3 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as si1, 2))
-            4 -> (mFlow as AdvertFlow).collect(g(collector, mLambda as CognitionRepository, 4))
-            5 -> (mFlow as u).collect(t(collector, mLambda as LikedGalleryRepository, 9))
-            6 -> (mFlow as StoredLocationFlow).collect(g(collector, mLambda as CachedSourceRepository, 5))
-            7 -> (mFlow as StoredLocationFlow).collect(LocalWeatherFlow(collector, mLambda as CachedSourceRepository, 0))
+            0 -> (mFlow as CameraFlow).collect(MappingCollector(collector, mLambda as CachedRepository, 4))
+            2 -> (mFlow as Flow<Any>).collect(g(collector, mLambda, 1))
+            3 -> (mFlow as Flow<Any>).collect(g(collector, mLambda, 2))
+            4 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as CognitionRepository, 4))
+            5 -> (mFlow as u).collect(MappingCollector(collector, mLambda as LikedGalleryRepository, 9))
+            6 -> (mFlow as StoredLocationFlow<*>).collect(g(collector, mLambda as CachedSourceRepository, 5))
+            7 -> (mFlow as StoredLocationFlow<*>).collect(LocalWeatherFlow(collector, mLambda as CachedSourceRepository, 0))
             8 -> (mFlow as Flow<Any>).collect(LocalWeatherFlow(collector, mLambda as CachedSourceRepository, 1))
-            9 -> (mFlow as MapsStoredLocationFlow).collect(g(collector, mLambda as TransformLambda, 6))
+            9 -> (mFlow as MapsStoredLocationFlow).collect(g(collector, mLambda, 6))
             10 -> (mFlow as ChoiceFlow).collect(g(collector, mLambda as c, 7))
-            11 -> (mFlow as StoredLocationFlow).collect(g(collector, mLambda as CachedSourceRepository, 8))
-            12 -> (mFlow as Flow<Any>).collect(t(collector, mLambda as MapperLambda, 15))
-            13 -> (mFlow as StoredLocationFlow).collect(t(collector, mLambda as TransformLambda, 18))
-            14 -> (mFlow as StoredLocationFlow).collect(g(collector, mLambda as StoredLocationRepository, 9))
+            11 -> (mFlow as StoredLocationFlow<*>).collect(g(collector, mLambda as CachedSourceRepository, 8))
+            12 -> (mFlow as Flow<Any>).collect(MappingCollector(collector, mLambda as CachedRepository, 15))
+            13 -> (mFlow as StoredLocationFlow<*>).collect(MappingCollector(collector, mLambda as CachedRepository, 18))
+            14 -> (mFlow as StoredLocationFlow<*>).collect(g(collector, mLambda as StoredLocationRepository, 9))
             15 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as StoryRepository, 10))
-            16 -> (mFlow as ChoiceFlow).collect(t(collector, mLambda as StoryRepository, 21))
-            17 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as TransformLambda, 11))
-            18 -> (mFlow as StoredLocationFlow).collect(g(collector, mLambda as WeatherRepository, 12))
-            19 -> (mFlow as StoredLocationFlow).collect(g(collector, mLambda as TransformLambda, 13))
+            16 -> (mFlow as ChoiceFlow).collect(MappingCollector(collector, mLambda as StoryRepository, 21))
+            17 -> (mFlow as Flow<Any>).collect(g(collector, mLambda, 11))
+            18 -> (mFlow as StoredLocationFlow<*>).collect(g(collector, mLambda as WeatherRepository, 12))
+            19 -> (mFlow as StoredLocationFlow<*>).collect(g(collector, mLambda, 13))
             20 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as StoryPlayerViewModel, 14))
             21 -> {
                 // Re-collects the upstream after a failure for as long as the predicate allows it
@@ -93,7 +87,7 @@ class ChoiceFlow(
             22 -> {
                 // This wrapper instance is the identity compared against the abort owner below, so
                 // it must be the same object passed to collect.
-                val safe = g(mLambda as i2, collector, 16)
+                val safe = g(mLambda, collector, 16)
                 try {
                     (mFlow as Flow<Any>).collect(safe)
                 } catch (e: AbortFlowException) {
@@ -108,7 +102,10 @@ class ChoiceFlow(
                 // Any kind outside 0..22 expects mFlow to be an array of flows combined through
                 // MergeMarkersLambda.
                 val flows = mFlow as Array<Flow<Any?>>
-                collector.combineInternal(flows, k0.a, j0(null, mLambda as MergeMarkersLambda))
+                val merge = mLambda as MergeMarkersLambda
+                collector.combineInternal(flows, { arrayOfNulls<Any?>(flows.size) }) { values ->
+                    emit(merge(values[0] as List<Any?>, values[1] as List<Any?>, values[2] as MapDescriptor?, values[3] as Boolean))
+                }
             }
         }
     }

@@ -299,7 +299,7 @@ class SourceRepository : CachedRepository {
         // Fetch, save and cache lookup each read the selected location on their own. If it changes
         // between fetch and save, the response is stored under the newer coordinates.
         val location = (fourthDependency as SelectedLocationHandler).getSelectedLocationSync()
-        val nowCastSource = firstDependency as NowCastRemoteDataSource
+        val nowCastSource = firstDependency as NowCastRemoteDataSourceImpl
         val request = NowCastApiRequest(location.mLatitude, location.mLongitude)
         return nowCastSource.nowCastService.fetchNowCast(request)
     }
