@@ -9,7 +9,7 @@ import androidx.datastore.core.q
 import androidx.room.coroutines.createFlow
 import com.google.android.gms.wearable.DataEvent
 import hu.gallaren.idokepv3.utils.ErrorReporter
-import hu.gallaren.idokep.common.image.ImageListener
+import hu.gallaren.idokep.common.image.ImageResultListener
 import hu.gallaren.idokep.data.local.database.story.QueryBlock
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
 import hu.gallaren.idokep.data.repository.camera.CameraCallbackTask
@@ -81,7 +81,7 @@ class m3(
                 receiver as PhotoCapture,
                 firstArg as Uri,
                 secondArg as ErrorReporter,
-                thirdArg as ImageListener
+                thirdArg as ImageResultListener
             )
             5 -> runCognitionSend(
                 receiver as CognitionRepository,
@@ -175,7 +175,7 @@ class m3(
         repository: PhotoCapture,
         uri: Uri,
         reporter: ErrorReporter,
-        listener: ImageListener
+        listener: ImageResultListener
     ): Any? {
         try {
             // Loading runs on the IO dispatcher. The listener is always called on the main thread,

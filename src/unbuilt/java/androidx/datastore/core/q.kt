@@ -2,12 +2,8 @@
 
 package androidx.datastore.core
 
-import dramerex.ck1
 import dramerex.f01
-import dramerex.k33
-import dramerex.vf0
 import dramerex.x7
-import dramerex.zz0
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,13 +11,11 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.v2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import hu.gallaren.idokep.common.advert.AdvertType
 import hu.gallaren.idokep.common.fishindex.FishIndex
-import hu.gallaren.idokep.common.image.ImageLoadListener
+import hu.gallaren.idokep.common.image.ImageResultListener
 import hu.gallaren.idokep.common.location.GeoPosition
 import hu.gallaren.idokep.common.skycode.SkyCodeSource
 import hu.gallaren.idokep.common.skycode.SkyCodes
@@ -68,13 +62,12 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import okhttp3.ResponseBody
 
 // Suspend block shared by several call sites; t_2 selects which body runs.
-class q : SuspendLambda, Function2<Any?, Any?, Any?> {
+class q : suspend (Any?) -> Any? {
     @JvmField
     val t_2: Byte
 
@@ -91,199 +84,42 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val v: Any?
 
-    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Byte) :
-            super(2, completion as Continuation<Any?>?) {
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Byte) {
         this.t_2 = kind
         this.u_2 = first
         this.v = second
     }
 
     /**
-     * Leaves u_2 null, so create must assign it before invokeSuspend reads it.
+     * Leaves u_2 null; invoke gives a fresh task its argument as u_2.
      */
-    constructor(second: Any?, completion: Continuation<*>?, kind: Byte) :
-            super(2, completion as Continuation<Any?>?) {
+    constructor(second: Any?, completion: Continuation<*>?, kind: Byte) {
         this.t_2 = kind
         this.v = second
     }
 
     /**
-     * Kinds 0, 1, 2 and 4 take the invocation argument as u_2. Every other kind copies both
-     * captured values and ignores value, so the first argument to invoke has no effect for them.
+     * Kinds 0, 1, 2 and 4 run on a fresh task that takes the argument as u_2. Every other kind works on its
+     * captured values and ignores the argument.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return when (t_2.toInt()) {
-            0 -> {
-                val task = q(v, completion, 0)
-                task.u_2 = value
-                task
-            }
-            1 -> {
-                val task = q(v, completion, 1)
-                task.u_2 = value
-                task
-            }
-            2 -> {
-                val task = q(v, completion, 2)
-                task.u_2 = value
-                task
-            }
-            // Kind 3 carries its own AdView and banner, so the passed value is dropped.
-            3 -> q(u_2, v, completion, 3)
-            4 -> {
-                val task = q(v, completion, 4)
-                task.u_2 = value
-                task
-            }
-            5 -> q(u_2, v, completion, 5)
-            6 -> q(u_2, v, completion, 6)
-            7 -> q(u_2, v, completion, 7)
-            8 -> q(u_2, v, completion, 8)
-            9 -> q(u_2, v, completion, 9)
-            10 -> q(u_2, v, completion, 10)
-            11 -> q(u_2, v, completion, 11)
-            12 -> q(u_2, v, completion, 12)
-            13 -> q(u_2, v, completion, 13)
-            14 -> q(u_2, v, completion, 14)
-            15 -> q(u_2, v, completion, 15)
-            16 -> q(u_2, v, completion, 16)
-            17 -> q(u_2, v, completion, 17)
-            18 -> q(u_2, v, completion, 18)
-            19 -> q(u_2, v, completion, 19)
-            20 -> q(u_2, v, completion, 20)
-            21 -> q(u_2, v, completion, 21)
-            22 -> q(u_2, v, completion, 22)
-            23 -> q(u_2, v, completion, 23)
-            24 -> q(u_2, v, completion, 24)
-            25 -> q(u_2, v, completion, 25)
-            26 -> q(u_2, v, completion, 26)
-            27 -> q(u_2, v, completion, 27)
-            28 -> q(u_2, v, completion, 28)
-            else -> q(u_2, v, completion, 29)
-        } as Continuation<Unit>
-    }
-
-    /**
-     * Each call builds a fresh task, so u_2 on this instance is never overwritten by an
-     * invocation.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return when (t_2.toInt()) {
-            0 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            1 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            2 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            3 -> {
-                // Skips create, but yields the same task that create would have built for kind 3.
-                q(u_2, v, p2 as Continuation<*>, 3).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            4 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            5 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            6 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            7 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            8 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            9 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            10 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                // Kind 10 always answers null here, whatever invokeSuspend returned.
-                null
-            }
-            11 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            12 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            13 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            14 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            15 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            16 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            17 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            18 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            19 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            20 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            21 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            22 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            23 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            24 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            25 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            26 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            27 -> {
-                (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-                Unit
-            }
-            28 -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
-            else -> (create(p1, p2 as Continuation<*>) as q).invokeSuspend(Result.success(Unit))
+    override suspend fun invoke(p1: Any?): Any? {
+        val kind = t_2.toInt()
+        val task = if (kind == 0 || kind == 1 || kind == 2 || kind == 4) q(p1, v, null, t_2) else this
+        val result = task.run()
+        return when (kind) {
+            2, 3, 4, 6, 9, 11, 12, 13, 15, 16, 17, 19, 21, 24, 25, 26, 27 -> Unit
+            // Kind 10 always answers null here, whatever run returned.
+            10 -> null
+            else -> result
         }
     }
 
     /**
      * Bodies that return without suspending hand their value straight to the caller.
      */
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    private suspend fun run(): Any? {
         when (t_2.toInt()) {
-            0 -> {
-                com.bumptech.glide.h.w(result.value)
-                val state = u_2 as o1
-                // False when the state is anything other than d, even if its a is smaller.
-                return state is d && state.a <= (v as o1).a
-            }
-            1 -> {
-                com.bumptech.glide.h.w(result.value)
-                val storedNames = (u_2 as androidx.datastore.preferences.core.b).a().keys.map { it.a }
-                val keys = v as Set<*>
-                // The n.a set is matched by identity, not by content; passing it always yields
-                // true.
-                if (keys !== androidx.datastore.preferences.n.a) {
-                    // True when at least one requested key is not stored yet
-                    return keys.any { !storedNames.contains(it as String) }
-                }
-                // An empty key set gives false above, since any() finds no missing key.
-                return true
-            }
             2 -> {
-                com.bumptech.glide.h.w(result.value)
                 val scope = u_2 as CoroutineScope
                 val lifecycleScope = v as LifecycleCoroutineScopeImpl
                 val lifecycle = lifecycleScope.lifecycle
@@ -298,47 +134,7 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            3 -> {
-                com.bumptech.glide.h.w(result.value)
-                val adView = u_2 as AdView
-                val banner = v as com.google.android.libraries.ads.mobile.sdk.banner.d
-                val context = adView.context
-                // With a non-Activity context, such as the application context, the lifecycle
-                // notification below is skipped.
-                val activity: Activity? = if (context is Activity) context else null
-                // Old children are removed before the new banner is attached, so the AdView never
-                // holds two banner views.
-                adView.removeAllViews()
-                adView.a = banner
-                val bannerImpl = banner as k33
-                val bannerView: View = bannerImpl.c
-                adView.b = (bannerImpl.e.u.a("The backing field has not yet been initialized.") as ck1).m()
-                adView.b()
-                if (activity != null) {
-                    ((zz0.a() as vf0).E.get() as dramerex.f0).a(activity, dramerex.r.CREATED)
-                }
-                // A view that already has a parent makes ViewGroup.addView throw
-                // IllegalStateException, so it is detached from its old parent first.
-                val parent = bannerView.parent
-                if (parent is ViewGroup) {
-                    val source = (banner as v2).a().responseInfo.b()
-                    f01.c(
-                        "Banner view provided from " + source
-                                + " already has a parent view. Removing its old parent.", null
-                    )
-                    parent.removeView(bannerView)
-                }
-                adView.addView(bannerView)
-                return Unit
-            }
-            4 -> {
-                com.bumptech.glide.h.w(result.value)
-                val mutablePreferences = u_2 as androidx.datastore.preferences.core.b
-                (v as Function1<Any?, Any?>).invoke(mutablePreferences)
-                return Unit
-            }
             5 -> {
-                com.bumptech.glide.h.w(result.value)
                 val skyCode = (v as SkyCodeSource).currentSkyCode()
                 val calendar = Calendar.getInstance()
                 // Calendar fields 1, 2, 5 and 11 are YEAR, MONTH (zero-based), DAY_OF_MONTH and
@@ -379,7 +175,6 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val bottomSheet = v as com.google.android.material.bottomsheet.c
-                com.bumptech.glide.h.w(result.value)
                 val now = ZonedDateTime.now()
                 val until = u_2 as ZonedDateTime
                 val comparison = now.compareTo(until)
@@ -405,7 +200,6 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                com.bumptech.glide.h.w(result.value)
                 // Counts completed attempts; attempts 0, 1 and 2 give three downloads in total.
                 var tries = 0
                 var bitmap: Bitmap? = null
@@ -436,7 +230,6 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val mapper = v as AdvertMapper
-                com.bumptech.glide.h.w(result.value)
                 val advertWithImages = u_2 as AdvertWithImages
                 val advertImages = advertWithImages.images
                 val advert = advertWithImages.advert
@@ -553,12 +346,10 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             9 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as ExceptionCallback).invoke(v as Exception)
                 return Unit
             }
             10 -> {
-                com.bumptech.glide.h.w(result.value)
                 // The raw resource is read line by line as UTF-8 and closed by use when reading
                 // ends or fails.
                 val stream = (u_2 as CityRepository).context.resources.openRawResource(R.raw.city_coordinates)
@@ -581,7 +372,6 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return null
             }
             11 -> {
-                com.bumptech.glide.h.w(result.value)
                 val bitmap = u_2 as Bitmap?
                 val fragment = v as CognitionFragment
 
@@ -602,9 +392,8 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                com.bumptech.glide.h.w(result.value)
                 val bitmap = u_2 as Bitmap?
-                val fragment = (v as ImageLoadListener) as CognitionFragment
+                val fragment = (v as ImageResultListener) as CognitionFragment
 
                 if (bitmap != null) {
                     fragment.onImageLoaded()
@@ -620,12 +409,10 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as Function1<Any?, Any?>).invoke(v as Intent)
                 return Unit
             }
             14 -> {
-                com.bumptech.glide.h.w(result.value)
                 val fileName = x7.C("Idokep_", u_2 as String, ".jpg")
                 val dir = (v as CognitionRepository).context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 val file = File(dir, fileName)
@@ -634,22 +421,18 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return file.exists() && file.length() > 0L
             }
             15 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as ThrowableCallback).invoke(v as Throwable)
                 return Unit
             }
             16 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as ResultCallback).invoke(v as String)
                 return Unit
             }
             17 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as ResultCallback).invoke(v as Throwable)
                 return Unit
             }
             18 -> {
-                com.bumptech.glide.h.w(result.value)
                 val fileName = x7.C("Idokep_", u_2 as String, ".jpg")
                 val dir = ((v as com.google.android.exoplayer2.extractor.g).c_2 as Context)
                     .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -658,13 +441,11 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return file.exists() && file.length() > 0L
             }
             19 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as FileCallback).invoke(v as File)
                 return Unit
             }
             20 -> {
                 val context = (v as FileRepository).context
-                com.bumptech.glide.h.w(result.value)
                 var stream: InputStream? = null
                 try {
                     val input = (u_2 as ResponseBody).byteStream()
@@ -698,12 +479,10 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             21 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as BitmapCallback).invoke(v as Bitmap)
                 return Unit
             }
             22 -> {
-                com.bumptech.glide.h.w(result.value)
                 val radar = u_2 as LiveRadarEntity
                 val enabled = radar.isEnabled
                 val endLatitude = radar.endLatitude
@@ -801,7 +580,6 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return mapped
             }
             23 -> {
-                com.bumptech.glide.h.w(result.value)
                 val periods = ArrayList<Any?>()
                 val entries = v as List<LocalWeatherEntity>
                 // Only NOW and TODAY entries are kept, NOW first. Entries with any other period
@@ -813,27 +591,22 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return periods
             }
             24 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as Function1<Any?, Any?>).invoke(v as String)
                 return Unit
             }
             25 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as Function1<Any?, Any?>).invoke(v as GeoPosition)
                 return Unit
             }
             26 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as androidx.compose.ui.scrollcapture.d).invoke(v as LocationResult)
                 return Unit
             }
             27 -> {
-                com.bumptech.glide.h.w(result.value)
                 (u_2 as LocationStatusCallback).invoke(v as LocationStatus)
                 return Unit
             }
             28 -> {
-                com.bumptech.glide.h.w(result.value)
                 val repository = u_2 as MapOverlayRepository
                 val cache = repository.iconCache
                 val code = v as String
@@ -851,7 +624,6 @@ class q : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return bitmap
             }
             else -> {
-                com.bumptech.glide.h.w(result.value)
                 val entities = u_2 as List<MapLayerEntity>
                 // Ids are offset by 1000 from the entity id, for example entity 5 becomes layer
                 // 1005. The same id is used for the layer and its single source.
