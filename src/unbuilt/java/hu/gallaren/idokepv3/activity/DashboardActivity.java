@@ -933,7 +933,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
 
         MenuItem cameraItem = navigationView.getMenu().findItem(ResourceIds.camera_navigation);
         if (cameraItem != null) {
-            cameraItem.setVisible(weather == null || weather.enabledContents.camerasEnabled);
+            cameraItem.setVisible(weather == null || weather.enabledContents.webcamsEnabled);
         }
     }
 

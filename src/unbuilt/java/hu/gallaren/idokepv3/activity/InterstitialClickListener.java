@@ -26,7 +26,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 Intent intent = CustomIntertistialAdActivity.pendingAdIntent;
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.interstitialAd.clickUrl)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.interstitialAd.link)));
                 return;
             }
             default: {

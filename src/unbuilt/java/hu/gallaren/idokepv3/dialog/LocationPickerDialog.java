@@ -186,7 +186,7 @@ public class LocationPickerDialog extends DialogFragment implements DialogInterf
                     repository = this.locationRepository;
                     final LocationResultHandler handler = new LocationResultHandler(this, (byte) 1);
 
-                    repository.searchByCityName(locationString, handler);
+                    repository.fetchLocation(locationString, handler);
                 }
             }
         }

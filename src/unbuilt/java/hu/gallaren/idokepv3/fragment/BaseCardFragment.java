@@ -185,7 +185,7 @@ public abstract class BaseCardFragment extends BaseCardRecyclerFragment implemen
         super.onCreate(bundle);
         // Only a non-empty "city" argument triggers a city selection.
         if (getArguments() != null && getArguments().containsKey("city") && !TextUtils.isEmpty((string = getArguments().getString("city")))) {
-            this.locationRepository.selectCity(string, new StoredLocationDaoLambda((byte) 15));
+            this.locationRepository.fetchLocation(string, new StoredLocationDaoLambda((byte) 15));
         }
     }
 

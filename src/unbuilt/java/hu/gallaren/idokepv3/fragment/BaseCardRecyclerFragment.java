@@ -199,10 +199,10 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
         adapter = new MultiTypeAdapter(getCards(), getActivity());
         recyclerView.setItemViewCacheSize(org.greenrobot.eventbus.g.W() ? 10 : 4);
         // Position of the gallery card (type 12), or -1 if there is none
-        List cards = adapter.cards;
+        List cards = adapter.items;
         int galleryPosition = -1;
         for (int i = 0; i < cards.size(); i++) {
-            if (((BaseCardPresenter) cards.get(i)).type == 12) {
+            if (((BaseCardPresenter) cards.get(i)).viewType == 12) {
                 galleryPosition = i;
                 break;
             }
@@ -326,13 +326,13 @@ public abstract class BaseCardRecyclerFragment extends DomainBaseFragment<com.go
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Registered here and removed again in onDestroyView.
-        ObjectCollector.getInstance().objects.add(this);
+        ObjectCollector.getInstance().object.add(this);
         return v;
     }
 
     @Override
     public void onDestroyView() {
-        ObjectCollector.getInstance().objects.remove(this);
+        ObjectCollector.getInstance().object.remove(this);
         // The adapter is detached before the views are dropped, because the fragment outlives its
         // view.
         recyclerView.setAdapter(null);

@@ -149,7 +149,7 @@ public class CameraMapFragment extends HiltFragmentBase
 
     @Override
     public void onStart() {
-        I = true;
+        super.onStart();
         mapView.onStart();
 
         // When the arguments hold a camera_id, the webcam dialog opens on every start, not only
@@ -166,7 +166,7 @@ public class CameraMapFragment extends HiltFragmentBase
 
     @Override
     public void onStop() {
-        I = true;
+        super.onStop();
         if (mapView != null) {
             mapView.onStop();
         }
@@ -266,7 +266,7 @@ public class CameraMapFragment extends HiltFragmentBase
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, RawResources.night_map_style));
 
         // Location is requested only once the map exists, because the callback is given the map.
-        this.locationRepository.requestLocation(new DaoTransactionFunction(this, map, (byte) 18));
+        this.locationRepository.requestCurrentLocation(new DaoTransactionFunction(this, map, (byte) 18));
     }
 
     /**
@@ -338,7 +338,8 @@ public class CameraMapFragment extends HiltFragmentBase
             mapView.onSaveInstanceState(bundle);
     }
 
-    public int getScreenId() {
+    @Override
+    public int getValue() {
         // Fixed screen identifier.
         return 4;
     }

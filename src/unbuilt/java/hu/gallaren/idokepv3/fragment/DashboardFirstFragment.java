@@ -321,11 +321,11 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
             ApplicationComponentImpl2 applicationComponentImpl = fragmentComponentImpl.singletonComponent;
             this.speedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
             this.domainStore = (DomainStore) applicationComponentImpl.domainStoreProvider.get();
-            this.networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
-            this.advertDecisionChain = (AdvertDecisionChain) applicationComponentImpl.advertDecisionChainProvider
+            this.networkSpeed = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
+            this.advertDecisionChain2 = (AdvertDecisionChain) applicationComponentImpl.advertDecisionChainProvider
                     .get();
             this.locationRepository = (LocationRepositoryImpl) applicationComponentImpl.locationRepository();
-            this.player = applicationComponentImpl.player();
+            this.player = applicationComponentImpl.advertHelper();
             this.ratingRepository = applicationComponentImpl.ratingRepository();
             // These two are built here, not taken from the component, so each fragment instance
             // gets its own.
@@ -408,7 +408,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
             // The new value is stored first so the next resume compares against it. The cache is
             // cleared before getCards() and then replaced by a fresh adapter.
             this.lastFullscreenForecast = isFullscreenForecast();
-            this.cachedCards = null;
+            this.items = null;
             this.adapter = new MultiTypeAdapter(getCards(), getActivity());
             this.recyclerView.setAdapter(
                     this.adapter);
@@ -418,13 +418,13 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
         if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(),
                 "android.permission.POST_NOTIFICATIONS") == 0) {
             int i = 0;
-            while (i < this.cachedCards.size()) {
-                if ((this.cachedCards
+            while (i < this.items.size()) {
+                if ((this.items
                         .get(i) instanceof NotificationPermissionDelegate)) {
-                    NotificationPermissionDelegate delegate = (NotificationPermissionDelegate) this.cachedCards.get(i);
+                    NotificationPermissionDelegate delegate = (NotificationPermissionDelegate) this.items.get(i);
                     NotificationPermissionViewHolder delegateViewHolder = delegate.holder;
                     if (delegateViewHolder != null) {
-                        delegate.bindViewHolder(delegateViewHolder, false);
+                        delegate.setCardVisible(delegateViewHolder, false);
                     }
                 }
                 i++;

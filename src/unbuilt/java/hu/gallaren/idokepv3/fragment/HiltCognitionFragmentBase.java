@@ -100,7 +100,7 @@ public abstract class HiltCognitionFragmentBase<T extends androidx.viewbinding.V
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             com.google.android.gms.measurement.internal.x api = appComp.createCognitionApi();
             IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-            _COROUTINE.b.h(preferences);
+            dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
             CognitionRepository cognitionRepo = appComp.createCognitionRepository();
             // requestBuilder, tracker and appSettings are three separate ErrorReporter objects.
             ErrorReporter requestBuilder = new ErrorReporter();

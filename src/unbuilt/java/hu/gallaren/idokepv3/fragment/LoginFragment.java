@@ -23,7 +23,7 @@ import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.databinding.ScrollFormBinding;
 import hu.gallaren.idokepv3.event.UserStatusChangedEvent;
-import hu.gallaren.idokepv3.utils.NavigationHelper;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
 
 /**
  * Login form fragment. It fills its own dependency fields on attach and posts a logged-in status
@@ -36,7 +36,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
     public final Object lock = new Object();
     public boolean injectionDone = false;
     public UserRepository userRepository;
-    public NavigationHelper helper;
+    public ErrorReporter helper;
 
     /**
      * Creates the context wrapper only once. The flag stored here is what getContext checks when
@@ -61,7 +61,7 @@ public class LoginFragment extends AuthFormFragment implements dagger.hilt.inter
             FragmentComponentImpl component = (FragmentComponentImpl) (InjectableFragment) generatedComponent();
             ApplicationComponentImpl2 parentComponent = component.singletonComponent;
             this.speedMonitor = (NetworkSpeedMonitor)parentComponent.networkSpeedMonitorProvider.get();
-            this.helper = new NavigationHelper();
+            this.helper = new ErrorReporter();
             this.userRepository = (UserRepository)parentComponent.userRepositoryProvider.get();
         }
     }

@@ -535,7 +535,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
             // With no default advert, or an AdMob one, the standard interstitial is used. Any
             // other provider gets the custom one.
-            if (defaultAd == null || "AdMob".equals(defaultAd.provider)) {
+            if (defaultAd == null || "AdMob".equals(defaultAd.link)) {
                 ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(getActivity())).startActivityWithAd(InterstitialAdActivity.createIntent(getActivity(), Launcher.createIntentForTab(getActivity(), 1, "").putExtra("tab-host", new NavigationEvent(1)).putExtra("map-id", (int) itemId)), false);
             } else {
                 ((DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(getActivity())).startActivityWithAd(CustomIntertistialAdActivity.createIntent(getActivity(), Launcher.createIntentForTab(getActivity(), 1, "").putExtra("tab-host", new NavigationEvent(1)).putExtra("map-id", (int) itemId)), false);

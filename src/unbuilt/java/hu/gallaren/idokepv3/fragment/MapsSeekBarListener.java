@@ -54,7 +54,7 @@ public final class MapsSeekBarListener implements SeekBar.OnSeekBarChangeListene
             }
             // Storing the new job lets the next drag cancel this download.
             imageRepository.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new ImageDisplayLambda(imageRepository, i3, str, bitmapResultCallback, null));
+                    new ImageDisplayLambda(imageRepository, i3, str, bitmapResultCallback));
         }
         ((MapPlayerBinding) mapsFragment.binding2).timeText.setText(((AnimatedRegionTime) animatedMapRegionWithBackground.getTimes().get(i2)).getTime());
         ((MapPlayerBinding) mapsFragment.binding2).timeText.setTextColor(((AnimatedRegionTime) animatedMapRegionWithBackground.getTimes().get(i2)).isPredicted() ? mapsFragment.getResources().getColor(R.color.blue_dark) : -1);

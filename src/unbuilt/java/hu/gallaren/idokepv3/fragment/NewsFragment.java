@@ -204,7 +204,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
         NewsList newsList = (NewsList) domainStore.domains.get(NewsList.class);
         DomainStore domainStore2 = this.domainStore;
         domainStore2.getClass();
-        StoryReadState storyReadState = (StoryReadState) domainStore2.domainCache.get(StoryReadState.class);
+        StoryReadState storyReadState = (StoryReadState) domainStore2.domains.get(StoryReadState.class);
         if (storyReadState != null) {
             this.newStoryLayout.setVisibility((storyReadState == StoryReadState.HAS_UNREAD
                     || storyReadState == StoryReadState.HAS_UNREAD_AND_HIGHLIGHTED) ? 0 : 8);
@@ -216,7 +216,7 @@ public class NewsFragment extends HiltFragmentBase implements androidx.swiperefr
             this.recyclerView.setAdapter(multiTypeAdapter);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.recyclerView.setHasFixedSize(true);
-            this.analytics.z(new NewsFragmentCallback(this, (byte) 0));
+            this.analytics.z(new DispatchFunction(this, (byte) 0));
         }
         // Run the menu action passed in the arguments only once
         if (getArguments() != null && !this.pendingAction) {

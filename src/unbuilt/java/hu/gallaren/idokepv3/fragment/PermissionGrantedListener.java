@@ -30,7 +30,7 @@ public final class PermissionGrantedListener {
                 NotificationPermissionViewHolder notificationPermissionViewHolder = notificationPermissionDelegate.holder;
                 // Only delegates that have a holder are rebound; the rest are skipped.
                 if (notificationPermissionViewHolder != null) {
-                    notificationPermissionDelegate.bind(notificationPermissionViewHolder, false);
+                    notificationPermissionDelegate.setCardVisible(notificationPermissionViewHolder, false);
                 }
             }
         }

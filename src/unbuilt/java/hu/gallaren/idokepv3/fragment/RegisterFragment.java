@@ -61,7 +61,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
     public final void inject() {
         if (!injected) { injected = true;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) ((FragmentMarker6) generatedComponent())).singletonComponent;
-            this.speedMonitor = (NetworkSpeedMonitor) appComp.newsProvider.get();
+            this.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
             this.userRepository = ((UserRepository) appComp.userRepositoryProvider.get());
         }
     }
@@ -169,12 +169,11 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
     }
 
     @Override
-    public final void onAuthSuccess() {
+    public final void onSuccess() {
         // Posts a status change with true to the application event bus once registration succeeds.
         IdokepApplication.getEventBus().post(new UserStatusChangedEvent(true));
     }
 
-    @Override
     public final void submitForm() {
         // Progress is shown before the input is read and the request is started.
         this.activity.showProgress(getString(StringResources.login));

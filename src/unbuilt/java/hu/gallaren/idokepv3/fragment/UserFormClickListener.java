@@ -54,7 +54,7 @@ public final class UserFormClickListener implements View.OnClickListener {
                 break;
             default:
                 ForgotPasswordDialog forgotPasswordDialog = new ForgotPasswordDialog();
-                forgotPasswordDialog.exportParent = fragment;
+                forgotPasswordDialog.fragmentHost = fragment;
                 FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction dialogTransaction = fragmentManager.beginTransaction();
                 dialogTransaction.add(forgotPasswordDialog, "forgotten-password-dialog");

@@ -43,7 +43,7 @@ public final class WebcamCallback implements Function1 {
                 if (webcamFragment0.isVisible() && webcamFragment0.getActivity() != null) {
                     for (final Camera2 camera2 : cameras0) {
                         String cameraId = camera2.cameraId;
-                        String timelapse = camera2.timelapsUrl;
+                        String timelapse = camera2.timelapse;
                         // Only the camera whose id equals webcamId is acted on.
                         if (cameraId.equals(webcamFragment0.webcamId)) {
                             // A timelapse video is played directly, otherwise the camera images are loaded
@@ -55,7 +55,7 @@ public final class WebcamCallback implements Function1 {
                                         camera2.liveUrl).show(webcamFragment0.getParentFragmentManager(), "webcamera");
                             } else {
                                 // Kinds 4 and 5 handle the result of the detail load started here.
-                                webcamFragment0.cameraLoader.loadCamera(camera2.id, new WebcamCallback(webcamFragment0, (byte) 4), new WebcamCallback(webcamFragment0, (byte) 5));
+                                webcamFragment0.cameraLoader.fetchCameraAsync(camera2.cameraId, new WebcamCallback(webcamFragment0, (byte) 4), new WebcamCallback(webcamFragment0, (byte) 5));
                             }
                         }
                     }
@@ -68,7 +68,7 @@ public final class WebcamCallback implements Function1 {
                     // A list failure shows camera_failed and hides the progress bar.
                     Toast.makeText(webcamFragment1.activity,
                             webcamFragment1.getString(StringResources.camera_failed), Toast.LENGTH_LONG).show();
-                    ((ProgressBar) webcamFragment1.binding.checkBox).setVisibility(View.GONE);
+                    ((ProgressBar) webcamFragment1.binding.d).setVisibility(View.GONE);
                     webcamFragment1.getActivity().getSupportFragmentManager().popBackStack();
                 }
                 break;
@@ -96,7 +96,7 @@ public final class WebcamCallback implements Function1 {
                 boolean isValid = (Boolean) obj;
                 WebcamFragment webcamFragment6 = this.owner;
                 if (isValid && webcamFragment6.isVisible() && webcamFragment6.getActivity() != null) {
-                    ((ProgressBar) webcamFragment6.binding.checkBox).setVisibility(View.GONE);
+                    ((ProgressBar) webcamFragment6.binding.d).setVisibility(View.GONE);
                     webcamFragment6.slideTimer = new Timer();
                     webcamFragment6.slideTask = new WebcamSlideTimerTask(webcamFragment6);
                     // The slide task runs at once and then every 1000 ms. Each valid result

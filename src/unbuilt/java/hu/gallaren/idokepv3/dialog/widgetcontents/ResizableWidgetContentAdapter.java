@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.databinding.ItemResizableWidgetContentBinding;
 import hu.gallaren.idokepv3.dialog.widgetcontents.lib.DragItemAdapter;
 import hu.gallaren.idokepv3.widget.resizable.ResizableContentItem;
 
@@ -31,7 +31,7 @@ public final class ResizableWidgetContentAdapter extends DragItemAdapter {
         super.onBindViewHolder(viewHolder, position);
 
         final ResizableContentItem itemdata = (ResizableContentItem) mItemList.get(position);
-        ((TextView) viewHolder.binding.c).setText(itemdata.getTitleResource());
+        viewHolder.binding.text.setText(itemdata.getTitleResource());
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class ResizableWidgetContentAdapter extends DragItemAdapter {
         // The inflated root is the TextView itself, so it serves as both the row view and the
         // label.
         final TextView textView = (TextView) rootView;
-        final WaterTemperatureRepository binding = new WaterTemperatureRepository(textView, textView, (byte) 3);
+        final ItemResizableWidgetContentBinding binding = new ItemResizableWidgetContentBinding(textView, textView);
         final ResizableWidgetViewHolder holder = new ResizableWidgetViewHolder(textView, ResourceIds.text, false);
-        // Must be set before binding, because onBindViewHolder reads binding.c to show the title.
+        // Must be set before binding, because onBindViewHolder reads binding.text to show the title.
         holder.binding = binding;
         return holder;
     }

@@ -2,7 +2,7 @@ package hu.gallaren.idokepv3.dialog.widgetcontents;
 
 import android.view.View;
 
-import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository;
+import hu.gallaren.idokepv3.databinding.ItemResizableWidgetContentBinding;
 import hu.gallaren.idokepv3.dialog.widgetcontents.lib.DragItemAdapter;
 
 public final class ResizableWidgetViewHolder extends DragItemAdapter.ViewHolder {
@@ -10,7 +10,7 @@ public final class ResizableWidgetViewHolder extends DragItemAdapter.ViewHolder 
     /**
      * Not set by the constructor; the adapter assigns it right after creating the holder.
      */
-    public WaterTemperatureRepository binding;
+    public ItemResizableWidgetContentBinding binding;
 
     public ResizableWidgetViewHolder(final View itemView, int handleId, boolean dragOnLongPress){
         super(itemView, handleId, dragOnLongPress);

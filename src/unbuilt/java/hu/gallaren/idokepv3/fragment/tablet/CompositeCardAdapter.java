@@ -77,7 +77,7 @@ public final class CompositeCardAdapter extends BaseCardPresenter {
         this.cardAdapters = arrayList;
         ArrayList domainClasses = new ArrayList<>();
         for (int i = 0; i < cardAdapters.size(); i++) {
-            domainClasses.addAll(((BaseCardPresenter) cardAdapters.get(i)).domainClasses);
+            domainClasses.addAll(((BaseCardPresenter) cardAdapters.get(i)).domains);
         }
         return domainClasses;
     }

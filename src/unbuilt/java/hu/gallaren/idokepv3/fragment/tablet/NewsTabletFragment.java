@@ -26,7 +26,7 @@ import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
 import hu.gallaren.idokepv3.adapter.tablet.TabletAdapter;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
-import hu.gallaren.idokepv3.fragment.FragmentUpdateListener;
+import hu.gallaren.idokepv3.fragment.DispatchFunction;
 import hu.gallaren.idokepv3.fragment.HiltFragmentBase;
 import hu.gallaren.idokepv3.fragment.LoadState;
 import hu.gallaren.idokepv3.fragment.ValueSource;
@@ -106,12 +106,12 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
         if (newsList != null) {
             newsItems = newsList.getItems();
             newsAdapter = new TabletAdapter(newsItems, networkSpeedMonitor);
-            newsAdapter.clickListener = this;
+            newsAdapter.payload = this;
             this.recyclerView.setAdapter(newsAdapter);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.recyclerView.setHasFixedSize(true);
 
-            dataUpdateObservable.z(new FragmentUpdateListener(this, (byte) 1));
+            dataUpdateObservable.z(new DispatchFunction(this, (byte) 1));
 
             // An empty list opens no page, which avoids get(0) on an empty list.
             if (newsItems.isEmpty()) {
@@ -197,8 +197,6 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
                 return binding;
             }
         }
-
-        return null;
     }
 
     @Override
