@@ -20,7 +20,7 @@ import hu.gallaren.idokep.data.repository.user.UserRepository;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.adapter.cognition.CognitionHeaderViewHolder;
+import hu.gallaren.idokepv3.adapter.cognition.HeaderViewHolder;
 import hu.gallaren.idokepv3.adapter.cognition.CognitionItemBinder;
 import hu.gallaren.idokepv3.adapter.cognition.CognitionItemType;
 import hu.gallaren.idokepv3.adapter.cognition.CognitionSentCardBinder;
@@ -108,8 +108,8 @@ public final class CognitionAdapter extends RecyclerView.Adapter
             e1 positionTask = new e1( creatorItem.locationRepository, null, ( byte ) 11 );
             GeoPosition position;
             position = ( GeoPosition ) kotlinx.coroutines.BuildersKt.runBlocking( EmptyCoroutineContext.INSTANCE, positionTask );
-            post.latitude = position.getLatitude();
-            post.longitude = position.getLongitude();
+            post.mLatitude = position.getLatitude();
+            post.mLongitude = position.getLongitude();
 
             // Sky code is optional and is left unset on the post when none was chosen.
             if ( creatorItem.skyCode != null ) {
@@ -188,7 +188,7 @@ public final class CognitionAdapter extends RecyclerView.Adapter
             // and the text view.
             if ( view != null ) {
                 TextView headerText = ( TextView ) view;
-                return new CognitionHeaderViewHolder(
+                return new HeaderViewHolder(
                         new com.google.android.exoplayer2.extractor.g( headerText, headerText, ( byte ) 29 ) );
             }
             throw new NullPointerException( "rootView" );

@@ -15,7 +15,7 @@ import hu.gallaren.idokepv3.event.ShowImageViewerDialogEvent;
 import hu.gallaren.idokepv3.fragment.BaseCardFragment;
 import hu.gallaren.idokepv3.fragment.DashboardFirstFragment;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
-import hu.gallaren.idokepv3.maps.MapHost;
+import hu.gallaren.idokepv3.maps.MapBubbleLayout;
 import hu.gallaren.idokepv3.maps.overlay.SkyImageMarker;
 import hu.gallaren.idokepv3.maps.socket.event.SkyImageEvent;
 import hu.gallaren.idokepv3.utils.TimeMapDialog;
@@ -80,10 +80,10 @@ public final class CardClickListener implements View.OnClickListener {
                 DashboardFirstFragment fragment_1 = presenter.fragment;
                 if (alertData_1.iconRes == R.drawable.ic_front) {
                     if (org.greenrobot.eventbus.g.W()) {
-                        fragment_1.showCardsOfType(11, 0);
+                        fragment_1.updateCardsOfType(11, 0);
                         return;
                     }
-                    fragment_1.showCardsOfType(10, 0);
+                    fragment_1.updateCardsOfType(10, 0);
                     return;
                 }
                 NavigationEvent event_1 = new NavigationEvent(5000);
@@ -91,7 +91,7 @@ public final class CardClickListener implements View.OnClickListener {
                 IdokepApplication.getEventBus().post(event_1);
                 return;
             case (byte) 2:
-                androidx.fragment.app.g0 parentFragment = (BaseCardFragment) target;
+                androidx.fragment.app.Fragment parentFragment = (BaseCardFragment) target;
                 LiveRadarWithVideo liveRadarWithVideo = (LiveRadarWithVideo) data;
                 // With no fragment the click does nothing.
                 if (parentFragment != null) {
@@ -108,12 +108,12 @@ public final class CardClickListener implements View.OnClickListener {
                 MapItem mapItem = (MapItem) target;
                 DelegatingCallbacks delegatingCallbacks = (DelegatingCallbacks) data;
                 MapsFragment fragment_2 = (MapsFragment) delegatingCallbacks.target;
-                fragment_2.loadMap(fragment_2.selectedMap, false, mapItem);
+                fragment_2.loadMap(fragment_2.activeMap, false, mapItem);
                 return;
             // Every other action value expects a TimeMapDialog as data and a SkyImageMarker as
             // target.
             default:
-                MapHost mapHost = (TimeMapDialog) data;
+                MapBubbleLayout mapHost = (TimeMapDialog) data;
                 SkyImageEvent event_2 = ((SkyImageMarker) target).event;
                 // A video takes precedence; the image viewer opens only when there is none. The
                 // host context must resolve to a DashboardActivity.

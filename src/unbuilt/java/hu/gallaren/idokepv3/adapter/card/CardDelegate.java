@@ -25,7 +25,7 @@ import hu.gallaren.idokep.data.repository.advert.domain.NormalImageAdvert;
 import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository;
 import hu.gallaren.idokep.data.repository.weather.domain.Weather;
 import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.HourlyForecast;
-import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.HourlyItem;
+import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.SunEvent;
 import hu.gallaren.idokepv3.ArrayIds;
 import hu.gallaren.idokepv3.ColorResources;
 import hu.gallaren.idokepv3.LayoutResources;
@@ -37,7 +37,7 @@ import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.fragment.DashboardFirstFragment;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 import hu.gallaren.idokepv3.view.recyclerview.CustomLinearLayoutManager;
-import hu.gallaren.idokepv3.view.recyclerview.DividerItemDecoration;
+import hu.gallaren.idokepv3.view.recyclerview.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,7 +177,7 @@ public final class CardDelegate extends BaseCardPresenter {
                                     if (i >= upcomingWeatherAdapter.items.size()) {
                                         break update;
                                     }
-                                    if (!((HourlyItem) upcomingWeatherAdapter.items.get(i)).equals(list.get(i))) {
+                                    if (!((SunEvent) upcomingWeatherAdapter.items.get(i)).equals(list.get(i))) {
                                         break;
                                     }
                                     i++;
@@ -261,7 +261,7 @@ public final class CardDelegate extends BaseCardPresenter {
                                 // created holder's title is updated by bindCard.
                                 this.owner = (TextView) cardView.findViewById(ResourceIds.txt_upcoming_weather_title);
                                 RecyclerView recyclerView = (RecyclerView) cardView.findViewById(ResourceIds.recycle_view_upcoming_weather);
-                                recyclerView.addItemDecoration(new DividerItemDecoration(0,
+                                recyclerView.addItemDecoration(new DividerDecoration(0,
                                         ((Context) source).getColor(ColorResources.divider)));
                                 recyclerView.setLayoutManager(new CustomLinearLayoutManager(0));
                                 // Every holder this delegate creates shares the one adapter

@@ -15,7 +15,7 @@ import hu.gallaren.idokep.data.repository.story.StoryData;
 import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
-import hu.gallaren.idokepv3.maps.BitmapCache;
+import hu.gallaren.idokepv3.maps.CardBinding;
 import hu.gallaren.idokepv3.view.CustomBarChart;
 
 import java.util.ArrayList;
@@ -79,20 +79,20 @@ public final class RainCardDelegate extends BaseCardPresenter {
                 // The card shows only when a NowCast exists and has any probability. Otherwise the
                 // container, label and item view are all set to GONE (8).
                 if (nowCast != null && nowCast.hasAnyProbability()) {
-                    BitmapCache bitmapCache = rainCardViewHolder.binding;
-                    View linearLayout = (LinearLayout) bitmapCache.container;
+                    CardBinding bitmapCache = rainCardViewHolder.binding;
+                    View linearLayout = (LinearLayout) bitmapCache.rainChartContainer;
                     // 0 is View.VISIBLE.
                     linearLayout.setVisibility(0);
-                    ((TextView) bitmapCache.label).setVisibility(8);
+                    ((TextView) bitmapCache.emptyText).setVisibility(8);
                     // A recycled holder may have been hidden by an earlier bind, so the item view
                     // is made visible again here.
                     rainCardViewHolder.itemView.setVisibility(0);
-                    org.chromium.support_lib_boundary.util.b.v(nowCast, (CustomBarChart) bitmapCache.chart, context);
+                    org.chromium.support_lib_boundary.util.b.v(nowCast, (CustomBarChart) bitmapCache.rainChart, context);
                     // Setting the listener on every bind replaces the previous one.
                     linearLayout.setOnClickListener(new NavigationClickListener2((byte) 2));
                 } else {
-                    ((LinearLayout) rainCardViewHolder.binding.container).setVisibility(8);
-                    ((TextView) rainCardViewHolder.binding.label).setVisibility(8);
+                    ((LinearLayout) rainCardViewHolder.binding.rainChartContainer).setVisibility(8);
+                    ((TextView) rainCardViewHolder.binding.emptyText).setVisibility(8);
                     rainCardViewHolder.itemView.setVisibility(8);
                 }
                 return;
@@ -112,7 +112,7 @@ public final class RainCardDelegate extends BaseCardPresenter {
     public final RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         switch (this.kind) {
             case 0:
-                return new RainCardViewHolder(BitmapCache.create(layoutInflater.inflate(LayoutResources.card_rain, viewGroup, false)));
+                return new RainCardViewHolder(CardBinding.bind(layoutInflater.inflate(LayoutResources.card_rain, viewGroup, false)));
             default: {
                 layoutInflater.getClass();
                 viewGroup.getClass();
