@@ -76,4 +76,16 @@ public final class ImageStorage {
             }
         }
     }
+
+    /** Whether an image is stored under fileName among the app's files. */
+    public final boolean exists(String fileName) {
+        return new java.io.File(this.context.getFilesDir(), fileName).exists();
+    }
+
+    /** Stores bitmap as a JPEG (quality 90) under fileName among the app's files. */
+    public final void storeImage(Bitmap bitmap, String fileName) throws java.io.IOException {
+        try (OutputStream stream = new java.io.FileOutputStream(new java.io.File(this.context.getFilesDir(), fileName))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package hu.gallaren.idokep.data.repository.cognition
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import com.google.android.exoplayer2.extractor.g
 import com.google.android.gms.measurement.internal.x
 import com.google.android.material.bottomsheet.c
@@ -10,14 +10,16 @@ import hu.gallaren.idokep.data.remote.data.cognition.CognitionApi
 import hu.gallaren.idokep.data.remote.data.cognition.model.CognitionListRequest
 import hu.gallaren.idokep.data.remote.data.cognition.model.CognitionListResponse
 import hu.gallaren.idokep.data.local.database.cache.model.CacheType
-import hu.gallaren.idokep.data.local.database.cognition.dao.CognitionDao_Impl
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
+import hu.gallaren.idokep.data.local.database.cognition.dao.CognitionDaoImpl
 import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity
-import hu.gallaren.idokep.data.local.preferences.AppPreferences
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.util.CacheDuration
 import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokepv3.utils.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class CognitionRepository(
     cacheTimeUtils: CacheDuration,
@@ -27,34 +29,34 @@ class CognitionRepository(
     private val localStore: d,
     private val remoteService: x,
     private val converter: g,
-    private val preferences: AppPreferences,
+    private val preferences: IdokepPreferences,
     private val scheduler: c,
     errorReporter: ErrorReporter
 ) : CognitionRepositoryBase(cacheTimeUtils, cleaner, settings, crashReporter, errorReporter) {
 
-    override val fetchPolicy = NetworkUsage.EVERY_NETWORK
-    override val cacheType = CacheType.COGNITION
+    override fun getCacheDao() = NetworkUsage.EVERY_NETWORK
+    override fun buildCacheKey() = CacheType.COGNITION
 
-    override suspend fun fetchResponse(key: String?): CognitionListResponse? {
-        return refreshCognition(key)
+    override suspend fun fetchResponse(data: Any?): CacheItemEntity? {
+        return refreshCognition(data as String?)
     }
 
-    override suspend fun requestRemote(input: String?, forceRefresh: Boolean): CognitionListResponse? {
-        val key = checkNotNull(input)
+    override suspend fun requestRemote(data: Any?, forceRefresh: Boolean): Response<*> {
+        val key = checkNotNull(data as String?)
         // A forced refresh passes "no-cache" as the first argument; otherwise null is passed.
         return (remoteService.b_3 as CognitionApi).fetchList(if (forceRefresh) "no-cache" else null, CognitionListRequest(key))
     }
 
-    override suspend fun onCacheUpdated(response: CognitionListResponse, key: String?, time: Long) {
-        storeResponse(response, key, time)
+    override suspend fun onCacheUpdated(requestResult: Any, data: Any?, entityId: Long) {
+        storeResponse(requestResult as CognitionListResponse, data as String?, entityId)
     }
 
     // The cached list is looked up by the stored user id, not by the request key.
-    suspend fun refreshCognition(request: String?): CognitionListResponse? {
+    suspend fun refreshCognition(request: String?): CacheItemEntity? {
         // Without a stored user id, nothing is read and null is returned.
-        val userId = preferences.getUserId() ?: return null
-        val dao = localStore.a_2 as CognitionDao_Impl
-        val items = DBUtil.performSuspending(dao.db, true, false, androidx.work.impl.model.k(userId, dao, 6)) as List<CognitionEntity>
+        val userId = preferences.userName ?: return null
+        val dao = localStore.a_2 as CognitionDaoImpl
+        val items = performSuspending(dao.database, true, false, androidx.work.impl.model.k(userId, dao, 6)) as List<CognitionEntity>
         // An empty table yields null, not an empty response.
         if (items.isEmpty()) {
             return null

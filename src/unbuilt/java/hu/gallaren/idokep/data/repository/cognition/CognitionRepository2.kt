@@ -3,7 +3,7 @@ package hu.gallaren.idokep.data.repository.cognition
 import android.graphics.Bitmap
 import android.util.Base64
 import com.google.android.gms.measurement.internal.x
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger
+import hu.gallaren.idokep.common.crashlytics.callCatching
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.cognition.CognitionApi
 import hu.gallaren.idokep.data.remote.data.cognition.model.SendCognitionRequest
@@ -28,20 +28,20 @@ class CognitionRepository2(
     suspend fun sendCognition(data: SendCognitionData): String {
         // Logged before the request is built, so it is sent even when the upload or the credential
         // lookup fails.
-        eventLogger.sendRating("észlelés beküldés", 3)
+        RatingRepository.sendRating(eventLogger, "észlelés beküldés", 3)
 
         // The returned id must be non-null, otherwise requireNotNull throws after the cache
         // reload.
-        return CrashlyticsLogger.withErrorReporting(dispatcher) {
+        return callCatching(dispatcher) {
             // A missing user name or stored password throws before any request is sent.
             SendCognitionRequest(
-                username = preferences.userName!!,
+                userName = preferences.userName!!,
                 password = preferences.mPrefs.getString("password", null)!!,
                 latitude = data.latitude,
                 longitude = data.longitude,
                 skyCode = data.skyCode,
                 // The image is encoded off the calling thread
-                image = withContext(Dispatchers.IO) {
+                imageContent = withContext(Dispatchers.IO) {
                     // Without a bitmap the request carries a null image.
                     data.image?.let { bitmap ->
                         val stream = ByteArrayOutputStream()

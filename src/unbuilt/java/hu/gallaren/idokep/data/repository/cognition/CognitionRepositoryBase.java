@@ -1,6 +1,6 @@
 package hu.gallaren.idokep.data.repository.cognition;
 
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
 import hu.gallaren.idokep.data.repository.CachedRepository;
 import hu.gallaren.idokep.data.repository.util.CacheDuration;
 
@@ -9,7 +9,7 @@ import hu.gallaren.idokep.data.repository.util.CacheDuration;
  */
 public abstract class CognitionRepositoryBase extends CachedRepository {
 
-    public CognitionRepositoryBase(CacheDuration cacheDuration, com.google.android.exoplayer2.extractor.g extractor, com.google.android.material.snackbar.d appIdMigrator, com.google.android.play.core.hsdp.service.q hsdpService, CrashlyticsLogger crashlyticsLogger) {
+    public CognitionRepositoryBase(CacheDuration cacheDuration, com.google.android.exoplayer2.extractor.g extractor, com.google.android.material.snackbar.d appIdMigrator, com.google.android.play.core.hsdp.service.q hsdpService, ErrorReporter crashlyticsLogger) {
         // Arguments are passed in the order received; the super constructor's parameter order must
         // match.
         super(cacheDuration, extractor, appIdMigrator, hsdpService, crashlyticsLogger);

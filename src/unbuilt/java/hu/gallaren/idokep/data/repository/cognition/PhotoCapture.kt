@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import hu.gallaren.idokep.common.image.ImageStorage
 import java.io.File
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,56 +50,13 @@ class PhotoCapture(
         if (photoFile == null) {
             error("Unable to create temp file")
         }
-        val pathStrategy =
-            FileProvider.b(context, 0, "hu.idokep.idokep.provider")
-        val path = try {
-            // The canonical path has symlinks and ".." resolved, so the prefix comparison against
-            // root paths is consistent.
-            photoFile.canonicalPath
-        } catch (e: IOException) {
-            throw IllegalArgumentException("Failed to resolve canonical path for $photoFile")
-        }
-        val root = pathStrategy.b
-        var mostSpecific: Map.Entry<String, File>? = null
-        val i = root.entries.iterator()
-        while (true) {
-            if (!i.hasNext()) break
-            val currentRoot: Map.Entry<String, File> = i.next()
-            val rootPath = currentRoot.value.path
-            // Shortest prefix == longest path
-            if (FileProvider.d(path).startsWith(FileProvider.d(rootPath) + "/") && (mostSpecific == null || rootPath.length > mostSpecific.value.path.length)) {
-                // The longest matching root wins, so a nested root takes precedence over its
-                // parent.
-                mostSpecific = currentRoot
-            }
-        }
-
-        if (mostSpecific != null) {
-            val rootPath = mostSpecific.value.path
-            // The root prefix and its separator are stripped. For example, root "/data/files" and
-            // path "/data/files/Pictures/a.jpg" give "Pictures/a.jpg". A root ending in "/"
-            // already includes the separator.
-            val encodedChildPath =
-                if (rootPath.endsWith("/")) path.substring(rootPath.length) else path.substring(
-                    rootPath.length + 1
-                )
-            // "/" stays unescaped in the child path so its segments remain separate. The root key
-            // is escaped whole.
-            val encodedPath = Uri.encode(mostSpecific.key) + '/' + Uri.encode(encodedChildPath, "/")
-            photoUri = Uri.Builder()
-                .scheme("content")
-                .authority(pathStrategy.a)
-                .encodedPath(encodedPath)
-                .build()
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-            // Without these grants the camera app cannot write the photo to the content URI.
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            return intent
-        } else {
-            throw IllegalArgumentException(
-                "Failed to find configured root that contains ${path}"
-            )
-        }
+        // The content URI of the file under the app's file provider; a file outside its
+        // configured roots throws IllegalArgumentException.
+        photoUri = FileProvider.getUriForFile(context, "hu.idokep.idokep.provider", photoFile)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+        // Without these grants the camera app cannot write the photo to the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        return intent
     }
 
     suspend fun createCacheImageFile(): File? = withContext(Dispatchers.IO) {

@@ -20,11 +20,12 @@ interface CognitionApi {
 
     /**
      * Wrapped in Response so the caller can read HTTP status and headers without an exception on
-     * non-2xx. The caller sets Cache-Control on each call to choose cached or fresh data.
+     * non-2xx. The caller sets Cache-Control on each call to choose cached or fresh data; a null
+     * value sends no Cache-Control header.
      */
     @POST("sight_lists/")
     suspend fun fetchList(
-        @Header("Cache-Control") cacheControl: String,
+        @Header("Cache-Control") cacheControl: String?,
         @Body request: CognitionListRequest,
     ): Response<CognitionListResponse>
 

@@ -1,5 +1,7 @@
 package hu.gallaren.idokep.data.repository.weatherStation.mapper
 
+import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationDataEntity
+import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationWithData
 import hu.gallaren.idokep.data.remote.data.weatherStation.data.WeatherStationResponse
 import kotlinx.coroutines.Dispatchers
@@ -20,18 +22,22 @@ class WeatherStationMapper(
      * order, so an empty items list gives a station with no data rows.
      */
     suspend fun map() = WeatherStationWithData(
-        station = withContext(Dispatchers.Default) {
-            valueMapper.mapStationEntity(
-                dto = stationResponse,
-                stationId = stationId,
-                publishedTimestamp = publishedTimestamp
+        weatherStation = withContext(Dispatchers.Default) {
+            WeatherStationEntity(
+                userName = stationId,
+                cacheId = publishedTimestamp,
+                location = stationResponse.location,
+                webPage = stationResponse.webPage,
+                cameraPermission = stationResponse.cameraPermission,
+                camId = stationResponse.camId
             )
         },
-        items = stationResponse.items.map { item ->
+        weatherStationData = stationResponse.items.map { item ->
             withContext(Dispatchers.Default) {
-                valueMapper.mapDataEntity(
-                    dto = item,
-                    stationId = stationId
+                // id 0 lets the database assign the row id.
+                WeatherStationDataEntity(
+                    0, stationId, item.timestamp, item.temperature, item.airPressure, item.windDirection,
+                    item.windSpeed, item.relativeHumidity, item.rainIntensity, item.dailyRain
                 )
             }
         }

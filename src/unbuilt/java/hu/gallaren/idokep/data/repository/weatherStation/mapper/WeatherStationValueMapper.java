@@ -2,7 +2,7 @@ package hu.gallaren.idokep.data.repository.weatherStation.mapper;
 
 import android.content.res.Resources;
 
-import androidx.datastore.preferences.protobuf.v1;
+import kotlin.math.MathKt;
 
 public final class WeatherStationValueMapper {
 
@@ -15,11 +15,11 @@ public final class WeatherStationValueMapper {
     private static final WeatherStationMapperMarker Companion = new WeatherStationMapperMarker();
 
     /**
-     * Returns "-" when value is null; otherwise the string form of v1.D applied to the float.
+     * Returns "-" when value is null; otherwise the float rounded to the nearest whole number, as a string.
      */
     public static String formatValue(Float value) {
         if (value != null) {
-            String valueString = String.valueOf(v1.D(value.floatValue()));
+            String valueString = String.valueOf(MathKt.roundToInt(value.floatValue()));
             if (valueString != null) {
                 return valueString;
             }
