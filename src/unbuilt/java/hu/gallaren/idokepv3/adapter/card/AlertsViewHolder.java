@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * The binding root must be a CardView; it becomes the item view.
  */
 public final class AlertsViewHolder extends RecyclerView.ViewHolder {
-    public final hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository binding;
+    public final com.google.protobuf.j0 binding;
 
-    public AlertsViewHolder(hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository binding_) {
-        super((CardView) binding_.root);
+    public AlertsViewHolder(com.google.protobuf.j0 binding_) {
+        super((CardView) binding_.b_3);
         this.binding = binding_;
     }
 }

@@ -54,7 +54,7 @@ public abstract class BaseCardPresenter {
 
         // Without Weather the visibility is left as it was.
         if (weather != null) {
-            boolean visible = weather.enabledContents.showAlerts;
+            boolean visible = weather.enabledContents.frontEnabled;
             setCardVisible(holder_, visible);
         }
 
@@ -62,7 +62,7 @@ public abstract class BaseCardPresenter {
         Weather weather2 = (Weather) hashMap.get(Weather.class);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        LinearLayout container = (LinearLayout) holder_.binding.content;
+        LinearLayout container = (LinearLayout) holder_.binding.c;
 
         ArrayList alerts = kotlin.reflect.jvm.internal.i.p(context, localWeather, weather2);
         // Rows are rebuilt from scratch on every bind.
@@ -113,7 +113,7 @@ public abstract class BaseCardPresenter {
         int id = R.id.wrapper_card_current_weather_alerts_content;
         LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (content != null) {
-            hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository binding = new hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository((CardView) view, content, (byte) 1);
+            com.google.protobuf.j0 binding = new com.google.protobuf.j0((CardView) view, content, null, (byte) 1);
             return new AlertsViewHolder(binding);
         }
 

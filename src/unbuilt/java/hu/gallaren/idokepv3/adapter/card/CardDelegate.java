@@ -22,7 +22,6 @@ import com.gjiazhe.panoramaimageview.PanoramaImageView;
 import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokep.data.repository.advert.domain.NormalImageAdvert;
-import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository;
 import hu.gallaren.idokep.data.repository.weather.domain.Weather;
 import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.HourlyForecast;
 import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.SunEvent;
@@ -206,8 +205,8 @@ public final class CardDelegate extends BaseCardPresenter {
                         textView.setText(sourceContext.getString(nextHoursTitle, sb.toString()));
                     }
                     // Runs even when the forecast list is null, so visibility always follows
-                    // enabledContents.upcomingWeather.
-                    setCardVisible(upcomingWeatherViewHolder, weather.enabledContents.upcomingWeather);
+                    // enabledContents.shortForecastEnabled.
+                    setCardVisible(upcomingWeatherViewHolder, weather.enabledContents.shortForecastEnabled);
                 }
                 return;
             }
@@ -230,10 +229,10 @@ public final class CardDelegate extends BaseCardPresenter {
                 viewGroup.getClass();
                 // The holder keeps this inflated object so onCardDetached can reach its compose
                 // view.
-                WaterTemperatureRepository waterTemperatureRepository = WaterTemperatureRepository.inflate(layoutInflater, viewGroup);
+                ComposeCardBinding waterTemperatureRepository = ComposeCardBinding.inflate(layoutInflater, viewGroup);
                 ComposeView composeView = (ComposeView) waterTemperatureRepository.composeView;
                 s1 content = new s1(waterTemperatureRepository, viewGroup, this, (byte) 6);
-                composeView.setContent(new androidx.compose.runtime.internal.e(1497294846, true, content));
+                composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1497294846, true, content));
                 WaterTemperatureViewHolder waterTemperatureViewHolder = new WaterTemperatureViewHolder((ComposeView) waterTemperatureRepository.root);
                 waterTemperatureViewHolder.waterTemperature = waterTemperatureRepository;
                 return waterTemperatureViewHolder;
@@ -350,7 +349,7 @@ public final class CardDelegate extends BaseCardPresenter {
         switch (this.kind) {
             case 0:
                 if (holder instanceof WaterTemperatureViewHolder) {
-                    ((ComposeView) ((WaterTemperatureViewHolder) holder).waterTemperature.composeView).e();
+                    ((ComposeView) ((WaterTemperatureViewHolder) holder).waterTemperature.composeView).disposeComposition();
                 }
                 return;
             case 1: {

@@ -113,7 +113,7 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
         // Card visibility changes only when Weather is present; otherwise the previous visibility
         // stays.
         if (weather != null) {
-            boolean weatherVisible = weather.enabledContents.currentWeather;
+            boolean weatherVisible = weather.enabledContents.currentWeatherEnabled;
             setCardVisible(holder, weatherVisible);
         }
 

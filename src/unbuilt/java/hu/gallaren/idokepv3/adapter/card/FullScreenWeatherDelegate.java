@@ -79,7 +79,7 @@ public final class FullScreenWeatherDelegate extends BaseCardPresenter implement
         Weather weather = (Weather) this.domainStore.domains.get(Weather.class);
         // Visibility is changed only when Weather is present. Otherwise the previous state stays.
         if (weather != null) {
-            setCardVisible(cardHolder, weather.enabledContents.fullScreenWeather);
+            setCardVisible(cardHolder, weather.enabledContents.currentWeatherEnabled);
         }
         // When this flag is set, the local weather card is hidden and gets no click listener.
         boolean localWeatherDisabled = androidx.appcompat.app.n0.j().b;

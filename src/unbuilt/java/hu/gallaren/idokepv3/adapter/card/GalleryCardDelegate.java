@@ -105,7 +105,7 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
         // With no Weather domain the card stays enabled.
         boolean isEnabled = true;
         if (weatherDomain != null) {
-            isEnabled = weatherDomain.enabledContents.enabled;
+            isEnabled = weatherDomain.enabledContents.galleryEnabled;
         }
         setCardVisible(viewHolder, isEnabled);
 

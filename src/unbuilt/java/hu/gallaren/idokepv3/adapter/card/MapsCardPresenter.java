@@ -116,7 +116,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
         domainStore.getClass();
         Weather weather = (Weather) domainStore.domains.get(Weather.class);
         // With no Weather stored the card stays visible. It is hidden only when showMaps is false.
-        this.setCardVisible(holder_, weather == null || weather.enabledContents.showMaps);
+        this.setCardVisible(holder_, weather == null || weather.enabledContents.mapsEnabled);
         com.google.protobuf.j0 protoData = holder_.protoData;
         // Without Weather nothing else is bound, and the pager keeps its old items.
         if (weather != null) {

@@ -70,7 +70,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
         HashMap contents = domainStore.domains;
         NewsList body = (NewsList) contents.get(NewsList.class);
         Weather weatherData = (Weather) contents.get(Weather.class);
-        setCardVisible(holder, weatherData != null && weatherData.enabledContents.news);
+        setCardVisible(holder, weatherData != null && weatherData.enabledContents.newsEnabled);
 
         androidx.compose.ui.focus.l binding = holder.binding;
 

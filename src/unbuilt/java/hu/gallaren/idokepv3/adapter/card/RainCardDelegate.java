@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast;
 import hu.gallaren.idokep.data.repository.story.StoryData;
-import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.maps.CardBinding;
@@ -117,10 +116,10 @@ public final class RainCardDelegate extends BaseCardPresenter {
                 layoutInflater.getClass();
                 viewGroup.getClass();
                 // Uses the same inflate helper as the clothing card in CardDelegate.
-                WaterTemperatureRepository waterTemperatureRepository = WaterTemperatureRepository.inflate(layoutInflater, viewGroup);
+                ComposeCardBinding waterTemperatureRepository = ComposeCardBinding.inflate(layoutInflater, viewGroup);
                 ComposeView composeView = (ComposeView) waterTemperatureRepository.composeView;
                 androidx.compose.foundation.u content = new androidx.compose.foundation.u(waterTemperatureRepository, viewGroup, (byte) 16);
-                composeView.setContent(new androidx.compose.runtime.internal.e(-1691214600, true, content));
+                composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1691214600, true, content));
                 return new ComposeCardViewHolder2((ComposeView) waterTemperatureRepository.root);
             }
         }

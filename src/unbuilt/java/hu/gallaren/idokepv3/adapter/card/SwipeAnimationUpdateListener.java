@@ -2,7 +2,7 @@ package hu.gallaren.idokepv3.adapter.card;
 
 import android.animation.ValueAnimator;
 
-import hu.gallaren.idokepv3.databinding.ItemBinding;
+import hu.gallaren.idokepv3.databinding.GalleryCardBinding;
 
 /**
  * Moves only the item's content, with rotation proportional to the offset: the full item width
@@ -28,9 +28,9 @@ public final class SwipeAnimationUpdateListener implements ValueAnimator.Animato
                 float rotation = ((Integer) animation.getAnimatedValue()).intValue() / width * 90.0f;
                 // The item view is held at 0, so only the content moves.
                 holder.itemView.setTranslationX(0.0f);
-                ItemBinding itemBinding = holder.binding;
-                itemBinding.content.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
-                itemBinding.content.setRotation(rotation);
+                GalleryCardBinding itemBinding = holder.binding;
+                itemBinding.galleryImageLayout.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
+                itemBinding.galleryImageLayout.setRotation(rotation);
                 return;
             }
             default: {
@@ -38,9 +38,9 @@ public final class SwipeAnimationUpdateListener implements ValueAnimator.Animato
                 float rotation = ((Integer) animation.getAnimatedValue()).intValue() / width * 90.0f;
                 // Same result as kind 0; only the order of the two setters differs.
                 holder.itemView.setTranslationX(0.0f);
-                ItemBinding itemBinding = holder.binding;
-                itemBinding.content.setRotation(rotation);
-                itemBinding.content.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
+                GalleryCardBinding itemBinding = holder.binding;
+                itemBinding.galleryImageLayout.setRotation(rotation);
+                itemBinding.galleryImageLayout.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
                 return;
             }
         }

@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperature;
-
 /**
  * waterTemperature starts null; the constructor only passes the view up.
  */
 public final class WaterTemperatureViewHolder extends RecyclerView.ViewHolder {
-    public WaterTemperature waterTemperature;
+    public ComposeCardBinding waterTemperature;
 
     public WaterTemperatureViewHolder(View view) {
         super(view);

@@ -69,7 +69,7 @@ public final class WebcamCardDelegate extends BaseCardPresenter implements View.
         CameraList webcameras = (CameraList) domains.get(CameraList.class);
         Weather weather = (Weather) domains.get(Weather.class);
         if (weather != null) {
-            setCardVisible(cardHolder, weather.enabledContents.webcamEnabled);
+            setCardVisible(cardHolder, weather.enabledContents.webcamsEnabled);
         }
         // At most nine cameras are shown, taken from the first ten. For example, 15 items give
         // min(15, 10) - 1 = 9, 1 item gives 0, and 0 items give max(-1, 0) = 0, so subList(0, 0)

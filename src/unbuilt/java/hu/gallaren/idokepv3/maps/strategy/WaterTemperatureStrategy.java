@@ -118,7 +118,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         hu.gallaren.idokep.data.remote.data.file.FileApi fileApi = ((Retrofit) component.retrofitProvider.get()).create(hu.gallaren.idokep.data.remote.data.file.FileApi.class);
         Context applicationContext = component.contextHolder.b;
         hu.gallaren.idokep.data.local.preferences.IdokepPreferences preferences = hu.gallaren.idokep.data.local.preferences.IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor speedDetector = (hu.gallaren.idokep.common.network.speed.NetworkSpeedMonitor) component.networkSpeedMonitorProvider.get();
         this.fileRepository = new hu.gallaren.idokep.data.repository.file.FileRepository(new com.google.android.material.snackbar.d(fileApi), applicationContext, preferences, speedDetector);
         this.userRepository = component.userRepository();

@@ -16,7 +16,7 @@ import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRe
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
-import hu.gallaren.idokepv3.adapter.card.GalleryCardViewHolder;
+import hu.gallaren.idokepv3.adapter.card.LikedGalleryViewHolder;
 import hu.gallaren.idokepv3.databinding.GalleryCardBinding;
 
 import java.util.WeakHashMap;
@@ -42,7 +42,7 @@ public final class GallerySwipeCallback extends y {
         IdokepRoomDatabase database = (IdokepRoomDatabase) appComponent.databaseProvider.get();
         database.getClass();
         LikedGalleryDao service = database.getLikedGalleryDao();
-        _COROUTINE.b.h(service);
+        dagger.internal.Preconditions.checkNotNullFromProvides(service);
         q hsdp = new q();
         x wrapper = new x(service, hsdp, (byte) 21);
         com.google.android.material.bottomnavigation.c helper = new com.google.android.material.bottomnavigation.c();
@@ -53,7 +53,7 @@ public final class GallerySwipeCallback extends y {
     // Movement flags: left/right swipe only for the current card when it holds an item.
     public final int e(RecyclerView.ViewHolder viewHolder) {
         // 48 enables both horizontal directions; every other card gets 0 and stays fixed.
-        int swipeFlags = viewHolder.getAdapterPosition() == swipedPosition && ((GalleryCardViewHolder) viewHolder).likedItem != null ? 48 : 0;
+        int swipeFlags = viewHolder.getAdapterPosition() == swipedPosition && ((LikedGalleryViewHolder) viewHolder).likedItem != null ? 48 : 0;
         // Repeats the flags in the next byte: 48 | 48 << 8 = 12336.
         return swipeFlags | swipeFlags << 8;
     }
@@ -96,9 +96,9 @@ public final class GallerySwipeCallback extends y {
             // moves.
             viewHolder.itemView.setTranslationX(0.0f);
 
-            GalleryCardBinding binding = ((GalleryCardViewHolder) viewHolder).binding;
-            View backgroundCard = binding.backgroundCard;
-            ImageView indicatorImage = binding.indicatorImage;
+            GalleryCardBinding binding = ((LikedGalleryViewHolder) viewHolder).binding;
+            View backgroundCard = binding.galleryImageLayout;
+            ImageView indicatorImage = binding.likeDislikeImage;
 
             // 0.25 progress tilts the background card by 22.5 degrees.
             backgroundCard.setRotation(90.0f * swiped);

@@ -57,7 +57,7 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
         this.inflater = inflater;
         this.advertListener = fragment;
         IdokepPreferences instance = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(instance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance);
         // A normal advert wins; Google is only asked for when the normal one is declined. The type
         // stays fixed for the adapter's life.
         boolean hasNormalAd = provider.decide(AdvertType.SLIDER_MAP);

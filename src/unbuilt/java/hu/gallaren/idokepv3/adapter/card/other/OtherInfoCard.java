@@ -84,8 +84,8 @@ public final class OtherInfoCard extends BaseCardPresenter {
 
         boolean pollenEnabled = enabledContents.pollenEnabled;
         boolean humanForecastEnabled = enabledContents.humanForecastEnabled;
-        boolean drivingEnabled = enabledContents.drivingEnabled;
-        boolean snowEnabled = enabledContents.snowEnabled;
+        boolean drivingEnabled = enabledContents.drivingForecastEnabled;
+        boolean snowEnabled = enabledContents.snowReportEnabled;
         boolean balatonEnabled = enabledContents.balatonEnabled;
 
         // The whole card is visible if any one section is enabled.
