@@ -23,6 +23,7 @@ import hu.gallaren.idokep.data.remote.data.advert.model.AdvertResponse
 import hu.gallaren.idokep.data.repository.NetworkUsage
 import hu.gallaren.idokep.data.repository.advert.domain.Advert
 import hu.gallaren.idokep.data.repository.advert.domain.ClothesAdvert
+import hu.gallaren.idokep.data.repository.advert.domain.DefaultAdvert
 import hu.gallaren.idokep.data.repository.advert.domain.ZoomAdvert
 import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper2
 import hu.gallaren.idokep.data.repository.advert.mapper.AdvertSelectLambda
@@ -127,7 +128,7 @@ class AdvertRepositoryImpl(
         performInTransactionSuspending(advertDao.database, SuspendDispatchLambda(advertDao, advertEntities, 0))
     }
 
-    // Clothing and zoom adverts get their own domain types; the slider map picks its weather
+    // Clothing, zoom and interstitial adverts get their own domain types; the slider map picks its weather
     // targeted variant by the sky code; every other type is a plain image advert.
     private suspend fun toDomainAdverts(adverts: List<AdvertWithRules>, skyCode: String?): List<Advert> = adverts.map { bundle ->
         val advert = bundle.advert
@@ -137,6 +138,11 @@ class AdvertRepositoryImpl(
             AdvertType.ZOOM -> with(advertMapper.toDomainAdvert(advert, rules)) {
                 ZoomAdvert(av, av2, ct, rules, isEnabled, imageNormal, imageLarge, imageHuge, advertUrl,
                     advert.xPosition ?: 0f, advert.yPosition ?: 0f, advert.zoomLevel ?: 0f)
+            }
+            // The interstitial: click url ct, image picked by size, shown for length seconds.
+            AdvertType.INTERTISTIAL -> with(advertMapper.toDomainAdvert(advert, rules)) {
+                DefaultAdvert(av, av2, ct, rules, isEnabled, imageNormal, imageLarge, imageHuge, advertUrl,
+                    advert.interval ?: 0, advert.length ?: 0)
             }
             AdvertType.SLIDER_MAP -> AdvertSelectLambda(ArrayList(adverts.map { it.advert }
                 .filter { it.type == AdvertType.SLIDER_MAP_WEATHER_DEPENDENT }), advertMapper, bundle, skyCode).invoke()
