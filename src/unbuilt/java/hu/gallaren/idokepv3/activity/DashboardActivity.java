@@ -723,7 +723,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
 
                         // The location is fetched only when a non-empty city was passed.
                         if (!TextUtils.isEmpty(city)) {
-                            baseCardFragment.locationFetcher.fetchLocation(city, new StoredLocationDaoLambda((byte) 14));
+                            baseCardFragment.locationRepository.fetchLocation(city, new StoredLocationDaoLambda((byte) 14));
                         }
                     } else {
                         androidx.navigation.NavController controller = navController;
@@ -748,12 +748,12 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     if (sameFragment) {
                         MapsFragment mapsFragment = (MapsFragment) frag;
                         if (mapsFragment.mapAdapter != null) {
-                            for (int i = 0; i < mapsFragment.mapAdapter.maps.size(); i++) {
-                                if (mapsFragment.mapAdapter.getMap(i).id == mapId) {
+                            for (int i = 0; i < mapsFragment.mapAdapter.items.size(); i++) {
+                                if (mapsFragment.mapAdapter.getMapItem(i).getId() == mapId) {
                                     mapsFragment.loadMap(
-                                            mapsFragment.mapAdapter.getMap(i),
+                                            mapsFragment.mapAdapter.getMapItem(i),
                                             false,
-                                            mapsFragment.mapAdapter.getMap(i).getConfig());
+                                            mapsFragment.mapAdapter.getMapItem(i).findDefaultRegion());
                                     break;
                                 }
                             }
@@ -772,7 +772,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     if (sameFragment) {
                         if (frag instanceof NewsTabletFragment) {
                             NewsTabletFragment tabletFragment = (NewsTabletFragment) frag;
-                            tabletFragment.showSubOption(event.getSubOption());
+                            tabletFragment.show(event.getSubOption());
                         } else {
                             NewsFragment newsFragment = (NewsFragment) frag;
                             newsFragment.onRoundMenuOption(event.getSubOption());
@@ -818,10 +818,10 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                     if (sameFragment) {
                         if (frag instanceof CognitionTabletFragment) {
                             CognitionTabletFragment tabletFragment = (CognitionTabletFragment) frag;
-                            tabletFragment.showSubOption(event.getSubOption());
+                            tabletFragment.handleSubOption(event.getSubOption());
                         } else {
                             CognitionFragment cognitionFragment = (CognitionFragment) frag;
-                            cognitionFragment.showSubOption(event.getSubOption());
+                            cognitionFragment.handleSubOption(event.getSubOption());
                         }
                     } else {
                         if (org.greenrobot.eventbus.g.W()) {

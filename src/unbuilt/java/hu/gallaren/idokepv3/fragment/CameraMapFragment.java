@@ -364,7 +364,7 @@ public class CameraMapFragment extends HiltFragmentBase
      * Jumps the map to the chosen region at zoom 8. A null option or an unlisted region does
      * nothing.
      */
-    public final void J(RoundMenuOption.RoundMenuSubOption option) {
+    public final void moveToRegion(RoundMenuOption.RoundMenuSubOption option) {
         if (option != null) {
             CameraUpdate update = null;
             switch (option) {

@@ -23,17 +23,16 @@ import com.squareup.otto.Subscribe;
 import hu.gallaren.idokep.common.image.ImageResultListener;
 import hu.gallaren.idokep.common.location.SelectedLocationHandler;
 import hu.gallaren.idokep.common.skycode.SkyCode;
-import hu.gallaren.idokep.common.skycode.SkyCodeGroups;
-import hu.gallaren.idokep.data.local.database.storedLocation.dao.FailureCallback;
+import hu.gallaren.idokep.common.skycode.SkyCodes;
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda;
 import hu.gallaren.idokep.data.repository.cognition.PhotoCapture;
-import hu.gallaren.idokep.data.repository.cognition.CognitionRepository;
-import hu.gallaren.idokep.data.repository.cognition.domain.CognitionRequest;
-import hu.gallaren.idokep.data.repository.cognition.domain.CognitionsDomain;
-import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeatherDomain;
-import hu.gallaren.idokep.data.repository.location.LocationRepository;
+import hu.gallaren.idokep.data.repository.cognition.CognitionRepository2;
+import hu.gallaren.idokep.data.repository.cognition.domain.SendCognitionData;
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList;
+import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather;
+import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl;
 import hu.gallaren.idokep.data.repository.user.UserRepository;
-import hu.gallaren.idokep.data.repository.weather.domain.WeatherDomain;
-import hu.gallaren.idokep.data.repository.weather.domain.WeatherSettings;
+import hu.gallaren.idokep.data.repository.weather.domain.Weather;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.activity.PermissionRequestActivity;
@@ -41,10 +40,10 @@ import hu.gallaren.idokepv3.activity.ProgressActivity;
 import hu.gallaren.idokepv3.activity.UserHandlerActivity;
 import hu.gallaren.idokepv3.adapter.CognitionAdapter;
 import hu.gallaren.idokepv3.adapter.cognition.CreatorItem;
-import hu.gallaren.idokepv3.adapter.cognition.cognitiondata.SkyCodeListAdapter;
-import hu.gallaren.idokepv3.backend.pojo.CognitionPost;
+import hu.gallaren.idokepv3.adapter.cognition.cognitiondata.SkyCodeAdapter;
+import hu.gallaren.idokepv3.backend.pojo.CognitionData;
 import hu.gallaren.idokepv3.databinding.CognitionBinding;
-import hu.gallaren.idokepv3.dialog.PhotoSelectorDialog;
+import hu.gallaren.idokepv3.dialog.PhotoSelectDialog;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.domainstore.DomainStoreListener;
 import hu.gallaren.idokepv3.event.AttachVideoEvent;
@@ -59,8 +58,8 @@ import hu.gallaren.idokepv3.event.ShowSkyCodeSelectorDialog;
 import hu.gallaren.idokepv3.event.SkyCodeEvent;
 import hu.gallaren.idokepv3.event.StartCameraApp;
 import hu.gallaren.idokepv3.event.UserStatusChangedEvent;
-import hu.gallaren.idokepv3.utils.EventReporter;
-import hu.gallaren.idokepv3.utils.UploadManager;
+import hu.gallaren.idokepv3.utils.ErrorReporter;
+import hu.gallaren.idokepv3.utils.WorkStateTracker;
 import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOption;
 import hu.gallaren.idokepv3.worker.UploadWorker;
 
@@ -71,11 +70,11 @@ import java.util.UUID;
 public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBinding> implements DomainStoreListener, ImageResultListener, ValueSource {
 
     public DomainStore domainStore;
-    public CognitionRepository cognitionRepository;
-    public LocationRepository locationRepository;
+    public CognitionRepository2 cognitionRepository;
+    public LocationRepositoryImpl locationRepository;
     public PhotoCapture photoCapture;
     public UserRepository userRepository;
-    public EventReporter errorReporter;
+    public ErrorReporter errorReporter;
     public com.google.android.gms.measurement.internal.x nightMode;
 
     public CognitionAdapter cognitionAdapter;
@@ -83,22 +82,22 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     public boolean refreshRequested;
     public ArrayList domainClasses;
     public boolean sectionHandled;
-    public CognitionPost pendingData;
+    public CognitionData pendingData;
     /**
      * Both launchers are created as field initialisers because the Activity Result API needs
      * registration before the fragment reaches STARTED.
      */
     public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new CognitionMediaCallback(this, (byte) 0));
     public final ActivityResultLauncher videoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new CognitionMediaCallback(this, (byte) 1));
-    public EventReporter secondaryErrorReporter;
+    public ErrorReporter secondaryErrorReporter;
 
     public final void sendCognitionAnalytics() {
-        CognitionPost post = pendingData;
-        String photoId = post.echoPhoto;
+        CognitionData post = pendingData;
+        String photoId = post.skyCode;
         String comment = post.comment;
         Bundle params = new Bundle();
         params.putString("egkep", photoId == null ? "Üres" : photoId);
-        params.putString("fenykep", pendingData.photo == null ? "Üres" : "Csatolva");
+        params.putString("fenykep", pendingData.image == null ? "Üres" : "Csatolva");
         params.putString("megjegyzes", comment == null ? "Üres" : comment);
         this.secondaryErrorReporter.getClass();
     }
@@ -116,26 +115,26 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     public final void submitCognition() {
         // Only one video upload runs at a time, because UploadManager holds a single currentPost
         // and workId.
-        if (UploadManager.getInstance().isUploadInProgress()) {
+        if (WorkStateTracker.getInstance().isRunning()) {
             Toast.makeText(requireContext(), R.string.video_upload_in_progress_error, Toast.LENGTH_LONG).show();
             return;
         }
         pendingData = cognitionAdapter.buildPost();
-        CognitionPost postData = pendingData;
+        CognitionData postData = pendingData;
         // A post counts only if it carries a photo, an echo photo or a video. A null or text-only
         // post falls through to the empty-cognition snackbar.
-        if (postData != null && (postData.photo != null || postData.echoPhoto != null || postData.video != null)) {
+        if (postData != null && (postData.image != null || postData.skyCode != null || postData.videoUri != null)) {
             if (!userRepository.isLoggedIn()) {
                 // Login first; the result (12012) resubmits the post.
                 startActivityForResult(new Intent(getActivity(), UserHandlerActivity.class), 12012);
                 return;
             }
-            if (pendingData.video != null) {
+            if (pendingData.videoUri != null) {
                 // Videos are uploaded in the background by UploadWorker.
-                UploadManager uploadManager = UploadManager.getInstance();
+                WorkStateTracker uploadManager = WorkStateTracker.getInstance();
                 // The post and work id stay on UploadManager, so onViewCreated can reattach to a
                 // running upload after the view is recreated.
-                uploadManager.currentPost = pendingData;
+                uploadManager.pendingRequest = pendingData;
                 // The id is chosen before enqueueing so the same value serves as the request id
                 // and as the key for observing progress.
                 uploadManager.workId = UUID.randomUUID();
@@ -151,10 +150,10 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
             } else if (getActivity() != null && getActivity() instanceof ProgressActivity) {
                 ((ProgressActivity) getActivity()).showProgress(getString(R.string.text_send_cognition));
             }
-            CognitionRequest request = new CognitionRequest(pendingData.skyCode, pendingData.locationId,
-                    pendingData.echoPhoto, pendingData.photo, pendingData.comment);
-            m3 sendTask = new m3(cognitionRepository, request, new CognitionCallback(this, (byte) 0),
-                    new CognitionCallback(this, (byte) 1), null, (byte) 5);
+            SendCognitionData request = new SendCognitionData(pendingData.mLatitude, pendingData.mLongitude,
+                    pendingData.skyCode, pendingData.image, pendingData.comment);
+            m3 sendTask = new m3(cognitionRepository, request, new CognitionResultCallback(this, (byte) 0),
+                    new CognitionResultCallback(this, (byte) 1), null, (byte) 5);
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sendTask);
             return;
         }
@@ -163,19 +162,21 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         com.google.android.material.snackbar.Snackbar.make(view, charSequence, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
     }
 
-    public final void hideProgressIfShown() {
+    @Override
+    public final void onImageLoaded() {
         if (getActivity() != null && getActivity() instanceof ProgressActivity) {
             ((ProgressActivity) getActivity()).hideProgress();
         }
     }
 
-    public final void resetCreatorState() {
-        hideProgressIfShown();
+    @Override
+    public final void onImageLoadFailed() {
+        onImageLoaded();
         // Position 0 is the creator item. Its photo is cleared only while the fragment is visible.
         if (isVisible()) {
             CognitionAdapter adapter = cognitionAdapter;
             CreatorItem itemInner = adapter.creatorItem;
-            itemInner.photo = null;
+            itemInner.bitmap = null;
             adapter.notifyItemChanged(0);
         }
     }
@@ -204,8 +205,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         recyclerView.setAdapter(cognitionAdapter);
         domainStore.subscribe(111, getDomainClasses(), this);
         LocationRepository locationRepo = locationRepository;
-        CognitionCallback successCallback = new CognitionCallback(this, (byte) 4);
-        CognitionCallback failureCallback = new CognitionCallback(this, (byte) 5);
+        CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 4);
+        CognitionResultCallback failureCallback = new CognitionResultCallback(this, (byte) 5);
         k0 loadLocationsTask = new k0(locationRepo, successCallback, failureCallback, null, (byte) 9);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadLocationsTask);
         // sectionHandled keeps the requested section from being replayed when the view is
@@ -241,10 +242,10 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         if (domainClasses == null) {
             domainClasses = new ArrayList();
             if (userRepository.isLoggedIn()) {
-                domainClasses.add(CognitionsDomain.class);
+                domainClasses.add(CognitionList.class);
             }
-            domainClasses.add(LocalWeatherDomain.class);
-            domainClasses.add(WeatherDomain.class);
+            domainClasses.add(LocalWeather.class);
+            domainClasses.add(Weather.class);
         }
         return domainClasses;
     }
@@ -257,9 +258,9 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
 
         // The background is reapplied here as well as in onDomainRefreshed, so a domain already
         // cached still sets it.
-        LocalWeatherDomain domain = (LocalWeatherDomain) domainStore.domains.get(LocalWeatherDomain.class);
+        LocalWeather domain = (LocalWeather) domainStore.domains.get(LocalWeather.class);
         if (domain != null) {
-            binding.backgroundImage.setImageResource(domain.backgroundResId);
+            binding.backgroundImage.setImageResource(domain.getDashboardBackground());
         }
     }
 
@@ -292,8 +293,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         // CreateCognitionPhotoEvent handler.
         if (event.getRequestCode() == 500) {
             PhotoCapture repo = photoCapture;
-            CognitionCallback successCallback = new CognitionCallback(this, (byte) 3);
-            FailureCallback authenticationFailed = new FailureCallback((byte) 13);
+            CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 3);
+            StoredLocationDaoLambda authenticationFailed = new StoredLocationDaoLambda((byte) 13);
             k0 task = new k0(repo, successCallback, authenticationFailed, null, (byte) 6);
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
@@ -329,8 +330,8 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         // permission is granted.
         if (((PermissionRequestActivity) requireActivity()).requestPermissionsIfNeeded(500, false, new String[]{"android.permission.CAMERA"})) {
             PhotoCapture photoSvc = photoCapture;
-            CognitionCallback successCallback = new CognitionCallback(this, (byte) 2);
-            FailureCallback authenticationFailed = new FailureCallback((byte) 12);
+            CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 2);
+            StoredLocationDaoLambda authenticationFailed = new StoredLocationDaoLambda((byte) 12);
             k0 task = new k0(photoSvc, successCallback, authenticationFailed, null, (byte) 6);
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         }
@@ -340,7 +341,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     public void selectVideoEvent(AttachVideoEvent event) {
         // Photo and video are exclusive: a video cannot be attached while a photo is set. The
         // photo dialog enforces the reverse.
-        if (cognitionAdapter.buildPost() != null && cognitionAdapter.buildPost().photo != null) {
+        if (cognitionAdapter.buildPost() != null && cognitionAdapter.buildPost().image != null) {
             Toast.makeText(requireContext(), R.string.image_selection_error, Toast.LENGTH_LONG).show();
             return;
         }
@@ -353,16 +354,16 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     @Subscribe
     public void showImageSelectionDialog(ShowCognitionPhotoSelectorDialog showCognitionPhotoSelectorDialog) {
         // No new photo may be chosen while a video upload is still running.
-        if (UploadManager.getInstance().isUploadInProgress()) {
+        if (WorkStateTracker.getInstance().isRunning()) {
             Toast.makeText(requireContext(), R.string.video_upload_in_progress_error, Toast.LENGTH_LONG).show();
             return;
         }
         // A photo cannot be chosen while the post already holds a video.
-        if (cognitionAdapter.buildPost() != null && cognitionAdapter.buildPost().video != null) {
+        if (cognitionAdapter.buildPost() != null && cognitionAdapter.buildPost().videoUri != null) {
             Toast.makeText(requireContext(), R.string.image_selection_error, Toast.LENGTH_LONG).show();
             return;
         }
-        PhotoSelectorDialog imagePicker = new PhotoSelectorDialog();
+        PhotoSelectDialog imagePicker = new PhotoSelectDialog();
         imagePicker.show(requireActivity().getSupportFragmentManager(), "photo-dialog");
     }
 
@@ -379,7 +380,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     @Subscribe
     public void showSkyCodeSelectorDialog(ShowSkyCodeSelectorDialog event) {
         com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(getActivity(), R.style.IdokepAlertDialog);
-        SkyCodeListAdapter skycodeListAdapter = new SkyCodeListAdapter(getActivity(), nightMode);
+        SkyCodeAdapter skycodeListAdapter = new SkyCodeAdapter(getActivity(), nightMode);
         SkyCodeClickListener clickListener = new SkyCodeClickListener();
         dialog.setAdapter(skycodeListAdapter, clickListener);
         dialog.setNegativeButton(R.string.text_location_dialog_cancel, null).setTitle(R.string.select_skycode);
@@ -394,7 +395,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         SkyCode image = event.skyImage;
         // Snow codes are checked first. Any code that is neither snow nor THUNDERING gets a dialog
         // with only the OK button and no title or message.
-        if (SkyCodeGroups.SNOW_CODES.contains(image)) {
+        if (SkyCodes.snowCodes.contains(image)) {
             dialog.setTitle(R.string.cognition_info_title);
             dialog.setMessage(R.string.cognition_snow_info);
         } else if (event.skyImage == SkyCode.THUNDERING) {
@@ -417,20 +418,12 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
 
     @Subscribe
     public void onDomainRefreshed(DomainRefreshedEvent event) {
-        // Matches the exact class only, so a subclass of LocalWeatherDomain is not handled here.
-        if (event.getDomain().getClass().equals(LocalWeatherDomain.class)) {
+        // Matches the exact class only, so a subclass of LocalWeather is not handled here.
+        if (event.getDomain().getClass().equals(LocalWeather.class)) {
             DomainStore svc = domainStore;
-            LocalWeatherDomain weather = (LocalWeatherDomain) svc.domains.get(LocalWeatherDomain.class);
+            LocalWeather weather = (LocalWeather) svc.domains.get(LocalWeather.class);
             if (weather != null) {
-                binding.backgroundImage.setImageResource(weather.backgroundResId);
-            }
-        }
-        if (event.getDomain().getClass().equals(WeatherDomain.class)) {
-            WeatherSettings forecast = ((WeatherDomain) event.getDomain()).settings;
-            if (forecast != null) {
-                // hideLocation is always the inverse of showLocation. onCacheChecked applies the
-                // same rule to cached settings.
-                cognitionAdapter.creatorItem.hideLocation = forecast.showLocation ^ true;
+                binding.backgroundImage.setImageResource(weather.getDashboardBackground());
             }
         }
     }
@@ -440,10 +433,10 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         super.onViewCreated(view, savedInstanceState);
         binding.sendButton.setOnClickListener(new androidx.media3.ui.i(this, (byte) 12));
         // Restore the state of a video upload that is still running.
-        if (UploadManager.getInstance().isUploadInProgress() && UploadManager.getInstance().currentPost != null) {
-            Uri selectedVideoUri = UploadManager.getInstance().currentPost.video;
-            long selectedVideoDuration = UploadManager.getInstance().currentPost.videoDuration;
-            String videoName = UploadManager.getInstance().currentPost.videoName;
+        if (WorkStateTracker.getInstance().isRunning() && WorkStateTracker.getInstance().pendingRequest != null) {
+            Uri selectedVideoUri = WorkStateTracker.getInstance().pendingRequest.videoUri;
+            long selectedVideoDuration = WorkStateTracker.getInstance().pendingRequest.timestamp;
+            String videoName = WorkStateTracker.getInstance().pendingRequest.skyName;
             // Only a post that holds a video is restored into the creator item.
             if (selectedVideoUri != null) {
                 CreatorItem itemInner = cognitionAdapter.creatorItem;
@@ -452,7 +445,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
                 // The creator item's timestamp field holds the video duration.
                 itemInner.timestamp = selectedVideoDuration;
                 cognitionAdapter.notifyItemChanged(0);
-                UUID workId = UploadManager.getInstance().workId;
+                UUID workId = WorkStateTracker.getInstance().workId;
                 WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(workId).observe(getViewLifecycleOwner(), new CognitionWorkObserver(this));
             }
         }
@@ -460,16 +453,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
 
     @Override
     public void onCacheChecked() {
-        DomainStore domainSvc = domainStore;
-        // Reads settings already cached in the store, which may be absent; nothing is changed in
-        // that case.
-        WeatherDomain forecastDomain = (WeatherDomain) domainSvc.domains.get(WeatherDomain.class);
-        if (forecastDomain != null) {
-            WeatherSettings session = forecastDomain.settings;
-            if (session != null) {
-                cognitionAdapter.creatorItem.hideLocation = session.showLocation ^ true;
-            }
-        }
+        // The weather settings it read (showLocation) are not part of Weather: CognitionFragment.2.java.
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class CognitionResultCallback implements Function1 {
                     ((ProgressActivity) fragmentCognition0.getActivity()).hideProgress();
                 }
                 if (fragmentCognition0.isVisible()) {
-                    Bitmap contentImage = fragmentCognition0.imageState.bitmap;
+                    Bitmap contentImage = fragmentCognition0.pendingData.image;
                     // The content image is passed on with the returned object name only when a
                     // bitmap is present.
                     if (contentImage != null) {
@@ -57,8 +57,8 @@ public final class CognitionResultCallback implements Function1 {
                     // The reset order is creator, form, view refresh, then the map event. This
                     // matches the upload worker's success path.
                     fragmentCognition0.cognitionAdapter.resetCreator();
-                    fragmentCognition0.clearForm();
-                    fragmentCognition0.refreshCognitionView();
+                    fragmentCognition0.sendCognitionAnalytics();
+                    fragmentCognition0.refreshCognitionState();
                     IdokepApplication.getEventBus().post(new MapNavigationEvent(1));
                     break;
                 }
@@ -74,7 +74,7 @@ public final class CognitionResultCallback implements Function1 {
                 if (throwable instanceof CognitionException) {
                     com.google.android.material.snackbar.Snackbar.make(fragmentCognition1.getView(), ((CognitionException) throwable).message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                 } else {
-                    fragmentCognition1.clearUploadState();
+                    fragmentCognition1.onImageLoaded();
                     if (fragmentCognition1.isVisible()) {
                         View errorView = fragmentCognition1.getView();
                         com.google.android.material.snackbar.Snackbar.make(errorView, errorView.getResources().getText(StringResources.cogntion_sending_error), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
@@ -94,8 +94,8 @@ public final class CognitionResultCallback implements Function1 {
                 CognitionFragment fragmentCognition2 = this.fragment;
                 // Results are dropped unless the lifecycle is at least STARTED.
                 if (fragmentCognition2.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                    // The text is handled inside a database transaction.
-                    fragmentCognition2.database.runInTransaction(new DaoTransactionFunction(fragmentCognition2, text, (byte) 19));
+                    // The current position is fetched, and the city name goes with it to the creator.
+                    fragmentCognition2.locationRepository.requestCurrentLocation(new DaoTransactionFunction(fragmentCognition2, text, (byte) 19));
                     break;
                 }
                 break;
@@ -104,7 +104,7 @@ public final class CognitionResultCallback implements Function1 {
                 CognitionFragment fragmentCognition3 = this.fragment;
                 if (fragmentCognition3.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     // This reads the selected location synchronously on the calling thread.
-                    IdokepLocation defaultLocation = fragmentCognition3.locationRepository.getSelectedLocationBlocking();
+                    IdokepLocation defaultLocation = fragmentCognition3.selectedLocationHandler.getSelectedLocationBlocking();
                     // When the selection follows the device location, the creator shows loading.
                     // Otherwise the selected city's coordinates and name fill it in.
                     if (defaultLocation.getSource() == LocationSource.BY_LOCATION) {

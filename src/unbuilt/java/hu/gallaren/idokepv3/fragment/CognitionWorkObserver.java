@@ -52,8 +52,8 @@ public final class CognitionWorkObserver implements Observer {
                     // view, and posts MapNavigationEvent(1).
                     com.google.android.material.snackbar.Snackbar.make(view, view.getResources().getText(StringResources.cognition_sending_success), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                     fragmentCognition1.cognitionAdapter.resetCreator();
-                    fragmentCognition1.clearForm();
-                    fragmentCognition1.refreshCognitionView();
+                    fragmentCognition1.sendCognitionAnalytics();
+                    fragmentCognition1.refreshCognitionState();
                     IdokepApplication.getEventBus().post(new MapNavigationEvent(1));
                     break;
                 case FAILED:

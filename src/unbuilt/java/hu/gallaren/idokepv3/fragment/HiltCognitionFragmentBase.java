@@ -98,25 +98,25 @@ public abstract class HiltCognitionFragmentBase<T extends androidx.viewbinding.V
             CognitionFragment fragment = (CognitionFragment) this;
             ApplicationComponentImpl2 appComp = ((FragmentComponentImpl) hiltEntryPoint).singletonComponent;
             fragment.speedMonitor = (NetworkSpeedMonitor) appComp.networkSpeedMonitorProvider.get();
-            com.google.android.gms.measurement.internal.x api = appComp.createCognitionApi();
+            com.google.android.gms.measurement.internal.x api = appComp.cognitionRemoteDataSource();
             IdokepPreferences preferences = IdokepPreferences.INSTANCE;
             dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
-            CognitionRepository cognitionRepo = appComp.createCognitionRepository();
-            // requestBuilder, tracker and appSettings are three separate ErrorReporter objects.
+            CognitionRepository cognitionRepo = appComp.cognitionRepository();
+            // requestBuilder, errorReporter and secondaryErrorReporter are three separate ErrorReporter objects.
             ErrorReporter requestBuilder = new ErrorReporter();
             RatingRepository ratingRepo = appComp.ratingRepository();
             // A new CognitionRepository2 is built on each injection from the shared preferences
             // instance and freshly created cognition and rating repositories, not taken from a
             // provider.
             fragment.cognitionRepository = new CognitionRepository2(api, preferences, cognitionRepo, ratingRepo, requestBuilder);
-            fragment.tracker = new ErrorReporter();
+            fragment.errorReporter = new ErrorReporter();
             fragment.locationRepository = (LocationRepositoryImpl) appComp.locationRepository();
-            fragment.locationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
+            fragment.selectedLocationHandler = (SelectedLocationHandler) appComp.locationHandlerProvider.get();
             fragment.photoCapture = (PhotoCapture) appComp.temperatureProvider.get();
-            fragment.locationHandlerWrapper = appComp.createLocationHandlerWrapper();
+            fragment.nightMode = appComp.createLocationHandlerWrapper();
             fragment.userRepository = (UserRepository) appComp.userRepositoryProvider.get();
             fragment.domainStore = (DomainStore) appComp.domainStoreProvider.get();
-            fragment.appSettings = new ErrorReporter();
+            fragment.secondaryErrorReporter = new ErrorReporter();
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import hu.gallaren.idokep.common.location.GeoPosition;
 import hu.gallaren.idokep.common.location.IdokepLocation;
 import hu.gallaren.idokep.common.location.LocationSource;
-import hu.gallaren.idokep.data.local.database.story.Mapper;
+import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction;
 import hu.gallaren.idokepv3.adapter.CognitionAdapter;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class CognitionTabletCallback implements Function1 {
                 String provinceName = (String) p1;
                 // Results that arrive after the fragment drops below STARTED are discarded.
                 if (cognitionFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    cognitionFragment.locationRepository.post(new Mapper(cognitionFragment, provinceName, (byte) 21));
+                    cognitionFragment.locationRepository.requestCurrentLocation(new DaoTransactionFunction(cognitionFragment, provinceName, (byte) 21));
                 }
                 return Unit.INSTANCE;
             }
@@ -45,11 +45,11 @@ public final class CognitionTabletCallback implements Function1 {
                     if (selectedLocation.getSource() != LocationSource.BY_LOCATION) {
                         GeoPosition position = new GeoPosition(selectedLocation.getLatitude(),
                                 selectedLocation.getLongitude());
-                        cognitionFragment.adapter.setLocation(position, selectedLocation.getCityName());
+                        cognitionFragment.cognitionAdapter.setLocation(position, selectedLocation.getCityName());
                     } else {
                         // Location lookup failed: flag the header item and redraw it
-                        CognitionAdapter adapter = cognitionFragment.adapter;
-                        adapter.locationHeader.failed = true;
+                        CognitionAdapter adapter = cognitionFragment.cognitionAdapter;
+                        adapter.creatorItem.loading = true;
                         // The location header is adapter position 0.
                         adapter.notifyItemChanged(0);
                     }

@@ -82,17 +82,17 @@ public class CognitionTabletFragment extends CognitionFragment {
     @Override
     public final CognitionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         CognitionBinding binding = CognitionBinding.inflate(inflater, container);
-        // Must run before the adapter is built, because the adapter takes the injected
-        // adapterHelper and cognitionManager.
-        IdokepApplication.getAppComponent().inject(this);
+        // Registered here so that each view creation pairs with exactly one unregister in
+        // onDestroyView.
+        IdokepApplication.getEventBus().register(this);
 
-        adapter = new CognitionAdapter(getActivity(), adapterHelper, cognitionManager);
+        cognitionAdapter = new CognitionAdapter(getActivity(), userRepository, domainStore);
 
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView mGalleryView = binding.recyclerView;
         mGalleryView.setLayoutManager(mLayoutManager);
-        mGalleryView.setAdapter(adapter);
-        cognitionManager.register(111, getRegistrationKey(), this);
+        mGalleryView.setAdapter(cognitionAdapter);
+        domainStore.subscribe(111, getDomainClasses(), this);
 
         // Starts a background job that reports its result or failure to the callbacks
         CognitionTabletCallback onResult = new CognitionTabletCallback(this, (byte) 0);
@@ -109,7 +109,7 @@ public class CognitionTabletFragment extends CognitionFragment {
             int intentSubOption = getArguments().getInt("section");
             if (intentSubOption != -1) {
                 // An index outside the enum range throws ArrayIndexOutOfBoundsException.
-                openSubOption(RoundMenuOption.RoundMenuSubOption.values()[intentSubOption]);
+                handleSubOption(RoundMenuOption.RoundMenuSubOption.values()[intentSubOption]);
                 sectionHandled = true;
             }
         }
