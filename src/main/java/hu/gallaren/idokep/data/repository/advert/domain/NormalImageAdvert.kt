@@ -7,21 +7,21 @@ import hu.gallaren.idokep.common.advert.AdvertType
  * ones.
  */
 data class NormalImageAdvert(
-    val av: String?,
-    val av2: String?,
-    val ct: String?,
+    @JvmField val av: String?,
+    @JvmField val av2: String?,
+    @JvmField val ct: String?,
     @get:JvmName("type") val type: AdvertType,
     @get:JvmName("rules") val rules: ArrayList<AdvertRule>,
     @get:JvmName("enabled") val isEnabled: Boolean,
-    val imageNormal: String,
-    val imageLarge: String,
-    val imageHuge: String,
-    val advertUrl: String,
-    val nonConsentCt: String?,
-    val nonConsentImageNormal: String?,
-    val nonConsentImageLarge: String?,
-    val nonConsentImageHuge: String?,
-    val nonConsentImageUrl: String?
+    @JvmField val imageNormal: String,
+    @JvmField val imageLarge: String,
+    @JvmField val imageHuge: String,
+    @JvmField val advertUrl: String,
+    @JvmField val nonConsentCt: String?,
+    @JvmField val nonConsentImageNormal: String?,
+    @JvmField val nonConsentImageLarge: String?,
+    @JvmField val nonConsentImageHuge: String?,
+    @JvmField val nonConsentImageUrl: String?
 ) : Advert {
     override fun getId(): String? = av
     override fun getImageUrl(): String? = av2

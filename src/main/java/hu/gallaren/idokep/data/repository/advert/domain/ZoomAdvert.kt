@@ -3,18 +3,18 @@ package hu.gallaren.idokep.data.repository.advert.domain
 import hu.gallaren.idokep.common.advert.AdvertType
 
 data class ZoomAdvert(
-    val av: String?,
-    val av2: String?,
-    val ct: String?,
+    @JvmField val av: String?,
+    @JvmField val av2: String?,
+    @JvmField val ct: String?,
     @get:JvmName("rules") val rules: ArrayList<AdvertRule>,
     @get:JvmName("enabled") val isEnabled: Boolean,
-    val imageNormal: String,
-    val imageLarge: String,
-    val imageHuge: String,
-    val advertUrl: String,
-    val xPosition: Float,
-    val yPosition: Float,
-    val zoomLevel: Float
+    @JvmField val imageNormal: String,
+    @JvmField val imageLarge: String,
+    @JvmField val imageHuge: String,
+    @JvmField val advertUrl: String,
+    @JvmField val xPosition: Float,
+    @JvmField val yPosition: Float,
+    @JvmField val zoomLevel: Float
 ) : Advert {
 
     /**
