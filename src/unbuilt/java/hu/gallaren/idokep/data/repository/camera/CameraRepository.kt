@@ -44,13 +44,13 @@ import retrofit2.Response
  */
 class CameraRepository private constructor(
     networkMonitor: CacheDuration,
-    private val cacheStore: g,
+    val cacheStore: g,
     dataSource: d,
     service: q,
     appUtils: ErrorReporter,
-    private val variant: Byte,
-    private val primarySource: Any,
-    private val secondarySource: Any,
+    val variant: Byte,
+    val primarySource: Any,
+    val secondarySource: Any,
     private val cacheType: CacheType
 ) : CachedRepository(
     networkMonitor,

@@ -36,7 +36,7 @@ import hu.gallaren.idokep.data.repository.advert.mapper.ResponseMappingLambda
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryFilterLambda
 import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
-import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherMapper
+import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherAlertMapper
 import hu.gallaren.idokep.data.repository.localWeather.mapper.WeatherResponseMapper
 import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
 import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
@@ -74,7 +74,7 @@ class CachedSourceRepository : CachedRepository {
 	 */
 	val liveRadarDao: Any
 	/**
-	 * Holds the radar x for kind 0, the LocalWeatherMapper3 for kind 1, and the map item mapper
+	 * Holds the radar x for kind 0, the LocalWeatherAlertMapper for kind 1, and the map item mapper
 	 * for kind 2.
 	 */
 	val liveRadarApi: Any
@@ -132,7 +132,7 @@ class CachedSourceRepository : CachedRepository {
 		localWeatherDao: com.google.android.material.bottomsheet.c,
 		cache: g,
 		activityBinding: ActivityBinding,
-		localWeatherMapper: LocalWeatherMapper,
+		localWeatherMapper: LocalWeatherAlertMapper,
 		localWeatherApi: com.google.android.material.snackbar.d,
 		cacheDao: com.google.android.material.snackbar.d,
 		cacheDuration: CacheDuration,
