@@ -1,6 +1,7 @@
 package hu.gallaren.idokepv3.advert
 
 import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import hu.gallaren.idokep.common.advert.AdvertType
@@ -16,7 +17,6 @@ import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokepv3.IdokepApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.g
 
 @Suppress("unused")
 const val INTENT_KEY_AD_START = "ad_start"
@@ -69,7 +69,7 @@ class AdvertDecisionChain(
      */
     init {
 
-        val hiltEntryPoint = g.q(IdokepApplication.instance, AdvertDecisionChainEntryPoint::class.java)
+        val hiltEntryPoint = EntryPoints.get(IdokepApplication.instance, AdvertDecisionChainEntryPoint::class.java)
 
         adAvailabilityRepository = hiltEntryPoint.adAvailabilityRepository()
 
@@ -181,7 +181,7 @@ class AdvertDecisionChain(
      */
     fun decide(advertType: AdvertType): Boolean = runBlocking {
 
-        val domainToDecideOn = (advertRepository as AdvertRepositoryImpl).advertsFlow.first()
+        val domainToDecideOn = (advertRepository as AdvertRepositoryImpl).advertFlow.first() as List<Advert>
 
         when (advertType) {
             AdvertType.SPLASH -> decideOnList(domainToDecideOn, mSplashDecision)
@@ -205,7 +205,7 @@ class AdvertDecisionChain(
      */
     fun decideOnClothes(): Boolean = runBlocking {
 
-        val domainToDecideOn = (advertRepository as AdvertRepositoryImpl).advertsFlow.first()
+        val domainToDecideOn = (advertRepository as AdvertRepositoryImpl).advertFlow.first() as List<Advert>
 
         domainToDecideOn
             .find { it.type == AdvertType.CLOTHING }
@@ -214,7 +214,7 @@ class AdvertDecisionChain(
                 ad?.av.let { av ->
 
                     ad != null
-                            && ad.measurementEnabled
+                            && ad.isMeasurementEnabled
                             && av != null
                             && av.isNotEmpty()
                 }

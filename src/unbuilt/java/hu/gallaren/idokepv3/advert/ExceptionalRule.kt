@@ -2,6 +2,7 @@ package hu.gallaren.idokepv3.advert
 
 import hu.gallaren.idokep.common.advert.AdvertType
 import hu.gallaren.idokep.data.repository.advert.domain.Advert
+import hu.gallaren.idokep.data.repository.advert.domain.AdvertRule
 import hu.gallaren.idokep.data.repository.advert.domain.VisibilityOverride
 import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
@@ -25,7 +26,7 @@ class ExceptionalRule(private val advertType: AdvertType, private val userReposi
         } else {
             // Uses the first advert of this type and its first rule for this user; no match or no
             // forceState gives UNKNOWN.
-            domainToDecideOn.find { it.type == advertType }?.rules?.find { it.userName == (userState as? LoggedIn)?.userName }?.forceState?.let {
+            domainToDecideOn.find { it.type == advertType }?.rules?.filterIsInstance<AdvertRule>()?.find { it.userName == (userState as? LoggedIn)?.userName }?.forceState?.let {
                 when (it) {
                     VisibilityOverride.DONT_CARE -> AdvertDecisionRule.Decision.UNKNOWN
                     VisibilityOverride.FORCE_HIDE -> AdvertDecisionRule.Decision.FALSE

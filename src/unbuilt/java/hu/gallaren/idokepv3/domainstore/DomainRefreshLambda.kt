@@ -1,5 +1,6 @@
 package hu.gallaren.idokepv3.domainstore
 
+import hu.gallaren.idokep.data.repository.camera.domain.Camera2
 import hu.gallaren.idokep.data.repository.camera.domain.CameraList
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarItem
@@ -57,7 +58,8 @@ suspend fun domainRefresh(domainStore: DomainStore, switchIndex: Byte, result: A
             IdokepApplication.getEventBus().post(DomainRefreshedEvent(result))
         }
         7 -> {
-            result as List<*>
+            @Suppress("UNCHECKED_CAST")
+            result as List<Camera2>
             // The raw list is wrapped before storing. Subscribers get a fresh CameraList here, not
             // a DomainRefreshedEvent.
             val cameraListArrayList = CameraList(result)

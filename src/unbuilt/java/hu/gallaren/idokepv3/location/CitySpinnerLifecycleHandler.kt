@@ -36,7 +36,7 @@ class CitySpinnerLifecycleHandler(
         // GlobalScope is not tied to the lifecycle, so this collection runs until onPause cancels
         // it. collectLatest drops an unfinished spinner update when a newer list arrives.
         job = GlobalScope.launch {
-            (recentLocationsRepository as StoredLocationRepository).observeLocations().collectLatest { cities ->
+            (recentLocationsRepository as StoredLocationRepository).locations.collectLatest { cities ->
                 withContext(Dispatchers.Main) {
                     adapter.setCities(cities)
                     // Every new list resets the selection to the first entry.

@@ -8,6 +8,7 @@ import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.location.LocationLoader
+import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
 import hu.gallaren.idokep.data.repository.push.PushRepository
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.notification.WeatherNotifier
@@ -39,7 +40,7 @@ class UpdaterWorker(
             crashlyticsLogger.report(exception)
         }
         try {
-            locationRepository.refreshLocation()
+            (locationRepository as LocationRepositoryImpl).refreshLocation()
         } catch (exception: IllegalArgumentException) {
             crashlyticsLogger.report(exception)
             return Result.failure()

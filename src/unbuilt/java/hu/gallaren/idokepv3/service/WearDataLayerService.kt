@@ -28,8 +28,9 @@ import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
 import hu.gallaren.idokep.data.repository.user.model.LoggedIn
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
+import hu.gallaren.idokep.data.repository.weather.domain.forecast.daily.DailyForecastItem
 import hu.gallaren.idokepv3.IdokepApplication
-import hu.gallaren.idokepv3.ServiceEntryPoint
+import hu.gallaren.idokepv3.ServiceInjector
 import hu.gallaren.idokepv3.utils.ErrorReporter
 
 import java.io.ByteArrayOutputStream
@@ -62,7 +63,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
     lateinit var adAvailabilityRepository: com.google.android.material.snackbar.d
     lateinit var sendCognitionRepository: CognitionRepository2
     lateinit var mapsRepository: CachedSourceRepository
-    lateinit var locationRepository: LocationRepositoryImpl
+    internal lateinit var locationRepository: LocationRepositoryImpl
     lateinit var userRepository: UserRepository
 
     private var initialized: Boolean = false
@@ -135,14 +136,14 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
 
         // The location is requested before the try block, so a failure here does not write state
         // 1.
-        val deviceLocation = locationRepository.getDeviceLocation(useRoughLocation = false)
+        val deviceLocation = locationRepository.getDeviceLocation(false)
         val geoPosition = deviceLocation.geoPosition
         val cognitionData = SendCognitionData(
             latitude = geoPosition.latitude,
             longitude = geoPosition.longitude,
-            caption = caption,
-            rating = null,
-            weatherData = null
+            skyCode = null,
+            image = null,
+            comment = caption
         )
         try {
             // State 2 is written only after the send returns without throwing. Any exception from
@@ -173,7 +174,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
     }
 
     private suspend fun sendForecastData() {
-        weatherRepository.requestFreshData()
+        weatherRepository.loadCachedResponse()
 
         // If there is no weather for the selected location, nothing is sent and the watch keeps
         // its last forecast.
@@ -191,11 +192,11 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
                 val minTempsList = ArrayList<Int>(weather.dailyForecast.size)
                 val maxTempsList = ArrayList<Int>(weather.dailyForecast.size)
 
-                weather.dailyForecast.forEach { daysList.add(it.day) }
-                weather.dailyForecast.forEach { weekDaysList.add(it.shortWeekDay) }
-                weather.dailyForecast.forEach { skycodesList.add(it.currentSkyCode) }
-                weather.dailyForecast.forEach { minTempsList.add(it.tempMin) }
-                weather.dailyForecast.forEach { maxTempsList.add(it.tempMax) }
+                weather.dailyForecast.forEach { daysList.add((it as DailyForecastItem).day) }
+                weather.dailyForecast.forEach { weekDaysList.add((it as DailyForecastItem).shortWeekDay) }
+                weather.dailyForecast.forEach { skycodesList.add((it as DailyForecastItem).currentSkyCode) }
+                weather.dailyForecast.forEach { minTempsList.add((it as DailyForecastItem).tempMin) }
+                weather.dailyForecast.forEach { maxTempsList.add((it as DailyForecastItem).tempMax) }
 
                 dataMap.putStringArrayList("days", daysList)
                 dataMap.putStringArrayList("weekdays", weekDaysList)
@@ -212,10 +213,10 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
     }
 
     private suspend fun sendLocalWeatherData() {
-        localWeatherRepository.requestFreshData()
+        localWeatherRepository.loadCachedResponse()
 
         var lw = localWeatherRepository.collectCityWeather()
-        mapsRepository.requestFreshData()
+        mapsRepository.loadCachedResponse()
         // If collectCityWeather returns null, no item is written. The maps refresh above still
         // runs in that case.
         if (lw != null) {
@@ -233,8 +234,8 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
     }
 
     private suspend fun sendMapsData() {
-        mapsRepository.requestFreshData()
-        val data = mapsRepository.getMaps()
+        mapsRepository.loadCachedResponse()
+        val data = mapsRepository.loadMapRegions()
 
         // Every map image goes into this one request, so the watch receives all images in a single
         // update. The timestamp makes the item change even when no image could be loaded.
@@ -324,21 +325,21 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         if (!initialized) {
             initialized = true
 
-            val componentApp = (generatedComponent() as ServiceEntryPoint).applicationComponent
+            val componentApp = (generatedComponent() as ServiceInjector).applicationComponent
 
-            localWeatherRepository = componentApp.createLocalWeatherRepository()
-            selectedLocationHandler = componentApp.locationHandlerProvider.get()
-            weatherRepository = componentApp.createWeatherRepository()
+            localWeatherRepository = componentApp.localWeatherRepository()
+            selectedLocationHandler = componentApp.locationHandlerProvider.get() as SelectedLocationHandler
+            weatherRepository = componentApp.weatherRepository()
             analyticsLogger = ErrorReporter()
             adAvailabilityRepository =
                 componentApp.adAvailabilityRepository() as com.google.android.material.snackbar.d
-            val cognitionApi = componentApp.createCognitionApi()
+            val cognitionApi = componentApp.cognitionRemoteDataSource()
             val _ds = IdokepPreferences.INSTANCE
             sendCognitionRepository = CognitionRepository2(cognitionApi, _ds,
-                componentApp.createCognitionRepository(), componentApp.createRatingRepository(), ErrorReporter())
-            mapsRepository = componentApp.createMapsRepository()
+                componentApp.cognitionRepository(), componentApp.ratingRepository(), ErrorReporter())
+            mapsRepository = componentApp.mapRepository()
             locationRepository = componentApp.locationRepository() as LocationRepositoryImpl
-            userRepository = componentApp.userRepositoryProvider.get()
+            userRepository = componentApp.userRepositoryProvider.get() as UserRepository
         }
         super.onCreate()
     }

@@ -3,6 +3,7 @@ package hu.gallaren.idokepv3.utils
 import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.database.location.LocationRepository
+import hu.gallaren.idokep.data.local.database.location.entity.LocationEntity
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -18,12 +19,11 @@ class SelectedLocationProvider(
 ) : SelectedLocationHandler {
 
     @OptIn(DelicateCoroutinesApi::class)
-    override fun getSelectedLocation(): Flow<IdokepLocation?> {
+    override fun getSelectedLocation(): Flow<IdokepLocation> {
         // Each call builds a new shared flow. Its upstream stays active for one minute after the
-        // last subscriber leaves, and new subscribers get the latest location replayed. A null
-        // repository entry stays null.
-        return locationRepository.getLocationFlow()
-        .map { it?.let { IdokepLocation(it.latitude, it.longitude, it.city, it.source)} }
+        // last subscriber leaves, and new subscribers get the latest location replayed.
+        return locationRepository.observeLocation()
+        .map { (it as LocationEntity).let { IdokepLocation(it.latitude, it.longitude, it.city, it.source)} }
             .cancellable()
             .shareIn(
                 scope = GlobalScope,

@@ -29,6 +29,8 @@ import hu.gallaren.idokep.data.repository.user.model.LoggedIn
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.activity.Launcher
 import hu.gallaren.idokepv3.backend.pojo.CognitionData
+import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
+import hu.gallaren.idokepv3.databinding.ActivityBinding
 import hu.gallaren.idokepv3.utils.WorkStateTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
@@ -75,9 +77,9 @@ class UploadWorker @AssistedInject constructor(
     }
 
     private suspend fun submitCognitionRequest() {
-        val loginState = userRepository.getUserFlow().first()
+        val loginState = (userRepository as UserRepositoryImpl).userFlow.first()
         // The name is null for users who are not logged in.
-        cognitionRepository.submitResult((loginState as? LoggedIn)?.userName, true)
+        cognitionRepository.loadCachedResponse((loginState as? LoggedIn)?.userName, true)
     }
 
     private fun showNotification(message: String?, success: Boolean) {
@@ -139,8 +141,8 @@ class UploadWorker @AssistedInject constructor(
             }
             else {
                 // Username and password are both null when the user is not LoggedIn.
-                val username = (userRepository.getUserFlow().first() as? LoggedIn)?.let { loggedIn -> loggedIn.userName }
-                val credential = (userRepository.getUserFlow().first() as? LoggedIn)?.let { loggedIn -> loggedIn.password }
+                val username = ((userRepository as UserRepositoryImpl).userFlow.first() as? LoggedIn)?.let { loggedIn -> loggedIn.userName }
+                val credential = ((userRepository as UserRepositoryImpl).userFlow.first() as? LoggedIn)?.let { loggedIn -> loggedIn.password }
                 val downloadCall = videoUploadService.uploadVideo(baseUrl,
                     request.skyName,
                     languageCode,
@@ -148,8 +150,8 @@ class UploadWorker @AssistedInject constructor(
                     username,
                     credential,
                     request.comment,
-                    request.latitude.toString(),
-                    request.longitude.toString(),
+                    request.mLatitude.toString(),
+                    request.mLongitude.toString(),
                     body)
                 val response = downloadCall.awaitResponse()
                 if (!response.isSuccessful) {
@@ -204,9 +206,9 @@ class UploadWorker @AssistedInject constructor(
 
         // Refresh the language code off the main thread first, so the value read next is current.
         withContext(Dispatchers.Default) {
-            languageCodeHandler.updateLanguageCode()
+            (languageCodeHandler as ActivityBinding).updateLanguageCode()
         }
-        val languageCode = languageCodeHandler.getCurrentLanguageCode()
+        val languageCode = (languageCodeHandler as ActivityBinding).language
 
         return uploadVideo(languageCode, request)
     }

@@ -71,6 +71,11 @@ public enum SkyCode {
         return iconRes;
     }
 
+    /** The sky icon decoded as a bitmap; null when the resource cannot be decoded. */
+    public android.graphics.Bitmap loadBitmap(android.content.Context context) {
+        return android.graphics.BitmapFactory.decodeResource(context.getResources(), iconRes);
+    }
+
     public int getAltIconRes() {
         return altIconRes;
     }

@@ -79,27 +79,27 @@ class DataDownloadPage: BaseWizardPageFragment() {
                 // Each call returns only after its request and emit have finished. The six
                 // requests therefore run one after another in this order.
                 viewModel.collectWithProgress(0) {
-                    viewModel.liveRadarRepository.requestRemote()
+                    viewModel.liveRadarRepository.loadCachedResponse()
                 }
 
                 viewModel.collectWithProgress(1) {
-                    viewModel.cameraRepository.requestRemote()
+                    viewModel.cameraRepository.loadCachedResponse()
                 }
 
                 viewModel.collectWithProgress(2) {
-                    viewModel.weatherRepository.requestRemote()
+                    viewModel.weatherRepository.loadCachedResponse()
                 }
 
                 viewModel.collectWithProgress(3) {
-                    viewModel.webcamRepository.requestRemote()
+                    viewModel.webcamRepository.loadCachedResponse()
                 }
 
                 viewModel.collectWithProgress(4) {
-                    viewModel.secondCameraRepository.requestRemote()
+                    viewModel.secondCameraRepository.loadCachedResponse()
                 }
 
                 viewModel.collectWithProgress(5) {
-                    viewModel.rainRadarRepository.requestRemote()
+                    viewModel.rainRadarRepository.loadCachedResponse()
                 }
             }
         }
