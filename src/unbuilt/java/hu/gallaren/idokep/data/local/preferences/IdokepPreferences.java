@@ -49,6 +49,7 @@ public enum IdokepPreferences {
     private static final String PREFS_KEY_TEMPERATURE_MAP_DOWNLOAD = "map-temperature-download";
     private static final String PREFS_KEY_CURRENT_TOKEN = "current_token_fcm";
     private static final String PREFS_KEY_AD_NEXT_CHECK = "next-ad-check";
+    private static final String PREFS_KEY_AD_CHECK_DUE = "ad-check-due";
     private static final String PREFS_KEY_AD_STEP_COUNTER = "ad-step-counter";
     private static final String PREFS_KEY_AD_ENABLED = "ad-enabled";
     private static final String PREFS_KEY_CAN_SHOW_PERSONALIZED_AD = "consentObtained";
@@ -176,6 +177,11 @@ public enum IdokepPreferences {
 
     public final void setNextAdCheck(final long time) {
         mEditor.putLong(PREFS_KEY_AD_NEXT_CHECK, time);
+        mEditor.commit();
+    }
+
+    public final void setAdCheckDue(final boolean due) {
+        mEditor.putBoolean(PREFS_KEY_AD_CHECK_DUE, due);
         mEditor.commit();
     }
 

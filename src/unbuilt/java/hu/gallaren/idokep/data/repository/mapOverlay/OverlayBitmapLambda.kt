@@ -1,7 +1,5 @@
 package hu.gallaren.idokep.data.repository.mapOverlay
 
-import dramerex.l0
-import dramerex.yy0
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -92,12 +90,6 @@ internal object OverlayBitmapLambda {
             itemsByIndex[key]?.forEach { item ->
                 item.validateData()
             }
-        }
-    }
-    fun show(owner: l0, key: Int) {
-        with(owner as yy0) {
-            a(key)
-            p()
         }
     }
 }

@@ -140,6 +140,7 @@ public final class SerializerProvider implements kotlin.jvm.functions.Function0 
             case 28:
                 return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(4);
             default:
+                // The library's own default case (okhttp's Android DNS) stands in SerializerProvider.2.java.
                 throw new AssertionError(kind);
         }
     }
