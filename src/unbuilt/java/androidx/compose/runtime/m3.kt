@@ -12,18 +12,18 @@ import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokep.common.image.ImageResultListener
 import hu.gallaren.idokep.data.local.database.story.QueryBlock
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
-import hu.gallaren.idokep.data.repository.camera.CameraCallbackTask
+import hu.gallaren.idokep.data.repository.camera.ErrorCallbackJob
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
-import hu.gallaren.idokep.data.repository.camera.MappedFlow
-import hu.gallaren.idokep.data.repository.camera.StationRepository
+import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
+import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.cognition.PhotoCapture
-import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
-import hu.gallaren.idokep.data.repository.cognition.domain.CognitionRequest
+import hu.gallaren.idokep.data.repository.cognition.CognitionRepository2
+import hu.gallaren.idokep.data.repository.cognition.domain.SendCognitionData
 import hu.gallaren.idokep.data.repository.file.FileRepository
 import hu.gallaren.idokep.data.repository.maps.converter.DispatchLambda
 import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
-import hu.gallaren.idokepv3.fragment.CognitionCallback
+import hu.gallaren.idokepv3.fragment.CognitionResultCallback
 import hu.gallaren.idokepv3.maps.TemperatureAutomatCallback
 import hu.gallaren.idokepv3.maps.strategy.MapLoadCallback
 import hu.gallaren.idokepv3.service.WearDataLayerService
@@ -84,10 +84,10 @@ class m3(
                 thirdArg as ImageResultListener
             )
             5 -> runCognitionSend(
-                receiver as CognitionRepository,
-                firstArg as CognitionRequest,
-                secondArg as CognitionCallback,
-                thirdArg as CognitionCallback
+                receiver as CognitionRepository2,
+                firstArg as SendCognitionData,
+                secondArg as CognitionResultCallback,
+                thirdArg as CognitionResultCallback
             )
             6 -> runFileFetch(
                 receiver as FileRepository,
@@ -96,7 +96,7 @@ class m3(
                 thirdArg as androidx.room.c
             )
             7 -> runStationLoad(
-                receiver as StationRepository,
+                receiver as SourceRepository,
                 firstArg as String,
                 secondArg as TemperatureAutomatCallback,
                 thirdArg as TemperatureAutomatCallback
@@ -162,11 +162,11 @@ class m3(
         try {
             // The fetch must finish before getCamera reads. A failure in either call goes to
             // onError on the main thread.
-            repository.fetchCamera(cameraId, false)
+            repository.loadCachedResponse(cameraId, false)
             val camera = repository.getCamera(cameraId)
             withContext(Dispatchers.Main, com.google.firebase.datastorage.a(camera, onSuccess, onError, null, 2))
         } catch (error: Exception) {
-            withContext(Dispatchers.Main, CameraCallbackTask(onError, error, null, 0))
+            withContext(Dispatchers.Main, ErrorCallbackJob(onError as (Exception) -> Unit, error))
         }
         return Unit
     }
@@ -192,13 +192,13 @@ class m3(
     }
 
     private suspend fun runCognitionSend(
-        repository: CognitionRepository,
-        request: CognitionRequest,
-        onResult: CognitionCallback,
-        onFailure: CognitionCallback
+        repository: CognitionRepository2,
+        request: SendCognitionData,
+        onResult: CognitionResultCallback,
+        onFailure: CognitionResultCallback
     ): Any? {
         try {
-            val result = repository.send(request)
+            val result = repository.sendCognition(request)
             withContext(Dispatchers.Main, q(onResult, result, null, 16))
         } catch (error: Throwable) {
             withContext(Dispatchers.Main, q(onFailure, error, null, 17))
@@ -222,15 +222,15 @@ class m3(
     }
 
     private suspend fun runStationLoad(
-        repository: StationRepository,
+        repository: SourceRepository,
         stationId: String,
         onResult: TemperatureAutomatCallback,
         onError: TemperatureAutomatCallback
     ): Any? {
         try {
             // Refreshing first makes the query below read the refreshed rows.
-            repository.refresh(id = stationId)
-            val dao = (repository.localDataSource as com.google.android.material.bottomsheet.c).b_3 as TemperatureStationDaoImpl
+            repository.loadCachedResponse(stationId, false)
+            val dao = (repository.secondDependency as com.google.android.material.bottomsheet.c).b_3 as TemperatureStationDaoImpl
             // observes both station tables and takes the first mapped result
             val stations = createFlow(
                 dao.database,
@@ -240,7 +240,7 @@ class m3(
             )
             // first() takes one mapped value and then stops observing the tables. Later changes
             // are not delivered.
-            val station = MappedFlow(stations, repository, 17).first()
+            val station = ChoiceFlow(stations, repository, 17).first()
             withContext(Dispatchers.Main, com.google.firebase.datastorage.a(station, onResult, onError, null, 5))
         } catch (error: Throwable) {
             withContext(Dispatchers.Main, DispatchLambda(onError, error, null, 1))
