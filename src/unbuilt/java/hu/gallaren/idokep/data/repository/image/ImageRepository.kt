@@ -1,7 +1,6 @@
 package hu.gallaren.idokep.data.repository.image
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -37,14 +36,14 @@ class ImageRepository(
     }
 
     fun requestPermissions(permissions: Array<String>, completion: (Boolean) -> Unit) {
-        // completion runs on a GlobalScope worker thread, not the caller's thread.
+        // The callers hand image URLs: each is loaded ahead, and completion runs on the main thread.
         GlobalScope.launch {
-                // all() is true for an empty array, so no permissions reports granted.
+                // all() is true for an empty array, and false as soon as one image fails to load.
                 val granted = permissions.all { permission: String ->
-                    val status = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+                    val status = withContext(Dispatchers.IO) { remoteSource.getBitmap(permission) } != null
                     status
                 }
-                completion.invoke(granted)
+                withContext(Dispatchers.Main) { completion.invoke(granted) }
             }
     }
 }
