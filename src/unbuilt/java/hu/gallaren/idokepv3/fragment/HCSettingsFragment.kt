@@ -16,7 +16,7 @@ import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.fragment.settings.DashboardSettingsFragment
 import hu.gallaren.idokepv3.fragment.settings.NotificationSettingsFragment
-import hu.gallaren.idokepv3.service.enqueueWidgetUpdate
+import hu.gallaren.idokepv3.service.WidgetUpdateSchedulerKt
 import hu.gallaren.idokepv3.settings.SettingsPreferenceHandler
 import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokepv3.notification.WeatherNotifier
@@ -98,7 +98,7 @@ class HCSettingsFragment :
 
     override fun onStop() {
         // Queues a widget refresh before super.onStop so changed settings reach the widget.
-        mManager.activity.applicationContext.enqueueWidgetUpdate(false)
+        WidgetUpdateSchedulerKt.enqueueWidgetUpdate(mManager.activity.applicationContext, false)
 
         super.onStop()
     }

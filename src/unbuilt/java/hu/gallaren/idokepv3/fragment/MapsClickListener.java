@@ -36,7 +36,7 @@ public final class MapsClickListener implements android.view.View.OnClickListene
                     MapImageLoaderTask mapImageLoaderTask = scheduler.currentTask;
                     if(mapImageLoaderTask != null) {
                         mapImageLoaderTask.loading = false;
-                        mapImageLoaderTask.owner.progress = progress;
+                        mapImageLoaderTask.owner.currentIndex = progress;
                     }
                 } else {
                     MapImageLoaderTask mapImageLoaderTask = MapRefreshScheduler.getInstance().currentTask;

@@ -86,8 +86,6 @@ import hu.gallaren.idokepv3.event.HideExtraMapDialogEvent;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.PermissionDeniedEvent;
 import hu.gallaren.idokepv3.event.PermissionGrantedEvent;
-import hu.gallaren.idokepv3.maps.AssetBitmapDecoder;
-import hu.gallaren.idokepv3.maps.AssetImageRegionDecoder;
 import hu.gallaren.idokepv3.maps.MapCallback;
 import hu.gallaren.idokepv3.maps.MapOverlayManager;
 import hu.gallaren.idokepv3.maps.MapRefreshScheduler;
@@ -659,20 +657,19 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             FrameLayout dialogLayout = (FrameLayout) binding2.dataHolder.b_3;
             IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
             mapCallback.imageView = imageView;
-            // Time maps decode through the asset decoders. Temperature maps below use the Skia
-            // decoders.
+            // Time maps decode through the Skia decoders, as temperature maps below.
             imageView.setMinimumTileDpi(160);
-            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(AssetImageRegionDecoder.class);
-            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(AssetBitmapDecoder.class);
+            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setRegionDecoderClass(SkiaImageRegionDecoder.class);
+            ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(SkiaImageDecoder.class);
             TemperatureMapOverlay previousRenderer = mapCallback.strategy;
             if (previousRenderer != null) {
-                previousRenderer.release();
+                previousRenderer.pause();
             }
             SkyImageMapStrategy strategy = (SkyImageMapStrategy) (mapCallback.strategy = new SkyImageMapStrategy(((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext(), region, dialogLayout));
             // The new strategy is registered on the application bus before the socket subscription
             // and the first refresh.
             IdokepApplication.getEventBus().register(strategy);
-            SocketManager.getInstance().subscribe(region, new TimeMapSocket(), region.socketUrl);
+            SocketManager.getInstance().connect(region, new TimeMapSocket(), region.getSocketData());
             mapCallback.onDataChanged();
             mapCallback.strategy.setListener(mapCallback);
 
@@ -690,7 +687,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             ((IdokepSubsamplingScaleImageView) mapCallback.imageView).setBitmapDecoderClass(SkiaImageDecoder.class);
             TemperatureMapOverlay previousRenderer = mapCallback.strategy;
             if (previousRenderer != null) {
-                previousRenderer.release();
+                previousRenderer.pause();
             }
             WaterTemperatureStrategy strategy = new WaterTemperatureStrategy(region, dialogLayout, speedMonitor.getSpeed(),
                     ((IdokepSubsamplingScaleImageView) mapCallback.imageView).getContext());
@@ -965,7 +962,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         IdokepApplication.getEventBus().post(new HideExtraMapDialogEvent());
         TemperatureMapOverlay renderer = mapCallback.strategy;
         if (renderer != null) {
-            renderer.release();
+            renderer.pause();
         }
         mapCallback.strategy = null;
 
@@ -1168,7 +1165,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
         TemperatureMapOverlay renderer = MapCallback.getInstance().strategy;
         if (renderer != null) {
-            renderer.resume();
+            renderer.reset();
         }
         super.onStart();
     }
@@ -1224,7 +1221,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         bottomBoxState = preferences.mPrefs.getBoolean("show_map_bottom_box", true) ? BottomBoxState.EXPANDED : BottomBoxState.COLLAPSED;
         binding2.secondImage.setImageResource(bottomBoxState == BottomBoxState.EXPANDED ? DrawableResources.ic_action_expand : DrawableResources.ic_action_collapse);
         binding2.mapView.setOnTouchListener(new j7((byte) 1));
-        binding2.zoomSurface.b_3.add(new MapsFragmentRef(this));
+        binding2.zoomSurface.addCallback(new MapsFragmentRef(this));
 
         binding2.discreteSeekBar.setNumericTransformer(new MapsTimeSeekBar(this));
         binding2.discreteSeekBar.setOnProgressChangeListener(new WeatherTaskHandler(this));

@@ -1,6 +1,5 @@
 package hu.gallaren.idokepv3.fragment
 
-import dramerex.bz1
 import kotlinx.coroutines.CoroutineScope
 
 class PreferenceSyncLambda(
@@ -8,7 +7,7 @@ class PreferenceSyncLambda(
     private val enabled: Boolean,
     private val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    // Variant 0 passes the flag to the fragment's notification manager, any other variant to the bz1 target.
+    // Variant 0 passes the flag to the fragment's notification manager (the ads SDK variant nothing builds stands in PreferenceSyncLambda.2.kt).
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant == 0.toByte()) {
             // Each cast throws ClassCastException when the variant does not match the target's
@@ -17,7 +16,5 @@ class PreferenceSyncLambda(
             fragment.notificationHelper.updateNotification(true, enabled)
             return
         }
-        val migrationManager = target as bz1
-        bz1.a(migrationManager, enabled)
     }
 }

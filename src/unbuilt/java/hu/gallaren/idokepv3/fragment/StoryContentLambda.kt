@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
 import hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel
-import hu.gallaren.idokep.resources.theme.IdokepTheme
+import hu.gallaren.idokep.resources.theme.AppTheme
 
 // Story screen for the given story, wrapped in the app theme.
 @Composable
 fun StoryContent(fragment: StoryFragment, storyId: String?) {
-    IdokepTheme(false) {
+    AppTheme(false) {
         val viewModel: StoryPlayerViewModel = hiltViewModel()
         // remember keeps the same callback across recompositions.
         val onStoryEvent = remember { StoredLocationDaoLambda(16.toByte()) }

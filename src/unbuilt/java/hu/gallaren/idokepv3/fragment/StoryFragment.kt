@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import hu.gallaren.idokep.feature.story.R
+import hu.gallaren.idokepv3.R
 
 @AndroidEntryPoint
 class StoryFragment : Fragment() {
@@ -33,7 +33,7 @@ class StoryFragment : Fragment() {
         binding?.let {
             (it.c_2 as ComposeView).apply {
                 // The composition strategy is set before setContent so it applies to this content.
-                setViewCompositionStrategy(androidx.compose.ui.platform.w1.b)
+                setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     StoryContent(this@StoryFragment, storyId)
                 }

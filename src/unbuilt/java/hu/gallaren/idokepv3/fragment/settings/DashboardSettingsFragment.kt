@@ -56,7 +56,7 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
         // The fullscreen card is handled apart and returns early, so it never takes part in map
         // locking.
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_fullscreen_card)) {
-            IdokepPreferences.setDashboardFullscreenForecast(newValue as Boolean)
+            IdokepPreferences.INSTANCE.setDashboardFullscreenForecast(newValue as Boolean)
             return true
         }
 
@@ -77,22 +77,22 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
 
         // At most one key matches, so one change posts at most one DashboardMapSettingsChanged.
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_animation)) {
-            IdokepPreferences.setDashboardMapAnimation(enabled)
+            IdokepPreferences.INSTANCE.setDashboardMapAnimation(enabled)
             IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_sky)) {
-            IdokepPreferences.setDashboardMapSky(enabled)
+            IdokepPreferences.INSTANCE.setDashboardMapSky(enabled)
             IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_temperature)) {
-            IdokepPreferences.setDashboardMapTemperature(enabled)
+            IdokepPreferences.INSTANCE.setDashboardMapTemperature(enabled)
             IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 
         if (preference.key == requireActivity().getString(StringResources.key_dashboard_map_radar)) {
-            IdokepPreferences.setDashboardMapRadar(enabled)
+            IdokepPreferences.INSTANCE.setDashboardMapRadar(enabled)
             IdokepApplication.getEventBus().post(DashboardMapSettingsChanged())
         }
 

@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.StringResources
 import hu.gallaren.idokepv3.XmlResources
-import hu.gallaren.idokepv3.service.PushRegistrationWorker
+import hu.gallaren.idokepv3.service.PushRegistrationSchedulerKt
 
 class NotificationSettingsFragment : NotificationSettingsFragmentBase(), Preference.OnPreferenceChangeListener {
     private companion object
@@ -27,7 +27,7 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(), Prefere
             val now = System.currentTimeMillis()
             // Allows a manual re-registration at most once a minute.
             if (now - lastRegistrationTime > 60_000L) {
-                PushRegistrationWorker.enqueuePushRegistration(IdokepApplication.instance)
+                PushRegistrationSchedulerKt.enqueuePushRegistration(IdokepApplication.instance)
                 lastRegistrationTime = System.currentTimeMillis()
             }
             // Returning false keeps the stored value unchanged, so the press only triggers
