@@ -12,7 +12,7 @@ import androidx.compose.runtime.m3;
 import hu.gallaren.idokepv3.maps.overlay.MapMarker;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.j;
 
 import hu.gallaren.idokep.data.repository.camera.SourceRepository;
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
@@ -20,6 +20,7 @@ import hu.gallaren.idokepv3.Dimens;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
+import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.databinding.TemperatureCardBinding;
 import hu.gallaren.idokepv3.maps.overlay.TemperatureItem;
 import hu.gallaren.idokepv3.maps.socket.event.TemperatureItemEvent;
@@ -38,8 +39,8 @@ public class TemperatureDialogView extends MapBubbleLayout {
     public final SimpleDateFormat timeFormat;
     public String user;
 
-    public final SourceRepository cameraRepository = ((ApplicationComponentImpl2) (MapsEntryPoint) org.greenrobot.eventbus.g
-            .q(IdokepApplication.instance, MapsEntryPoint.class)).temperatureStationRepository();
+    public final SourceRepository cameraRepository = ((ApplicationComponentImpl2) (MapsEntryPoint) dagger.hilt.android.EntryPointAccessors
+            .fromApplication(IdokepApplication.instance, MapsEntryPoint.class)).temperatureStationRepository();
 
     public TemperatureDialogView(View view, Context context) {
         super(context);
@@ -55,7 +56,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
         chart.setExtraRightOffset(15);
 
         chart.getXAxis().f_2 = false;
-        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().q = j.BOTTOM;
         chart.getXAxis().o = true;
         chart.getXAxis().l = 2;
         chart.getAxisRight().setEnabled(false);
@@ -68,9 +69,10 @@ public class TemperatureDialogView extends MapBubbleLayout {
         Button stationButton = (Button) binding.stationButton;
         stationButton.setOnClickListener(v -> {
             if (user != null) {
-                IdokepNavigator idokepNavigator = GlobalApplicationComponentHelper.getEntryPoint(
-                        IdokepNavigator.class);
-                idokepNavigator.goToHomeWithPersonalWeather(user);
+                // Navigation event 5 opens the weather station of the user in the string extra.
+                NavigationEvent event = new NavigationEvent(5);
+                event.setStringExtra(user);
+                IdokepApplication.getEventBus().post(event);
             }
         });
 

@@ -33,8 +33,8 @@ public final class LocationOverlay {
 
     public LocationOverlay(Point mapSizePx, GeoPosition northWest, GeoPosition southEast) {
         // Blocks the calling thread until the selected location is available.
-        IdokepLocation location = ((ApplicationComponentImpl2) (LocationComponent) org.greenrobot.eventbus.g
-                .q(IdokepApplication.instance, LocationComponent.class))
+        IdokepLocation location = ((ApplicationComponentImpl2) (LocationComponent) dagger.hilt.android.EntryPointAccessors
+                .fromApplication(IdokepApplication.instance, LocationComponent.class))
                 .selectedLocationHandler().getSelectedLocationBlocking();
 
         density = androidx.versionedparcelable.a.n(IdokepApplication.instance);

@@ -514,7 +514,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
                 }
 
                 lineChart.getXAxis().e = axisLabelColor;
-                lineChart.getXAxis().p = new com.ixdatra.diagnostics.a(temperatureView, (byte) 3);
+                lineChart.getXAxis().p = new com.ixdatra.diagnostics.DelegatingCallbacks(temperatureView, (byte) 3);
                 // Runs only after the data, limit lines and axes are set, so the chart reflects
                 // all of them at once.
                 lineChart.c();

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (JitPack only, not served here), under the names the app ships it with; only the members the app uses.
+package com.github.mikephil.charting.data;
+
+/** One bar. */
+public class c extends g {
+    public c(float value, int xIndex) {
+        super(value, xIndex);
+    }
+}
