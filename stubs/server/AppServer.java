@@ -323,7 +323,7 @@ public class AppServer {
             ZonedDateTime t = now.truncatedTo(ChronoUnit.HOURS).plusHours(i);
             Wx w = weatherAt(place, t);
             String sky = sky(place, t);
-            hours.add(o("time", String.format("%02d:00", t.getHour()), "sky", sky, "sky_title", skyTitle(sky), "temp", r(w.temp),
+            hours.add(o("time", String.valueOf(t.toEpochSecond()), "sky", sky, "sky_title", skyTitle(sky), "temp", r(w.temp),
                     "rain", String.valueOf(round1(w.rain)), "rain_percentage", r(w.rainChance * 100),
                     "wind_direction", WIND_DIR[w.windDir], "wind_speed", r(w.wind)));
         }
@@ -337,9 +337,9 @@ public class AppServer {
             LocalTime[] sun = sun(place, d);
             if (i >= 1 && i <= 3) next.append(weekday).append(' ').append(r(s[1])).append("..").append(r(s[0])).append("°C; ");
             if (i < 7) week.append(weekday).append(' ').append(r(s[0])).append("°C; ");
-            days.add(o("day", String.valueOf(d.getDayOfMonth()), "time", d.toString(), "weekday", d.getDayOfWeek().getDisplayName(TextStyle.SHORT, locale),
+            days.add(o("day", String.valueOf(d.getDayOfMonth()), "time", String.valueOf(d.atStartOfDay(ZONE).toEpochSecond()), "weekday", d.getDayOfWeek().getDisplayName(TextStyle.SHORT, locale),
                     "day_title", i == 0 ? "Today" : i == 1 ? "Tomorrow" : weekday, "sky", sky, "sky_title", skyTitle(sky),
-                    "temp_max", r(s[0]), "temp_min", r(s[1]), "sunrise", sun[0].toString(), "sunset", sun[1].toString(),
+                    "temp_max", r(s[0]), "temp_min", r(s[1]), "sunrise", String.valueOf(d.atTime(sun[0]).atZone(ZONE).toEpochSecond()), "sunset", String.valueOf(d.atTime(sun[1]).atZone(ZONE).toEpochSecond()),
                     "warn_icon", s[3] >= 45 ? "wind" : null, "warn_text", s[3] >= 45 ? "Strong wind gusts" : null,
                     "holiday", d.getDayOfWeek() == DayOfWeek.SUNDAY || holidays.contains(String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth())),
                     "ad_icon", null));
