@@ -17,6 +17,7 @@ fun StoryContent(fragment: StoryFragment, storyId: String?) {
         // Keyed on fragment, so the close callback is rebuilt only if the fragment instance
         // changes.
         val onClose = remember(fragment) { androidx.room.c(fragment, 16.toByte()) }
-        com.google.firebase.b.h(viewModel, onStoryEvent, onClose, storyId)
+        // A story opens its link; the close callback closes the screen.
+        com.google.firebase.h(viewModel, { story -> onStoryEvent(story.linkUrl) }, { onClose() }, storyId)
     }
 }
