@@ -163,7 +163,7 @@ public final class AdvertRuleDao_Impl implements AdvertDao {
      * Adds to each list in fVar the rules whose advertType equals that list's key. Keys with no
      * matching rows keep their lists unchanged.
      */
-    public final void loadRulesByType(SQLiteConnection aVar, ArrayMap fVar) throws Exception {
+    public final void loadRulesByType(SQLiteConnection aVar, ArrayMap fVar) {
         java.util.Set cVarKeySet = fVar.keySet();
         java.util.Set s0Var = cVarKeySet;
         // An empty key set returns without querying.

@@ -3,26 +3,15 @@ package hu.gallaren.idokep.data.local.database.story;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.animation.core.o0;
-import androidx.compose.runtime.e0;
-import androidx.compose.runtime.h1;
-import androidx.compose.runtime.z2;
-import androidx.compose.ui.platform.o2;
-import androidx.fragment.app.l0;
-import androidx.lifecycle.v;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.g0;
+import androidx.fragment.app.FragmentActivity;
 import androidx.room.util.SQLiteStatementUtil;
 
-import com.bumptech.glide.t;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import hu.gallaren.idokep.common.location.GeoPosition;
-import hu.gallaren.idokep.feature.clothes.VideoSizeHandler;
-import hu.gallaren.idokep.feature.clothes.ImageLoadListener;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.activity.DashboardActivity;
 import hu.gallaren.idokepv3.adapter.card.FullScreenWeatherDelegate;
@@ -35,20 +24,17 @@ import hu.gallaren.idokepv3.fragment.WebcamFragment;
 import hu.gallaren.idokepv3.fragment.tablet.CognitionTabletFragment;
 import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOption;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.i0;
-import kotlin.k0;
+import kotlin.Unit;
 
-import okhttp3.internal.cache.DiskLruCache;
 
 /**
  * One Function1 serves many call sites. opcode picks the case, and first and second hold the
  * captured values, whose types depend on opcode. A mismatched pairing fails with
- * ClassCastException at the casts. Any opcode outside 0..24 runs the default branch. In cases 4
+ * ClassCastException at the casts. An opcode without a case throws AssertionError. In cases 4
  * and 9 the order is swapped: first is the String key and second is the DAO.
  */
 public final class DaoTransactionFunction implements kotlin.jvm.functions.Function1 {
@@ -73,32 +59,32 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
             case 0: {
                 StoryDaoImpl typedReceiver1 = (StoryDaoImpl) first;
                 hu.gallaren.idokep.data.local.database.story.entity.OpenedStoryEntity param = (hu.gallaren.idokep.data.local.database.story.entity.OpenedStoryEntity) second;
-                androidx.sqlite.a p2 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p2 = (androidx.sqlite.SQLiteConnection) p1;
                 // getClass() throws NullPointerException on a null connection, so nothing is
                 // written when it is null.
                 p2.getClass();
 
-                // The insert returns no row id. The case returns k0.a instead.
+                // The insert returns no row id. The case returns Unit.INSTANCE instead.
                 typedReceiver1.entityAdapter.insert(p2, param);
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 StoryDaoImpl2 typedReceiver13 = (StoryDaoImpl2) first;
                 List param10 = (List) second;
-                androidx.sqlite.a p9 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p9 = (androidx.sqlite.SQLiteConnection) p1;
                 p9.getClass();
 
                 // The list is passed as a Collection, and the ids the adapter gives back become
                 // the result.
-                body = typedReceiver13.advertAdapter.insertAndReturnIdsList(p9, (Collection) param10);
+                body = typedReceiver13.__insertAdapterOfStoryEntity.insertAndReturnIdsList(p9, (Collection) param10);
                 break;
             }
             case 2: {
                 hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl typedReceiver14 = (hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl) first;
                 hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity param11 = (hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity) second;
-                androidx.sqlite.a p10 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p10 = (androidx.sqlite.SQLiteConnection) p1;
                 p10.getClass();
 
                 // The result is whatever insertAndReturnId returns for this single station.
@@ -108,23 +94,23 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
             case 3: {
                 hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl typedReceiver15 = (hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl) first;
                 List param12 = (List) second;
-                androidx.sqlite.a p11 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p11 = (androidx.sqlite.SQLiteConnection) p1;
                 p11.getClass();
 
                 // The list is inserted as an Iterable and no ids are returned.
                 typedReceiver15.stationDataAdapter.insert(p11, (Iterable) param12);
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 4: {
                 String param13 = (String) first;
                 hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl typedReceiver16 = (hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl) second;
-                androidx.sqlite.a connectionPar12 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection connectionPar12 = (androidx.sqlite.SQLiteConnection) p1;
                 connectionPar12.getClass();
                 // Looks up a station by userName. SQLite parameters are 1-based, so the key binds
                 // at index 1.
-                androidx.sqlite.c _stmt6 = connectionPar12.prepare("SELECT * FROM temperature_station WHERE userName = ?");
+                androidx.sqlite.SQLiteStatement _stmt6 = connectionPar12.prepare("SELECT * FROM temperature_station WHERE userName = ?");
                 try {
                     int _argIndex6 = 1;
                     {
@@ -141,7 +127,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                     final int _columnIndexOfCameraRight3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt6, "cameraRight");
                     // The first pass collects each distinct userName with an empty list. Duplicate
                     // names collapse to one entry.
-                    final androidx.collection.f _relationCollectionRelation3 = new androidx.collection.f(0);
+                    final androidx.collection.ArrayMap _relationCollectionRelation3 = new androidx.collection.ArrayMap(0);
                     while (_stmt6.step()) {
                         final String _tmpKey1 = _stmt6.getText(_columnIndexOfUserName3);
                         if (!_relationCollectionRelation3.containsKey(_tmpKey1)) {
@@ -153,7 +139,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                     _stmt6.reset();
                     // The lists must be filled before the rows are read, because each result takes
                     // its list from this map.
-                    typedReceiver16.loadStationData(connectionPar12, _relationCollectionRelation3);
+                    typedReceiver16.__fetchRelationshipdataAsRhineTime(connectionPar12, _relationCollectionRelation3);
                     final hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationWithData _result3;
                     // Only the first matching row is used and any further matches are ignored.
                     // With no match the result is null.
@@ -177,7 +163,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                         final String _tmpKey3 = _stmt6.getText(_columnIndexOfUserName3);
                         // The same userName was added during the first pass. getClass() throws if
                         // the lookup yields null.
-                        final Object _tmpDataCollection1 = i0.s(_tmpKey3, _relationCollectionRelation3);
+                        final Object _tmpDataCollection1 = _relationCollectionRelation3.get(_tmpKey3);
                         _tmpDataCollection1.getClass();
                         _result3 = new hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationWithData(_tmpTemperatureStation1, (List) _tmpDataCollection1);
                     } else {
@@ -193,20 +179,20 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
             }
             case 5: {
                 hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl typedReceiver17 = (hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl) first;
-                androidx.sqlite.a param14 = (androidx.sqlite.a) second;
-                androidx.collection.f map2 = (androidx.collection.f) p1;
+                androidx.sqlite.SQLiteConnection param14 = (androidx.sqlite.SQLiteConnection) second;
+                androidx.collection.ArrayMap map2 = (androidx.collection.ArrayMap) p1;
                 map2.getClass();
 
                 // Fills the given map using the captured connection. The map is modified in place.
-                typedReceiver17.loadStationData(param14, map2);
+                typedReceiver17.__fetchRelationshipdataAsRhineTime(param14, map2);
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 6: {
                 hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl typedReceiver18 = (hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl) first;
                 hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity param15 = (hu.gallaren.idokep.data.local.database.weather.model.WeatherEntity) second;
-                androidx.sqlite.a p14 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p14 = (androidx.sqlite.SQLiteConnection) p1;
                 p14.getClass();
 
                 // The row id from insertAndReturnId is the result.
@@ -216,7 +202,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
             case 7: {
                 hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl typedReceiver19 = (hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl) first;
                 hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity param16 = (hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity) second;
-                androidx.sqlite.a p15 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p15 = (androidx.sqlite.SQLiteConnection) p1;
                 p15.getClass();
 
                 // The row id from primaryHelper is the result.
@@ -226,23 +212,23 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
             case 8: {
                 hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl typedReceiver2 = (hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl) first;
                 List param17 = (List) second;
-                androidx.sqlite.a p16 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection p16 = (androidx.sqlite.SQLiteConnection) p1;
                 p16.getClass();
 
                 // Inserts the list through secondaryHelper and returns no ids.
                 typedReceiver2.secondaryHelper.insert(p16, (Iterable) param17);
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 9: {
                 String param18 = (String) first;
                 hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl typedReceiver20 = (hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl) second;
-                androidx.sqlite.a connectionPar13 = (androidx.sqlite.a) p1;
+                androidx.sqlite.SQLiteConnection connectionPar13 = (androidx.sqlite.SQLiteConnection) p1;
                 connectionPar13.getClass();
                 // Same two-pass pattern as case 4. Here webPage, cameraPermission and camId may be
                 // NULL, while userName, cacheId and location are read without a check.
-                androidx.sqlite.c _stmt7 = connectionPar13.prepare("SELECT * FROM weather_station WHERE userName = ?");
+                androidx.sqlite.SQLiteStatement _stmt7 = connectionPar13.prepare("SELECT * FROM weather_station WHERE userName = ?");
                 try {
                     int _argIndex7 = 1;
                     {
@@ -255,7 +241,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                     final int _columnIndexOfWebPage3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "webPage");
                     final int _columnIndexOfCameraPermission3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "cameraPermission");
                     final int _columnIndexOfCamId3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt7, "camId");
-                    final androidx.collection.f _relationCollectionRelation4 = new androidx.collection.f(0);
+                    final androidx.collection.ArrayMap _relationCollectionRelation4 = new androidx.collection.ArrayMap(0);
                     while (_stmt7.step()) {
                         final String _tmpKey4 = _stmt7.getText(_columnIndexOfUserName4);
                         if (!_relationCollectionRelation4.containsKey(_tmpKey4)) {
@@ -297,7 +283,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                         }
                         _tmpWeatherStation1 = new hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity(_tmpUserName2, _tmpCacheId2, _tmpLocation1, _tmpWebPage1, _tmpCameraPermission1, _tmpCamId1);
                         final String _tmpKey6 = _stmt7.getText(_columnIndexOfUserName4);
-                        final Object _tmpDataCollection3 = i0.s(_tmpKey6, _relationCollectionRelation4);
+                        final Object _tmpDataCollection3 = _relationCollectionRelation4.get(_tmpKey6);
                         _tmpDataCollection3.getClass();
                         _result4 = new hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationWithData(_tmpWeatherStation1, (List) _tmpDataCollection3);
                     } else {
@@ -312,80 +298,13 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
             }
             case 10: {
                 hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl typedReceiver21 = (hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl) first;
-                androidx.sqlite.a param19 = (androidx.sqlite.a) second;
-                androidx.collection.f map3 = (androidx.collection.f) p1;
+                androidx.sqlite.SQLiteConnection param19 = (androidx.sqlite.SQLiteConnection) second;
+                androidx.collection.ArrayMap map3 = (androidx.collection.ArrayMap) p1;
                 map3.getClass();
 
                 typedReceiver21.readStationDataForUsers(param19, map3);
 
-                body = k0.a;
-                break;
-            }
-            case 11: {
-                ExoPlayer player = (ExoPlayer) first;
-                z2 currentAspectRatio = (z2) second;
-                e0 DisposableEffect = (e0) p1;
-                DisposableEffect.getClass();
-
-                // The listener is built with currentAspectRatio and registered on the player.
-                VideoSizeHandler listener = new VideoSizeHandler(currentAspectRatio, (byte) 0);
-                ((g0) player).m.a(listener);
-
-                // The returned object is built from the same player and listener instance that was
-                // just registered.
-                body = new o0(player, listener, (byte) 2);
-                break;
-            }
-            case 12: {
-                kotlin.jvm.functions.a param25 = (kotlin.jvm.functions.a) first;
-                z2 currentAspectRatio1 = (z2) second;
-                t it = (t) p1;
-                it.getClass();
-
-                // Returns the request produced by s(...), not the original it. Cases 12 and 13
-                // differ only in the captured types and the byte flag, 0 or 1.
-                t imageLoad = it.s(new ImageLoadListener(param25, currentAspectRatio1, (byte) 0));
-                imageLoad.getClass();
-                body = imageLoad;
-                break;
-            }
-            case 13: {
-                h1 param26 = (h1) first;
-                h1 currentAspectRatio2 = (h1) second;
-                t it1 = (t) p1;
-                it1.getClass();
-
-                t imageLoad1 = it1.s(new ImageLoadListener(param26, currentAspectRatio2, (byte) 1));
-                imageLoad1.getClass();
-                body = imageLoad1;
-                break;
-            }
-            case 14: {
-                v componentOwner = (v) first;
-                h1 mutableState = (h1) second;
-                e0 DisposableEffect1 = (e0) p1;
-                DisposableEffect1.getClass();
-
-                // The observer wraps mutableState and is added to componentOwner's lifecycle.
-                o2 lifecycleObserver = new o2(mutableState, (byte) 4);
-                componentOwner.getLifecycle().a(lifecycleObserver);
-
-                // The returned object holds the same owner and observer that were registered
-                // above.
-                body = new o0(componentOwner, lifecycleObserver, (byte) 3);
-                break;
-            }
-            case 15: {
-                v componentOwner1 = (v) first;
-                ExoPlayer player1 = (ExoPlayer) second;
-                e0 DisposableEffect2 = (e0) p1;
-                DisposableEffect2.getClass();
-
-                // Same as case 14, but the observer wraps the player and uses flag 5.
-                o2 lifecycleObserver1 = new o2(player1, (byte) 5);
-                componentOwner1.getLifecycle().a(lifecycleObserver1);
-
-                body = new o0(componentOwner1, lifecycleObserver1, (byte) 4);
+                body = Unit.INSTANCE;
                 break;
             }
             case 16: {
@@ -403,7 +322,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                     IdokepApplication.getInstance().handleNavigationEvent(e);
                 }
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 17: {
@@ -413,7 +332,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                 if (e1 == null) {
                     // As in case 16, but a null event shows a WebcamFragment under the fragment
                     // tag "webcamera".
-                    l0 l0Var = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(typedReceiver4.context);
+                    FragmentActivity l0Var = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(typedReceiver4.context);
                     Object tag1 = view1.getTag();
 
                     WebcamFragment.newInstance((String) tag1, false).show(l0Var.getSupportFragmentManager(), "webcamera");
@@ -421,7 +340,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                     IdokepApplication.getInstance().handleNavigationEvent(e1);
                 }
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 18: {
@@ -464,7 +383,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                     }
                 }
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
             case 19: {
@@ -476,10 +395,10 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                 if (cognitionAdapter != null) {
                     cognitionAdapter.setLocation(p10, title);
 
-                    body = k0.a;
+                    body = Unit.INSTANCE;
                     break;
                 } else {
-                    body = k0.a;
+                    body = Unit.INSTANCE;
                     break;
                 }
             }
@@ -492,18 +411,18 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                 if (typedReceiver7.binding2 != null) {
                     // true shows the active icon of the SkyCode and false shows the plain icon.
                     if (param28) {
-                        ((hu.gallaren.idokepv3.databinding.MapPlayerBinding) typedReceiver7.binding2).firstImage.setImageResource(param27.getActiveIconRes());
+                        ((hu.gallaren.idokepv3.databinding.MapPlayerBinding) typedReceiver7.binding2).firstImage.setImageResource(param27.getAltIconRes());
 
-                        body = k0.a;
+                        body = Unit.INSTANCE;
                         break;
                     } else {
                         ((hu.gallaren.idokepv3.databinding.MapPlayerBinding) typedReceiver7.binding2).firstImage.setImageResource(param27.getIconRes());
 
-                        body = k0.a;
+                        body = Unit.INSTANCE;
                         break;
                     }
                 } else {
-                    body = k0.a;
+                    body = Unit.INSTANCE;
                     break;
                 }
             }
@@ -513,49 +432,12 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                 GeoPosition p11 = (GeoPosition) p1;
                 typedReceiver8.cognitionAdapter.setLocation(p11, title1);
 
-                body = k0.a;
+                body = Unit.INSTANCE;
                 break;
             }
-            case 22: {
-                kotlinx.coroutines.android.c typedReceiver10 = (kotlinx.coroutines.android.c) first;
-                hu.gallaren.idokepv3.utils.TaskRunnable param37 = (hu.gallaren.idokepv3.utils.TaskRunnable) second;
-                Throwable cause = (Throwable) p1;
-                // The cause is ignored. The captured runnable is removed from b_3 whatever the
-                // cause.
-                typedReceiver10.b_3.removeCallbacks(param37);
-
-                body = k0.a;
-                break;
-            }
-            case 23: {
-                kotlinx.coroutines.sync.f typedReceiver11 = (kotlinx.coroutines.sync.f) first;
-                kotlinx.coroutines.sync.b param38 = (kotlinx.coroutines.sync.b) second;
-                Throwable cause1 = (Throwable) p1;
-
-                // The cause is ignored. The unlock uses the owner value b of the captured b.
-                typedReceiver11.unlock(param38.b);
-
-                body = k0.a;
-                break;
-            }
-            case 24: {
-                DiskLruCache typedReceiver12 = (DiskLruCache) first;
-                DiskLruCache.Editor param39 = (DiskLruCache.Editor) second;
-                // p1 must be an IOException or null, or the cast throws.
-                body = DiskLruCache.Editor.a(typedReceiver12, param39, (IOException) p1);
-                break;
-            }
-            // Catches every opcode not listed above, including negative ones. The Throwable is
-            // ignored and a ChatStageRunnable for the session is posted to mainHandler.
-            default: {
-                sdk.network.WebChatScripts typedReceiver9 = (sdk.network.WebChatScripts) first;
-                sdk.network.BrowsingSession session = (sdk.network.BrowsingSession) second;
-                Throwable p17 = (Throwable) p1;
-                typedReceiver9.mainHandler.post(new sdk.network.ChatStageRunnable(session, (byte) 2));
-
-                body = k0.a;
-                break;
-            }
+            // The network SDK's kind (sdk.network.ProbeTask, 25) stands in DaoTransactionFunction.2.java.
+            default:
+                throw new AssertionError(opcode);
         }
         return body;
     }

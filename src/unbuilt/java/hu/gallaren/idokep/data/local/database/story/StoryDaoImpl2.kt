@@ -17,7 +17,7 @@ internal class StoryDaoImpl2(
   private val __db: RoomDatabase = __db
   val db: RoomDatabase get() = __db
 
-  private val __insertAdapterOfStoryEntity: EntityInsertAdapter<StoryEntity> = object : EntityInsertAdapter<StoryEntity>() {
+  @JvmField val __insertAdapterOfStoryEntity: EntityInsertAdapter<StoryEntity> = object : EntityInsertAdapter<StoryEntity>() {
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `stories` (`id`,`ordinal`,`city`,`userName`,`cacheId`,`storyType`,`mediaType`,`thumbnail`,`isLooped`,`mediaSrc`,`hasLink`,`outLink`,`author`,`authorLink`,`impressionUrl`,`buttonText`,`publishedDate`,`buttonCenterPosX`,`buttonCenterPosY`,`buttonSizeH`,`buttonSizeW`,`buttonFontColor`,`buttonBgColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: StoryEntity) {

@@ -39,7 +39,7 @@ public final class MapRegionRelationDaoImpl implements MapDao {
     }
 
     // Fills each map id's list with its regions; more than 999 ids are fetched in batches
-    public final void fetchMapRegions(SQLiteConnection connection, LongSparseArray regionsByMapId) throws Exception {
+    public final void fetchMapRegions(SQLiteConnection connection, LongSparseArray regionsByMapId) {
         String name;
         // With no keys there is nothing to fill, and no query with an empty IN list is built.
         if (regionsByMapId.isEmpty()) {

@@ -40,7 +40,7 @@ public final class TemperatureStationDaoImpl implements TemperatureStationDao {
      * Fills each list in _map with the temperature_station_data rows whose userName equals that
      * list's key. Rows are added only where the map already holds a list.
      */
-    public final void __fetchRelationshipdataAsRhineTime(final SQLiteConnection _connection, final ArrayMap _map) throws Exception {
+    public final void __fetchRelationshipdataAsRhineTime(final SQLiteConnection _connection, final ArrayMap _map) {
         final java.util.Set keySet = _map.keySet();
         final java.util.Set stringArraySet = keySet;
         if (stringArraySet.isEmpty()) return;

@@ -36,7 +36,7 @@ public final class WeatherStationDaoImpl implements WeatherStationDao {
     }
 
     public final void readStationDataForUsers(final SQLiteConnection connection,
-            final ArrayMap<String, List<WeatherStationDataEntity>> weatherStationDataMap) throws Exception {
+            final ArrayMap<String, List<WeatherStationDataEntity>> weatherStationDataMap) {
         final Set<String> keySet = weatherStationDataMap.keySet();
         if (keySet.isEmpty()) return;
         // Too many keys for one query's bound parameters: fetch in chunks
