@@ -19,8 +19,6 @@ import hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi
 import hu.gallaren.idokep.data.remote.data.waterTemperature.model.WaterTemperatureResponse
 import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
 import java.time.ZonedDateTime
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -80,7 +78,5 @@ class c(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
         (b_3 as WaterTemperatureApi).fetchWaterTemperature(url)
 
     /** Kind 21: stores the liked gallery item through the local source. */
-    fun e(item: LikedGalleryItem, continuation: Continuation<Any?>): Any? =
-        suspend { (b_3 as x).n(LikedGalleryItemEntity(item.id, item.saveTime)) }
-            .startCoroutineUninterceptedOrReturn(continuation)
+    suspend fun e(item: LikedGalleryItem) = (b_3 as x).n(LikedGalleryItemEntity(item.id, item.saveTime))
 }

@@ -16,8 +16,6 @@ import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDaoImpl
 import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import java.util.Calendar
 import java.util.TimeZone
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -37,10 +35,7 @@ class x(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
     constructor(b_3: Any?, kind: Byte) : this(b_3, null, kind)
 
     /** Kind 18: whether it is night (before civil sunrise or after civil sunset) at the selected location. */
-    fun y(continuation: Continuation<Any?>): Any? =
-        suspend { isNight() }.startCoroutineUninterceptedOrReturn(continuation)
-
-    private suspend fun isNight(): Boolean {
+    suspend fun y(): Boolean {
         val location = (b_3 as SelectedLocationHandler).getSelectedLocationSync()
         val calculator = SunriseSunsetCalculator(
             Location(location.mLatitude.toDouble(), location.mLongitude.toDouble()), TimeZone.getDefault()
