@@ -59,23 +59,23 @@ public final class MapImageLoaderTask extends TimerTask {
 
 		if (owner.currentData instanceof AnimatedRegion) {
 			AnimatedRegion currentImage = (AnimatedRegion)owner.currentData;
-			availableIndices = currentImage.urls.size();
+			availableIndices = currentImage.getUrls().size();
 			// The modulo wraps the index, so 7 with 5 urls picks 2. An empty url list throws
 			// ArithmeticException.
-			String url = (String) currentImage.urls.get(owner.currentIndex % currentImage.urls.size());
+			String url = (String) currentImage.getUrls().get(owner.currentIndex % currentImage.getUrls().size());
 			downloaded = org.acra.util.a.q(startTime, url);
 		} else if (owner.currentData instanceof AnimatedMapRegionWithBackground) {
 			// Ha háttér is kell, összefésüljük
 			AnimatedMapRegionWithBackground currentImage = (AnimatedMapRegionWithBackground)owner.currentData;
-			availableIndices = currentImage.urls.size();
-			String url = (String) currentImage.urls.get(owner.currentIndex % currentImage.urls.size());
+			availableIndices = currentImage.getUrls().size();
+			String url = (String) currentImage.getUrls().get(owner.currentIndex % currentImage.getUrls().size());
 
 			Bitmap overlay = org.acra.util.a.q(startTime, url);
 
 			// Háttér térkép lekérése (resource-ból)
 			if (overlay != null) {
 				if (owner.currentData instanceof AnimatedMapRegionWithBackground) {
-					int bgResId = ((AnimatedMapRegionWithBackground)owner.currentData).backgroundImage;
+					int bgResId = ((AnimatedMapRegionWithBackground)owner.currentData).getBackgroundImage();
 					Bitmap background = BitmapFactory.decodeResource(IdokepApplication.instance.getResources(), bgResId);
 
 					// Új bitmap a háttér méretével
@@ -93,7 +93,7 @@ public final class MapImageLoaderTask extends TimerTask {
 			// cast throws.
 			final SingleImageRegion currentImage = (SingleImageRegion)owner.currentData;
 			availableIndices = 1;
-			downloaded = org.acra.util.a.r(currentImage.url);
+			downloaded = org.acra.util.a.r(currentImage.getUrl());
 		}
 		/*
 		 * Az eredményt a handleren keresztül a főszálra küldjük.

@@ -77,7 +77,7 @@ public final class MapRefreshScheduler {
 				if (this.currentData instanceof AnimatedMapRegionWithBackground) {
 					AnimatedMapRegionWithBackground mapRegion = (AnimatedMapRegionWithBackground)this.currentData;
 					// Az első előrejelzett időpont előtti indexről indul.
-					ArrayList<AnimatedRegionTime> items = mapRegion.times;
+					java.util.List<AnimatedRegionTime> items = mapRegion.getTimes();
 					// Example: if the first predicted time is at 2, the argument passed is 1, the
 					// last step before the forecast.
 					int i = 0, index = -1;

@@ -34,7 +34,7 @@ public final class LiveWeatherCardPresenter extends BaseCardPresenter {
      */
     @Override
     public final void onBind(RecyclerView.ViewHolder holder, Context context) {
-        ((LinearLayout) ((AlertsViewHolder) holder).binding.content).setVisibility(View.GONE);
+        ((LinearLayout) ((AlertsViewHolder) holder).binding.c).setVisibility(View.GONE);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class CreatorViewHolder extends RecyclerView.ViewHolder {
     public final CardCognitionCreatorBinding binding;
 
     public CreatorViewHolder(CardCognitionCreatorBinding binding, Context context) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.rootView);
         this.binding = binding;
 
         IdokepLocationView mapView = (IdokepLocationView) binding.locationView;

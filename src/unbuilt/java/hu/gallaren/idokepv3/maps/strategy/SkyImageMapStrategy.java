@@ -157,7 +157,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         }
         // If no visible marker is in range, the tap is ignored.
         if (clickedMarker != null) {
-            touchHandler.onMarkerClick(clickedMarker, mapImageView);
+            touchHandler.show(clickedMarker, mapImageView);
         }
     }
 

@@ -178,7 +178,7 @@ public final class OtherInfoCard extends BaseCardPresenter {
             seasonReportTitle.setText(StringResources.snow_report);
             seasonReportTitleText.setText(snowInfo.getDescription());
 
-            ArrayList<LabelValue> snowItems = snowInfo.getItems();
+            ArrayList<LabelValue> snowItems = (ArrayList<LabelValue>) snowInfo.getItems();
             LayoutInflater inflater = LayoutInflater.from(context);
             LinearLayout seasonContent = this.seasonReportContent;
             seasonContent.removeAllViews();
@@ -215,7 +215,7 @@ public final class OtherInfoCard extends BaseCardPresenter {
             balatonWrapper.setVisibility(View.VISIBLE);
             balatonButton.setText(forecastInfo.getBalatonForecastText());
             // The water temperature is formatted into the localized string as a whole number.
-            binding.errorText.setText(context.getString(StringResources.text_balaton_temperature, Integer.toString(weather.waterTemperatureInfo.temperature)));
+            binding.errorText.setText(context.getString(StringResources.text_balaton_temperature, Integer.toString(weather.waterTemperatureInfo.balaton)));
         } else {
             balatonWrapper.setVisibility(View.GONE);
         }

@@ -70,15 +70,15 @@ public final class UpcomingWeatherAdapter extends RecyclerView.Adapter<RecyclerV
             // percent sign string.
             s binding = hourlyViewHolder.binding;
 
-            ((TextView) binding.g).setText(item.day);
-            ((TextView) binding.h_2).setText(item.hour);
-            ((ImageView) binding.d).setImageResource(item.skyIconRes);
-            ((TextView) binding.i).setText(item.weatherKind);
-            ((TextView) binding.f).setText(item.temperature);
-            ((LinearLayout) binding.j).setVisibility(item.rainProbability != 0 ? View.VISIBLE : View.INVISIBLE);
-            ((TextView) binding.b).setText(item.rainProbability + hourlyViewHolder.context.getString(StringResources.percent_sign));
-            if (item.windIcon != null) {
-                ((ImageView) binding.e).setImageBitmap(item.windIcon);
+            ((TextView) binding.g).setText(item.getDay());
+            ((TextView) binding.h_2).setText(item.getHour());
+            ((ImageView) binding.d).setImageResource(item.getImageResourceId());
+            ((TextView) binding.i).setText(item.getTextResourceId());
+            ((TextView) binding.f).setText(item.getCelsius());
+            ((LinearLayout) binding.j).setVisibility(item.getRainProbability() != 0 ? View.VISIBLE : View.INVISIBLE);
+            ((TextView) binding.b).setText(item.getRainProbability() + hourlyViewHolder.context.getString(StringResources.percent_sign));
+            if (item.getWindDirectionBitmap() != null) {
+                ((ImageView) binding.e).setImageBitmap(item.getWindDirectionBitmap());
             }
         } else {
             // An item that is a SunEvent but neither a Sunrise nor a Sunset leaves the row's views
