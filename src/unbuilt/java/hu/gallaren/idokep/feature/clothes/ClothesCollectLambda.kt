@@ -12,7 +12,7 @@ internal class ClothesCollectLambda(private val owner: ClothesViewModel) : suspe
 		// Image State Flow
 		val imageFlow = owner.locationState
 			.filterNotNull()
-			.map { location -> location.dressImage }
+			.map { location -> location.dressImageInfo }
 			.distinctUntilChanged()
 
 		// Reloads the video whenever the image changes or a refresh is requested

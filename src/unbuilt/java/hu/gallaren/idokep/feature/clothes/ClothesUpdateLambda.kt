@@ -4,15 +4,15 @@ import android.support.v4.media.session.g
 import androidx.media3.common.MediaItem
 import hu.gallaren.idokep.data.repository.weather.domain.NormalDressImage
 import hu.gallaren.idokep.data.repository.weather.domain.VideoDressImage
-import hu.gallaren.idokep.data.repository.weather.domain.WeatherBlogItem
+import hu.gallaren.idokep.data.repository.weather.domain.WeatherCard
 import kotlinx.coroutines.delay
 
 /**
  * Runs for each new image or refresh event. Returns true only when a video item was loaded or
  * rewound.
  */
-internal class ClothesUpdateLambda(private val owner: ClothesViewModel) : suspend (WeatherBlogItem?, Unit) -> Boolean {
-	override suspend operator fun invoke(item: WeatherBlogItem?, event: Unit): Boolean {
+internal class ClothesUpdateLambda(private val owner: ClothesViewModel) : suspend (WeatherCard?, Unit) -> Boolean {
+	override suspend operator fun invoke(item: WeatherCard?, event: Unit): Boolean {
 		val player = owner.player
 		val sourceFactory = owner.mediaSourceFactory
 		var updated = false
@@ -25,12 +25,12 @@ internal class ClothesUpdateLambda(private val owner: ClothesViewModel) : suspen
 				if (videoUrl != null) {
 					player.setMediaSource(sourceFactory.createMediaSource(MediaItem.fromUri(videoUrl)))
 					player.prepare()
-					delay(item.autoPlayInMs)
+					delay(item.autoPlayInMs.toLong())
 				} else {
 					// With no URL the current media is kept and rewound instead of reloaded. This
 					// is the only path here that sets isReady.
 					player.seekTo(0L)
-					delay(item.autoPlayInMs)
+					delay(item.autoPlayInMs.toLong())
 					owner.isReady.value = true
 				}
 				player.playWhenReady = true

@@ -9,11 +9,13 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
+import hu.gallaren.idokep.data.repository.weather.domain.Weather
 import androidx.media3.datasource.DefaultDataSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -64,9 +66,9 @@ class ClothesViewModel(
 	// Video source factory
 	val mediaSourceFactory = DefaultMediaSourceFactory(DefaultDataSource.Factory(context, OkHttpDataSource.Factory(okHttpClient)))
 
-	// Location State
-	val locationState = weatherRepository.getSettings()
-		.map { it.currentLocation }
+	// Today's weather of the selected location
+	val locationState = weatherRepository.weatherFlow()
+		.map { (it as Weather?)?.todayInfo }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 
 	init {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 
-import com.otaliastudios.zoom.t;
+import com.otaliastudios.zoom.ZoomSurfaceView;
 
 import hu.gallaren.idokep.common.location.GeoPosition;
 import hu.gallaren.idokep.common.location.IdokepLocation;
@@ -54,27 +54,27 @@ public final class VideoSizeHandler implements Player.Listener {
             }
             default: {
                 MapsFragment mapsFragment = (MapsFragment) target;
-                androidx.viewbinding.a binding = mapsFragment.binding2;
+                androidx.viewbinding.ViewBinding binding = mapsFragment.binding2;
                 // Without a binding nothing changes, neither the pin nor the zoom limits.
                 if (binding != null) {
                     ((MapPlayerBinding) binding).zoomSurface.pinPosition = null;
-                    if (mapsFragment.selectedRegion != null) {
-                        IdokepLocation selectedLocationBlocking = mapsFragment.locationHandler.getSelectedLocationBlocking();
-                        MapItem mapItem = mapsFragment.selectedRegion;
+                    if (mapsFragment.currentData != null) {
+                        IdokepLocation selectedLocationBlocking = mapsFragment.selectedLocationHandler.getSelectedLocationBlocking();
+                        MapItem mapItem = mapsFragment.currentData;
 
                         // Mercator live radar regions place the pin from projected pixel
                         // coordinates; every other region uses its geographic corners.
                         if (mapItem instanceof LiveRadarRegion
-                                && "mercator".equals(((LiveRadarRegion) mapItem).projection)) {
-                            LiveRadarRegion liveRadarRegion = (LiveRadarRegion) mapsFragment.selectedRegion;
+                                && "mercator".equals(((LiveRadarRegion) mapItem).getProjection())) {
+                            LiveRadarRegion liveRadarRegion = (LiveRadarRegion) mapsFragment.currentData;
                             CustomZoomSurfaceView zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
                             int width = videoSize.width;
                             int height = videoSize.height;
-                            int left = liveRadarRegion.mercatorLeft;
-                            int top = liveRadarRegion.mercatorTop;
-                            int bottom = liveRadarRegion.mercatorBottom;
-                            int right = liveRadarRegion.mercatorRight;
-                            int zoom = liveRadarRegion.mercatorZoom;
+                            int left = liveRadarRegion.getMercatorLeft();
+                            int top = liveRadarRegion.getMercatorTop();
+                            int bottom = liveRadarRegion.getMercatorBottom();
+                            int right = liveRadarRegion.getMercatorRight();
+                            int zoom = liveRadarRegion.getMercatorZoom();
 
                             // Web Mercator: 256 / (2 * PI) pixels per radian at zoom level 0
                             float lng = selectedLocationBlocking.getLongitude();
@@ -105,8 +105,8 @@ public final class VideoSizeHandler implements Player.Listener {
                             int width = videoSize.width;
                             int height = videoSize.height;
 
-                            GeoPosition topLeft = mapsFragment.selectedRegion.getTopLeft();
-                            GeoPosition bottomRight = mapsFragment.selectedRegion.getBottomRight();
+                            GeoPosition topLeft = mapsFragment.currentData.getLocation();
+                            GeoPosition bottomRight = mapsFragment.currentData.getOrigin();
 
                             // If either corner is missing, the pin stays null.
                             if (topLeft != null && bottomRight != null) {
@@ -126,21 +126,15 @@ public final class VideoSizeHandler implements Player.Listener {
                     int videoHeight = videoSize.height;
                     // Zoom setup runs unless both dimensions are zero.
                     if (videoWidth != 0 || videoHeight != 0) {
-                        t zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
+                        ZoomSurfaceView zoomSurface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
                         float width = videoWidth;
                         float height = videoHeight;
-                        zoomSurface.k = true;
-                        com.otaliastudios.zoom.n zoomEngine = zoomSurface.a;
-                        // The stored content size is replaced, and a() called, only when it
-                        // differs from the new frame size.
-                        if (zoomEngine.d() != width || zoomEngine.c() != height) {
-                            zoomEngine.f(width, height);
-                            zoomSurface.a();
-                        }
+                        // The content size is replaced only when it differs from the new frame size.
+                        zoomSurface.setContentSize(width, height);
 
-                        float maxZoom = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.getEngine().i.j;
-                        float maxZoom2 = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.getEngine().i.k;
-                        t surface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
+                        float maxZoom = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.getEngine().getContainerWidth();
+                        float maxZoom2 = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface.getEngine().getContainerHeight();
+                        ZoomSurfaceView surface = ((MapPlayerBinding) mapsFragment.binding2).zoomSurface;
                         // Min zoom is the larger of the two ratios and max zoom is 2 above it;
                         // ratios 1.5 and 2.0 give min 2.0 and max 4.0.
                         float widthRatio = maxZoom / videoWidth;

@@ -23,7 +23,7 @@ class CognitionRepository2(
     private val dispatcher: ErrorReporter
 ) {
 
-    private companion object
+    private companion object {}
 
     suspend fun sendCognition(data: SendCognitionData): String {
         // Logged before the request is built, so it is sent even when the upload or the credential

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PhotoCapture(
-    private val imageStore: ImageStorage,
+    val imageStorage: ImageStorage,
     private val context: Context
 ) {
 
@@ -75,12 +75,12 @@ class PhotoCapture(
 
     suspend fun saveBitmap(bitmap: Bitmap, fileName: String) {
 
-        val exists = withContext(Dispatchers.IO) { imageStore.exists(fileName) }
+        val exists = withContext(Dispatchers.IO) { imageStorage.exists(fileName) }
 
         // Only store the image when it is not stored yet
         if (!exists) {
             withContext(Dispatchers.IO) {
-                imageStore.storeImage(bitmap, fileName)
+                imageStorage.storeImage(bitmap, fileName)
             }
         }
     }

@@ -135,7 +135,7 @@ internal class LocationRepositoryImpl(
      * Checks run in a fixed order: Play Services, then permission, then the fix itself. Each error
      * returns the last saved coordinates, not the device position.
      */
-    private suspend fun getDeviceLocation(isOnce: Boolean): UserCurrentLocation {
+    internal suspend fun getDeviceLocation(isOnce: Boolean): UserCurrentLocation {
         when (val result = gpsLocationProvider.connectToTheLocationClient()) {
             // A null result means the location client connected. Any other result is an error, and
             // its errorCode is passed on as the Play Services code.
