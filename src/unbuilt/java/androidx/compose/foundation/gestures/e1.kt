@@ -51,7 +51,7 @@ class e1(
         8 -> withContext(Dispatchers.IO, com.google.firebase.sessions.settings.r(payload, null, 4))
         9 -> withContext(Dispatchers.Default) { (payload as ActivityBinding).updateLanguageCode() }
         11 -> (payload as LocationRepositoryImpl).getDeviceFlow().first()
-        12 -> (payload as StoredLocationRepository).observeStoredLocations().first()
+        12 -> (payload as StoredLocationRepository).locations.first()
         13 -> {
             val users = payload as UserRepositoryImpl
             users.userFlow.emit(LoggedOut)
@@ -63,7 +63,7 @@ class e1(
         14 -> (payload as androidx.compose.runtime.MutableState<Boolean>).value = !flag
         15 -> {
             val activity = payload as DeeplinkActivity
-            val event = withContext(Dispatchers.Default) { activity.deeplinkHandler.resolve(activity.intent.data) }
+            val event = withContext(Dispatchers.Default) { activity.deeplinkHandler.resolve(activity.intent.data ?: return@withContext null) }
             if (event != null) {
                 val intent = Intent(activity, DashboardActivity::class.java)
                 val bundle = Bundle()

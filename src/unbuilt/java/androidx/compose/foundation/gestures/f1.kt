@@ -16,22 +16,22 @@ import hu.gallaren.idokep.data.repository.advert.AdvertFlow
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.camera.CombinedFlow
 import hu.gallaren.idokep.data.repository.camera.TransformingFlow
-import hu.gallaren.idokep.data.repository.camera.domain.Camera
-import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
-import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGallery
+import hu.gallaren.idokep.data.repository.camera.domain.CameraList
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
+import hu.gallaren.idokep.data.repository.likedGallery.model.Gallery
 import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
 import hu.gallaren.idokep.data.repository.likedGallery.repository.GalleryCombineLambda
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
-import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadar
+import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarItem
 import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
 import hu.gallaren.idokep.data.repository.maps.MapsCombineLambda
-import hu.gallaren.idokep.data.repository.maps.MapsData
+import hu.gallaren.idokep.data.repository.maps.MapList
 import hu.gallaren.idokep.data.repository.maps.MapsFlow
 import hu.gallaren.idokep.data.repository.maps.MapsStateFlow
-import hu.gallaren.idokep.data.repository.news.domain.News
-import hu.gallaren.idokep.data.repository.nowcast.domain.Nowcast
-import hu.gallaren.idokep.data.repository.story.Stories
+import hu.gallaren.idokep.data.repository.news.domain.NewsList
+import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast
+import hu.gallaren.idokep.data.repository.story.StoryReadState
 import hu.gallaren.idokep.data.repository.story.StoryCombineLambda
 import hu.gallaren.idokep.data.repository.story.StoryFlowLambda
 import hu.gallaren.idokep.data.repository.story.StoryTransformLambda
@@ -95,38 +95,38 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
         when (type) {
             LocalWeather::class.java -> {
                 val repository = store.localWeatherRepository
-                ((repository.locationHandler as SelectedLocationHandler).selectedLocation.distinctUntilChanged()
+                ((repository.locationHandler as SelectedLocationHandler).getSelectedLocation().distinctUntilChanged()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 5)))
-                    .collect(DomainStoreCollector(store, null, 2))
+                    .collectInto(store, 2)
             }
-            Nowcast::class.java -> {
+            NowCast::class.java -> {
                 val repository = store.nowcastRepository
-                val locations = (repository.fourthDependency as SelectedLocationHandler).selectedLocation
+                val locations = (repository.fourthDependency as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 6))
-                TransformingFlow(WrappedFlow(locations, 6), repository, 13).collect(DomainStoreCollector(store, null, 3))
+                TransformingFlow(WrappedFlow(locations, 6), repository, 13).collectInto(store, 3)
             }
-            Weather::class.java -> store.weatherRepository.weatherFlow().collect(DomainStoreCollector(store, null, 4))
-            News::class.java -> {
+            Weather::class.java -> store.weatherRepository.weatherFlow().collectInto(store, 4)
+            NewsList::class.java -> {
                 val source = store.newsSource
                 val newsDao = (source.secondarySource as com.google.android.material.bottomsheet.c).b_3 as NewsDaoImpl
                 val query = createFlow(newsDao.database, true, arrayOf("news"), androidx.work.impl.model.h(newsDao, 29) as (androidx.sqlite.SQLiteConnection) -> Any?)
                 val mapped = TransformingFlow(query, source, 12)
                 androidx.datastore.core.u(androidx.datastore.core.u(androidx.datastore.core.u(mapped, 4), 5), 6)
-                    .collect(DomainStoreCollector(store, null, 5))
+                    .collectInto(store, 5)
             }
-            LiveRadar::class.java -> {
+            LiveRadarItem::class.java -> {
                 val repository = store.liveRadarRepository
-                val locations = (repository.locationHandler as SelectedLocationHandler).selectedLocation
+                val locations = (repository.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 4))
-                TransformingFlow(WrappedFlow(locations, 6), repository, 6).collect(DomainStoreCollector(store, null, 6))
+                TransformingFlow(WrappedFlow(locations, 6), repository, 6).collectInto(store, 6)
             }
-            Camera::class.java -> {
+            CameraList::class.java -> {
                 val repository = store.cameraRepository
-                (repository.fourthDependency as SelectedLocationHandler).selectedLocation
+                (repository.fourthDependency as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 2))
-                    .collect(DomainStoreCollector(store, null, 7))
+                    .collectInto(store, 7)
             }
-            Cognition::class.java -> {
+            CognitionList::class.java -> {
                 if (store.userRepository.isLoggedIn()) {
                     val cognition = store.cognitionRepository
                     val cognitionFlow = androidx.datastore.core.u(androidx.compose.foundation.b(cognition, null, 29), 14)
@@ -134,10 +134,10 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                         .transformLatest(com.google.firebase.sessions.j1(null, cognition, 3))
                     val mapped = TransformingFlow(AdvertFlow(transformed, 1), cognition, 4)
                     WrappedFlow(androidx.datastore.core.u(mapped, 1).flowOn(Dispatchers.Default), 2)
-                        .collect(DomainStoreCollector(store, null, 8))
+                        .collectInto(store, 8)
                 }
             }
-            MapsData::class.java -> {
+            MapList::class.java -> {
                 val sources = store.mapsSources
                 val regions = sources.b as CachedSourceRepository
                 val mapDao = (regions.liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapRegionRelationDaoImpl
@@ -150,14 +150,14 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                     androidx.work.impl.model.h(24) as (androidx.sqlite.SQLiteConnection) -> Any?)
                 val internationalMaps = TransformingFlow(MapsFlow(WrappedFlow(internationalQuery, 6), 0), international, 9)
                 val radar = sources.d_2 as CachedSourceRepository
-                val locations = (radar.locationHandler as SelectedLocationHandler).selectedLocation
+                val locations = (radar.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, radar, 4))
                 val radarMaps = TransformingFlow(TransformingFlow(WrappedFlow(locations, 6), radar, 6), sources, 10)
                 val weatherMaps = MapsStateFlow((sources.e as WeatherRepository).weatherFlow(), 0)
                 val flows = arrayOf<Flow<*>>(regionMaps, internationalMaps, radarMaps, weatherMaps)
-                TransformingFlow(flows, MapsCombineLambda(5, null), 23).collect(DomainStoreCollector(store, null, 9))
+                TransformingFlow(flows, MapsCombineLambda(5, null), 23).collectInto(store, 9)
             }
-            LikedGallery::class.java -> {
+            Gallery::class.java -> {
                 val gallery = store.likedGalleryRepository
                 val galleries = createFlow((gallery.galleryDao.b_3 as GalleryDaoImpl).database, true, arrayOf("gallery"),
                     androidx.work.impl.model.h(15) as (androidx.sqlite.SQLiteConnection) -> Any?)
@@ -165,7 +165,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val items = createFlow(itemDao.database, false, arrayOf("galleryItem"),
                     androidx.work.impl.model.h(itemDao, 17) as (androidx.sqlite.SQLiteConnection) -> Any?)
                 val combined = androidx.datastore.core.u(CombinedFlow(galleries, items, GalleryCombineLambda(3, null), 1), 2)
-                TransformingFlow(combined, gallery, 5).collect(DomainStoreCollector(store, null, 10))
+                TransformingFlow(combined, gallery, 5).collectInto(store, 10)
             }
             WeatherStation::class.java -> {
                 val stationId = store.selectedStation.value ?: return
@@ -173,17 +173,23 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val stationDao = (stations.thirdDependency as com.google.android.material.snackbar.d).a_2 as WeatherStationDaoImpl
                 val query = createFlow(stationDao.database, true, arrayOf("weather_station_data", "weather_station"),
                     QueryCallable(stationId, stationDao, 9) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                TransformingFlow(WrappedFlow(query, 6), stations, 19).collect(DomainStoreCollector(store, null, 0))
+                TransformingFlow(WrappedFlow(query, 6), stations, 19).collectInto(store, 0)
             }
-            Stories::class.java -> {
+            StoryReadState::class.java -> {
                 val stories = store.storyRepository
                 val storyFlow = androidx.datastore.core.u(StoryFlowLambda(1, stories, null), 14).flowOn(Dispatchers.IO)
-                val transformed = CombinedFlow(storyFlow, stories.selectedLocationHandler.selectedLocation, StoryCombineLambda(3, null, 1), 1)
+                val transformed = CombinedFlow(storyFlow, stories.selectedLocationHandler.getSelectedLocation(), StoryCombineLambda(3, null, 1), 1)
                     .transformLatest(StoryTransformLambda(1, stories, null))
                 val merge = androidx.datastore.preferences.m(3, null, 1)
                 CombinedFlow(transformed, stories.preferences.observe(), merge, 1).flowOn(Dispatchers.Default).distinctUntilChanged()
-                    .collect(DomainStoreCollector(store, null, 1))
+                    .collectInto(store, 1)
             }
         }
+    }
+
+    /** Hands each value of the flow to the store under the collector's index. */
+    private suspend fun Flow<*>.collectInto(store: DomainStore, index: Int) {
+        val collector = DomainStoreCollector(store, null, index)
+        collect { collector(it!!) }
     }
 }
