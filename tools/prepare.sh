@@ -27,8 +27,18 @@ unpack() { # g a v: classes.jar, res/ and the package of an AAR fetched into the
   fi
 }
 
+placeholders() { # some AAR-only artifacts also have a class-less placeholder jar on Central: unpack the AAR over it
+  mvn -B -q "$@" dependency:list -DoutputFile="$work/deps" -DoutputAbsoluteArtifactFilename=true >/dev/null 2>&1 || return 0
+  grep -oE '/[^ ]+\.jar' "$work/deps" | while read -r jar; do
+    [ "$(stat -c %s "$jar")" -lt 1024 ] && grep -q '<packaging>aar</packaging>' "${jar%.jar}.pom" 2>/dev/null || continue
+    local d=${jar%/*} ; local v=${d##*/} ; d=${d%/*} ; local a=${d##*/} ; local g=${d%/*} ; g=${g#$repo/} ; g=${g//\//.}
+    (cd "$work" && mvn -q -B dependency:get -Dartifact="$g:$a:$v:aar" -Dtransitive=false >/dev/null 2>&1) && unpack "$g" "$a" "$v" || true
+  done
+}
+
 for round in $(seq 1 40); do
   if out=$(mvn -B "$@" dependency:resolve 2>&1); then
+    placeholders "$@"
     echo "prepare: dependencies resolve"; exit 0
   fi
   missing=$(grep -E 'could not be resolved|Could not find artifact|Failure to find|was not found' <<<"$out" \
