@@ -11,6 +11,7 @@ public final class Dimens {
     public static int forecast_pin_wrapper = R.dimen.forecast_pin_wrapper;
     public static int int_temp_map_dialog_content_height = R.dimen.int_temp_map_dialog_content_height;
     public static int int_temp_map_dialog_height = R.dimen.int_temp_map_dialog_height;
+    public static int international_map_icon_size = R.dimen.international_map_icon_size;
     public static int location_map_view_label_border_offset_horizontal = R.dimen.location_map_view_label_border_offset_horizontal;
     public static int location_map_view_label_border_offset_vertical = R.dimen.location_map_view_label_border_offset_vertical;
     public static int location_map_view_label_border_width = R.dimen.location_map_view_label_border_width;

@@ -70,7 +70,7 @@ import hu.gallaren.idokep.data.repository.city.CityRepository;
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository;
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository;
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository;
-import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherMapper;
+import hu.gallaren.idokep.data.repository.localWeather.mapper.LocalWeatherAlertMapper;
 import hu.gallaren.idokep.data.repository.location.LocationLoader;
 import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl;
 import hu.gallaren.idokep.data.repository.mapOverlay.MapOverlayRenderer;
@@ -99,12 +99,10 @@ import hu.gallaren.idokepv3.widget.WidgetUpdater;
 import hu.gallaren.idokepv3.widget.analytics.WidgetAnalytics;
 import hu.gallaren.idokepv3.widget.large.LargeForecastContent;
 import hu.gallaren.idokepv3.widget.large.LargeWidgetContent;
-import hu.gallaren.idokepv3.widget.resizable.ResizableItemHandler;
-import hu.gallaren.idokepv3.widget.resizable.ResizableWidgetData;
-import hu.gallaren.idokepv3.widget.resizable.itemhandlers.ModularItemGroup;
-import hu.gallaren.idokepv3.widget.resizable.itemhandlers.RadarItemHandler;
-import hu.gallaren.idokepv3.widget.resizable.itemhandlers.RadarPreferenceHandler;
-import hu.gallaren.idokepv3.widget.resizable.itemhandlers.TemperatureWidgetUpdater;
+import hu.gallaren.idokepv3.widget.resizable.ResizableWidgetUpdater;
+import hu.gallaren.idokepv3.widget.resizable.itemhandlers.LocationTitleHandler;
+import hu.gallaren.idokepv3.widget.resizable.itemhandlers.ModularItemHandler;
+import hu.gallaren.idokepv3.widget.resizable.itemhandlers.SkyImageHandler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.Balaton1x1Handler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.FishingIndexItemHandler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.Snow1x1Handler;
@@ -300,12 +298,12 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // This RadarPreferenceHandler is built from SharedPreferences and a local weather
         // repository. The one at the end of the resizable set is built from a local weather
         // repository and a location handler instead.
-        RadarPreferenceHandler radarPreferenceHandler = new RadarPreferenceHandler(defaultPreferences,
+        LocationTitleHandler radarPreferenceHandler = new LocationTitleHandler(defaultPreferences,
                 radarPreferenceLocalWeather);
         CachedSourceRepository radarLocalWeather = localWeatherRepository();
         // Two RadarItemHandler instances are created. They differ only in the trailing byte
         // argument (0 here, 1 later) and in holding separate local weather repositories.
-        RadarItemHandler radarItemHandler = new RadarItemHandler(radarLocalWeather,
+        SkyImageHandler radarItemHandler = new SkyImageHandler(radarLocalWeather,
                 (byte) 0);
         WeatherRepository balatonWeather = weatherRepository();
         // The module slots hold, in order, the Balaton, fishing index, snow and water temperature
@@ -318,7 +316,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         WeatherRepository waterTemperatureWeather = weatherRepository();
         moduleHandlers[3] = new WaterTemperatureItemHandler(context, waterTemperatureWeather);
         ImmutableSet module1x1Set = ImmutableSet.copyOf(moduleHandlers);
-        ModularItemGroup module1x1Group = new ModularItemGroup(preferences,
+        ModularItemHandler module1x1Group = new ModularItemHandler(preferences,
                 kotlin.collections.CollectionsKt.toList(module1x1Set), (byte) 0);
         WeatherRepository threeDaysWeather = weatherRepository();
         ThreeDaysForecastHandler threeDaysHandler = new ThreeDaysForecastHandler(context,
@@ -327,26 +325,22 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // The 2x1 set contains the three-day and the thirty-six-hour forecast handlers, each with
         // its own weather repository.
         ImmutableSet module2x1Set = ImmutableSet.of(threeDaysHandler, new ThirtySixHoursForecastHandler(context, thirtySixHoursWeather));
-        ModularItemGroup module2x1Group = new ModularItemGroup(preferences,
+        ModularItemHandler module2x1Group = new ModularItemHandler(preferences,
                 kotlin.collections.CollectionsKt.toList(module2x1Set), (byte) 1);
         CachedSourceRepository secondRadarLocalWeather = localWeatherRepository();
-        RadarItemHandler secondRadarItemHandler = new RadarItemHandler(secondRadarLocalWeather,
+        SkyImageHandler secondRadarItemHandler = new SkyImageHandler(secondRadarLocalWeather,
                 (byte) 1);
-        CachedSourceRepository temperatureLocalWeather = localWeatherRepository();
-        TemperatureWidgetUpdater temperatureHandler = new TemperatureWidgetUpdater(temperatureLocalWeather,
-                preferences);
         CachedSourceRepository locationLocalWeather = localWeatherRepository();
         SelectedLocationHandler resizableHandler = (SelectedLocationHandler) locationHandlerProvider.get();
-        // The resizable widget receives seven handlers: six passed directly and a seventh passed
-        // through the trailing ResizableItemHandler array.
+        // The resizable widget receives six handlers (its temperature loader is in no file of the
+        // sources: ApplicationComponentImpl2.2.java).
         ImmutableSet itemHandlerSet = ImmutableSet.of(radarPreferenceHandler, radarItemHandler, module1x1Group, module2x1Group,
-                secondRadarItemHandler, temperatureHandler,
-                new ResizableItemHandler[]{new RadarPreferenceHandler(locationLocalWeather,
-                resizableHandler)});
+                secondRadarItemHandler, new LocationTitleHandler(locationLocalWeather,
+                resizableHandler));
         Resources resizableResources = localizedResources();
         // The resizable widget gets its own AppWidgetManager lookup and its own localized
         // Resources.
-        ResizableWidgetData resizableWidget = new ResizableWidgetData(context,
+        ResizableWidgetUpdater resizableWidget = new ResizableWidgetUpdater(context,
                 kotlin.collections.CollectionsKt.toList(itemHandlerSet), resizableManager, resizableResources);
         SelectedLocationHandler largeHandler = (SelectedLocationHandler) locationHandlerProvider.get();
         SharedPreferences largePreferences = (SharedPreferences) preferencesProvider.get();
@@ -741,7 +735,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         Resources resources = localizedResources();
         // The mapper combines the fish index, the shared device classifier, preferences and
         // Resources resolved with the current app locales.
-        LocalWeatherMapper localWeatherMapper = new LocalWeatherMapper(fishIndex,
+        LocalWeatherAlertMapper localWeatherMapper = new LocalWeatherAlertMapper(fishIndex,
                 classifier, preferences, resources);
         com.google.android.material.snackbar.d connectivity = connectivityHelper();
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * Sets weather info as notification
  */
 class WeatherNotifier(private val context: Context,
-                      private val notificationManager: NotificationManager,
+                      val notificationManager: NotificationManager,
                       private val preferences: IdokepPreferences,
                       private val sharedPreferences: SharedPreferences,
                       private val liveRadarRepository: CachedSourceRepository,

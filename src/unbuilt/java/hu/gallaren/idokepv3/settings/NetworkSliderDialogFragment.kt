@@ -26,7 +26,7 @@ class NetworkSliderDialogFragment: DialogFragment(),
     RadioGroup.OnCheckedChangeListener,
     SeekBar.OnSeekBarChangeListener {
 
-    companion object
+    companion object {}
 
     lateinit var binding: n
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.compose.runtime.v2;
 
 import com.google.android.gms.measurement.internal.x;
 import com.google.protobuf.j0;
@@ -24,6 +23,7 @@ import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.adapter.card.CardClickListener;
 import hu.gallaren.idokepv3.maps.BitmapCache;
 import hu.gallaren.idokepv3.maps.MapBubbleLayout;
+import hu.gallaren.idokepv3.maps.overlay.MapMarker;
 import hu.gallaren.idokepv3.maps.overlay.SkyImageMarker;
 import hu.gallaren.idokepv3.maps.socket.event.SkyImageEvent;
 import hu.gallaren.idokepv3.view.ProgressImageView;
@@ -54,7 +54,7 @@ public final class TimeMapDialog extends MapBubbleLayout {
         x cognitionApi = ((ApplicationComponentImpl2) component).createCognitionApi();
         ErrorReporter errorReporter = new ErrorReporter();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
-        _COROUTINE.b.h(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         presenter = new j0(
                 cognitionApi,
                 preferences,
@@ -96,7 +96,7 @@ public final class TimeMapDialog extends MapBubbleLayout {
 
 
     @Override
-    public final void bindData(v2 data) {
+    public final void bindData(MapMarker data) {
         SkyImageMarker overlay = (SkyImageMarker) data;
         SkyImageEvent event = overlay.event;
         // Kept so getDialogWidth can read this event's image.

@@ -352,7 +352,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
             ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (ComponentProvider) e()).applicationComponent;
             decisionChain = (AdvertDecisionChain) applicationComponent.advertDecisionChainProvider.get();
             repository = (BaseAdvertRepository) applicationComponent.advertRepositoryProvider.get();
-            _COROUTINE.b.h(IdokepPreferences.INSTANCE);
+            dagger.internal.Preconditions.checkNotNullFromProvides(IdokepPreferences.INSTANCE);
         }
     }
 }

@@ -50,7 +50,7 @@ class UploadWorker @AssistedInject constructor(
     CoroutineWorker(context, workerParams) {
     val contentResolver: ContentResolver = context.contentResolver
 
-    private fun createForegroundInfo(progress: String): ForegroundInfo {
+    fun createForegroundInfo(progress: String): ForegroundInfo {
         val context = applicationContext
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
