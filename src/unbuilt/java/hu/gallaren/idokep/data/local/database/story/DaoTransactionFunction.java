@@ -311,15 +311,15 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
                 hu.gallaren.idokepv3.adapter.card.CurrentWeatherAdapter typedReceiver3 = (hu.gallaren.idokepv3.adapter.card.CurrentWeatherAdapter) first;
                 View view = (View) second;
                 NavigationEvent e = (NavigationEvent) p1;
-                // A null event means the card itself was tapped, so details open for the view tag.
-                // The tag must be a String. Non-null events go to the application.
+                // A null event means the card itself was tapped, so the view tag's link opens in the web view.
+                // The tag must be a String. Non-null events go on the application's event bus.
                 if (e == null) {
                     DashboardActivity dashboardActivity = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(typedReceiver3.context);
                     Object tag = view.getTag();
 
-                    dashboardActivity.showDetails((String) tag);
+                    dashboardActivity.openWebViewUrl((String) tag);
                 } else {
-                    IdokepApplication.getInstance().handleNavigationEvent(e);
+                    IdokepApplication.getEventBus().post(e);
                 }
 
                 body = Unit.INSTANCE;
@@ -337,7 +337,7 @@ public final class DaoTransactionFunction implements kotlin.jvm.functions.Functi
 
                     WebcamFragment.newInstance((String) tag1, false).show(l0Var.getSupportFragmentManager(), "webcamera");
                 } else {
-                    IdokepApplication.getInstance().handleNavigationEvent(e1);
+                    IdokepApplication.getEventBus().post(e1);
                 }
 
                 body = Unit.INSTANCE;
