@@ -26,7 +26,7 @@ class CognitionRepository(
     private val cleaner: g,
     settings: d,
     crashReporter: q,
-    private val localStore: d,
+    val localStore: d,
     private val remoteService: x,
     private val converter: g,
     private val preferences: IdokepPreferences,

@@ -25,6 +25,7 @@ import hu.gallaren.idokep.data.repository.location.model.UserLocationUpdateSucce
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -201,6 +202,11 @@ internal class LocationRepositoryImpl(
                 UserCurrentLocationError(GeoPosition(latitude, longitude), reason, -1)
             }
         }
+
+    /** The last saved device position (the fallback the location errors report). */
+    fun getDeviceFlow(): Flow<GeoPosition> = flow {
+        with(localSource.getCoordinates()) { emit(GeoPosition(latitude, longitude)) }
+    }
 
     fun observeStoredLocation(): Flow<IdokepLocation> {
         return localSource.observeLocation()

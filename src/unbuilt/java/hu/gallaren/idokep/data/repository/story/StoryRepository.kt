@@ -49,8 +49,8 @@ class StoryRepository(
     private val remoteApi: c,
     private val localStore: n,
     private val weatherSource: WeatherTaskHandler,
-    private val preferences: IdokepPreferences,
-    private val selectedLocationHandler: SelectedLocationHandler
+    val preferences: IdokepPreferences,
+    val selectedLocationHandler: SelectedLocationHandler
 ) : CachedRepository(
     cacheDuration,
     storyItemStore,
