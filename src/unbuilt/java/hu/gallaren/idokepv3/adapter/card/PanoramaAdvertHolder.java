@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gjiazhe.panoramaimageview.GyroscopeObserver;
+import com.gjiazhe.panoramaimageview.a;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
 
 import hu.gallaren.idokep.data.repository.advert.domain.NormalImageAdvert;
@@ -19,7 +19,7 @@ public final class PanoramaAdvertHolder extends RecyclerView.ViewHolder implemen
     public final NormalImageAdvert advert;
     public final PanoramaImageView panoramaView;
 
-    public PanoramaAdvertHolder(View view, NormalImageAdvert advert, GyroscopeObserver observer) {
+    public PanoramaAdvertHolder(View view, NormalImageAdvert advert, a observer) {
         super(view);
         view.setOnClickListener(this);
         this.advert = advert;
