@@ -4,6 +4,8 @@ import com.google.android.exoplayer2.h
 import com.google.android.gms.measurement.internal.x
 import com.google.android.material.bottomsheet.c
 import com.google.android.material.snackbar.d
+import com.google.protobuf.j0
+import androidx.appcompat.widget.y
 import androidx.room.util.performSuspending
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertWithRules
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDao2
@@ -33,6 +35,8 @@ import hu.gallaren.idokep.data.remote.data.push.model.PushRequest
 import hu.gallaren.idokep.data.remote.data.user.UserApi
 import hu.gallaren.idokep.data.remote.data.user.model.ForgotPasswordRequest
 import hu.gallaren.idokep.data.repository.city.CityRepository
+import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
+import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
 
 /**
  * Suspend call on [receiver] with [argument]; [kind] selects which call is made.
@@ -111,23 +115,23 @@ class SuspendDispatchLambda(
             (remoteDataSource.b_3 as CityApi).searchCities(argument as String)
         }
         13 -> {
-            val remoteDataSource = receiver as x
+            val remoteDataSource = (receiver as j0).b_3 as x
             (remoteDataSource.b_3 as CognitionApi).sendReport(argument as CognitionReportRequest)
         }
         14 -> {
-            val remoteDataSource = receiver as d
+            val remoteDataSource = (receiver as y).e_2 as d
             (remoteDataSource.a_2 as PushApi).sendPush(argument as PushRequest)
         }
         // The raw String is wrapped in a ForgotPasswordRequest; the API result is returned to the
         // caller.
         15 -> {
-            val remoteDataSource = receiver as d
+            val remoteDataSource: d = (receiver as UserRepositoryImpl).snackbarHost
             (remoteDataSource.a_2 as UserApi).forgotPassword(ForgotPasswordRequest(argument as String))
         }
         else -> {
             // Every kind not matched above, including negatives and values past 15, lands here, so
             // an unknown kind runs this call instead of failing on the kind.
-            val remoteDataSource = receiver as c
+            val remoteDataSource = (receiver as WaterTemperatureRepository).remoteSource
             remoteDataSource.o(argument as String)
         }
     }

@@ -1,12 +1,12 @@
 package hu.gallaren.idokep.data.local.database.location
 
-import hu.gallaren.idokep.common.location.LocationSource
-import hu.gallaren.idokep.data.local.database.location.entity.LocationEntity
-import hu.gallaren.idokep.data.local.database.location.entity.UserCurrentPositionEntity
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.work.impl.model.h
+import hu.gallaren.idokep.common.location.LocationSource
 import hu.gallaren.idokep.data.local.database.advert.DatabaseInsertAdapter
+import hu.gallaren.idokep.data.local.database.location.entity.LocationEntity
+import hu.gallaren.idokep.data.local.database.location.entity.UserCurrentPositionEntity
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

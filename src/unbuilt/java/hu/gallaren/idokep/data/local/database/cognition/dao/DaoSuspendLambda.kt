@@ -1,6 +1,5 @@
 package hu.gallaren.idokep.data.local.database.cognition.dao
 
-import com.google.android.material.snackbar.d
 import hu.gallaren.idokep.data.local.database.liveradar.dao.LiveRadarDao
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
 import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDao
@@ -12,9 +11,9 @@ import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastProbabilityEn
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDao
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationDataEntity
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationEntity
-import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.user.UserApi
 import hu.gallaren.idokep.data.remote.data.user.model.LoginRequest
+import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
 
 /**
  * Wraps one DAO save or a login as a suspend block. What value, data and current hold depends on
@@ -69,10 +68,11 @@ class DaoSuspendLambda(
             else -> {
                 // Every kind other than 0 to 4 is treated as a login, with data as the username
                 // and current as the password.
-                val userDataSource = value as d
+                val userRepository = value as UserRepositoryImpl
+                val userDataSource = userRepository.snackbarHost
                 val username = data as String
                 val password = current as String
-                val storedToken: String? = IdokepPreferences.INSTANCE.mPrefs.getString("last-token", null)
+                val storedToken: String? = userRepository.userPreferences.mPrefs.getString("last-token", null)
                 // A missing stored token is sent as an empty string, so LoginRequest never
                 // receives null.
                 val lastToken = storedToken ?: ""
