@@ -34,8 +34,8 @@ class LikedGalleryRepository(
     fallbackSchedulingStrategy: q,
     val preferences: IdokepPreferences,
     val galleryApi: c,
-    private val galleryDao: c,
-    private val likedItemStore: x,
+    val galleryDao: c,
+    val likedItemStore: x,
     private val errorReporter: ErrorReporter,
 ) : CachedRepository(
     durationProvider,
