@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 
 import hu.gallaren.idokep.data.remote.data.wether.WeatherTaskHandler;
 import hu.gallaren.idokepv3.databinding.MapPlayerBinding;
-import hu.gallaren.idokepv3.fragment.DownloadStatus;
+import hu.gallaren.idokepv3.fragment.MapUiState;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.view.ProgressImageView;
 
@@ -49,7 +49,7 @@ public final class GalleryImageLoadListener implements RequestListener {
 
                 if (mapsFragment.binding2 != null) {
                     MapPlayerBinding dialogBinding = (MapPlayerBinding)mapsFragment.binding2;
-                    mapsFragment.setLoadState(DownloadStatus.SUCCESS);
+                    mapsFragment.setLoadState(MapUiState.SUCCESS);
                 }
 
                 return true;
@@ -98,13 +98,13 @@ public final class GalleryImageLoadListener implements RequestListener {
                 // If binding2 is null nothing is shown, but the result is still true.
                 if (mapsFragment.binding2 != null) {
                     MapPlayerBinding dialogBinding = (MapPlayerBinding)mapsFragment.binding2;
-                    mapsFragment.setLoadState(DownloadStatus.SUCCESS);
+                    mapsFragment.setLoadState(MapUiState.SUCCESS);
 
-                    ((MapPlayerBinding)mapsFragment.binding2).touchImage.setFitImage(mapsFragment.adShown);
+                    ((MapPlayerBinding)mapsFragment.binding2).touchImage.setFitImage(mapsFragment.mapFrakcio);
                     ((MapPlayerBinding)mapsFragment.binding2).touchImage.setImageBitmap(((BitmapDrawable)drawable).getBitmap());
-                    // adShown affects the fit of this one image only, because it is reset right
+                    // mapFrakcio (set by each map load) affects the fit of this one image only, because it is reset right
                     // after.
-                    mapsFragment.adShown = false;
+                    mapsFragment.mapFrakcio = false;
                 }
 
                 return true;

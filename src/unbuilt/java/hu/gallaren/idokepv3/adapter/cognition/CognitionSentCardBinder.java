@@ -103,7 +103,7 @@ public final class CognitionSentCardBinder implements CognitionItemBinder {
                     // The old span is removed before its replacement is set over the same start
                     // and end, so each link keeps exactly one span.
                     spannable.removeSpan(span);
-                    CardCognitionSent$MyUrlSpan newSpan = new CardCognitionSent$MyUrlSpan(
+                    MyUrlSpan newSpan = new MyUrlSpan(
                         span.getURL(),
                         (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(viewHolder.itemView.getContext()));
                     spannable.setSpan(newSpan, start, end, 0);
@@ -120,6 +120,21 @@ public final class CognitionSentCardBinder implements CognitionItemBinder {
             locationView.setPinPosition(new GeoPosition(0.0f, 0.0f));
         } else {
             locationView.setPinPosition(location);
+        }
+    }
+
+    /** A link in a sent cognition's comment: opens its URL in the dashboard's web view. */
+    public static final class MyUrlSpan extends URLSpan {
+        public final DashboardActivity activity;
+
+        public MyUrlSpan(String url, DashboardActivity activity) {
+            super(url);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View widget) {
+            activity.openWebViewUrl(getURL());
         }
     }
 }
