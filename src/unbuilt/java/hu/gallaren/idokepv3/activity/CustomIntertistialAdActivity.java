@@ -55,6 +55,7 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
         }
 
         binding = j0.e(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Null or empty av values are skipped, so an advert may carry none, one or both.
         String av = interstitialAd.av;

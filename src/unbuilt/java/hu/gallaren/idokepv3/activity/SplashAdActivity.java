@@ -49,7 +49,7 @@ public class SplashAdActivity extends PermissionRequestActivity implements dagge
         }
 
         binding = j0.e(getLayoutInflater());
-        setContentView(LayoutResources.activity_fullscreen_ad);
+        setContentView(binding.getRoot());
 
         // Null or empty av values are skipped, so an advert may carry none, one or both.
         String av = splashAd.av;
