@@ -28,7 +28,7 @@ class CognitionRepository(
     crashReporter: q,
     val localStore: d,
     private val remoteService: x,
-    private val converter: g,
+    val cognitionMapper: g,
     private val preferences: IdokepPreferences,
     private val scheduler: c,
     errorReporter: ErrorReporter
@@ -70,7 +70,7 @@ class CognitionRepository(
         // Items that the converter maps to null are dropped.
         val list = response.items.mapNotNull { item ->
             val key = checkNotNull(request)
-            withContext(Dispatchers.Default) { converter.a(key, item, time) }
+            withContext(Dispatchers.Default) { cognitionMapper.a(key, item, time) }
         }
         // Scheduled one week after the newest converted item's time; with no items the value is
         // null and nothing is scheduled.

@@ -91,7 +91,7 @@ internal class LocationRepositoryImpl(
      * Throws IllegalStateException when the city cannot be resolved. The location is saved as
      * PRESET, so refreshLocation will look it up again by name.
      */
-    suspend fun setLocationByCity(cityName: String) {
+    suspend fun selectCity(cityName: String) {
         val coordinate =
             cityRepository.findLocation(cityName) ?: error("City coordinate resolving problem")
         val storedLocation =
@@ -117,7 +117,7 @@ internal class LocationRepositoryImpl(
      * Throws IllegalStateException on any location error. On success, the device coordinates are
      * saved.
      */
-    suspend fun resolveClosestCity():String? {
+    suspend fun loadCityName(): String? {
         val current = getDeviceLocation(false)
         if (current is UserCurrentLocationSuccess) {
             localSource.insertCoordinates(

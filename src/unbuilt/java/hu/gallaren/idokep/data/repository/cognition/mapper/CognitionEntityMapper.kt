@@ -1,10 +1,12 @@
 package hu.gallaren.idokep.data.repository.cognition.mapper
 
+import android.content.Context
 import com.google.android.exoplayer2.extractor.g
 import hu.gallaren.idokep.common.location.GeoPosition
 import hu.gallaren.idokep.common.skycode.SkyCodes
 import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity
 import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
+import java.io.File
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,9 +19,11 @@ class CognitionEntityMapper(
         val id = entity.id
         val code = SkyCodes.findCode(entity.skyCode)
         val temperature = entity.temperature
-        // The bitmap is loaded on the IO dispatcher; every other field is copied from the entity
-        // as is.
-        val image = withContext(Dispatchers.IO) { dataSource.loadBitmap(entity.id) }
+        // The locally stored photo (saved under the cognition id among the app's files) is looked
+        // up on the IO dispatcher; every other field is copied from the entity as is.
+        val image = withContext(Dispatchers.IO) {
+            File((dataSource.c_2 as Context).filesDir, entity.id).takeIf { it.exists() }?.path
+        }
         val baseUrl = entity.image
         val comment = entity.comment
         val lat = entity.latitude
@@ -36,17 +40,17 @@ class CognitionEntityMapper(
         val formattedTime = entity.time.format(formatter)
         val weather = Cognition(
             id = id,
-            user = entity.userName,
-            code = code,
+            userName = entity.userName,
+            skyImage = code,
             temperature = temperature,
-            image = image,
-            imageUrl = baseUrl,
+            localImagePath = image,
+            remoteImagePath = baseUrl,
             comment = comment,
             location = location,
             city = city,
             sourceDevice = source,
-            validTime = time,
-            formattedTime = formattedTime
+            time = time,
+            timeText = formattedTime
         )
         return weather
     }
