@@ -125,7 +125,7 @@ class SuspendDispatchLambda(
         // The raw String is wrapped in a ForgotPasswordRequest; the API result is returned to the
         // caller.
         15 -> {
-            val remoteDataSource: d = (receiver as UserRepositoryImpl).snackbarHost
+            val remoteDataSource: d = (receiver as UserRepositoryImpl).userDataSource
             (remoteDataSource.a_2 as UserApi).forgotPassword(ForgotPasswordRequest(argument as String))
         }
         else -> {

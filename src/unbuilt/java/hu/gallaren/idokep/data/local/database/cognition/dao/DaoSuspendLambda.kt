@@ -69,7 +69,7 @@ class DaoSuspendLambda(
                 // Every kind other than 0 to 4 is treated as a login, with data as the username
                 // and current as the password.
                 val userRepository = value as UserRepositoryImpl
-                val userDataSource = userRepository.snackbarHost
+                val userDataSource = userRepository.userDataSource
                 val username = data as String
                 val password = current as String
                 val storedToken: String? = userRepository.userPreferences.mPrefs.getString("last-token", null)
