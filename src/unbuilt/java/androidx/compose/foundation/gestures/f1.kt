@@ -15,7 +15,7 @@ import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationD
 import hu.gallaren.idokep.data.repository.advert.AdvertFlow
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.camera.CombinedFlow
-import hu.gallaren.idokep.data.repository.camera.TransformingFlow
+import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import hu.gallaren.idokep.data.repository.camera.domain.CameraList
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
 import hu.gallaren.idokep.data.repository.likedGallery.model.Gallery
@@ -103,14 +103,14 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val repository = store.nowcastRepository
                 val locations = (repository.fourthDependency as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 6))
-                TransformingFlow(WrappedFlow(locations, 6), repository, 13).collectInto(store, 3)
+                ChoiceFlow(WrappedFlow(locations, 6), repository, 13).collectInto(store, 3)
             }
             Weather::class.java -> store.weatherRepository.weatherFlow().collectInto(store, 4)
             NewsList::class.java -> {
                 val source = store.newsSource
                 val newsDao = (source.secondarySource as com.google.android.material.bottomsheet.c).b_3 as NewsDaoImpl
                 val query = createFlow(newsDao.database, true, arrayOf("news"), androidx.work.impl.model.h(newsDao, 29) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                val mapped = TransformingFlow(query, source, 12)
+                val mapped = ChoiceFlow(query, source, 12)
                 androidx.datastore.core.u(androidx.datastore.core.u(androidx.datastore.core.u(mapped, 4), 5), 6)
                     .collectInto(store, 5)
             }
@@ -118,7 +118,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val repository = store.liveRadarRepository
                 val locations = (repository.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 4))
-                TransformingFlow(WrappedFlow(locations, 6), repository, 6).collectInto(store, 6)
+                ChoiceFlow(WrappedFlow(locations, 6), repository, 6).collectInto(store, 6)
             }
             CameraList::class.java -> {
                 val repository = store.cameraRepository
@@ -132,7 +132,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                     val cognitionFlow = androidx.datastore.core.u(androidx.compose.foundation.b(cognition, null, 29), 14)
                     val transformed = cognitionFlow.flowOn(Dispatchers.IO)
                         .transformLatest(com.google.firebase.sessions.j1(null, cognition, 3))
-                    val mapped = TransformingFlow(AdvertFlow(transformed, 1), cognition, 4)
+                    val mapped = ChoiceFlow(AdvertFlow(transformed, 1), cognition, 4)
                     WrappedFlow(androidx.datastore.core.u(mapped, 1).flowOn(Dispatchers.Default), 2)
                         .collectInto(store, 8)
                 }
@@ -143,19 +143,19 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val mapDao = (regions.liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapRegionRelationDaoImpl
                 val mapQuery = createFlow(mapDao.database, true, arrayOf("mapRegion", "map"),
                     androidx.compose.ui.scrollcapture.d(mapDao, 22) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                val regionMaps = TransformingFlow(WrappedFlow(mapQuery, 3), regions, 11)
+                val regionMaps = ChoiceFlow(WrappedFlow(mapQuery, 3), regions, 11)
                 val international = sources.c as SourceRepository
                 val internationalDao = (international.firstDependency as com.google.android.gms.measurement.internal.x).b_3 as MapRegionDaoImpl
                 val internationalQuery = createFlow(internationalDao.database, false, arrayOf("internationalMap"),
                     androidx.work.impl.model.h(24) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                val internationalMaps = TransformingFlow(MapsFlow(WrappedFlow(internationalQuery, 6), 0), international, 9)
+                val internationalMaps = ChoiceFlow(MapsFlow(WrappedFlow(internationalQuery, 6), 0), international, 9)
                 val radar = sources.d_2 as CachedSourceRepository
                 val locations = (radar.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, radar, 4))
-                val radarMaps = TransformingFlow(TransformingFlow(WrappedFlow(locations, 6), radar, 6), sources, 10)
+                val radarMaps = ChoiceFlow(ChoiceFlow(WrappedFlow(locations, 6), radar, 6), sources, 10)
                 val weatherMaps = MapsStateFlow((sources.e as WeatherRepository).weatherFlow(), 0)
                 val flows = arrayOf<Flow<*>>(regionMaps, internationalMaps, radarMaps, weatherMaps)
-                TransformingFlow(flows, MapsCombineLambda(5, null), 23).collectInto(store, 9)
+                ChoiceFlow(flows, MapsCombineLambda(5, null), 23).collectInto(store, 9)
             }
             Gallery::class.java -> {
                 val gallery = store.likedGalleryRepository
@@ -165,7 +165,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val items = createFlow(itemDao.database, false, arrayOf("galleryItem"),
                     androidx.work.impl.model.h(itemDao, 17) as (androidx.sqlite.SQLiteConnection) -> Any?)
                 val combined = androidx.datastore.core.u(CombinedFlow(galleries, items, GalleryCombineLambda(3, null), 1), 2)
-                TransformingFlow(combined, gallery, 5).collectInto(store, 10)
+                ChoiceFlow(combined, gallery, 5).collectInto(store, 10)
             }
             WeatherStation::class.java -> {
                 val stationId = store.selectedStation.value ?: return
@@ -173,7 +173,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val stationDao = (stations.thirdDependency as com.google.android.material.snackbar.d).a_2 as WeatherStationDaoImpl
                 val query = createFlow(stationDao.database, true, arrayOf("weather_station_data", "weather_station"),
                     QueryCallable(stationId, stationDao, 9) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                TransformingFlow(WrappedFlow(query, 6), stations, 19).collectInto(store, 0)
+                ChoiceFlow(WrappedFlow(query, 6), stations, 19).collectInto(store, 0)
             }
             StoryReadState::class.java -> {
                 val stories = store.storyRepository
