@@ -7,13 +7,16 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.Preference;
 
+import java.util.Locale;
+
 /**
  * Listener shared by the app's screens; kind selects the job. 5 and 6 (the dashboard's and the
  * user screen's toolbar) keep their view below the status bar, 8 (the map controls) keeps it above
  * the navigation bar, 12 (the first-run wizard) keeps it clear of both. 9 accepts a preference
- * change as it is.
+ * change as it is. 10 labels the temperature chart's y axis in degrees, as its limit lines are.
  */
-public final class f7 implements OnApplyWindowInsetsListener, Preference.OnPreferenceChangeListener {
+public final class f7 implements OnApplyWindowInsetsListener, Preference.OnPreferenceChangeListener,
+        com.github.mikephil.charting.formatter.c {
     public final byte kind;
 
     public f7(byte kind) {
@@ -44,5 +47,10 @@ public final class f7 implements OnApplyWindowInsetsListener, Preference.OnPrefe
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         return true;
+    }
+
+    @Override
+    public String b(float value) {
+        return String.format(Locale.getDefault(), "%.1f", value) + " °C";
     }
 }

@@ -58,12 +58,12 @@ public class CustomIntertistialAdActivity extends PermissionRequestActivity impl
         setContentView(binding.getRoot());
 
         // Null or empty av values are skipped, so an advert may carry none, one or both.
-        String av = interstitialAd.av;
+        String av = interstitialAd.id;
         if (av != null && !av.isEmpty()) {
             mediaPlayer.p(av);
         }
 
-        String av2 = interstitialAd.av2;
+        String av2 = interstitialAd.imageUrl;
         if (av2 != null && !av2.isEmpty()) {
             mediaPlayer.p(av2);
         }

@@ -39,6 +39,8 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
     public final Object observingFromText;
     public final Object videoUploadProgressText;
     public final Object wrapperLayout;
+    public final Object keyboardHiderLayout;
+    public final Object questionText;
 
     /**
      * This is the only constructor that stores real views, so getRoot works only on instances
@@ -50,7 +52,7 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
             LinearLayout skycodeSelectorLayout, LinearLayout takePictureLayout, ProgressBar mapProgress,
             ProgressBar videoUploadProgress, TextView attachVideoText, TextView skyimageDescriptionText,
             TextView skyNameText, TextView observingFromText, TextView videoUploadProgressText,
-            RelativeLayout wrapperLayout) {
+            RelativeLayout wrapperLayout, LinearLayout keyboardHiderLayout, TextView questionText) {
         this.rootView = rootView;
         this.commentEditText = commentEditText;
         this.locationView = locationView;
@@ -71,6 +73,8 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
         this.observingFromText = observingFromText;
         this.videoUploadProgressText = videoUploadProgressText;
         this.wrapperLayout = wrapperLayout;
+        this.keyboardHiderLayout = keyboardHiderLayout;
+        this.questionText = questionText;
     }
 
     /**
@@ -103,10 +107,9 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
                                     id = ResourceIds.layout_broadcast;
                                     LinearLayout broadcastLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (broadcastLayout != null) {
-                                        // This view must exist, but it is only checked and not
-                                        // kept in the binding.
                                         id = ResourceIds.layout_keyboard_hider;
-                                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+                                        LinearLayout keyboardHiderLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                        if (keyboardHiderLayout != null) {
                                             id = ResourceIds.layout_skycode_selected;
                                             LinearLayout skycodeSelectedLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (skycodeSelectedLayout != null) {
@@ -125,10 +128,9 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
                                                                 id = ResourceIds.txt_attach_video;
                                                                 TextView attachVideoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (attachVideoText != null) {
-                                                                    // This view must exist, but it is only checked and
-                                                                    // not kept in the binding.
                                                                     id = ResourceIds.txt_card_cognition_creator_question;
-                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+                                                                    TextView questionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                                                    if (questionText != null) {
                                                                         id = ResourceIds.txt_item_cognition_skyimage_description;
                                                                         TextView skyimageDescriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (skyimageDescriptionText != null) {
@@ -156,7 +158,7 @@ public final class CardCognitionCreatorBinding implements ViewBinding {
                                                                                                     videoUploadProgress, attachVideoText,
                                                                                                     skyimageDescriptionText, skyNameText,
                                                                                                     observingFromText, videoUploadProgressText,
-                                                                                                    wrapperLayout);
+                                                                                                    wrapperLayout, keyboardHiderLayout, questionText);
                                                                                         }
                                                                                     }
                                                                                 }
