@@ -7,23 +7,6 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.temperatureStation.model.TemperatureStationResponse
 import java.time.Instant
 import java.time.ZoneId
-import kotlinx.coroutines.Job
-
-internal suspend fun runTemperatureStationTask(
-    holder: s2,
-    source: o,
-    argument: g,
-    timestamp: Long,
-    scope: e2,
-    extra: Job
-) {
-    val innerMutator: o = source
-    val initialVelocity = timestamp
-    holder.e = innerMutator.x0(argument, initialVelocity)
-    val dispatch = androidx.compose.animation.core.a(innerMutator, holder, extra, scope)
-    val handler = l(innerMutator, holder, argument, 0)
-    holder.a(dispatch, handler)
-}
 
 /**
  * Readings with a null temperature are dropped, so the list can be shorter than response.data; a
