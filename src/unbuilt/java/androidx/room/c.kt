@@ -33,7 +33,7 @@ class c(@JvmField val target: Any?, @JvmField val kind: Byte) : () -> Any? {
         return when (kind) {
             14.toByte() -> {
                 target as ForgotPasswordDialog
-                target.fragmentHost.showMessage(target.hostContext.getString(R.string.password_reminder_sent))
+                target.fragmentHost.showSnackbar(target.hostContext.getString(R.string.password_reminder_sent))
                 target.setLoading(false)
                 target.dismiss()
                 Unit
