@@ -10,16 +10,16 @@ import hu.gallaren.idokep.data.repository.story.Story;
 public final class ImageStoryUIModel implements StoryUIModel {
     public final BasicStory story;
     public final int duration;
-    public final boolean isLooped;
+    public final boolean isSeen;
 
     public ImageStoryUIModel(
         BasicStory story,
         int duration,
-        boolean isLooped
+        boolean isSeen
     ) {
         this.story = story;
         this.duration = duration;
-        this.isLooped = isLooped;
+        this.isSeen = isSeen;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ImageStoryUIModel implements StoryUIModel {
         }
 
         return this.duration == otherImageStoryUIModel.duration
-            && this.isLooped == otherImageStoryUIModel.isLooped;
+            && this.isSeen == otherImageStoryUIModel.isSeen;
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class ImageStoryUIModel implements StoryUIModel {
         // Throws if story is null. Identity equality in equals keeps this consistent with it.
         int result = this.story.hashCode();
         result = (31 * result) + this.duration;
-        result = (31 * result) + Boolean.hashCode(this.isLooped);
+        result = (31 * result) + Boolean.hashCode(this.isSeen);
         return result;
     }
 
     @Override
     public String toString() {
-        return "ImageStoryUIModel(story=" + this.story + ", duration=" + this.duration + ", isLooped=" + this.isLooped + ")";
+        return "ImageStoryUIModel(story=" + this.story + ", duration=" + this.duration + ", isSeen=" + this.isSeen + ")";
     }
 }
