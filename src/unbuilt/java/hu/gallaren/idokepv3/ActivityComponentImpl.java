@@ -50,7 +50,7 @@ public final class ActivityComponentImpl
         hu.gallaren.idokep.feature.clothes.ClothesViewModel.class, true,
         hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel.class, true,
         hu.gallaren.idokep.feature.story.ui.StoryViewModel.class, true,
-        hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel.class, true);
+        hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel.class, true);
   }
 
   @Override

@@ -12,9 +12,8 @@ import android.os.Build;
 import com.google.common.collect.ImmutableSet;
 import com.google.protobuf.j0;
 
-import hu.gallaren.idokep.common.advert.AdvertSettings;
+import hu.gallaren.idokep.common.advert.UrlLimitWebViewClient;
 import hu.gallaren.idokep.common.classifier.LowEndDeviceChecker;
-import hu.gallaren.idokep.common.crashlytics.CrashlyticsLogger;
 import hu.gallaren.idokep.common.fishindex.FishIndex;
 import hu.gallaren.idokep.common.location.GpsLocationProviderImpl;
 import hu.gallaren.idokep.common.location.SelectedLocationHandler;
@@ -23,7 +22,7 @@ import hu.gallaren.idokep.data.local.database.advert.AdvertDao;
 import hu.gallaren.idokep.data.local.database.cache.clearer.CacheClearerImpl;
 import hu.gallaren.idokep.data.local.database.cache.dao.CacheDao;
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDao;
-import hu.gallaren.idokep.data.local.database.camera.dao.CameraListDao;
+import hu.gallaren.idokep.data.local.database.camera.dao.CameraDetailDao;
 import hu.gallaren.idokep.data.local.database.city.dao.CityDao;
 import hu.gallaren.idokep.data.local.database.cognition.dao.CognitionDao;
 import hu.gallaren.idokep.data.local.database.gallery.dao.GalleryDao;
@@ -33,12 +32,12 @@ import hu.gallaren.idokep.data.local.database.localWeather.dao.LocalWeatherDao;
 import hu.gallaren.idokep.data.local.database.location.LocationDao;
 import hu.gallaren.idokep.data.local.database.location.LocationRepository;
 import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDao;
-import hu.gallaren.idokep.data.local.database.maps.dao.MapsDao;
+import hu.gallaren.idokep.data.local.database.maps.dao.MapDao;
 import hu.gallaren.idokep.data.local.database.news.dao.NewsDao;
 import hu.gallaren.idokep.data.local.database.nowcast.dao.NowcastDao;
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDao;
-import hu.gallaren.idokep.data.local.database.story.OpenedStoryDao;
 import hu.gallaren.idokep.data.local.database.story.StoryDao;
+import hu.gallaren.idokep.data.local.database.story.StoryDao2;
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDao;
 import hu.gallaren.idokep.data.local.database.weather.dao.WeatherDao;
 import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDao;
@@ -47,7 +46,7 @@ import hu.gallaren.idokep.data.remote.data.camera.CameraService;
 import hu.gallaren.idokep.data.remote.data.city.CityApi;
 import hu.gallaren.idokep.data.remote.data.cognition.CognitionApi;
 import hu.gallaren.idokep.data.remote.data.gallery.GalleryApi;
-import hu.gallaren.idokep.data.remote.data.liveradar.LiveRadarApi;
+import hu.gallaren.idokep.data.remote.data.liveradar.LiveRadarService;
 import hu.gallaren.idokep.data.remote.data.localWeather.LocalWeatherApi;
 import hu.gallaren.idokep.data.remote.data.mapOverlay.MapOverlayApi;
 import hu.gallaren.idokep.data.remote.data.maps.MapsCache;
@@ -58,7 +57,7 @@ import hu.gallaren.idokep.data.remote.data.story.StoryApi;
 import hu.gallaren.idokep.data.remote.data.temperatureStation.TemperatureStationApi;
 import hu.gallaren.idokep.data.remote.data.wether.WeatherApi;
 import hu.gallaren.idokep.data.remote.data.wether.WeatherTaskHandler;
-import hu.gallaren.idokep.data.remote.di.NetworkModule;
+import hu.gallaren.idokep.data.remote.di.TimeoutConfig;
 import hu.gallaren.idokep.data.remote.interceptor.LanguageInterceptor;
 import hu.gallaren.idokep.data.remote.interceptor.UserAgentInterceptor;
 import hu.gallaren.idokep.data.remote.interceptor.WebpInterceptor;
@@ -97,7 +96,8 @@ import hu.gallaren.idokepv3.notification.WeatherNotifier;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
 import hu.gallaren.idokepv3.widget.WidgetUpdater;
 import hu.gallaren.idokepv3.widget.analytics.WidgetAnalytics;
-import hu.gallaren.idokepv3.widget.large.LargeForecastContent;
+import hu.gallaren.idokepv3.widget.large.LargeWidgetContent2;
+import hu.gallaren.idokepv3.widget.large.LargeWidgetUpdater;
 import hu.gallaren.idokepv3.widget.large.LargeWidgetContent;
 import hu.gallaren.idokepv3.widget.resizable.ResizableWidgetUpdater;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.LocationTitleHandler;
@@ -254,10 +254,10 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
                 handler, settings, forecastMapper, settingsWrapper, preferences, timeUtils, errorReporter);
     }
 
-    // Builds a new advert helper with new AdvertSettings on every call.
+    // Builds a new advert helper with a new UrlLimitWebViewClient on every call.
     public final com.google.android.exoplayer2.h advertHelper() {
         Context context = contextHolder.b;
-        AdvertSettings advertSettings = new AdvertSettings();
+        UrlLimitWebViewClient advertSettings = new UrlLimitWebViewClient();
         return new com.google.android.exoplayer2.h(context, advertSettings, (byte) 28);
     }
 
@@ -352,7 +352,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // trailing bytes 0, 1 and 2.
         largeHandlers[0] = new LargeWidgetContent(context, largeContentLocalWeather);
         WeatherRepository largeForecastWeather = weatherRepository();
-        largeHandlers[1] = new LargeForecastContent(context, largeForecastWeather);
+        largeHandlers[1] = new LargeWidgetContent2(context, largeForecastWeather);
         WeatherRepository firstLargeWeather = weatherRepository();
         largeHandlers[2] = new LargeWidgetContent(context, firstLargeWeather, (byte) 0);
         WeatherRepository secondLargeWeather = weatherRepository();
@@ -364,9 +364,8 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // The large widget renderer takes the location handler, the large handler set, the default
         // SharedPreferences, a local weather repository, an AppWidgetManager and localized
         // Resources.
-        com.google.firebase.crashlytics.internal.persistence.c largeWidget = new com.google.firebase.crashlytics.internal.persistence.c(context,
-                largeHandler, kotlin.collections.CollectionsKt.toList(largeSet), largePreferences, largeLocalWeather, largeManager,
-                largeResources, (byte) 6);
+        LargeWidgetUpdater largeWidget = new LargeWidgetUpdater(context, largeResources, largeManager, largePreferences,
+                kotlin.collections.CollectionsKt.toList(largeSet), largeHandler, largeLocalWeather);
         SelectedLocationHandler smallHandler = (SelectedLocationHandler) locationHandlerProvider.get();
         CachedSourceRepository smallLocalWeather = localWeatherRepository();
         CachedSourceRepository smallFishLocalWeather = localWeatherRepository();
@@ -452,7 +451,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     }
 
     @Override
-    public final CrashlyticsLogger crashlyticsLogger() {
+    public final ErrorReporter crashlyticsLogger() {
         return new ErrorReporter();
     }
 
@@ -460,7 +459,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // the selected location handler.
     public final SourceRepository cameraListRepository() {
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
-        CameraListDao cameraListDao = database.cameraListDao();
+        CameraDetailDao cameraListDao = database.cameraListDao();
         dagger.internal.Preconditions.checkNotNullFromProvides(cameraListDao);
         com.google.android.material.bottomsheet.c cameraListLocalDataSource = new com.google.android.material.bottomsheet.c(cameraListDao, (byte) 10);
         CameraService cameraService = (CameraService) ((Retrofit) retrofitProvider.get()).create(CameraService.class);
@@ -580,7 +579,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     // The repository receives two separate time utility instances, passed in different argument
     // positions.
     public final CachedSourceRepository liveRadarRepository() {
-        LiveRadarApi liveRadarApi = (LiveRadarApi) ((Retrofit) retrofitProvider.get()).create(LiveRadarApi.class);
+        LiveRadarService liveRadarApi = (LiveRadarService) ((Retrofit) retrofitProvider.get()).create(LiveRadarService.class);
         com.google.android.gms.measurement.internal.x liveRadarRemoteDataSource = new com.google.android.gms.measurement.internal.x(liveRadarApi,
                 (byte) 27);
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
@@ -654,7 +653,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         dagger.internal.Preconditions.checkNotNullFromProvides(liveRadarDao);
         com.google.android.material.snackbar.d liveRadarLocalDataSource = new com.google.android.material.snackbar.d(liveRadarDao);
         IdokepRoomDatabase cameraListDatabase = (IdokepRoomDatabase) databaseProvider.get();
-        CameraListDao cameraListDao = cameraListDatabase.cameraListDao();
+        CameraDetailDao cameraListDao = cameraListDatabase.cameraListDao();
         dagger.internal.Preconditions.checkNotNullFromProvides(cameraListDao);
         com.google.android.material.bottomsheet.c cameraListLocalDataSource = new com.google.android.material.bottomsheet.c(cameraListDao, (byte) 10);
         IdokepRoomDatabase cameraDetailDatabase = (IdokepRoomDatabase) databaseProvider.get();
@@ -666,7 +665,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         dagger.internal.Preconditions.checkNotNullFromProvides(cognitionDao);
         com.google.android.material.snackbar.d cognitionLocalDataSource = new com.google.android.material.snackbar.d(cognitionDao);
         IdokepRoomDatabase mapsDatabase = (IdokepRoomDatabase) databaseProvider.get();
-        MapsDao mapsDao = mapsDatabase.mapsDao();
+        MapDao mapsDao = mapsDatabase.mapsDao();
         dagger.internal.Preconditions.checkNotNullFromProvides(mapsDao);
         com.google.android.material.snackbar.d mapsLocalDataSource = new com.google.android.material.snackbar.d(mapsDao);
         IdokepRoomDatabase internationalMapsDatabase = (IdokepRoomDatabase) databaseProvider.get();
@@ -770,7 +769,7 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         CacheDuration cacheDuration = new CacheDuration();
         com.google.android.play.core.hsdp.service.q timeUtils = new com.google.android.play.core.hsdp.service.q();
         IdokepRoomDatabase database = (IdokepRoomDatabase) databaseProvider.get();
-        MapsDao mapsDao = database.mapsDao();
+        MapDao mapsDao = database.mapsDao();
         dagger.internal.Preconditions.checkNotNullFromProvides(mapsDao);
         com.google.android.material.snackbar.d mapsLocalDataSource = new com.google.android.material.snackbar.d(mapsDao);
         javax.inject.Provider mapsClientProvider = this.mapsClientProvider;
@@ -867,14 +866,12 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         // null, instead of passing null to Cache.
         Cache cache = new Cache(Objects.requireNonNull(context.getCacheDir()), 52428800L);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Connect and read timeouts are both derived from NetworkModule.TIMEOUT in the same way.
+        // Connect and read timeouts are both derived from TimeoutConfig.connectTimeout in the same way.
         // The write timeout keeps the builder default.
-        long timeout = NetworkModule.TIMEOUT;
-        kotlin.time.b durationCompanion = kotlin.time.c.Companion;
-        kotlin.time.f seconds = kotlin.time.f.SECONDS;
-        Duration connectTimeout = Duration.ofSeconds(kotlin.time.c.n(timeout, seconds), kotlin.time.c.g(timeout));
+        long timeout = TimeoutConfig.connectTimeout;
+        Duration connectTimeout = ServiceProviderFactoryKt.javaDuration(timeout);
         OkHttpClient.Builder timeoutBuilder = builder.connectTimeout(connectTimeout);
-        Duration readTimeout = Duration.ofSeconds(kotlin.time.c.n(timeout, seconds), kotlin.time.c.g(timeout));
+        Duration readTimeout = ServiceProviderFactoryKt.javaDuration(timeout);
         // Application interceptors run in the order they are added: user agent, language, WebP,
         // then logging. Logging comes last so that it sees the request after the others have
         // changed it.
@@ -925,10 +922,10 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
     public final com.google.android.exoplayer2.extractor.n storyLocalDataSource() {
         javax.inject.Provider databaseProvider = this.databaseProvider;
         IdokepRoomDatabase storyDatabase = (IdokepRoomDatabase) databaseProvider.get();
-        StoryDao storyDao = storyDatabase.storyDao();
+        StoryDao2 storyDao = storyDatabase.storyDao();
         dagger.internal.Preconditions.checkNotNullFromProvides(storyDao);
         IdokepRoomDatabase openedStoryDatabase = (IdokepRoomDatabase) databaseProvider.get();
-        OpenedStoryDao openedStoryDao = openedStoryDatabase.openedStoryDao();
+        StoryDao openedStoryDao = openedStoryDatabase.openedStoryDao();
         dagger.internal.Preconditions.checkNotNullFromProvides(openedStoryDao);
         return new com.google.android.exoplayer2.extractor.n(storyDao, openedStoryDao, (byte) 25);
     }

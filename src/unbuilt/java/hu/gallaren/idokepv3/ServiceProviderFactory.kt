@@ -36,7 +36,7 @@ import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
 import hu.gallaren.idokep.data.repository.util.CacheDuration
 import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
 import hu.gallaren.idokep.feature.clothes.ClothesViewModel
-import hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel
+import hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel
 import hu.gallaren.idokep.feature.story.ui.StoryViewModel
 import hu.gallaren.idokepv3.advert.AdvertDecisionChain
 import hu.gallaren.idokepv3.domainstore.DomainStore
@@ -53,6 +53,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import kotlin.time.toJavaDuration
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
@@ -360,11 +361,11 @@ class ServiceProviderFactory(
                         return StoryViewModel(container.storyRepository())
                     }
                     3.toByte() -> {
-                        return StoryEditorViewModel(
+                        return StoryPlayerViewModel(
                             container.storyRepository(),
                             container.contextHolder.b,
                             container.okHttpClient(),
-                            container.storyUploader(),
+                            container.advertHelper(),
                         )
                     }
                     else -> throw AssertionError(index)
@@ -373,3 +374,7 @@ class ServiceProviderFactory(
         }
     }
 }
+
+/** A kotlin Duration (held as a Long by Java callers) as java.time.Duration, for the OkHttp timeouts. */
+@JvmName("javaDuration")
+fun javaDuration(timeout: kotlin.time.Duration): java.time.Duration = timeout.toJavaDuration()

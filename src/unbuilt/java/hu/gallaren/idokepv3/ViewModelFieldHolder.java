@@ -28,7 +28,7 @@ public final class ViewModelFieldHolder implements dagger.hilt.android.internal.
                 hu.gallaren.idokep.feature.clothes.ClothesViewModel.class, viewModelA,
                 hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel.class, viewModelB,
                 hu.gallaren.idokep.feature.story.ui.StoryViewModel.class, viewModelC,
-                hu.gallaren.idokep.feature.story.ui.StoryEditorViewModel.class, viewModelD);
+                hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel.class, viewModelD);
     }
 
     @Override

@@ -12,19 +12,19 @@ import java.security.MessageDigest;
  * Glide transformation that shrinks to a quarter size and applies a stack blur of radius 32. All
  * instances are equal and share one cache key.
  */
-public final class StackBlurTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+public final class StackBlurTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // This string is the cache key, so a change to the blur must change it or old cached
         // bitmaps are served.
         messageDigest.update("hu.gallaren.idokepv3.utils.StackBlurTransformation.1324".getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
-    public final Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.a pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // Output is a quarter of the source size and at least 1x1; outWidth and outHeight are
         // ignored. For example, 1000x800 gives 250x200 and 3x3 gives 1x1.
-        Bitmap result = pool.A(Math.max(1, bitmap.getWidth() / 4), Math.max(1, bitmap.getHeight() / 4), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(Math.max(1, bitmap.getWidth() / 4), Math.max(1, bitmap.getHeight() / 4), Bitmap.Config.ARGB_8888);
         result.setDensity(bitmap.getDensity());
         Canvas canvas = new Canvas(result);
         canvas.scale(0.25f, 0.25f);

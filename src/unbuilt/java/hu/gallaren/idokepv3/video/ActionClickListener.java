@@ -24,22 +24,22 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionType) {
             // The control view is unbound and hidden before live playback starts.
             case 0:
-                ((Button) owner.viewBinding.liveButton).setSelected(true);
-                ((PlayerControlView) owner.viewBinding.controlView).setPlayer(null);
-                ((PlayerControlView) owner.viewBinding.controlView).setVisibility(View.GONE);
-                ((PlayerControlView) owner.viewBinding.controlView).setShowShuffleButton(false);
-                ((Button) owner.viewBinding.videoButton).setSelected(false);
-                ((IdokepVideoPlayerView) owner.viewBinding.playerView).setVideo(owner.liveVideoUrl);
-                ((IdokepVideoPlayerView) owner.viewBinding.playerView).startPlayback();
+                ((Button) owner.binding.e_2).setSelected(true);
+                ((PlayerControlView) owner.binding.g_2).setPlayer(null);
+                ((PlayerControlView) owner.binding.g_2).setVisibility(View.GONE);
+                ((PlayerControlView) owner.binding.g_2).setShowShuffleButton(false);
+                ((Button) owner.binding.f).setSelected(false);
+                ((IdokepVideoPlayerView) owner.binding.i_2).setVideo(owner.liveVideoUrl);
+                ((IdokepVideoPlayerView) owner.binding.i_2).startPlayback();
                 break;
             // The delayed task is posted after startPlayback returns and runs no sooner than 100
             // ms later.
             default:
-                ((Button) owner.viewBinding.liveButton).setSelected(false);
-                ((Button) owner.viewBinding.videoButton).setSelected(true);
-                ((IdokepVideoPlayerView) owner.viewBinding.playerView).setVideo(owner.videoUrl);
-                ((IdokepVideoPlayerView) owner.viewBinding.playerView).startPlayback();
-                ((PlayerControlView) owner.viewBinding.controlView)
+                ((Button) owner.binding.e_2).setSelected(false);
+                ((Button) owner.binding.f).setSelected(true);
+                ((IdokepVideoPlayerView) owner.binding.i_2).setVideo(owner.videoUrl);
+                ((IdokepVideoPlayerView) owner.binding.i_2).startPlayback();
+                ((PlayerControlView) owner.binding.g_2)
                         .postDelayed(new com.google.android.exoplayer2.mediacodec.e(owner, (byte) 24), 100L);
                 break;
         }

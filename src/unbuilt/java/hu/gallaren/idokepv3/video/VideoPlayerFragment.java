@@ -55,7 +55,7 @@ import org.slf4j.helpers.j;
  * Full-screen dialog that plays a live or timelapse video with an optional advert. Injection is
  * wired by hand in injectOnce.
  */
-public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.internal.c {
+public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public l binding;
 
     public AdvertDecisionChain decisionChain;
@@ -85,7 +85,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
      * and the lock ensures only one manager is created even when calls race.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (generatedComponentManagerLock) {
                 if (generatedComponentManager == null) {
@@ -93,7 +93,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override 
@@ -109,7 +109,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
 
     @Override 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return org.osmdroid.tileprovider.modules.g.f(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflating through the wrapper gives views created here access to the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -327,8 +327,8 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
             ((AdView) binding.d_2).setVisibility(8);
         }
 
-        ((Button) binding.e_2).setOnClickListener(new VideoPlayerClickListener(this, (byte) 0));
-        ((Button) binding.f).setOnClickListener(new VideoPlayerClickListener(this, (byte) 1));
+        ((Button) binding.e_2).setOnClickListener(new ActionClickListener(this, (byte) 0));
+        ((Button) binding.f).setOnClickListener(new ActionClickListener(this, (byte) 1));
     }
 
     /**
@@ -338,8 +338,8 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hiltInternalUsePooledContext = org.osmdroid.config.a.q(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            hiltInternalUsePooledContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
