@@ -1,59 +1,28 @@
 package androidx.compose.ui.scrollcapture;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.CancellationSignal;
 import android.widget.ImageView;
 
 import androidx.collection.ArrayMap;
-import androidx.collection.r;
-import androidx.compose.foundation.lazy.layout.p0;
-import androidx.compose.foundation.lazy.layout.v;
-import androidx.compose.runtime.e0;
-import androidx.compose.ui.l;
-import androidx.compose.ui.node.f0;
-import androidx.compose.ui.semantics.x;
-import androidx.compose.ui.semantics.z;
-import androidx.compose.ui.text.font.q;
-import androidx.compose.ui.text.font.y;
-import androidx.compose.ui.viewinterop.n;
-import androidx.datastore.preferences.m;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.room.CoroutinesRoom;
-import androidx.room.DatabaseConfiguration;
-import androidx.room.RoomConnectionManager;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.support.AutoClosingRoomOpenHelper;
+import androidx.collection.LongSparseArray;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.work.WorkQuery;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.utils.StatusRunnable;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.sessions.o0;
-import com.pelmelix.m2sdk.database.daos.LocationDao_Impl;
-import com.pelmelix.m2sdk.database.daos.MNSIDao_Impl;
-import com.pelmelix.m2sdk.database.daos.NDTDao_Impl;
-import com.pelmelix.m2sdk.database.daos.NoSignalMNSIDao_Impl;
 
 import hu.gallaren.idokep.common.advert.AdvertType;
-import hu.gallaren.idokep.data.local.database.advert.AdvertDao_Impl;
+import hu.gallaren.idokep.data.local.database.advert.AdvertRuleDao_Impl;
 import hu.gallaren.idokep.data.local.database.advert.entity.AdvertEntity;
-import hu.gallaren.idokep.data.local.database.advert.entity.AdvertWithRelations;
-import hu.gallaren.idokep.data.local.database.maps.dao.MapDao_Impl;
+import hu.gallaren.idokep.data.local.database.advert.entity.AdvertWithRules;
+import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionRelationDaoImpl;
 import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity;
-import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRelations;
+import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRegions;
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionException;
 import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocation;
 import hu.gallaren.idokepv3.StringResources;
-import hu.gallaren.idokepv3.activity.DashboardActivity;
-import hu.gallaren.idokepv3.adapter.card.CardDelegate;
 import hu.gallaren.idokepv3.adapter.cognition.CreatorItem;
 import hu.gallaren.idokepv3.adapter.cognition.CreatorViewHolder;
 import hu.gallaren.idokepv3.dialog.ForgotPasswordDialog;
@@ -62,14 +31,10 @@ import hu.gallaren.idokepv3.fragment.CameraMapFragment;
 import hu.gallaren.idokepv3.fragment.LoginFragment;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import kotlin.collections.i0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 // Shared function object; the id picks which lambda body runs on the captured value.
@@ -109,145 +74,8 @@ public final class d implements Function1
             final Unit unit = Unit.INSTANCE;
             final Object captured = this.b;
             switch (id) {
-                case 0: {
-                    // A null argument leaves the signal alone. Only a non-null Throwable cancels
-                    // it.
-                    if ((Throwable)o != null) {
-                        ((CancellationSignal)captured).cancel();
-                        return unit;
-                    }
-                    return unit;
-                }
-                case 1: {
-                    final androidx.compose.ui.semantics.j semanticsValue = (androidx.compose.ui.semantics.j)captured;
-                    final z receiver = (z)o;
-                    androidx.compose.ui.semantics.x.a(receiver, semanticsValue.a);
-                    return unit;
-                }
-                case 2: {
-                    ((List)o).add(((p0)captured).invoke());
-                    return true;
-                }
-                case 3: {
-                    final androidx.compose.ui.text.font.g resolver = (androidx.compose.ui.text.font.g)captured;
-                    final y request = (y)o;
-                    final q weight = request.b;
-                    final int style = request.c;
-                    final int synthesis = request.d;
-                    final Object cacheKey = request.e;
-                    // Rebuilds the request with its first argument replaced by null. Weight,
-                    // style, synthesis and cacheKey are copied unchanged, so the resolver sees the
-                    // same request apart from that one field.
-                    final y strippedRequest = new y(null, weight, style, synthesis, cacheKey);
-                    return resolver.a(strippedRequest).a;
-                }
-                case 4: {
-                    final f0 layoutNode = (f0)captured;
-                    final androidx.compose.ui.unit.d density = (androidx.compose.ui.unit.d)o;
-                    layoutNode.Z(density);
-                    return unit;
-                }
-                case 5: {
-                    final l node = (n)captured;
-                    final androidx.compose.ui.geometry.g bounds = (androidx.compose.ui.geometry.g)o;
-                    // Nothing is launched while n_2 is false, and the bounds are then dropped.
-                    if (node.n_2) {
-                        kotlinx.coroutines.i.c(node.l0(), null, null, new androidx.compose.foundation.b(node, bounds, null, (byte) 14), 3);
-                        return unit;
-                    }
-                    return unit;
-                }
-                case 6: {
-                    final androidx.navigation.fragment.g navigator = (androidx.navigation.fragment.g)captured;
-                    final androidx.navigation.k entry = (androidx.navigation.k)o;
-                    // Fails fast with NullPointerException on a null entry, before the action is
-                    // built around it.
-                    entry.getClass();
-                    final Object action = new androidx.activity.e(navigator, entry, (byte) 2);
-                    return action;
-                }
-                case 7: {
-                    final Callable callable = (Callable)captured;
-                    final SQLiteConnection connection = (SQLiteConnection)o;
-                    final CoroutinesRoom.Companion companion = null;
-                    Object result = companion.a(callable, connection);
-                    return result;
-                }
-                case 8: {
-                    // Cases 8 to 14 and 17 to 20 only pass the captured object and the argument to
-                    // a static helper and return its result unchanged.
-                    Object result = RoomConnectionManager.a((RoomConnectionManager)captured, (androidx.sqlite.db.c)o);
-                    return result;
-                }
-                case 9: {
-                    Object result = RoomDatabase.c((RoomDatabase)captured, (DatabaseConfiguration)o);
-                    return result;
-                }
-                case 10: {
-                    Object result = RoomSQLiteQuery.a((RoomSQLiteQuery)captured, (SQLiteStatement)o);
-                    return result;
-                }
-                case 11: {
-                    Object result = AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.g((Locale)captured, (androidx.sqlite.db.c)o);
-                    return result;
-                }
-                case 12: {
-                    Object result = StatusRunnable.e((UUID)captured, (WorkDatabase)o);
-                    return result;
-                }
-                case 13: {
-                    Object result = StatusRunnable.f((WorkQuery)captured, (WorkDatabase)o);
-                    return result;
-                }
-                case 14: {
-                    final List list = (List)captured;
-                    final WorkDatabase workDatabase = (WorkDatabase)o;
-                    Object result = StatusRunnable.c(list, workDatabase);
-                    return result;
-                }
-                case 15: {
-                    final com.google.firebase.datastorage.b storage = (com.google.firebase.datastorage.b)captured;
-                    final Context context = (Context)o;
-                    // Rejects a null context before any builder objects are created.
-                    context.getClass();
-                    final String name = storage.a;
-                    final LinkedHashSet keys = androidx.datastore.preferences.n.a;
-                    keys.getClass();
-                    final androidx.datastore.core.q handler = new androidx.datastore.core.q(keys, null, (byte)1);
-                    final m migrate = new m(3, null, (byte)0);
-                    final LinkedHashSet migrationKeys = androidx.datastore.migrations.e.a;
-                    // The context, the name taken from storage.a, the migration key set, the
-                    // handler and the migrate object are all handed over together. Nothing here
-                    // reads or writes data itself.
-                    return com.bumptech.glide.k.y(new androidx.datastore.migrations.d(context, name, migrationKeys, handler, migrate));
-                }
-                case 16: {
-                    final com.google.firebase.sessions.p0 sessionSource = (com.google.firebase.sessions.p0)captured;
-                    final androidx.datastore.core.b corruption = (androidx.datastore.core.b)o;
-                    // The corruption argument is only null-checked. The returned session comes
-                    // entirely from sessionSource.
-                    corruption.getClass();
-                    Object session = new o0(sessionSource.a_2.a(null), null, null);
-                    return session;
-                }
-                case 17: {
-                    Object result = LocationDao_Impl.a((LocationDao_Impl)captured, (kotlin.coroutines.d)o);
-                    return result;
-                }
-                case 18: {
-                    Object result = MNSIDao_Impl.a((MNSIDao_Impl)captured, (kotlin.coroutines.d)o);
-                    return result;
-                }
-                case 19: {
-                    Object result = NDTDao_Impl.a((NDTDao_Impl)captured, (kotlin.coroutines.d)o);
-                    return result;
-                }
-                case 20: {
-                    Object result = NoSignalMNSIDao_Impl.a((NoSignalMNSIDao_Impl)captured, (kotlin.coroutines.d)o);
-                    return result;
-                }
                 case 21: {
-                    final AdvertDao_Impl advertDao = (AdvertDao_Impl)captured;
+                    final AdvertRuleDao_Impl advertDao = (AdvertRuleDao_Impl)captured;
                     final SQLiteConnection db = (SQLiteConnection)o;
                     db.getClass();
                     // Two passes over the same statement. The first collects the distinct type
@@ -292,13 +120,13 @@ public final class d implements Function1
                         // The first loop consumed every row. Without the reset, the second loop
                         // would produce no adverts.
                         prepare.reset();
-                        advertDao.fetchRelatedItems(db, relatedItems);
-                        final ArrayList<AdvertWithRelations> adverts = new ArrayList<AdvertWithRelations>();
+                        advertDao.loadRulesByType(db, relatedItems);
+                        final ArrayList<AdvertWithRules> adverts = new ArrayList<AdvertWithRules>();
                         while (prepare.step()) {
                             final String typeText = prepare.getText(typeIndex);
                             // The type text is read without a null check, so every row is expected
                             // to hold a type.
-                            final AdvertType type = AdvertDao_Impl.stringToAdvertType(typeText);
+                            final AdvertType type = AdvertRuleDao_Impl.stringToAdvertType(typeText);
                             final long cacheId = prepare.getLong(cacheIdIndex);
                             String imageNormal;
                             if (prepare.isNull(imageNormalIndex)) {
@@ -436,11 +264,11 @@ public final class d implements Function1
                             final AdvertEntity advert = new AdvertEntity(type, cacheId, imageNormal, imageLarge, imageHuge, isEnabled, av, av2, ct, rule, targetingType, interval, length, xPosition, yPosition, zoomLevel, measureEnabled, nonConsentCt, nonConsentImageNormal, nonConsentImageLarge, nonConsentImageHuge);
                             // The related list is looked up again by the row's type text. It is
                             // the same list that fetchRelatedItems filled for that type.
-                            final Object related = i0.s(prepare.getText(typeIndex), relatedItems);
+                            final Object related = MapsKt.getValue(relatedItems, prepare.getText(typeIndex));
                             // A null lookup result throws NullPointerException here instead of
                             // producing an advert with a null list.
                             related.getClass();
-                            adverts.add(new AdvertWithRelations(advert, (List)related));
+                            adverts.add(new AdvertWithRules(advert, (List)related));
                         }
                         return adverts;
                     }
@@ -451,7 +279,7 @@ public final class d implements Function1
                     }
                 }
                 case 22: {
-                    final MapDao_Impl mapDao = (MapDao_Impl)captured;
+                    final MapRegionRelationDaoImpl mapDao = (MapRegionRelationDaoImpl)captured;
                     final SQLiteConnection db = (SQLiteConnection)o;
                     db.getClass();
                     // Same two-pass layout as the advert query, but the related items are keyed by
@@ -482,19 +310,19 @@ public final class d implements Function1
                         final int transportsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "transports");
                         final int socketPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "socketPath");
                         // Seeded with one new list per id from the first pass. It is then handed
-                        // to fetchRelatedItems before any MapWithRelations is built.
-                        final r relatedItems = new r(null);
+                        // to fetchRelatedItems before any MapWithRegions is built.
+                        final LongSparseArray relatedItems = new LongSparseArray();
                         while (prepare.step()) {
                             final long key = prepare.getLong(idIndex);
-                            if (!relatedItems.b(key)) {
-                                relatedItems.g(key, new ArrayList());
+                            if (!relatedItems.containsKey(key)) {
+                                relatedItems.put(key, new ArrayList());
                             }
                         }
                         // Rewinds the statement so the second loop walks the same rows the first
                         // loop keyed.
                         prepare.reset();
-                        mapDao.fetchRelatedItems(db, relatedItems);
-                        final ArrayList<MapWithRelations> maps = new ArrayList<MapWithRelations>();
+                        mapDao.fetchMapRegions(db, relatedItems);
+                        final ArrayList<MapWithRegions> maps = new ArrayList<MapWithRegions>();
                         while (prepare.step()) {
                             final long mapId = prepare.getLong(idIndex);
                             final long cacheId = prepare.getLong(cacheIdIndex);
@@ -643,46 +471,17 @@ public final class d implements Function1
                             // Each row must find the list stored for its id. If the lookup gives
                             // null, mapping stops with IllegalStateException and the statement is
                             // still closed.
-                            final Object related = relatedItems.c(prepare.getLong(idIndex));
+                            final Object related = relatedItems.get(prepare.getLong(idIndex));
                             if (related == null) {
                                 throw new IllegalStateException("Required value was null.");
                             }
-                            maps.add(new MapWithRelations(map, (List)related));
+                            maps.add(new MapWithRegions(map, (List)related));
                         }
                         return maps;
                     }
                     finally {
                         prepare.close();
                     }
-                }
-                case 23: {
-                    final ExoPlayer player = (ExoPlayer)captured;
-                    final e0 composer = (e0)o;
-                    // Only null-checks the composer. The effect captures the player alone.
-                    composer.getClass();
-                    final v effect = new v(player, (byte) 5);
-                    return effect;
-                }
-                case 24: {
-                    final CardDelegate cardDelegate = (CardDelegate)captured;
-                    final String url = (String)o;
-                    // A null url throws before any activity lookup.
-                    url.getClass();
-                    final Activity findActivity = kotlin.reflect.jvm.internal.types.f.j((Context)cardDelegate.context);
-                    DashboardActivity dashboardActivity;
-                    // Only a DashboardActivity can open the URL. Any other host, or none, silently
-                    // ignores the click.
-                    if (findActivity instanceof DashboardActivity) {
-                        dashboardActivity = (DashboardActivity)findActivity;
-                    }
-                    else {
-                        dashboardActivity = null;
-                    }
-                    if (dashboardActivity != null) {
-                        dashboardActivity.openWebViewUrl(url);
-                        return unit;
-                    }
-                    return unit;
                 }
                 case 25: {
                     final CreatorItem creatorItem = (CreatorItem)captured;
@@ -691,10 +490,10 @@ public final class d implements Function1
                     final boolean booleanValue = (Boolean)o;
                     final CreatorViewHolder viewHolder = creatorItem.viewHolder;
                     if (booleanValue) {
-                        ((ImageView)viewHolder.binding.iconView).setImageResource(creatorItem.skyCode.activeIconRes());
+                        ((ImageView)viewHolder.binding.itemImage).setImageResource(creatorItem.skyCode.getIconRes());
                         return unit;
                     }
-                    ((ImageView)viewHolder.binding.iconView).setImageResource(creatorItem.skyCode.inactiveIconRes());
+                    ((ImageView)viewHolder.binding.itemImage).setImageResource(creatorItem.skyCode.getAltIconRes());
                     return unit;
                 }
                 case 26: {
@@ -708,7 +507,7 @@ public final class d implements Function1
                     // A CognitionException shows its own errorMessage. Any other failure shows the
                     // generic password-reminder string.
                     if (isCognitionError) {
-                        loginFragment.showSnackbar(((CognitionException)t).errorMessage);
+                        loginFragment.showSnackbar(((CognitionException)t).message);
                     }
                     else {
                         loginFragment.showSnackbar(forgotPasswordDialog.getString(StringResources.error_password_reminder));
@@ -732,7 +531,7 @@ public final class d implements Function1
                     final UserCurrentLocation userCurrentLocation = (UserCurrentLocation)o;
                     // Acts only when the lifecycle check against STARTED passes and isMapStarted
                     // is false. Otherwise the location update is ignored.
-                    if (((androidx.lifecycle.z)cameraMapFragment.getLifecycle()).i.a(androidx.lifecycle.Lifecycle.State.STARTED) && !cameraMapFragment.isMapStarted) {
+                    if (cameraMapFragment.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) && !cameraMapFragment.isMapStarted) {
                         try {
                             final double latitude = userCurrentLocation.getGeoPosition().getLatitude();
                             final double longitude = userCurrentLocation.getGeoPosition().getLongitude();
