@@ -5,18 +5,18 @@ import android.widget.RemoteViews
 
 import hu.gallaren.idokep.common.fishindex.FishingIndexLevel
 import hu.gallaren.idokep.data.repository.CachedRepository
-import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.activity.Launcher
+import hu.gallaren.idokepv3.widget.WidgetRenderLambda
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LargeWidgetContent private constructor(
-	private val context: Context,
-	private val repository: CachedRepository,
+	internal val context: Context,
+	internal val repository: CachedRepository,
 	private val type: Int,
 ) : LargeWidgetRenderer {
 	/**
@@ -34,17 +34,17 @@ internal class LargeWidgetContent private constructor(
 			// Types 0 and 1 map on IO, type 2 on Default.
 			0 -> withContext(
 				Dispatchers.IO,
-				MapperSuspendLambda(views, this@LargeWidgetContent, null, 11)
+				WidgetRenderLambda(views, this@LargeWidgetContent, null, 11)
 			)
 
 			1 -> withContext(
 				Dispatchers.IO,
-				MapperSuspendLambda(views, this@LargeWidgetContent, null, 13)
+				WidgetRenderLambda(views, this@LargeWidgetContent, null, 13)
 			)
 
 			2 -> withContext(
 				Dispatchers.Default,
-				MapperSuspendLambda(views, this@LargeWidgetContent, null, 14)
+				WidgetRenderLambda(views, this@LargeWidgetContent, null, 14)
 			)
 
 			else -> {

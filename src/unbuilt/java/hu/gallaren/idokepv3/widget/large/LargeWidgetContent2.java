@@ -3,7 +3,7 @@ package hu.gallaren.idokepv3.widget.large;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda;
+import hu.gallaren.idokepv3.widget.WidgetRenderLambda;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 
@@ -33,7 +33,7 @@ public final class LargeWidgetContent2 implements LargeWidgetRenderer {
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // The render work runs on the dispatcher taken from kotlinx.coroutines.Dispatchers.getIO(),
         // receiving the views and this renderer.
-        Object obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new MapperSuspendLambda(remoteViews, this, null, (byte) 12), continuation);
+        Object obj = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new WidgetRenderLambda(remoteViews, this, null, (byte) 12), continuation);
         // Passes the suspension marker through so the caller resumes later; otherwise it reports
         // completion.
         return obj == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;

@@ -3,7 +3,7 @@ package hu.gallaren.idokepv3.widget.small;
 import android.widget.RemoteViews;
 
 import hu.gallaren.idokep.data.repository.CachedRepository;
-import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda;
+import hu.gallaren.idokepv3.widget.WidgetRenderLambda;
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.LayoutResources;
@@ -42,14 +42,14 @@ public final class SmallFishSkitrackHandler implements SmallWidgetItem {
         // and 18 for skitrack.
         switch (this.variant) {
             case 0:
-                Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new MapperSuspendLambda(this, remoteViews, null, (byte) 15), continuation);
+                Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new WidgetRenderLambda(this, remoteViews, null, (byte) 15), continuation);
                 // A suspension marker goes back unchanged; any other result is replaced by Unit.INSTANCE.
                 if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 return Unit.INSTANCE;
             default:
-                Object result2 = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new MapperSuspendLambda(this, remoteViews, null, (byte) 18), continuation);
+                Object result2 = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new WidgetRenderLambda(this, remoteViews, null, (byte) 18), continuation);
                 if (result2 == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result2;
                 }

@@ -3,7 +3,7 @@ package hu.gallaren.idokepv3.widget.small;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import hu.gallaren.idokep.data.repository.cognition.mapper.MapperSuspendLambda;
+import hu.gallaren.idokepv3.widget.WidgetRenderLambda;
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.LayoutResources;
 
@@ -27,7 +27,7 @@ public final class SmallForecastHandler implements SmallWidgetItem {
 
     @Override
     public final Object updateViews(RemoteViews remoteViews, kotlin.coroutines.Continuation continuation) {
-        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new MapperSuspendLambda(this, remoteViews, null, (byte) 17), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new WidgetRenderLambda(this, remoteViews, null, (byte) 17), continuation);
         // A suspension marker goes back to the caller unchanged. Any other result is dropped and
         // Unit.INSTANCE is returned.
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
