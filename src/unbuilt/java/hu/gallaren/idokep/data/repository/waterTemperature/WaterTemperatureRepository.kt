@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
  * The water temperatures of the map: remoteSource is the water temperature API's source (a c of kind 20).
  */
 class WaterTemperatureRepository(
-    private val remoteSource: c,
+    val remoteSource: c,
     handler: com.google.android.material.bottomnavigation.c,
     errorReporter: ErrorReporter,
 ) {

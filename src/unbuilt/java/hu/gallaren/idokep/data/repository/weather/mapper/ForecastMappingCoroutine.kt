@@ -29,7 +29,7 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
     val entity = cachedWeather.weather
 
     // Stored on every mapping, before any other field is read, whether or not the value is null.
-    preferences.saveVideoReceiverUrl(entity.videoReceiverUrl)
+    preferences.setVideoUploadBaseUrl(entity.videoReceiverUrl)
     // With no today text there is no TodayInfo at all, even if dress data exists.
     val todayInfo = entity.todayText?.let { todayText -> with(entity) {
         val videoUrlDark = todayDressVideoDarkMp4
