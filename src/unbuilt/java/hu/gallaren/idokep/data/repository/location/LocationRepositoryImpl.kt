@@ -87,6 +87,11 @@ internal class LocationRepositoryImpl(
         }
     }
 
+    /** Makes a stored location (one picked from the recent cities) the selected one, as it is. */
+    suspend fun selectLocation(location: IdokepLocation) {
+        localSource.insertLocation(location.toEntity())
+    }
+
     /**
      * Throws IllegalStateException when the city cannot be resolved. The location is saved as
      * PRESET, so refreshLocation will look it up again by name.

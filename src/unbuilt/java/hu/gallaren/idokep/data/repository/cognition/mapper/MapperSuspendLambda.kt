@@ -1,18 +1,24 @@
 package hu.gallaren.idokep.data.repository.cognition.mapper
 
+import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.data.repository.CachedRepository
+import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A launch body that refreshes a cached repository for the logged-in user (the Launcher starts it
- * for the camera list). The continuation argument is unused (callers pass null).
+ * A launch body; kind 2 makes the location picked in the city spinner the selected one, kind 6
+ * refreshes a cached repository for the logged-in user (the Launcher starts it for the camera list).
+ * The continuation argument is unused (callers pass null).
  */
 class MapperSuspendLambda(
-    private val repository: CachedRepository,
-    private val userName: String?,
+    private val first: Any?,
+    private val second: Any?,
     completion: Continuation<*>?,
-    kind: Byte,
+    private val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = repository.loadCachedResponse(userName)
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind.toInt()) {
+        2 -> (first as LocationRepositoryImpl).selectLocation(second as IdokepLocation)
+        else -> (first as CachedRepository).loadCachedResponse(second)
+    }
 }
