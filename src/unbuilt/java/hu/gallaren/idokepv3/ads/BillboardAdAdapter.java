@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k;
 
 import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
@@ -150,7 +149,7 @@ public final class BillboardAdAdapter extends BaseCardPresenter {
         if (adHolder != null && adType == AdType.GOOGLE) {
             com.google.android.libraries.ads.mobile.sdk.banner.b adSize = com.google.android.libraries.ads.mobile.sdk.banner.b.i;
             // The same size is passed alone and as a one-element list.
-            List adSizes = k.y(adSize);
+            List adSizes = kotlin.collections.CollectionsKt.listOf(adSize);
 
             com.google.android.libraries.ads.mobile.sdk.banner.f request = new com.google.android.libraries.ads.mobile.sdk.banner.f(
                     "YOUR_BANNER_AD_UNIT_ID", new LinkedHashSet(), null,

@@ -49,7 +49,6 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import org.slf4j.helpers.j;
 
 /**
  * Full-screen dialog that plays a live or timelapse video with an optional advert. Injection is
@@ -129,7 +128,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         if (context == null || FragmentComponentManager.b(context) == activity) {
             sameActivity = true;
         }
-        j.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }
@@ -217,7 +216,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         // The player is null if no player was built or it was already released. Listener removal
         // and detach happen only while it exists, and before release.
         if (VideoPlayerManager.getInstance().player != null) {
-            VideoPlayerManager.getInstance().player.F(idokepVideoPlayerView.playerListener);
+            VideoPlayerManager.getInstance().player.removeListener(idokepVideoPlayerView.playerListener);
             VideoPlayerManager.getInstance().detachView(idokepVideoPlayerView);
         }
         idokepVideoPlayerView.setThumbnailVisibility(true);
@@ -309,7 +308,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
                 ((AdView) binding.d_2).setVisibility(0);
                 AdView adView = (AdView) binding.d_2;
                 com.google.android.libraries.ads.mobile.sdk.banner.b adSize = com.google.android.libraries.ads.mobile.sdk.banner.b.h;
-                List adSizes = com.bumptech.glide.k.y(adSize);
+                List adSizes = kotlin.collections.CollectionsKt.listOf(adSize);
                 adView.c(new com.google.android.libraries.ads.mobile.sdk.banner.f("YOUR_AD_UNIT_ID", new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, adSize, adSizes, null, false),
                         new com.google.android.material.bottomnavigation.c());
             } else {
@@ -349,7 +348,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
     public final void injectOnce() {
         if (!hiltInternalInjected) {
             hiltInternalInjected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (ComponentProvider) e()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (ComponentProvider) generatedComponent()).applicationComponent;
             decisionChain = (AdvertDecisionChain) applicationComponent.advertDecisionChainProvider.get();
             repository = (BaseAdvertRepository) applicationComponent.advertRepositoryProvider.get();
             dagger.internal.Preconditions.checkNotNullFromProvides(IdokepPreferences.INSTANCE);
