@@ -2,6 +2,9 @@
 
 package androidx.compose.material.ripple
 
+import hu.gallaren.idokep.data.repository.weather.mapper.mapForecast
+import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
+import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import dramerex.eo
 import dramerex.ev
 import dramerex.hq
@@ -70,25 +73,20 @@ class g(
     /**
      * This constructor always selects kind 15 and stores the scope as owner.
      */
-    constructor(owner: CoroutineScope, delegate: io.ipinfo.device.models.d) : this(delegate, owner, 15)
 
     private suspend fun mapWeatherFlow(value: Any?) {
         val downstream = delegate as FlowCollector<Any?>
-        val weather = value as WeatherModel
         val mapper = (owner as WeatherRepository).weatherMapper
         // The mapping runs on Dispatchers.Default. withContext then returns to the collector's own
         // context before emit, which keeps the emission in the context the flow expects.
-        val mapped = withContext(
-            Dispatchers.Default,
-            ForecastMappingCoroutine(mapper, weather, null) as suspend CoroutineScope.() -> Any?,
-        )
+        val mapped = withContext(Dispatchers.Default) { mapper.mapForecast(value as FullWeatherEntity) }
         downstream.emit(mapped)
     }
 
     private suspend fun mapWeatherStationFlow(value: Any?) {
         val downstream = delegate as FlowCollector<Any?>
         val entity = value as WeatherStationEntity
-        val mapper = (owner as CameraRepository).valueMapper as WeatherStationValueMapper
+        val mapper = (owner as SourceRepository).firstDependency as WeatherStationValueMapper
         val mapped = withContext(
             Dispatchers.Default,
             ConversionCoroutine(entity, mapper, null, 9) as suspend CoroutineScope.() -> Any?,
@@ -136,213 +134,9 @@ class g(
         downstream.emit(items)
     }
 
-    private suspend fun transformAndEmit(value: Any?) {
-        val predicate = delegate as suspend (Any?) -> Boolean
-        if (!predicate(value)) {
-            // The exception carries this collector so the catching operator can tell its own abort
-            // from one thrown by another collector. The value that failed the predicate is never
-            // emitted.
-            throw AbortFlowException(this)
-        }
-        (owner as FlowCollector<Any?>).emit(value)
-    }
-
-    /**
-     * The action completes before downstream sees the value. An exception from it stops the value
-     * from being emitted.
-     */
-    private suspend fun invokeActionAndEmit(value: Any?) {
-        val downstream = delegate as FlowCollector<Any?>
-        val action = owner as suspend (Any?) -> Any?
-        action(value)
-        downstream.emit(value)
-    }
-
-    suspend fun emitStartOnPositive(count: Int) {
-        if (count > 0) {
-            // The BooleanRef is shared across calls, so START goes out only for the first positive
-            // count. Zero, negative and later counts emit nothing.
-            val bootState = delegate as Ref.BooleanRef
-            if (!bootState.element) {
-                bootState.element = true
-                (owner as FlowCollector<Any?>).emit(SharingCommand.START)
-            }
-        }
-    }
-
     override suspend fun emit(value: Any?) {
         // kind is fixed at construction, so each instance always runs the same branch.
         when (kind.toInt()) {
-            0 -> {
-                val interaction = value as androidx.compose.foundation.interaction.h
-                val node = delegate as a
-                if (interaction is androidx.compose.foundation.interaction.m) {
-                    if (node.w) {
-                        node.x0(interaction)
-                    } else {
-                        node.x_2.a(interaction)
-                    }
-                } else {
-                    val scope = owner as CoroutineScope
-                    var stateLayer = node.t
-                    var targetAlpha = 0f
-                    // The state layer is built lazily on the first interaction that is not an m,
-                    // then kept in node.t. Later emissions reuse its interaction list instead of
-                    // starting empty.
-                    if (stateLayer == null) {
-                        val bounded = node.p
-                        val rippleAlpha = node.s
-                        stateLayer = i()
-                        stateLayer.a = bounded
-                        stateLayer.b = rippleAlpha
-                        stateLayer.c = androidx.compose.animation.core.e(0f, androidx.compose.animation.core.f.j, 0.01f, 8)
-                        stateLayer.d = ArrayList<Any?>()
-                        androidx.compose.ui.node.i.i(node)
-                        node.t = stateLayer
-                    }
-                    val interactions = stateLayer.d as ArrayList<Any?>
-                    // Removal goes by the event held in the incoming object's a. If that event was
-                    // never added, ArrayList.remove leaves the list unchanged. Unlisted types
-                    // return before any state or animation changes.
-                    when (interaction) {
-                        is androidx.compose.foundation.interaction.f -> interactions.add(interaction)
-                        is androidx.compose.foundation.interaction.g -> interactions.remove(interaction.a)
-                        is androidx.compose.foundation.interaction.d -> interactions.add(interaction)
-                        is androidx.compose.foundation.interaction.e -> interactions.remove(interaction.a)
-                        is androidx.compose.foundation.interaction.b -> interactions.add(interaction)
-                        is androidx.compose.foundation.interaction.c -> interactions.remove(interaction.a)
-                        is androidx.compose.foundation.interaction.a -> interactions.remove(interaction.a)
-                        else -> return
-                    }
-                    // The latest interaction still in the list decides the state. Removing it
-                    // exposes the one added before it, and an empty list gives null.
-                    val newInteraction = interactions.lastOrNull() as androidx.compose.foundation.interaction.h?
-                    if ((stateLayer.e_2 as androidx.compose.foundation.interaction.h?) != newInteraction) {
-                        if (newInteraction != null) {
-                            (stateLayer.b as androidx.compose.material3.r).invoke()
-                            val isHover = newInteraction is androidx.compose.foundation.interaction.f
-                            if (isHover) {
-                                targetAlpha = 0.08f
-                            } else if (newInteraction is androidx.compose.foundation.interaction.d) {
-                                targetAlpha = 0.1f
-                            } else if (newInteraction is androidx.compose.foundation.interaction.b) {
-                                targetAlpha = 0.16f
-                            }
-                            var incomingSpec: androidx.compose.animation.core.k1 = f.a
-                            if (!isHover) {
-                                if (newInteraction is androidx.compose.foundation.interaction.d) {
-                                    incomingSpec = androidx.compose.animation.core.k1(45, androidx.compose.animation.core.a0.b)
-                                } else if (newInteraction is androidx.compose.foundation.interaction.b) {
-                                    incomingSpec = androidx.compose.animation.core.k1(45, androidx.compose.animation.core.a0.b)
-                                }
-                            }
-                            // The animation runs in its own coroutine, so emit returns at once. A
-                            // newer change can launch another animation while this one is still
-                            // running.
-                            scope.launch(
-                                block = h(stateLayer, targetAlpha, incomingSpec, null) as suspend CoroutineScope.() -> Unit,
-                            )
-                        } else {
-                            val currentInteraction = stateLayer.e_2 as androidx.compose.foundation.interaction.h?
-                            val defaultSpec: androidx.compose.animation.core.k1 = f.a
-                            // Only a leaving b interaction gets the 150 spec. Every other leaving
-                            // interaction, including none, uses f.a.
-                            val outgoingSpec =
-                                if (currentInteraction !is androidx.compose.foundation.interaction.f &&
-                                    currentInteraction !is androidx.compose.foundation.interaction.d &&
-                                    currentInteraction is androidx.compose.foundation.interaction.b
-                                ) {
-                                    androidx.compose.animation.core.k1(150, androidx.compose.animation.core.a0.b)
-                                } else {
-                                    defaultSpec
-                                }
-                            scope.launch(
-                                block = androidx.compose.foundation.b(stateLayer, outgoingSpec, null, 8)
-                                    as suspend CoroutineScope.() -> Unit,
-                            )
-                        }
-                        // This is stored after the launch so the next comparison sees the new top.
-                        // It becomes null once every interaction has been removed.
-                        stateLayer.e_2 = newInteraction
-                    }
-                }
-            }
-
-            1 -> {
-                val downstream = delegate as FlowCollector<Any?>
-                val result = value as hq
-                val mapped = when (result) {
-                    is q01 -> q01((owner as u4).c.invoke(result.b))
-                    is i01 -> result
-                }
-                downstream.emit(mapped)
-            }
-
-            2 -> {
-                val source = owner as si1
-                val downstream = delegate as FlowCollector<Any?>
-                val result = value as hq
-                val pair = when (result) {
-                    is q01 -> {
-                        val response = result.b as ev
-                        // Values are copied into the existing objects rather than replacing them.
-                        // Anything already holding source.h_2's c or d sees the new values. The
-                        // copy is skipped when A0 is set.
-                        if (!response.b().A0) {
-                            val target = source.h_2
-                            val incoming = response.a()
-                            val incomingParams = incoming.c
-                            val targetParams = target.c
-                            targetParams.b = incomingParams.b
-                            targetParams.d = incomingParams.d
-                            targetParams.e = incomingParams.e
-                            targetParams.a = incomingParams.a
-                            targetParams.c = incomingParams.c
-                            targetParams.f = incomingParams.f
-                            targetParams.h = incomingParams.h
-                            val incomingExtras = incoming.d
-                            val targetExtras = target.d
-                            targetExtras.b = incomingExtras.b
-                            targetExtras.c = incomingExtras.c
-                        }
-                        val configuration = source.e
-                        val json = response.g()
-                        val requestInfo = d0(
-                            configuration.e?.b(),
-                            configuration.b,
-                            configuration.a(json),
-                            configuration.e,
-                            configuration.f!!,
-                        )
-                        // requestInfo is attached to the response before the pair goes downstream.
-                        response.a(requestInfo)
-                        Pair(result, requestInfo)
-                    }
-
-                    is i01 -> {
-                        // The failure path also builds request info and reports it through j_2.
-                        // Downstream therefore always receives a pair, whichever result type
-                        // arrived.
-                        val requestInfo = source.e.a()
-                        source.j_2.a(result, requestInfo)
-                        Pair(result, requestInfo)
-                    }
-                }
-                downstream.emit(pair)
-            }
-
-            3 -> {
-                val handler = owner as p0
-                val context = delegate as CoroutineContext
-                // Nothing is emitted in this branch. withContext suspends until the lx2 block
-                // finishes, so the next upstream value waits for it. Event types other than rx2
-                // and qx2 are ignored.
-                when (val event = value as eo) {
-                    is rx2 -> withContext(context, lx2(handler, event, null, 0) as suspend CoroutineScope.() -> Any?)
-                    is qx2 -> withContext(context, lx2(handler, event, null, 2) as suspend CoroutineScope.() -> Any?)
-                }
-            }
-
             4 -> {
                 val downstream = delegate as FlowCollector<Any?>
                 val entities = value as List<*>
@@ -454,7 +248,7 @@ class g(
                 val station = if (model == null) {
                     null
                 } else {
-                    val mapper = (owner as CameraRepository).valueMapper as com.google.android.exoplayer2.extractor.n
+                    val mapper = (owner as SourceRepository).firstDependency as com.google.android.exoplayer2.extractor.n
                     withContext(
                         Dispatchers.Default,
                         ConversionCoroutine(model, mapper, null, 2) as suspend CoroutineScope.() -> TemperatureStation,
@@ -469,29 +263,6 @@ class g(
 
             14 -> filterAndEmit(value)
 
-            15 -> {
-                val probe = value as io.ipinfo.device.traceroute.g
-                android.support.v4.media.session.g.n(owner as CoroutineScope)
-                val networkType = delegate as io.ipinfo.device.models.d
-                val hop = probe.b
-                val response = probe.e
-                Objects.toString(networkType)
-                Objects.toString(response)
-            }
-
-            16 -> transformAndEmit(value)
-
-            17 -> {
-                val predicate = delegate as suspend (Any?) -> Boolean
-                if (predicate(value)) {
-                    (owner as Ref.ObjectRef<Any?>).element = value
-                    throw AbortFlowException(this)
-                }
-            }
-
-            18 -> invokeActionAndEmit(value)
-
-            else -> emitStartOnPositive((value as Number).toInt())
         }
     }
 }
