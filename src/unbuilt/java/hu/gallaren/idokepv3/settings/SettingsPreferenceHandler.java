@@ -20,7 +20,8 @@ import hu.gallaren.idokepv3.dialog.ResizableWidgetDialog;
  * Connects the settings screen preferences to login state, widget choices, the privacy link and
  * the resizable-widget dialog.
  */
-public final class SettingsPreferenceHandler implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
+public final class SettingsPreferenceHandler implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener,
+        SettingsCallback {
     public final AppCompatActivity activity;
     public final Preference loginPreference;
     public final UserRepository userRepository;
@@ -75,11 +76,17 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
         if (this.userRepository.isLoggedIn()) {
             this.loginPreference.setTitle(StringResources.logout);
             Context context = this.activity;
-            this.loginPreference.setSummary(context.getString(StringResources.login_as, this.userRepository.getUser().name));
+            this.loginPreference.setSummary(context.getString(StringResources.login_as, this.userRepository.getUser().getUserName()));
             return;
         }
         this.loginPreference.setTitle(StringResources.login);
         this.loginPreference.setSummary(this.activity.getString(StringResources.prefs_summary_login));
+    }
+
+    /** After a logout the login preference shows the login title again. */
+    @Override
+    public final void onLoggedOut() {
+        refreshLoginState();
     }
 
     @Override
