@@ -2,8 +2,6 @@ package androidx.compose.runtime
 
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.activity.h0
-import androidx.appcompat.app.o0
 import androidx.compose.animation.core.k0
 import androidx.datastore.core.q
 import androidx.room.coroutines.createFlow
@@ -28,10 +26,7 @@ import hu.gallaren.idokepv3.maps.TemperatureAutomatCallback
 import hu.gallaren.idokepv3.maps.strategy.MapLoadCallback
 import hu.gallaren.idokepv3.service.WearDataLayerService
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -47,10 +42,6 @@ class m3(
     val taskType: Byte
 ) : suspend (Any?) -> Any? {
 
-    /**
-     * taskType 0 routes to runDataFlow, which reads block from thirdArg.
-     */
-    constructor(block: h0) : this(null, null, null, block, 0)
 
     constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, thirdArg: Any?, completion: kotlin.coroutines.Continuation<*>?, taskType: Byte) :
         this(receiver, firstArg, secondArg, thirdArg, taskType)
@@ -67,10 +58,9 @@ class m3(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(input: Any?): Any? {
-        // Values 0 and 3 to 9 pick a dedicated branch. Any other value, including 10 from the wear
+        // Values 3 to 9 pick a dedicated branch. Any other value, including 10 from the wear
         // constructor, goes to runWearData.
         return when (taskType.toInt()) {
-            0 -> runDataFlow(input as FlowCollector<Any?>, thirdArg as h0)
             3 -> runCameraDetail(
                 receiver as CameraRepository,
                 firstArg as String,
@@ -114,42 +104,6 @@ class m3(
                 thirdArg as MapLoadCallback
             )
             else -> runWearData(firstArg as ArrayList<*>, thirdArg as WearDataLayerService)
-        }
-    }
-
-    /**
-     * Emits the first computed value, then recomputes after each signal on changes. It never
-     * returns normally and ends only by an exception, which is rethrown after cleanup.
-     */
-    private suspend fun runDataFlow(collector: FlowCollector<Any?>, block: h0): Any? {
-        val manager = o0()
-        manager.a_2 = u2()
-        // Capacity 1 lets one change signal stay pending while the value is being recomputed.
-        val changes = Channel<Any?>(1)
-        try {
-            var lastValue = manager.w(changes, block)
-            collector.emit(lastValue)
-            while (true) {
-                // waits for the next change before computing the value again
-                changes.receive()
-                val newValue = manager.w(changes, block)
-                // Equal results (by equals) are not emitted again, so collectors see only distinct
-                // consecutive values.
-                if (newValue != lastValue) {
-                    lastValue = newValue
-                    collector.emit(newValue)
-                }
-            }
-        } catch (error: Throwable) {
-            (manager.a_2 as v2?)?.W0(changes)
-            val observer = manager.a_2 as v2?
-            if (observer == null) {
-                x1.b("Called dispose on a manager that has been disposed of")
-            }
-            observer!!.J0()
-            // Cleared so the manager no longer holds the disposed observer.
-            manager.a_2 = null
-            throw error
         }
     }
 
