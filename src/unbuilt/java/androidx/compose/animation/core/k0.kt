@@ -9,17 +9,13 @@ import androidx.compose.foundation.gestures.l2
 import androidx.compose.foundation.gestures.o2
 import androidx.compose.foundation.gestures.z1
 import androidx.compose.runtime.m3
-import hu.gallaren.idokep.data.repository.camera.CameraRepository
-import hu.gallaren.idokep.data.repository.camera.ErrorCallbackTask
-import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
-import hu.gallaren.idokep.data.repository.cognition.CognitionTask
-import hu.gallaren.idokep.data.repository.location.LocationCallbackTask
+import hu.gallaren.idokep.data.repository.camera.SourceRepository
+import hu.gallaren.idokep.data.repository.camera.ErrorCallbackJob
+import hu.gallaren.idokep.data.repository.cognition.PhotoCapture
+import hu.gallaren.idokep.data.repository.location.BooleanResultLambda
 import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
-import hu.gallaren.idokep.data.repository.maps.converter.ConverterTask
 import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
-import hu.gallaren.idokepv3.event.NavigationEvent
 import hu.gallaren.idokepv3.fragment.FragmentCallback
-import hu.gallaren.idokepv3.maps.strategy.MapStrategy
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -46,17 +42,6 @@ class k0 private constructor(
     private val extra: Any?,
 ) : suspend (CoroutineScope) -> Any? {
 
-    /**
-     * Stores variant 13, so invoke reaches collectFlow through the else branch; initialValue is
-     * kept in extra and handed on to the collector step.
-     */
-    constructor(
-        started: SharingStarted,
-        upstream: Flow<*>,
-        shared: MutableSharedFlow<*>,
-        initialValue: Any?,
-        completion: Continuation<*>?,
-    ) : this(13, started, upstream, shared, initialValue)
 
     /**
      * Slots not passed here stay null, so only variants that never cast the missing slots may be
@@ -77,23 +62,7 @@ class k0 private constructor(
         variant: Byte,
     ) : this(variant, null, secondArg, thirdArg, null)
 
-    constructor(
-        thirdArg: Any?,
-        completion: Continuation<*>?,
-        variant: Byte,
-    ) : this(variant, null, null, thirdArg, null)
 
-    /**
-     * Variant 4 keeps onSuccess in secondArg, onFailure in thirdArg and headerOptions in extra,
-     * matching the casts in fetchJson.
-     */
-    constructor(
-        fetcher: com.google.firebase.sessions.settings.g,
-        headerOptions: Map<*, *>,
-        onSuccess: androidx.compose.foundation.b,
-        onFailure: androidx.compose.runtime.i2,
-        completion: Continuation<*>?,
-    ) : this(4, fetcher, onSuccess, onFailure, headerOptions)
 
     /**
      * The variant byte picks the body; every value outside 0 to 12 falls through to collectFlow,
@@ -101,171 +70,28 @@ class k0 private constructor(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (variant.toInt()) {
-            0 -> loadAndCollect(scope)
-            1 -> syncUserInput(scope)
-            2 -> collectAndRelease(scope)
-            3 -> lockAndRun()
-            4 -> fetchJson()
             5 -> retryCameras()
             6 -> captureAndSave()
             7 -> captureBitmap()
             8 -> fetchLocationByCity()
             9 -> fetchStoredCity()
             10 -> loadWaterTemperature()
-            11 -> loadNavigationEvent()
-            12 -> runTraceroute(scope)
-            else -> collectFlow()
+            else -> loadNavigationEvent()
         }
     }
 
-    private suspend fun collectFlow(): Any? {
-        val flow = secondArg as Flow<Any?>
-        val source = firstArg as SharingStarted
-        val collector = thirdArg as MutableSharedFlow<Any?>
-        // Eagerly starts upstream collection at once and never looks at subscriber counts.
-        if (source === SharingStarted.Eagerly) {
-            flow.collect(collector)
-            return Unit
-        }
-        // Any other strategy drives collection from the commands it emits for the current
-        // subscription count.
-        if (source !== SharingStarted.Lazily) {
-            val mappedFlow = kotlinx.coroutines.flow.m.i(source.command(collector.subscriptionCount))
-            kotlinx.coroutines.flow.m.g(
-                mappedFlow,
-                androidx.compose.foundation.gestures.i0(flow, collector, extra, null, 15),
-            )
-            return Unit
-        }
-        // For Lazily, upstream collection starts only after this subscription-count step returns.
-        kotlinx.coroutines.flow.m.m(collector.subscriptionCount, kotlinx.coroutines.flow.f0(2, null))
-        flow.collect(collector)
-        return Unit
-    }
 
-    private suspend fun loadAndCollect(scope: CoroutineScope): Any? {
-        val scale = Ref.FloatRef()
-        scale.element = 1.0f
-        // This loop has no exit, so the method returns only by exception or cancellation; the
-        // scale starts at 1 before the first pass.
-        while (true) {
-            f.o(i0(secondArg as androidx.compose.runtime.h1, thirdArg as l0, scale, scope, 0))
-            // While the scale is zero, suspend until the wrapped flow yields a matching value.
-            if (scale.element == 0.0f) {
-                val activeFlow = androidx.datastore.core.u(m3(androidx.activity.h0(scope, 1), null), 14)
-                kotlinx.coroutines.flow.m.m(activeFlow, j0(2, null))
-            }
-        }
-    }
 
-    private suspend fun syncUserInput(scope: CoroutineScope): Any? {
-        val z2 = thirdArg as z1
-        while (scope.isActive) {
-            val event = Ref.ObjectRef<Any?>()
-            event.element = z2.u?.u()
-            val start = event.element
-            // Events that are not a start event are skipped, and polling continues while the scope
-            // is active.
-            if (start !is androidx.compose.foundation.gestures.z) continue
-            z2.G0(start)
-            try {
-                val state = z2.R
-                state.g(
-                    MutatePriority.UserInput,
-                    androidx.compose.foundation.d(
-                        androidx.compose.foundation.gestures.i0(event, z2, null, 0),
-                        state,
-                        null,
-                        4,
-                    ),
-                )
-                // Read after g returns because the inner block may have replaced the event.
-                val last = event.element
-                if (last is androidx.compose.foundation.gestures.a0) {
-                    z2.H0(last)
-                } else if (last is androidx.compose.foundation.gestures.x) {
-                    z2.F0()
-                }
-            } catch (e: CancellationException) {
-                z2.F0()
-            }
-        }
-        return Unit
-    }
 
-    private suspend fun collectAndRelease(scope: CoroutineScope): Any? {
-        val logic = thirdArg as o2
-        try {
-            while (scope.coroutineContext.isActive) {
-                val target = logic.a
-                val next = logic.f.u() as l2
-                logic.c(target, next)
-            }
-        } finally {
-            logic.g = null
-        }
-        return Unit
-    }
 
-    private suspend fun lockAndRun(): Any? {
-        val mutex = secondArg as Mutex
-        val block = thirdArg as Function2<*, *, *>
-        mutex.lock(null)
-        try {
-            kotlinx.coroutines.h0.k(androidx.datastore.preferences.core.c(block, null, 2))
-        } finally {
-            mutex.unlock(null)
-        }
-        return Unit
-    }
 
-    private suspend fun fetchJson(): Any? {
-        val onSuccess = secondArg as suspend (JSONObject) -> Any?
-        val onFailure = thirdArg as suspend (String) -> Any?
-        try {
-            val connection = (firstArg as com.google.firebase.sessions.settings.g).a()
-                .openConnection() as HttpsURLConnection
-            connection.requestMethod = "GET"
-            connection.setRequestProperty("Accept", "application/json")
-            val headers = extra as Map<*, *>
-            // Applied after Accept, so an Accept entry in the map replaces the default value.
-            for ((key, value) in headers.entries) {
-                connection.setRequestProperty(key as String?, value as String?)
-            }
-            val responseCode = connection.responseCode
-            // Only 200 counts as success; any other code, including other 2xx codes, goes to
-            // onFailure.
-            if (responseCode == 200) {
-                val inputStream = connection.inputStream
-                val reader = BufferedReader(InputStreamReader(inputStream))
-                val response = StringBuilder()
-                var line: String? = null
-                // Lines are joined with no separator, so line breaks in the body are dropped
-                // before parsing.
-                while ((reader.readLine()).also { line = it } != null) {
-                    response.append(line)
-                }
-                reader.close()
-                inputStream.close()
-                onSuccess(JSONObject(response.toString()))
-            } else {
-                onFailure("Bad response code: $responseCode")
-            }
-        } catch (exception: Exception) {
-            // Falls back to toString when the message is null. A parse failure or an exception
-            // thrown by onSuccess also lands here, so onFailure can run after onSuccess.
-            val message = exception.message ?: exception.toString()
-            onFailure(message)
-        }
-        return Unit
-    }
 
     private suspend fun retryCameras(): Any? {
-        val repository = firstArg as CameraRepository
+        val repository = firstArg as SourceRepository
         val errorTarget = thirdArg as FragmentCallback
         try {
             // The refresh runs on the caller's dispatcher; only the callbacks are moved to Main.
-            repository.refreshCameras(null, false)
+            repository.loadCachedResponse(null, false)
             withContext(
                 Dispatchers.Main,
                 androidx.compose.foundation.d(repository, secondArg as FragmentCallback, errorTarget, null, 14)
@@ -283,51 +109,38 @@ class k0 private constructor(
 
     private suspend fun captureAndSave(): Any? {
         try {
-            val repository = firstArg as CognitionRepository
-            val intent = repository.createCaptureIntent() as Intent
+            val intent = (firstArg as PhotoCapture).createCaptureIntent() as Intent
             withContext(
                 Dispatchers.Main,
-                androidx.datastore.core.q(secondArg as kotlin.jvm.functions.k, intent, null, 13)
+                androidx.datastore.core.q(secondArg as Function1<*, *>, intent, null, 13)
                     as suspend CoroutineScope.() -> Any?,
             )
         } catch (e: Exception) {
-            withContext(
-                Dispatchers.Main,
-                ErrorCallbackTask(thirdArg as kotlin.jvm.functions.k, e, null, 1) as suspend CoroutineScope.() -> Any?,
-            )
+            withContext(Dispatchers.Main, ErrorCallbackJob(thirdArg as (Exception) -> Unit, e))
         }
         return Unit
     }
 
     private suspend fun captureBitmap(): Any? {
-        val repository = secondArg as CognitionRepository
-        val file = withContext(
-            Dispatchers.IO,
-            CognitionTask(repository, null, 1) as suspend CoroutineScope.() -> Any?,
-        ) as File?
+        val repository = secondArg as PhotoCapture
+        val file = withContext(Dispatchers.IO) { repository.createCacheImageFile() }
         if (file == null) return null
         val uri = thirdArg as Uri
         return withContext(
             Dispatchers.IO,
-            androidx.compose.foundation.b(repository.bitmapLoader, uri, false, null) as suspend CoroutineScope.() -> Any?,
+            androidx.compose.foundation.b(repository.imageStorage, uri, false, null) as suspend CoroutineScope.() -> Any?,
         ) as Bitmap?
     }
 
     private suspend fun fetchLocationByCity(): Any? {
-        val callback = thirdArg as kotlin.jvm.functions.k
+        val callback = thirdArg as (Boolean) -> Unit
         try {
-            (firstArg as LocationRepositoryImpl).selectCity(secondArg as String)
-            withContext(
-                Dispatchers.Main,
-                LocationCallbackTask(callback, null, 2) as suspend CoroutineScope.() -> Any?,
-            )
+            (firstArg as LocationRepositoryImpl).setLocationByCity(secondArg as String)
+            withContext(Dispatchers.Main) { BooleanResultLambda(2, callback).invoke() }
         } catch (e: Exception) {
-            // Any failure from selectCity is reported through the same callback with a different
-            // task variant; the exception itself is not passed on.
-            withContext(
-                Dispatchers.Main,
-                LocationCallbackTask(callback, null, 3) as suspend CoroutineScope.() -> Any?,
-            )
+            // Any failure is reported through the same callback as a failed result; the exception
+            // itself is not passed on.
+            withContext(Dispatchers.Main) { BooleanResultLambda(3, callback).invoke() }
         }
         return Unit
     }
@@ -337,27 +150,21 @@ class k0 private constructor(
             val city = (firstArg as LocationRepositoryImpl).loadCityName() as String
             withContext(
                 Dispatchers.Main,
-                androidx.datastore.core.q(secondArg as kotlin.jvm.functions.k, city, null, 24)
+                androidx.datastore.core.q(secondArg as Function1<*, *>, city, null, 24)
                     as suspend CoroutineScope.() -> Any?,
             )
         } catch (e: Exception) {
-            withContext(
-                Dispatchers.Main,
-                ErrorCallbackTask(thirdArg as kotlin.jvm.functions.k, e, null, 2) as suspend CoroutineScope.() -> Any?,
-            )
+            withContext(Dispatchers.Main, ErrorCallbackJob(thirdArg as (Exception) -> Unit, e))
         }
         return Unit
     }
 
     private suspend fun loadWaterTemperature(): Any? {
         val repository = firstArg as WaterTemperatureRepository
-        // No catch here, so a failed fetch propagates to the caller and the map strategy is not
+        // No catch here, so a failed fetch propagates to the caller and the map callback is not
         // called.
-        val list = repository.fetchWaterTemperatures(secondArg as String) as List<*>
-        withContext(
-            Dispatchers.Main,
-            ConverterTask(thirdArg as MapStrategy, list, null, 6) as suspend CoroutineScope.() -> Any?,
-        )
+        val list = repository.fetchWaterTemperatures(secondArg as String)
+        withContext(Dispatchers.Main) { (thirdArg as (Any?) -> Any?).invoke(list) }
         return Unit
     }
 
@@ -365,41 +172,8 @@ class k0 private constructor(
         val source = firstArg as androidx.media3.extractor.metadata.scte35.f
         val uri = secondArg as Uri
         // Conversion runs on Default; only delivery of the event happens on Main.
-        val event = withContext(
-            Dispatchers.Default,
-            ConverterTask(uri, source, null, 15) as suspend CoroutineScope.() -> Any?,
-        ) as NavigationEvent
-        withContext(
-            Dispatchers.Main,
-            ConverterTask(thirdArg as kotlin.jvm.functions.k, event, null, 14) as suspend CoroutineScope.() -> Any?,
-        )
-        return Unit
-    }
-
-    private suspend fun runTraceroute(scope: CoroutineScope): Any? {
-        val device = firstArg as io.ipinfo.device.a0
-        val network = secondArg as Network
-        val traceRouteListener = thirdArg as io.ipinfo.device.models.d
-        try {
-            val traceroute = io.ipinfo.device.traceroute.u.Companion.a(
-                device.a,
-                "1.1.1.1",
-                network,
-                traceRouteListener,
-                30,
-                3,
-                1000L,
-            ) as io.ipinfo.device.traceroute.u
-            traceroute.g.collect(androidx.compose.material.ripple.g(scope, traceRouteListener))
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: LinkageError) {
-            android.support.v4.media.session.g.n(scope)
-            e.message
-        } catch (e: Exception) {
-            android.support.v4.media.session.g.n(scope)
-            e.message
-        }
+        val event = withContext(Dispatchers.Default) { source.resolve(uri) }
+        withContext(Dispatchers.Main) { (thirdArg as (Any?) -> Any?).invoke(event) }
         return Unit
     }
 }
