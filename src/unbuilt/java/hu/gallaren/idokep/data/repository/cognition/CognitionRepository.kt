@@ -29,7 +29,7 @@ class CognitionRepository(
     val localStore: d,
     private val remoteService: x,
     val cognitionMapper: g,
-    private val preferences: IdokepPreferences,
+    val preferences: IdokepPreferences,
     private val scheduler: c,
     errorReporter: ErrorReporter
 ) : CognitionRepositoryBase(cacheTimeUtils, cleaner, settings, crashReporter, errorReporter) {
