@@ -1,7 +1,8 @@
 // Piece of androidx.datastore.core.q (q.kt): the when-branches that nothing in this program builds: kinds 0, 1, 3 and 4 hold
-// DataStore's and the ads SDK's internals under R8 names that no file holds; kinds 5, 8, 10, 14, 22, 23, 28 and the
+// DataStore's and the ads SDK's internals under R8 names that no file holds; kinds 5, 8, 10, 14, 23, 28 and the
 // map-layer else branch (29) name app classes that no file holds (SkyCodeSource, AdvertWithImages, LocalWeatherPeriod,
-// MapOverlayRepository, AnimatedLiveRadar, MapLayerEntity, ...); the blobs that would build 22 and 29 (ripple.g 5 and 6) are unbuilt too.
+// MapOverlayRepository, MapLayerEntity, ...). Kind 22 here maps a live-radar entity of another version (tiles, layers,
+// zoom: AnimatedLiveRadar, ...); q.kt's kind 22 maps the build's LiveRadarEntity to its LiveRadarItem.
 // Moved here, unchanged, so that q builds with the kinds the app uses.
 package androidx.datastore.core
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity

@@ -19,6 +19,10 @@ import hu.gallaren.idokep.data.repository.file.FileRepository
 import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocation
 import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocationState
 import hu.gallaren.idokepv3.fragment.CognitionFragment
+import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
+import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarNone
+import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithImage
+import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithVideo
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -259,6 +263,36 @@ class q : suspend (Any?) -> Any? {
             21 -> {
                 (u_2 as Function1<Any?, Any?>).invoke(v as Bitmap)
                 return Unit
+            }
+            22 -> {
+                val radar = u_2 as LiveRadarEntity
+                // A disabled radar maps to LiveRadarNone whatever its other fields hold.
+                if (!radar.enabled) {
+                    return LiveRadarNone.INSTANCE
+                }
+                val urls = radar.urls?.split(",") ?: listOfNotNull(radar.url)
+                // Each corner is set only when both its latitude and longitude are present.
+                val topLeft = if (radar.topLeftLatitude != null && radar.topLeftLongitude != null) {
+                    GeoPosition(radar.topLeftLatitude, radar.topLeftLongitude)
+                } else {
+                    null
+                }
+                val bottomRight = if (radar.bottomRightLatitude != null && radar.bottomRightLongitude != null) {
+                    GeoPosition(radar.bottomRightLatitude, radar.bottomRightLongitude)
+                } else {
+                    null
+                }
+                val video = radar.videoMp4
+                // A radar with a video plays it; otherwise its images are shown one after another.
+                return if (video != null) {
+                    LiveRadarWithVideo(
+                        urls, radar.imageX, radar.imageY, video, radar.hdVideoMp4, radar.text ?: "",
+                        radar.mercatorLeft, radar.mercatorRight, radar.mercatorTop, radar.mercatorBottom,
+                        radar.mercatorZoom, radar.projection, topLeft, bottomRight
+                    )
+                } else {
+                    LiveRadarWithImage(radar.text ?: "", urls, radar.imageX, radar.imageY, topLeft, bottomRight)
+                }
             }
             24 -> {
                 (u_2 as Function1<Any?, Any?>).invoke(v as String)
