@@ -12,7 +12,6 @@ import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.localWeather.LocalWeatherFlow
-import hu.gallaren.idokep.data.repository.maps.CameraFlow
 import hu.gallaren.idokep.data.repository.maps.MergeMarkersLambda
 import hu.gallaren.idokep.data.repository.maps.StoredLocationFlow as MapsStoredLocationFlow
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
@@ -40,7 +39,7 @@ class ChoiceFlow(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mKind.toInt()) {
-            0 -> (mFlow as CameraFlow).collect(MappingCollector(collector, mLambda as CachedRepository, 4))
+            0 -> (mFlow as CameraLocationFlow).collect(MappingCollector(collector, mLambda as CachedRepository, 4))
             2 -> (mFlow as Flow<Any>).collect(g(collector, mLambda, 1))
             3 -> (mFlow as Flow<Any>).collect(g(collector, mLambda, 2))
             4 -> (mFlow as Flow<Any>).collect(g(collector, mLambda as CognitionRepository, 4))
