@@ -127,7 +127,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         Wearable.getDataClient(IdokepApplication.instance).putDataItem(putDataRequest)
     }
 
-    private suspend fun handleCognitionData(item: DataEvent) {
+    internal suspend fun handleCognitionData(item: DataEvent) {
         val dataMapItem = DataMapItem.fromDataItem(item.dataItem)
         val dataMap = dataMapItem.dataMap
 
@@ -158,7 +158,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         }
     }
 
-    private suspend fun sendUsernameData() {
+    internal suspend fun sendUsernameData() {
 
         // This writes to the same path as the cognition state and resets the state to 0 (idle).
         val putDataMapRequest = PutDataMapRequest.create("/cognition_data").apply {
@@ -173,7 +173,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         Wearable.getDataClient(IdokepApplication.instance).putDataItem(putDataRequest)
     }
 
-    private suspend fun sendForecastData() {
+    internal suspend fun sendForecastData() {
         weatherRepository.loadCachedResponse()
 
         // If there is no weather for the selected location, nothing is sent and the watch keeps
@@ -212,7 +212,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         }
     }
 
-    private suspend fun sendLocalWeatherData() {
+    internal suspend fun sendLocalWeatherData() {
         localWeatherRepository.loadCachedResponse()
 
         var lw = localWeatherRepository.collectCityWeather()
@@ -233,7 +233,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         }
     }
 
-    private suspend fun sendMapsData() {
+    internal suspend fun sendMapsData() {
         mapsRepository.loadCachedResponse()
         val data = mapsRepository.loadMapRegions()
 
@@ -288,7 +288,7 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         Wearable.getDataClient(IdokepApplication.instance).putDataItem(putDataRequest)
     }
 
-    private fun logScreenAction(mapId: Int) {
+    internal fun logScreenAction(mapId: Int) {
         val mapName: String? = when (mapId) {
             MAP_ID_TEMPERATURE -> "Map - Temperature"
             MAP_ID_TIME -> "Map - Time"
