@@ -96,7 +96,7 @@ internal class LocationRepositoryImpl(
      * Throws IllegalStateException when the city cannot be resolved. The location is saved as
      * PRESET, so refreshLocation will look it up again by name.
      */
-    suspend fun selectCity(cityName: String) {
+    suspend fun setLocationByCity(cityName: String) {
         val coordinate =
             cityRepository.findLocation(cityName) ?: error("City coordinate resolving problem")
         val storedLocation =
