@@ -19,7 +19,6 @@ import hu.gallaren.idokep.data.local.database.news.model.NewsEntity
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
-import kotlin.jvm.internal.l0
 import kotlin.reflect.jvm.internal.types.q
 
 /**
@@ -36,81 +35,6 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
      * the wrong kind throws ClassCastException before any query runs.
      */
     override fun invoke(connection: Any?): Any? = when (a.toInt()) {
-        0 -> WorkSpecDao_Impl.x(connection as SQLiteConnection)
-        1 -> WorkSpecDao_Impl.W(connection as SQLiteConnection)
-        2 -> WorkSpecDao_Impl.t(connection as SQLiteConnection)
-        3 -> WorkSpecDao_Impl.b(connection as SQLiteConnection)
-        // Here the argument is a nullable Long, not a connection. A null value passes the cast and
-        // is handed on as null.
-        4 -> PreferenceUtils.a(connection as Long?)
-        // The result of Process.myPid() is discarded. This branch always returns a new b built
-        // with true.
-        5 -> {
-            l0.a.b(com.google.firebase.datastorage.b::class.java).t()
-            Process.myPid()
-            androidx.datastore.preferences.core.b(true)
-        }
-        6 -> run {
-            val db = connection as androidx.datastore.preferences.core.b
-            val key = com.google.firebase.heartbeatinfo.i.c
-            var total = 0L
-            val entries = db.a().entries.iterator()
-            while (entries.hasNext()) {
-                val e = entries.next()
-                if (e.value is Set<*>) {
-                    val k = e.key as androidx.datastore.preferences.core.e
-                    val v = e.value as Set<*>
-                    // The day value is recomputed from the clock for every entry, not once before
-                    // the loop.
-                    val day = com.google.firebase.heartbeatinfo.i.b(System.currentTimeMillis())
-                    // An entry whose set lacks today's value is dropped entirely. An entry that
-                    // has it is shrunk to a set holding only that value, so any older values in it
-                    // are discarded.
-                    if (!v.contains(day)) {
-                        // db.b() is called right before each direct removal from preferencesMap,
-                        // here and in the summary step below. Keep any new direct mutation paired
-                        // the same way.
-                        db.b()
-                        db.preferencesMap.remove(k)
-                    } else {
-                        // Keep only the current day in the stored set
-                        val elements = arrayOf<Any?>(day)
-                        val set = HashSet<Any?>(1)
-                        val element = elements[0]
-                        // A null day value throws NullPointerException here rather than being
-                        // stored in the set.
-                        Objects.requireNonNull(element)
-                        if (!set.add(element)) {
-                            q.u(g8.n(element, "duplicate element: "))
-                            return@run null
-                        }
-                        // The stored set is an unmodifiable view over a one-element set, so later
-                        // readers cannot change it in place.
-                        db.c(k, Collections.unmodifiableSet(set))
-                        total++
-                    }
-                }
-            }
-            // The counter holds how many set-valued entries kept today's value. When none did, the
-            // summary key is removed rather than stored as 0. For example, with three set-valued
-            // entries of which two contain today's value, the key is stored as 2 and the third
-            // entry is gone.
-            if (total == 0L) {
-                db.b()
-                db.preferencesMap.remove(key)
-            } else {
-                // The count is stored as a Long under the key from i.c. It replaces any earlier
-                // value under that key.
-                db.c(key, total)
-            }
-            null
-        }
-        // Returns a fixed value and ignores the argument.
-        7 -> com.google.firebase.sessions.settings.k.b
-        // Column indexes are looked up once before stepping, and getColumnIndexOrThrow throws if
-        // the table lacks a column. The database column "interval" fills intervalSeconds and
-        // "length" fills size. Only type, cacheId, isEnabled and ct are read without a null check.
-        // `use` closes the statement even when building an entity throws.
         8 -> (connection as SQLiteConnection).prepare("SELECT * FROM advert").use { stmt ->
         val typeIdx = getColumnIndexOrThrow(stmt, "type")
         val cacheIdIdx = getColumnIndexOrThrow(stmt, "cacheId")
@@ -138,9 +62,9 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
                 // Integers are read as Long and narrowed with toInt, which wraps values outside
                 // the Int range. Reals are read as Double and narrowed to Float. A flag is true
                 // for any nonzero value.
-                add(AdvertEntity(advertType = AdvertRuleDao_Impl.toAdvertType(stmt.getText(typeIdx)), cacheId = stmt.getLong(cacheIdIdx), imageNormalUrl = if (stmt.isNull(imageNormalIdx)) null else stmt.getText(imageNormalIdx), imageLargeUrl = if (stmt.isNull(imageLargeIdx)) null else stmt.getText(imageLargeIdx), imageHugeUrl = if (stmt.isNull(imageHugeIdx)) null else stmt.getText(imageHugeIdx), enabled = stmt.getLong(isEnabledIdx).toInt() != 0, av = if (stmt.isNull(avIdx)) null else stmt.getText(avIdx),
+                add(AdvertEntity(type = AdvertRuleDao_Impl.stringToAdvertType(stmt.getText(typeIdx)), cacheId = stmt.getLong(cacheIdIdx), imageNormal = if (stmt.isNull(imageNormalIdx)) null else stmt.getText(imageNormalIdx), imageLarge = if (stmt.isNull(imageLargeIdx)) null else stmt.getText(imageLargeIdx), imageHuge = if (stmt.isNull(imageHugeIdx)) null else stmt.getText(imageHugeIdx), isEnabled = stmt.getLong(isEnabledIdx).toInt() != 0, av = if (stmt.isNull(avIdx)) null else stmt.getText(avIdx),
                         av2 = if (stmt.isNull(av2Idx)) null else stmt.getText(av2Idx), ct = stmt.getText(ctIdx),
-                        rule = if (stmt.isNull(ruleIdx)) null else stmt.getText(ruleIdx), targetingType = if (stmt.isNull(targetingTypeIdx)) null else stmt.getText(targetingTypeIdx), intervalSeconds = if (stmt.isNull(intervalSecondsIdx)) null else stmt.getLong(intervalSecondsIdx).toInt(), size = if (stmt.isNull(sizeIdx)) null else stmt.getLong(sizeIdx).toInt(), xPosition = if (stmt.isNull(xPositionIdx)) null else stmt.getDouble(xPositionIdx).toFloat(), yPosition = if (stmt.isNull(yPositionIdx)) null else stmt.getDouble(yPositionIdx).toFloat(), zoomLevel = if (stmt.isNull(zoomLevelIdx)) null else stmt.getDouble(zoomLevelIdx).toFloat(), measureEnabled = if (stmt.isNull(measureEnabledIdx)) null else stmt.getLong(measureEnabledIdx).toInt() != 0, noConsentCt = if (stmt.isNull(noConsentCtIdx)) null else stmt.getText(noConsentCtIdx), noConsentImageNormalUrl = if (stmt.isNull(noConsentImageNormalIdx)) null else stmt.getText(noConsentImageNormalIdx), noConsentImageLargeUrl = if (stmt.isNull(noConsentImageLargeIdx)) null else stmt.getText(noConsentImageLargeIdx), noConsentImageHugeUrl = if (stmt.isNull(noConsentImageHugeIdx)) null else stmt.getText(noConsentImageHugeIdx)))
+                        rule = if (stmt.isNull(ruleIdx)) null else stmt.getText(ruleIdx), targetingType = if (stmt.isNull(targetingTypeIdx)) null else stmt.getText(targetingTypeIdx), interval = if (stmt.isNull(intervalSecondsIdx)) null else stmt.getLong(intervalSecondsIdx).toInt(), length = if (stmt.isNull(sizeIdx)) null else stmt.getLong(sizeIdx).toInt(), xPosition = if (stmt.isNull(xPositionIdx)) null else stmt.getDouble(xPositionIdx).toFloat(), yPosition = if (stmt.isNull(yPositionIdx)) null else stmt.getDouble(yPositionIdx).toFloat(), zoomLevel = if (stmt.isNull(zoomLevelIdx)) null else stmt.getDouble(zoomLevelIdx).toFloat(), measureEnabled = if (stmt.isNull(measureEnabledIdx)) null else stmt.getLong(measureEnabledIdx).toInt() != 0, nonConsentCt = if (stmt.isNull(noConsentCtIdx)) null else stmt.getText(noConsentCtIdx), nonConsentImageNormal = if (stmt.isNull(noConsentImageNormalIdx)) null else stmt.getText(noConsentImageNormalIdx), nonConsentImageLarge = if (stmt.isNull(noConsentImageLargeIdx)) null else stmt.getText(noConsentImageLargeIdx), nonConsentImageHuge = if (stmt.isNull(noConsentImageHugeIdx)) null else stmt.getText(noConsentImageHugeIdx)))
             }
         }
     }
@@ -168,7 +92,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val priorityIdx = getColumnIndexOrThrow(stmt, "priority")
         buildList {
             while (stmt.step()) {
-                add(CameraEntity(id = stmt.getText(idIdx), cacheId = stmt.getLong(cacheIdIdx), userName = stmt.getText(userNameIdx), url = stmt.getText(urlIdx), imageUrl = stmt.getText(imageUrlIdx), latitude = stmt.getDouble(latitudeIdx).toFloat(), longitude = stmt.getDouble(longitudeIdx).toFloat(), title = if (stmt.isNull(titleIdx)) null else stmt.getText(titleIdx), imageLqUrl = if (stmt.isNull(imageLqIdx)) null else stmt.getText(imageLqIdx), orientation = if (stmt.isNull(orientationIdx)) null else stmt.getLong(orientationIdx).toInt(), timelapseUrl = if (stmt.isNull(timelapseIdx)) null else stmt.getText(timelapseIdx), liveUrl = if (stmt.isNull(liveUrlIdx)) null else stmt.getText(liveUrlIdx), priority = if (stmt.isNull(priorityIdx)) null else stmt.getLong(priorityIdx).toInt()))
+                add(CameraEntity(id = stmt.getText(idIdx), cacheId = stmt.getLong(cacheIdIdx), userName = stmt.getText(userNameIdx), url = stmt.getText(urlIdx), imageUrl = stmt.getText(imageUrlIdx), latitude = stmt.getDouble(latitudeIdx).toFloat(), longitude = stmt.getDouble(longitudeIdx).toFloat(), title = if (stmt.isNull(titleIdx)) null else stmt.getText(titleIdx), imageLq = if (stmt.isNull(imageLqIdx)) null else stmt.getText(imageLqIdx), orientation = if (stmt.isNull(orientationIdx)) null else stmt.getLong(orientationIdx).toInt(), timelapse = if (stmt.isNull(timelapseIdx)) null else stmt.getText(timelapseIdx), liveUrl = if (stmt.isNull(liveUrlIdx)) null else stmt.getText(liveUrlIdx), priority = if (stmt.isNull(priorityIdx)) null else stmt.getLong(priorityIdx).toInt()))
             }
         }
     }
@@ -195,7 +119,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val priorityIdx = getColumnIndexOrThrow(stmt, "priority")
         buildList {
             while (stmt.step()) {
-                add(CameraEntity(id = stmt.getText(idIdx), cacheId = stmt.getLong(cacheIdIdx), userName = stmt.getText(userNameIdx), url = stmt.getText(urlIdx), imageUrl = stmt.getText(imageUrlIdx), latitude = stmt.getDouble(latitudeIdx).toFloat(), longitude = stmt.getDouble(longitudeIdx).toFloat(), title = if (stmt.isNull(titleIdx)) null else stmt.getText(titleIdx), imageLqUrl = if (stmt.isNull(imageLqIdx)) null else stmt.getText(imageLqIdx), orientation = if (stmt.isNull(orientationIdx)) null else stmt.getLong(orientationIdx).toInt(), timelapseUrl = if (stmt.isNull(timelapseIdx)) null else stmt.getText(timelapseIdx), liveUrl = if (stmt.isNull(liveUrlIdx)) null else stmt.getText(liveUrlIdx), priority = if (stmt.isNull(priorityIdx)) null else stmt.getLong(priorityIdx).toInt()))
+                add(CameraEntity(id = stmt.getText(idIdx), cacheId = stmt.getLong(cacheIdIdx), userName = stmt.getText(userNameIdx), url = stmt.getText(urlIdx), imageUrl = stmt.getText(imageUrlIdx), latitude = stmt.getDouble(latitudeIdx).toFloat(), longitude = stmt.getDouble(longitudeIdx).toFloat(), title = if (stmt.isNull(titleIdx)) null else stmt.getText(titleIdx), imageLq = if (stmt.isNull(imageLqIdx)) null else stmt.getText(imageLqIdx), orientation = if (stmt.isNull(orientationIdx)) null else stmt.getLong(orientationIdx).toInt(), timelapse = if (stmt.isNull(timelapseIdx)) null else stmt.getText(timelapseIdx), liveUrl = if (stmt.isNull(liveUrlIdx)) null else stmt.getText(liveUrlIdx), priority = if (stmt.isNull(priorityIdx)) null else stmt.getLong(priorityIdx).toInt()))
             }
         }
     }
@@ -266,7 +190,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val longitudeIdx = getColumnIndexOrThrow(stmt, "longitude")
         val cityIdx = getColumnIndexOrThrow(stmt, "city")
         val sourceIdx = getColumnIndexOrThrow(stmt, "source")
-        if (stmt.step()) stmt.run { LocationEntity(id = getLong(idIdx), latitude = getDouble(latitudeIdx).toFloat(), longitude = getDouble(longitudeIdx).toFloat(), city = getText(cityIdx), source = LocationDaoImpl.toLocationSource(getText(sourceIdx))) } else null
+        if (stmt.step()) stmt.run { LocationEntity(id = getLong(idIdx), latitude = getDouble(latitudeIdx).toFloat(), longitude = getDouble(longitudeIdx).toFloat(), city = getText(cityIdx), source = LocationDaoImpl.__LocationSource_stringToEnum(getText(sourceIdx))) } else null
     }
         // Returns null when the table is empty. Only id, latitude and longitude are read.
         19 -> (connection as SQLiteConnection).prepare("SELECT * FROM user_current_position LIMIT 1").use { stmt ->
@@ -334,7 +258,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val longitudeIdx = getColumnIndexOrThrow(stmt, "longitude")
         val cityIdx = getColumnIndexOrThrow(stmt, "city")
         val sourceIdx = getColumnIndexOrThrow(stmt, "source")
-        if (stmt.step()) stmt.run { LocationEntity(id = getLong(idIdx), latitude = getDouble(latitudeIdx).toFloat(), longitude = getDouble(longitudeIdx).toFloat(), city = getText(cityIdx), source = LocationDaoImpl.toLocationSource(getText(sourceIdx))) } else null
+        if (stmt.step()) stmt.run { LocationEntity(id = getLong(idIdx), latitude = getDouble(latitudeIdx).toFloat(), longitude = getDouble(longitudeIdx).toFloat(), city = getText(cityIdx), source = LocationDaoImpl.__LocationSource_stringToEnum(getText(sourceIdx))) } else null
     }
 
     /**
