@@ -1,5 +1,6 @@
 package hu.gallaren.idokep.data.repository.location
 
+import hu.gallaren.idokep.common.location.GeoPosition
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ internal class LocationFetchLambda(
             }
         } else {
             // first() suspends until one stored position is emitted, then stops collecting.
-            val geoPosition = source.observeStoredLocation().first()
+            val geoPosition = source.observeStoredLocation().first().let { GeoPosition(it.mLatitude, it.mLongitude) }
             withContext(Dispatchers.Main) { callback(geoPosition) }
         }
     }
