@@ -51,7 +51,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
      */
     public NewsCardAdapter(DashboardFirstFragment fragment, Context context, DomainStore domainStore) {
         super(8, domainStore);
-        ApplicationComponentImpl2 componentImpl = (ApplicationComponentImpl2) ((CardsEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardsEntryPoint.class));
+        ApplicationComponentImpl2 componentImpl = (ApplicationComponentImpl2) ((CardAdapterEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, CardAdapterEntryPoint.class));
         this.advertDecisionChain = (AdvertDecisionChain) componentImpl.advertDecisionChainProvider.get();
         this.advertRepository = (BaseAdvertRepository) componentImpl.advertRepositoryProvider.get();
         this.context = context;

@@ -40,6 +40,6 @@ public final class Balaton1x1Handler implements Module1x1Handler {
     @Override // hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.ModularItemHandler
     public Object load(kotlin.coroutines.Continuation continuation) {
         // Passes byte 0, where Snow1x1Handler passes 2; keep each value paired with its handler.
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new Module1x1LoadLambda(this, null, (byte) 0), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new BackgroundTaskLambda(this, null, (byte) 0), continuation);
     }
 }

@@ -43,6 +43,6 @@ public final class Snow1x1Handler implements Module1x1Handler {
     public Object load(kotlin.coroutines.Continuation continuation) {
         // Passes byte 2, where Balaton1x1Handler passes 0; keep each value paired with its
         // handler.
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new Module1x1LoadLambda(this, null, (byte) 2), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new BackgroundTaskLambda(this, null, (byte) 2), continuation);
     }
 }

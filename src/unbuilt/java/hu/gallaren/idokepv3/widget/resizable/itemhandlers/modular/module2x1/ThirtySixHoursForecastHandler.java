@@ -6,6 +6,7 @@ import android.widget.RemoteViews;
 
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.BackgroundTaskLambda;
+import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.Module1x1BindLambda;
 
 import kotlin.Unit;
 
@@ -37,7 +38,7 @@ public final class ThirtySixHoursForecastHandler implements Module2x1Handler {
 
     @Override
     public final Object bindViews(RemoteViews remoteViews, float scale, Context context, Resources resources, kotlin.coroutines.Continuation continuation) {
-        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new androidx.compose.material.ripple.h(this, remoteViews, scale, null, (byte) 2), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new Module1x1BindLambda(this, remoteViews, scale, null, (byte) 2), continuation);
         // A suspension marker is passed back unchanged so the caller suspends. Any other result is
         // dropped and Unit.INSTANCE is returned instead.
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
