@@ -96,7 +96,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
     @Override
     public final BitmapCache createBinding() {
         TemperatureCardBinding binding = this.binding;
-        return new BitmapCache(binding.rootView, (ImageView) binding.bottomBubble, (ImageView) binding.topBubble,
+        return new BitmapCache(binding.root, (ImageView) binding.bottomBubble, (ImageView) binding.topBubble,
                 binding.dialogContent, (byte) 26);
     }
 

@@ -115,7 +115,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         com.google.android.material.bottomnavigation.c handler = new com.google.android.material.bottomnavigation.c();
         hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi waterTemperatureApi = ((Retrofit) component.retrofitProvider.get()).create(hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi.class);
         this.waterTemperatureRepository = new hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository(new com.google.android.material.bottomsheet.c(waterTemperatureApi, (byte) 20), handler, new hu.gallaren.idokepv3.utils.ErrorReporter());
-        hu.gallaren.idokep.data.remote.data.file.FileApi fileApi = ((Retrofit) component.retrofitProvider.get()).create(hu.gallaren.idokep.data.remote.data.file.FileApi.class);
+        hu.gallaren.idokep.data.remote.data.file.FileDownloadApi fileApi = ((Retrofit) component.retrofitProvider.get()).create(hu.gallaren.idokep.data.remote.data.file.FileDownloadApi.class);
         Context applicationContext = component.contextHolder.b;
         hu.gallaren.idokep.data.local.preferences.IdokepPreferences preferences = hu.gallaren.idokep.data.local.preferences.IdokepPreferences.INSTANCE;
         dagger.internal.Preconditions.checkNotNullFromProvides(preferences);

@@ -1,11 +1,11 @@
 package hu.gallaren.idokepv3.adapter.card.gallery;
 
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.t0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.google.android.gms.measurement.internal.x;
 import com.google.android.play.core.hsdp.service.q;
@@ -26,13 +26,12 @@ import java.util.WeakHashMap;
  * Swipe callback for gallery cards: only the card at swipedPosition that holds a liked item can be
  * swiped, and the swipe is drawn on its background card.
  */
-public final class GallerySwipeCallback extends y {
+public final class GallerySwipeCallback extends ItemTouchHelper.Callback {
     public final com.google.android.material.bottomsheet.c likeSwipeHelper;
     public final LikedGalleryRepository likedGalleryRepository;
     public int swipedPosition;
 
     public GallerySwipeCallback() {
-        a = -1;
         // -1 matches no bound card position, so no card is swipeable until a position is assigned.
         swipedPosition = -1;
         // Dependencies come from the application-wide component; the cast assumes that component
@@ -51,7 +50,8 @@ public final class GallerySwipeCallback extends y {
     }
 
     // Movement flags: left/right swipe only for the current card when it holds an item.
-    public final int e(RecyclerView.ViewHolder viewHolder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 48 enables both horizontal directions; every other card gets 0 and stays fixed.
         int swipeFlags = viewHolder.getAdapterPosition() == swipedPosition && ((LikedGalleryViewHolder) viewHolder).likedItem != null ? 48 : 0;
         // Repeats the flags in the next byte: 48 | 48 << 8 = 12336.
@@ -59,34 +59,10 @@ public final class GallerySwipeCallback extends y {
     }
 
     // Child drawing: raises the dragged card above its siblings, then rotates it and shows the like/dislike indicator while swiping.
-    public final void f(RecyclerView view, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View itemView = viewHolder.itemView;
-        // Runs once per gesture: once the previous elevation is stored under the tag, later frames
-        // skip this block.
-        if (isCurrentlyActive && itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation) == null) {
-
-            WeakHashMap viewTags = t0.a;
-            Float previousElevation = itemView.getElevation();
-
-            int childCount = view.getChildCount();
-            float highestElevation = 0.0f;
-            for (int i = 0; i < childCount; i++) {
-                View child = view.getChildAt(i);
-                if (child != itemView) {
-
-                    WeakHashMap tags = t0.a;
-                    float childElevation = child.getElevation();
-                    if (childElevation > highestElevation) {
-                        highestElevation = childElevation;
-                    }
-                }
-            }
-            // One above the highest sibling, so the card draws on top; siblings at 4 give 5.
-            itemView.setElevation(1.0f + highestElevation);
-            itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, previousElevation);
-        }
-        itemView.setTranslationX(dX);
-        itemView.setTranslationY(dY);
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView view, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // The library raises the dragged card above its siblings and moves it with the finger.
+        super.onChildDraw(canvas, view, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         if (actionState == 1) {
             // Swipe progress as a signed fraction of the card width; 270 px on a 1080 px card
@@ -115,5 +91,19 @@ public final class GallerySwipeCallback extends y {
                 indicatorImage.setImageBitmap(null);
             }
         }
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Only swipes are enabled, so cards are never moved.
+        return false;
+    }
+
+    // A swipe does what the card's buttons do: towards the start (left) dislikes, towards the end likes;
+    // the movement flags are relative (START | END), so the direction is too.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        GalleryCardBinding binding = ((LikedGalleryViewHolder) viewHolder).binding;
+        (direction == ItemTouchHelper.START ? binding.dislikeButton : binding.likeButton).performClick();
     }
 }
