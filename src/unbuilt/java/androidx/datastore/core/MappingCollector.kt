@@ -45,15 +45,6 @@ class MappingCollector<T> : FlowCollector<T> {
     suspend override fun emit(value: T) {
         val dl = downstream
         when (mode.toInt()) {
-            0 -> {
-                // Unwraps the DataStore state: data is passed on, failures are thrown
-                when (val state = value as o1<*>) {
-                    is h1<*> -> throw state.b
-                    is d<*> -> dl.emit(state.b)
-                    is t0<*>, is p1 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             1 -> {
                 val sorted = (value as List<Int>).sortedWith(Comparator { a, b ->
                     when {
@@ -115,17 +106,17 @@ class MappingCollector<T> : FlowCollector<T> {
                 // This orders by publishedAt ascending. The second comparator negates ids, so a
                 // higher id ranks first, e.g. 9 before 5.
                 val firstComparator = Comparator<Any> { a, b ->
-                    compareValues((a as NewsItem).publishedAt, (b as NewsItem).publishedAt)
+                    compareValues((a as NewsItem).time, (b as NewsItem).time)
                 }
                 val secondComparator = Comparator<Any> { a, b ->
                     compareValues(-(a as NewsItem).id, -(b as NewsItem).id)
                 }
                 val sorted = (value as Iterable<Any>).sortedWith(
-                    kotlin.comparisons.a(firstComparator, secondComparator)
+                    firstComparator.then(secondComparator)
                 )
                 dl.emit(sorted)
             }
-            17 -> dl.emit(NewsList(value as List<Any>))
+            17 -> dl.emit(NewsList(value as List<NewsItem>))
             18 -> {
                 val nowCast = value as NowCastWithProbability
                 dl.emit(withContext(Dispatchers.IO) { mapNowCast(nowCast) })

@@ -8,8 +8,7 @@ import hu.gallaren.idokep.data.repository.camera.CameraLocationFlow
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.flow
 
 /**
  * A [Flow] whose collection is chosen by [a_2]. Most variants forward an upstream flow
@@ -30,19 +29,18 @@ class u(
         when (a_2.toInt()) {
             // The second argument to t is fixed per case. Changing it here changes how t treats
             // the forwarded values, not which upstream is collected.
-            0 -> (b as kotlinx.coroutines.flow.r).collect(t(collector, 0.toByte()))
-            1 -> (b as ChoiceFlow).collect(t(collector, 6.toByte()))
-            2 -> (b as CameraLocationFlow).collect(t(collector, 8.toByte()))
-            3 -> (b as LocationFlow).collect(t(collector, 10.toByte()))
-            4 -> (b as ChoiceFlow).collect(t(collector, 14.toByte()))
+            1 -> (b as ChoiceFlow).collect(MappingCollector(collector, 6.toByte()))
+            2 -> (b as CameraLocationFlow).collect(MappingCollector(collector, 8.toByte()))
+            3 -> (b as LocationFlow).collect(MappingCollector(collector, 10.toByte()))
+            4 -> (b as ChoiceFlow).collect(MappingCollector(collector, 14.toByte()))
             // b is another u here, so collection nests through its own a_2 dispatch.
-            5 -> (b as u).collect(t(collector, 16.toByte()))
-            6 -> (b as u).collect(t(collector, 17.toByte()))
-            7 -> (b as ChoiceFlow).collect(t(collector, 19.toByte()))
-            8 -> (b as ChoiceFlow).collect(t(collector, 20.toByte()))
-            9 -> (b as StoredLocationFlow).collect(t(collector, 23.toByte()))
-            10 -> (b as StoredLocationFlow).collect(t(collector, 27.toByte()))
-            11 -> (b as LocationFlow).collect(t(collector, 28.toByte()))
+            5 -> (b as u).collect(MappingCollector(collector, 16.toByte()))
+            6 -> (b as u).collect(MappingCollector(collector, 17.toByte()))
+            7 -> (b as ChoiceFlow).collect(MappingCollector(collector, 19.toByte()))
+            8 -> (b as ChoiceFlow).collect(MappingCollector(collector, 20.toByte()))
+            9 -> (b as StoredLocationFlow<*>).collect(MappingCollector(collector, 23.toByte()))
+            10 -> (b as StoredLocationFlow<*>).collect(MappingCollector(collector, 27.toByte()))
+            11 -> (b as LocationFlow).collect(MappingCollector(collector, 28.toByte()))
             // emits every element of the iterable in order
             12 -> for (value in b as Iterable<*>) {
                 // An empty iterable completes without emitting.
@@ -52,24 +50,9 @@ class u(
             13 -> collector.emit(b)
             // runs the builder block on a safe collector and releases it afterwards
             14 -> {
-                // SafeCollector is built with the collecting coroutine's context, so the block
+                // The flow builder runs the block on a safe collector in the collecting context, so the block
                 // must emit from that context.
-                val safeCollector = SafeCollector(collector, coroutineContext)
-                try {
-                    (b as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
-                } finally {
-                    // Runs in finally, so release happens even when the block throws or is
-                    // cancelled.
-                    safeCollector.releaseIntercepted()
-                }
-            }
-            else -> {
-                val ref = kotlin.jvm.internal.g0()
-                kotlinx.coroutines.flow.t0.l(
-                    b as kotlinx.coroutines.flow.internal.z,
-                    androidx.compose.material.ripple.g(ref, collector, 19.toByte())
-                )
-                dramerex.v0.v()
+                flow(b as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
             }
         }
     }

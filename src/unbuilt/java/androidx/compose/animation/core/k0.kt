@@ -5,9 +5,6 @@ import android.graphics.Bitmap
 import android.net.Network
 import android.net.Uri
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.gestures.l2
-import androidx.compose.foundation.gestures.o2
-import androidx.compose.foundation.gestures.z1
 import androidx.compose.runtime.m3
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.camera.ErrorCallbackJob

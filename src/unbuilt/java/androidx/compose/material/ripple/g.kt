@@ -5,18 +5,6 @@ package androidx.compose.material.ripple
 import hu.gallaren.idokep.data.repository.weather.mapper.mapForecast
 import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
-import dramerex.eo
-import dramerex.ev
-import dramerex.hq
-import dramerex.i01
-import dramerex.lx2
-import dramerex.p0
-import dramerex.q01
-import dramerex.qx2
-import dramerex.rx2
-import dramerex.si1
-import dramerex.u4
-import com.google.android.libraries.ads.mobile.sdk.common.d0
 import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarModel
@@ -24,7 +12,6 @@ import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationModel
 import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationModel
-import hu.gallaren.idokep.data.local.database.weather.model.WeatherModel
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
@@ -46,7 +33,6 @@ import hu.gallaren.idokep.data.repository.story.StoryType
 import hu.gallaren.idokep.data.repository.story.VideoStory
 import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStation
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
-import hu.gallaren.idokep.data.repository.weather.mapper.ForecastMappingCoroutine
 import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
 import hu.gallaren.idokep.feature.story.ui.StoryViewModel
 import hu.gallaren.idokep.feature.story.ui.model.ImageStoryItem

@@ -40,7 +40,7 @@ class h(@JvmField var b_3: Any?, @JvmField var c_2: Any?, @JvmField var a_2: Byt
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             settings.setMixedContentMode(0)
             webView.loadUrl(url)
-            webView.setWebViewClient(c_2 as UrlLimitWebViewClient?)
+            webView.setWebViewClient(c_2 as UrlLimitWebViewClient)
         } catch (e: Exception) {
             com.bumptech.glide.e.f("unable to load av", e)
         }

@@ -66,7 +66,7 @@ class d : AdvertisingSource, ViewBinding, Preference.OnPreferenceClickListener {
             val callback = androidx.room.c(this, 18.toByte())
             GlobalScope.launch(block = f1(userRepository, callback, null, 14.toByte()) as suspend CoroutineScope.() -> Unit)
         } else {
-            val context = handler.context
+            val context = handler.activity
             context.startActivity(Intent(context, UserHandlerActivity::class.java))
         }
         // True in both branches, so the click is always reported as handled; the logged-in branch
