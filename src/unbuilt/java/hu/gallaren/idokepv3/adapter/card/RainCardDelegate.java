@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast;
-import hu.gallaren.idokep.data.repository.story.StoryData;
+import hu.gallaren.idokep.data.repository.story.StoryReadState;
 import hu.gallaren.idokepv3.LayoutResources;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokepv3.maps.CardBinding;
@@ -127,7 +127,7 @@ public final class RainCardDelegate extends BaseCardPresenter {
 
     @Override
     public final List getDomainClasses() {
-        // The rain card depends on NowCast and the story card on StoryData. Both are returned as
+        // The rain card depends on NowCast and the story card on StoryReadState. Both are returned as
         // fresh mutable lists.
         switch (this.kind) {
             case 0: {
@@ -137,7 +137,7 @@ public final class RainCardDelegate extends BaseCardPresenter {
             }
             default: {
                 List list = new ArrayList<>();
-                list.add(StoryData.class);
+                list.add(StoryReadState.class);
                 return list;
             }
         }
