@@ -127,7 +127,7 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
         CardView promoCard = (CardView) binding.d;
 
         // getUser is reached only after isLoggedIn is true, because of the short-circuit.
-        z2.J(holder, this.context, this.fragment, this, userRepository.isLoggedIn() && userRepository.getUser().dataPremium, domainStore);
+        z2.J(holder, this.context, this.fragment, this, userRepository.isLoggedIn() && userRepository.getUser().getHasWeatherStation(), domainStore);
 
         boolean isPremium = androidx.appcompat.app.n0.j().b;
         // The promo card is hidden for premium users, and it gets a click listener only when it is

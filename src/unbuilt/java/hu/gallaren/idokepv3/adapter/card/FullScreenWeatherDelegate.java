@@ -88,7 +88,7 @@ public final class FullScreenWeatherDelegate extends BaseCardPresenter implement
             ((CardView) cardHolder.binding.d).setOnClickListener(new LocationPermissionClickListener(context, (byte) 1));
         }
         // getUser is called only for logged-in users, because of the short-circuit.
-        boolean userIsPremium = this.userSession.isLoggedIn() && this.userSession.getUser().premium;
+        boolean userIsPremium = this.userSession.isLoggedIn() && this.userSession.getUser().getHasWeatherStation();
         DashboardFirstFragment fragment = this.fragment;
         z2.J(cardHolder, this.context, fragment, this, userIsPremium, this.domainStore);
     }

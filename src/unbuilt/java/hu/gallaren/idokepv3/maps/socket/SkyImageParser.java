@@ -60,7 +60,7 @@ public final class SkyImageParser extends EventBatchRunnable
 		SkyImageMarker skyImage = new SkyImageMarker(
 				item,
 				new Point(2800, 2000),
-				userRepository.isLoggedIn() && userRepository.getUser().id.equals(item.getUser()));
+				userRepository.isLoggedIn() && userRepository.getUser().getUserName().equals(item.getUser()));
 		IdokepApplication context = IdokepApplication.instance;
 		// Cache loads from all parses take the BitmapCache class lock and run one at a time.
 		synchronized (BitmapCache.class)

@@ -208,7 +208,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
             if (skyImageListEvent.getSkyImageEventList().get(i) != null &&
                     skyImageListEvent.getSkyImageEventList().get(i).isValidDomain()) {
                 boolean isOwn = userRepository.isLoggedIn() &&
-                        userRepository.getUser().id.equals(skyImageListEvent.getSkyImageEventList().get(i).getUser());
+                        userRepository.getUser().getUserName().equals(skyImageListEvent.getSkyImageEventList().get(i).getUser());
                 markers.add(new SkyImageMarker(skyImageListEvent.getSkyImageEventList().get(i), new Point(2800, 2000), isOwn));
             }
         }

@@ -269,7 +269,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
             list.add(new TemperatureItem(
                 (TemperatureItemEvent) mapItems.getTemperatureEventList().get(i),
                 new Point((int) getMarkerHeight(this.speed), (int) getMarkerWidth(this.speed)),
-                Boolean.valueOf(this.userRepository.isLoggedIn() && this.userRepository.getUser().name.equals(((TemperatureItemEvent) mapItems.getTemperatureEventList().get(i)).getUser()))
+                Boolean.valueOf(this.userRepository.isLoggedIn() && this.userRepository.getUser().getUserName().equals(((TemperatureItemEvent) mapItems.getTemperatureEventList().get(i)).getUser()))
             ));
         }
         getOverlay().addItems(list);
