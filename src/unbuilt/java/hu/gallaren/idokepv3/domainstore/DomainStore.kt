@@ -57,7 +57,7 @@ class DomainStore internal constructor(
         item.onCacheChecked()
         for (cls in classes) {
             if (collected.add(cls)) {
-                scope.launch(block = androidx.compose.foundation.gestures.f1(cls, this, null, 18) as suspend CoroutineScope.() -> Unit)
+                scope.launch { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
             }
         }
         refresh(type, false)
