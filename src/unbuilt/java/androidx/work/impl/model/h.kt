@@ -197,7 +197,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val idIdx = getColumnIndexOrThrow(stmt, "id")
         val latitudeIdx = getColumnIndexOrThrow(stmt, "latitude")
         val longitudeIdx = getColumnIndexOrThrow(stmt, "longitude")
-        if (stmt.step()) stmt.run { UserCurrentPositionEntity(latitude = getDouble(latitudeIdx).toFloat(), longitude = getDouble(longitudeIdx).toFloat(), id = getLong(idIdx)) } else null
+        if (stmt.step()) stmt.run { UserCurrentPositionEntity(getDouble(latitudeIdx).toFloat(), getDouble(longitudeIdx).toFloat(), getLong(idIdx)) } else null
     }
         // Removes every selected location, not just the one returned by selector 18.
         20 -> (connection as SQLiteConnection).prepare("DELETE FROM selected_location").use { stmt ->
@@ -246,7 +246,7 @@ class h(@JvmField val a: Byte) : (Any?) -> Any? {
         val idIdx = getColumnIndexOrThrow(stmt, "id")
         val latitudeIdx = getColumnIndexOrThrow(stmt, "latitude")
         val longitudeIdx = getColumnIndexOrThrow(stmt, "longitude")
-        if (stmt.step()) stmt.run { UserCurrentPositionEntity(latitude = getDouble(latitudeIdx).toFloat(), longitude = getDouble(longitudeIdx).toFloat(), id = getLong(idIdx)) } else null
+        if (stmt.step()) stmt.run { UserCurrentPositionEntity(getDouble(latitudeIdx).toFloat(), getDouble(longitudeIdx).toFloat(), getLong(idIdx)) } else null
     }
 
     /**
