@@ -26,17 +26,12 @@ import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
 import hu.gallaren.idokep.data.repository.maps.converter.MapListConverter
 import hu.gallaren.idokep.data.repository.maps.domain.MapItem
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
-import hu.gallaren.idokep.data.repository.story.ImageStory
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryRepository
-import hu.gallaren.idokep.data.repository.story.StoryType
-import hu.gallaren.idokep.data.repository.story.VideoStory
 import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStation
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
 import hu.gallaren.idokep.feature.story.ui.StoryViewModel
-import hu.gallaren.idokep.feature.story.ui.model.ImageStoryItem
-import hu.gallaren.idokep.feature.story.ui.model.VideoStoryItem
 import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -87,7 +82,7 @@ class g(
         // indexOfFirst returns -1 when nothing matches. An empty list therefore always yields
         // index 0.
         val selectedIndex = stories.indexOfFirst { (it as Story).id == feedViewModel.selectedStoryId }
-        val newIndex = stories.indexOfFirst { (it as Story).isNew }
+        val newIndex = stories.indexOfFirst { !(it as Story).isRead }
         val currentIndex = feedViewModel.currentIndex
         // The selected story wins once, then the first new one, then the first one.
         currentIndex.value = if (selectedIndex != -1) {
@@ -100,23 +95,7 @@ class g(
         } else {
             0
         }
-        val items = stories.map { item ->
-            val story = item as Story
-            if (story.type == StoryType.IMAGE) {
-                ImageStoryItem(story as ImageStory, StoryViewModel.IMAGE_DURATION.toInt(), story.isSeen)
-            } else {
-                // Each video item gets fresh state flows on every emission, so its progress and
-                // flags restart whenever the list is re-emitted.
-                VideoStoryItem(
-                    story as VideoStory,
-                    story.isSeen,
-                    MutableStateFlow(0),
-                    MutableStateFlow(0),
-                    MutableStateFlow(false),
-                    MutableStateFlow(false),
-                )
-            }
-        }
+        val items = stories.map { StoryViewModel.toUiModel(it as Story) }
         downstream.emit(items)
     }
 
