@@ -39,14 +39,6 @@ public final class k implements kotlin.jvm.functions.Function1 {
 	}
 
 	/**
-	 * This form always selects opcode 3.
-	 */
-	public k(com.google.firebase.heartbeatinfo.i source, String key) {
-		this.a = 3;
-		this.b = key;
-	}
-
-	/**
 	 * Handles opcode 13: reads one temperature_station row by userName. Every column is read
 	 * without a null check, and the method returns null when no row matches.
 	 */
@@ -134,25 +126,10 @@ public final class k implements kotlin.jvm.functions.Function1 {
 
 			String tag = this.b;
 			// The opcode picks the branch and also fixes what connectionObj must be. It is a
-			// SQLiteConnection for 0 and 4 to 14, a WorkDatabase for 1 and 2, a preferences object
-			// for 3, and a String for 15 and default. A wrong pairing fails with
+			// SQLiteConnection for 4 to 14 and a String for 15 and default (0-3 are in k.2.java). A wrong pairing fails with
 			// ClassCastException. Any byte not listed here, 16 to 127 or negative, reaches
 			// default.
 			switch (a) {
-				case 0:
-					return WorkTagDao_Impl.b((SQLiteConnection) connectionObj, tag);
-				case 1:
-					return StatusRunnable.d(tag, (WorkDatabase) connectionObj);
-				case 2:
-					return StatusRunnable.a(tag, (WorkDatabase) connectionObj);
-				case 3:
-					androidx.datastore.preferences.core.b prefs = (androidx.datastore.preferences.core.b) connectionObj;
-					// The key is written into the preferences before the helper is called with the
-					// same preferences and key. This branch returns null rather than Unit.
-					prefs.c(com.google.firebase.heartbeatinfo.i.d, tag);
-
-					com.google.firebase.heartbeatinfo.i.d(prefs, tag);
-					return null;
 				case 4:
 					SQLiteConnection connection = (SQLiteConnection) connectionObj;
 					SQLiteStatement statement = connection.prepare("SELECT * FROM camera_detail WHERE id = ?");
