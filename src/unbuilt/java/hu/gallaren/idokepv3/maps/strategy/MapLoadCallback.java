@@ -67,6 +67,7 @@ public final class MapLoadCallback implements Function1
 			case 1:
 				// Loading failed
 				Throwable throwable = (Throwable) p;
+				mOwner.error = throwable;
 				// The error state is shown only while a download is being waited for.
 				if(mOwner.waitingForData)
 				{

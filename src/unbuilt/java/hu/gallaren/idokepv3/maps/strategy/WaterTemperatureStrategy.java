@@ -59,6 +59,8 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
     public hu.gallaren.idokepv3.maps.MapCallback callback;
     public Uri uri;
     public boolean waitingForData;
+    /** The last load failure; the map screen shows its error state while it is set. */
+    public Throwable error;
     public final hu.gallaren.idokep.data.repository.user.UserRepository userRepository;
 
     /**
