@@ -25,3 +25,22 @@ package androidx.work.impl.model;
 
 					com.google.firebase.heartbeatinfo.i.d(prefs, tag);
 					return null;
+			// from invoke() (string helpers of the SDKs, built by nothing here):
+				case 15:
+					String part = (String) connectionObj;
+
+					// Keep the longer value when the check holds, otherwise append.
+					if (kotlin.text.j.Y(part)) {
+						// Equal length also keeps part. With tag "ab" and the check holding, part
+						// "xyz" gives "xyz" and part "a" leaves "ab". With the check failing, "ab"
+						// and "xyz" give "abxyz". Only the local copy changes, so field b stays as
+						// constructed and every call starts from it again.
+						if (part.length() >= tag.length()) {
+							tag = part;
+						}
+					} else {
+						tag = tag.concat(part);
+					}
+					return tag;
+				default:
+					return MobileModelFormatter.a(tag, (String) connectionObj);

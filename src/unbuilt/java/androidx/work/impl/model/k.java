@@ -126,7 +126,7 @@ public final class k implements kotlin.jvm.functions.Function1 {
 
 			String tag = this.b;
 			// The opcode picks the branch and also fixes what connectionObj must be. It is a
-			// SQLiteConnection for 4 to 14 and a String for 15 and default (0-3 are in k.2.java). A wrong pairing fails with
+			// SQLiteConnection for 4 to 14 (0-3, 15 and the default are in k.2.java). A wrong pairing fails with
 			// ClassCastException. Any byte not listed here, 16 to 127 or negative, reaches
 			// default.
 			switch (a) {
@@ -147,10 +147,7 @@ public final class k implements kotlin.jvm.functions.Function1 {
 							String _tmpHiResUrl = statement.isNull(hiResUrlIdx) ? null : statement.getText(hiResUrlIdx);
 							String _tmpBaseUrl = statement.getText(baseUrlIdx);
 							String _tmpShots = statement.getText(shotsIdx);
-							// The constructor takes cacheId last, which differs from the column
-							// order. The other four arguments are all Strings, so swapping any two
-							// of them still compiles and only shows up as wrong data.
-							_result = new hu.gallaren.idokep.data.local.database.camera.model.CameraDetailEntity(_tmpId, _tmpHiResUrl, _tmpBaseUrl, _tmpShots, _tmpCacheId);
+							_result = new hu.gallaren.idokep.data.local.database.camera.model.CameraDetailEntity(_tmpId, _tmpCacheId, _tmpHiResUrl, _tmpBaseUrl, _tmpShots);
 						} else {
 							_result = null;
 						}
@@ -169,14 +166,14 @@ public final class k implements kotlin.jvm.functions.Function1 {
 						int cityIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "city");
 						int latitudeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "latitude");
 						int longitudeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "longitude");
-						hu.gallaren.idokep.data.local.database.city.entity.CityCoordinate _result;
+						hu.gallaren.idokep.data.local.database.city.entity.ResolvedCityCoordinateEntity _result;
 						if (statement2.step()) {
 							String _tmpCity = statement2.getText(cityIdx);
 							// The stored double is narrowed to float, which keeps about seven
 							// significant digits, so 47.4979123 comes back as roughly 47.49791.
 							float _tmpLatitude = (float) statement2.getDouble(latitudeIdx);
 							float _tmpLongitude = (float) statement2.getDouble(longitudeIdx);
-							_result = new hu.gallaren.idokep.data.local.database.city.entity.CityCoordinate(_tmpCity, _tmpLatitude, _tmpLongitude);
+							_result = new hu.gallaren.idokep.data.local.database.city.entity.ResolvedCityCoordinateEntity(_tmpCity, _tmpLatitude, _tmpLongitude);
 						} else {
 							_result = null;
 						}
@@ -431,24 +428,6 @@ public final class k implements kotlin.jvm.functions.Function1 {
 					return a(connectionObj);
 				case 14:
 					return b(connectionObj);
-				case 15:
-					String part = (String) connectionObj;
-
-					// Keep the longer value when the check holds, otherwise append.
-					if (kotlin.text.j.Y(part)) {
-						// Equal length also keeps part. With tag "ab" and the check holding, part
-						// "xyz" gives "xyz" and part "a" leaves "ab". With the check failing, "ab"
-						// and "xyz" give "abxyz". Only the local copy changes, so field b stays as
-						// constructed and every call starts from it again.
-						if (part.length() >= tag.length()) {
-							tag = part;
-						}
-					} else {
-						tag = tag.concat(part);
-					}
-					return tag;
-				default:
-					return MobileModelFormatter.a(tag, (String) connectionObj);
 			}
 		} catch (Throwable t) {
 			// Rethrows any throwable as it is, checked ones included, without wrapping it.
