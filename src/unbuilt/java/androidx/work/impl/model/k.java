@@ -426,7 +426,7 @@ public final class k implements kotlin.jvm.functions.Function1 {
 					}
 				case 13:
 					return a(connectionObj);
-				case 14:
+				default:
 					return b(connectionObj);
 			}
 		} catch (Throwable t) {
