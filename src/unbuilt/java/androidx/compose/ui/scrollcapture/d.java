@@ -558,7 +558,7 @@ public final class d implements Function1
                     return unit;
                 }
                 default: {
-                    ((LoginFragment)captured).handleError(true, (Throwable)o);
+                    ((LoginFragment)captured).showError(true, (Throwable)o);
                     return unit;
                 }
             }
