@@ -30,7 +30,7 @@ unpack() { # g a v: classes.jar, res/ and the package of an AAR fetched into the
 placeholders() { # some AAR-only artifacts also have a class-less placeholder jar on Central: unpack the AAR over it
   mvn -B -q "$@" dependency:list -DoutputFile="$work/deps" -DoutputAbsoluteArtifactFilename=true >/dev/null 2>&1 || return 0
   grep -oE '/[^ ]+\.jar' "$work/deps" | while read -r jar; do
-    [ "$(stat -c %s "$jar")" -lt 1024 ] && grep -q '<packaging>aar</packaging>' "${jar%.jar}.pom" 2>/dev/null || continue
+    [ "$(stat -c %s "$jar")" -lt 1024 ] && [ ! -e "${jar%.jar}-package" ] && grep -q '<packaging>aar</packaging>' "${jar%.jar}.pom" 2>/dev/null || continue
     local d=${jar%/*} ; local v=${d##*/} ; d=${d%/*} ; local a=${d##*/} ; local g=${d%/*} ; g=${g#$repo/} ; g=${g//\//.}
     (cd "$work" && mvn -q -B dependency:get -Dartifact="$g:$a:$v:aar" -Dtransitive=false >/dev/null 2>&1) && unpack "$g" "$a" "$v" || true
   done
