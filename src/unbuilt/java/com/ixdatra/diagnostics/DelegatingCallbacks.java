@@ -5,14 +5,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.support.v4.media.session.g;
 import android.text.TextUtils;
-import android.view.View;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.r0;
 import androidx.preference.Preference;
-import androidx.preference.m;
 
 import com.github.mikephil.charting.formatter.b;
 import com.google.android.gms.maps.GoogleMap;
@@ -20,7 +15,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.ixdatra.DiagnosticsActivityBinding;
 
 import hu.gallaren.idokep.data.repository.NetworkUsage;
 import hu.gallaren.idokep.data.repository.camera.domain.Camera2;
@@ -30,28 +24,17 @@ import hu.gallaren.idokepv3.settings.INSliderPreference;
 import hu.gallaren.idokepv3.settings.NetworkSliderDialogFragment;
 import hu.gallaren.idokepv3.settings.SettingsPlaceholder;
 
-import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.EventListener;
-import okhttp3.android.AndroidDns;
-import okhttp3.internal._UtilJvmKt;
-import okhttp3.internal.dns.DnsQuery;
-import okhttp3.internal.dns.Question;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.acra.config.d;
-import org.chromium.net.impl.b1;
-import org.chromium.net.impl.c1;
-import org.chromium.net.impl.y0;
 
 // Shared callback implementation; the target object decides which callback is served.
-public final class DelegatingCallbacks implements OnApplyWindowInsetsListener, GoogleMap.OnCameraIdleListener, b, m,
-        HttpLoggingInterceptor.Logger, DnsQuery.Factory, EventListener.Factory, org.acra.util.b, c1 {
+public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener, b, Preference.OnPreferenceClickListener,
+        HttpLoggingInterceptor.Logger {
    /**
     * Only run_2 reads id. Every other callback casts target to its own type, so target must match
     * the interface method being invoked or a ClassCastException follows.
@@ -65,22 +48,7 @@ public final class DelegatingCallbacks implements OnApplyWindowInsetsListener, G
    }
 
    @Override
-   public boolean apply(Object plugin) {
-      return ((org.acra.plugins.a)plugin).enabled((d)this.target);
-   }
-
-   @Override
-   public EventListener create(Call call) {
-      return _UtilJvmKt.b((EventListener)this.target, call);
-   }
-
-   @Override
-   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      return DiagnosticsActivity.applyWindowInsets((DiagnosticsActivityBinding)this.target, view, insets);
-   }
-
-   @Override
-   public boolean j(Preference preference) {
+   public boolean onPreferenceClick(Preference preference) {
       INSliderPreference sliderPreference = (INSliderPreference)this.target;
       SettingsPlaceholder companion = NetworkSliderDialogFragment.Companion;
       NetworkUsage networkType = sliderPreference.networkType;
@@ -128,19 +96,13 @@ public final class DelegatingCallbacks implements OnApplyWindowInsetsListener, G
 
       // Reached only when the wrapper chain ends without a FragmentActivity. The dialog is then
       // not shown.
-      r0.i("no activity");
-      return false;
+      throw new IllegalStateException("no activity");
    }
 
    @Override
    public void log(String message) {
       message.getClass();
       g.n((io.ipinfo.device.network.c)this.target);
-   }
-
-   @Override
-   public DnsQuery newQuery(Question question) {
-      return AndroidDns.b((AndroidDns)this.target, question);
    }
 
    @Override
@@ -198,24 +160,4 @@ public final class DelegatingCallbacks implements OnApplyWindowInsetsListener, G
       }
    }
 
-   @Override
-   public void run_2() throws IOException {
-      byte kind = this.id;
-      Object callbackTarget = this.target;
-      // Id 9 closes the target. Every other id treats the target as a y0 request.
-      switch(kind) {
-      case 9:
-         ((org.chromium.net.apihelpers.a)callbackTarget).close();
-         break;
-      default:
-         y0 request = (y0)callbackTarget;
-         b1 state = request.d;
-         // The callback fires only if the flag is exactly 1, and it is atomically moved to 4.
-         // Concurrent or repeated runs therefore deliver onResponseStarted at most once.
-         if (state.f.compareAndSet(1, 4)) {
-            request.a_2.onResponseStarted(state, state.o);
-         }
-      }
-
-   }
 }
