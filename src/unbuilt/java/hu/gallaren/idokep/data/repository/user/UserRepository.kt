@@ -1,8 +1,6 @@
 package hu.gallaren.idokep.data.repository.user
 
 import hu.gallaren.idokep.data.repository.user.model.LoggedIn
-import hu.gallaren.idokep.data.repository.user.model.UserModel
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -10,8 +8,6 @@ import kotlinx.coroutines.runBlocking
  * Each default casts to UserRepositoryImpl and reads only the first userFlow value.
  */
 interface UserRepository {
-  val user: SharedFlow<UserModel>
-
   suspend fun register(username: String, email: String, password: String)
 
   suspend fun login(email: String, password: String)

@@ -41,7 +41,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override val user: SharedFlow<UserModel>
+    val loginState: SharedFlow<UserModel>
         get() = userFlow
 
     override suspend fun register(username: String, email: String, password: String) {
