@@ -9,6 +9,7 @@ import hu.gallaren.idokep.data.local.database.location.entity.UserCurrentPositio
 import hu.gallaren.idokep.data.local.database.news.model.NewsEntity
 import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastWithProbability
 import hu.gallaren.idokep.data.repository.CachedRepository
+import hu.gallaren.idokep.data.repository.camera.domain.Camera2
 import hu.gallaren.idokep.data.repository.likedGallery.model.GalleryItem
 import hu.gallaren.idokep.data.repository.news.domain.NewsItem
 import hu.gallaren.idokep.data.repository.news.domain.NewsList
@@ -56,18 +57,15 @@ class MappingCollector<T> : FlowCollector<T> {
                 })
                 dl.emit(sorted)
             }
-            2 -> dl.emit((value as LocalWeatherWithAlert?)?.localWeather.advertKey)
+            2 -> dl.emit((value as LocalWeatherWithAlert?)?.localWeather?.skyCode)
             // Empty collections are swallowed, so downstream only ever sees non-empty ones. Modes
             // 5, 8, 11, 13, 14, 19 and 20 behave the same.
             3 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             4 -> {
-                val cameraList = value as List<*>
-                // Only the mapping runs on IO. The emit below runs back in the collector's
-                // context.
-                val transformed = withContext(Dispatchers.IO) {
-                    mapCameras(cameraList)
-                }
-                dl.emit(transformed)
+                // Nearest camera first; only the sort runs on Default, the emit runs back in the
+                // collector's context.
+                val sorted = withContext(Dispatchers.Default) { (value as List<Camera2>).sortedBy { it.distance } }
+                dl.emit(sorted)
             }
             5 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             6 -> {
@@ -87,7 +85,7 @@ class MappingCollector<T> : FlowCollector<T> {
                 val mapped: List<GalleryItem> = (value as List<GalleryItemEntity>).map {
                     // Each item switches to the IO dispatcher on its own, so mapping stays
                     // sequential and keeps list order.
-                    withContext(Dispatchers.IO) { mapGalleryItem(it) }
+                    withContext(Dispatchers.IO) { GalleryItem(it.id, it.user, it.path, it.title, it.likeNumber) }
                 }
                 dl.emit(mapped)
             }

@@ -12,7 +12,6 @@ import hu.gallaren.idokep.data.local.database.news.dao.NewsDaoImpl
 import hu.gallaren.idokep.data.local.database.storedLocation.WrappedFlow
 import hu.gallaren.idokep.data.local.database.story.QueryCallable
 import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl
-import hu.gallaren.idokep.data.repository.advert.AdvertFlow
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.camera.CombinedFlow
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
@@ -132,7 +131,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                     val cognitionFlow = androidx.datastore.core.u(androidx.compose.foundation.b(cognition, null, 29), 14)
                     val transformed = cognitionFlow.flowOn(Dispatchers.IO)
                         .transformLatest(com.google.firebase.sessions.j1(null, cognition, 3))
-                    val mapped = ChoiceFlow(AdvertFlow(transformed, 1), cognition, 4)
+                    val mapped = ChoiceFlow(transformed, cognition, 4)
                     WrappedFlow(androidx.datastore.core.u(mapped, 1).flowOn(Dispatchers.Default), 2)
                         .collectInto(store, 8)
                 }

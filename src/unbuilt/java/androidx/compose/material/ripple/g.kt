@@ -7,8 +7,9 @@ import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity
-import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarModel
-import hu.gallaren.idokep.data.local.database.maps.entity.MapEntity
+import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
+import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRegions
+import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationModel
 import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
 import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationModel
@@ -17,14 +18,11 @@ import hu.gallaren.idokep.data.repository.camera.CameraRepository
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
 import hu.gallaren.idokep.data.repository.cognition.mapper.CognitionMappingCoroutine
-import hu.gallaren.idokep.data.repository.cognition.mapper.MappingCoroutine
-import hu.gallaren.idokep.data.repository.liveradar.LiveRadarRepository
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarLayer
 import hu.gallaren.idokep.data.repository.maps.converter.ConversionCoroutine
 import hu.gallaren.idokep.data.repository.maps.converter.LiveRadarLayerConverter
 import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
 import hu.gallaren.idokep.data.repository.maps.converter.MapListConverter
-import hu.gallaren.idokep.data.repository.maps.domain.MapItem
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryRepository
@@ -120,8 +118,8 @@ class g(
 
             5 -> {
                 val downstream = delegate as FlowCollector<Any?>
-                val model = value as LiveRadarModel
-                val converter = (owner as LiveRadarRepository).radarConverter as com.google.android.play.core.hsdp.service.q
+                val model = value as LiveRadarEntity
+                val converter = (owner as CachedSourceRepository).liveRadarCache as com.google.android.play.core.hsdp.service.q
                 val mapped = withContext(
                     Dispatchers.Default,
                     androidx.datastore.core.q(model, converter, null, 22) as suspend CoroutineScope.() -> Any?,
@@ -157,12 +155,8 @@ class g(
                 // mapNotNull drops entities whose conversion gives null, so the emitted list can
                 // be shorter than the input.
                 val items = entities.mapNotNull { item ->
-                    val entity = item as MapEntity
-                    val converter = (owner as LiveRadarRepository).layerConverter as MapEntityConverter
-                    withContext(
-                        Dispatchers.Default,
-                        MappingCoroutine(entity, converter, null, 4) as suspend CoroutineScope.() -> MapItem?,
-                    )
+                    val converter = (owner as CachedSourceRepository).liveRadarDao as MapEntityConverter
+                    withContext(Dispatchers.Default) { converter.convert(item as MapWithRegions) }
                 }
                 downstream.emit(items)
             }

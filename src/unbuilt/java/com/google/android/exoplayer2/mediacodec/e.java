@@ -67,8 +67,8 @@ public final class e implements Runnable {
                         webcamFragment.lifecycleTracker.logError(new Throwable("Too image download 500: " + ((String)webcamFragment.imageUrls.get(slideTask.selectedIndex))));
                         System.exit(0);
                     }
-                    ((TouchImageView)webcamFragment.binding.imageView).setTag(slideTask.selectedIndex);
-                    org.acra.util.a.t(((TouchImageView)webcamFragment.binding.imageView), ((String)webcamFragment.imageUrls.get(slideTask.selectedIndex)), webcamFragment);
+                    ((TouchImageView)webcamFragment.binding.e_2).setTag(slideTask.selectedIndex);
+                    org.acra.util.a.t(((TouchImageView)webcamFragment.binding.e_2), ((String)webcamFragment.imageUrls.get(slideTask.selectedIndex)), webcamFragment);
                     // Wraps around: with 3 URLs, index 2 goes back to 0. imageUrls must not be
                     // empty, because the get calls above would throw first.
                     slideTask.selectedIndex = (slideTask.selectedIndex + 1) % webcamFragment.imageUrls.size();
