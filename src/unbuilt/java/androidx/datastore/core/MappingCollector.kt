@@ -13,6 +13,7 @@ import hu.gallaren.idokep.data.repository.camera.domain.Camera2
 import hu.gallaren.idokep.data.repository.likedGallery.model.GalleryItem
 import hu.gallaren.idokep.data.repository.news.domain.NewsItem
 import hu.gallaren.idokep.data.repository.news.domain.NewsList
+import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryCategory
@@ -79,7 +80,7 @@ class MappingCollector<T> : FlowCollector<T> {
                 })
                 dl.emit(sorted)
             }
-            7 -> dl.emit(CognitionList(value as List<Any>))
+            7 -> dl.emit(CognitionList(value as List<Cognition>))
             8 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             9 -> {
                 val mapped: List<GalleryItem> = (value as List<GalleryItemEntity>).map {

@@ -28,5 +28,5 @@ class c {
 
     /** Reloads the four maps sources at once (MapLoadLambda's combined kind). */
     suspend fun G(force: Boolean): Any? =
-        coroutineScope(MapLoadLambda(this, force, null, 4) as suspend CoroutineScope.() -> Any?)
+        coroutineScope(MapLoadLambda(this, force, 4) as suspend CoroutineScope.() -> Any?)
 }
