@@ -9,7 +9,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 B=$1 FRAMEWORK=$2 EXTRA=$3 CP=$4
 mkdir -p "$B/generated-sources/r" "$B/generated-res/values" "$B/generated-test-resources/com/android/tools" "$EXTRA"
 res=(-S "$root/src/main/res" -S "$B/generated-res")
-packages=hu.gallaren.idokep2:hu.idokep.idokep:com.ixdatra.core
+packages=hu.gallaren.idokep2:hu.idokep.idokep:com.ixdatra.core:hu.gallaren.idokep.resources:hu.gallaren.idokep.data.repository
 IFS=: read -ra jars <<<"$CP"
 for j in "${jars[@]}"; do
   d=${j%.jar}
