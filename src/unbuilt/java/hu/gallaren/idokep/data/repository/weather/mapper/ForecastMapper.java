@@ -62,7 +62,8 @@ public final class ForecastMapper {
         for (HourlyForecast forecast : (ArrayList<HourlyForecast>)filtered) {
             skyCodes.add(forecast.skyImage);
         }
-        SkyCode skyCode = (SkyCode) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(skyCodes, new androidx.constraintlayout.core.e((byte) 17)));
+        // The most significant sky of the window: sky codes rise from bright to storms, so the highest code comes first.
+        SkyCode skyCode = (SkyCode) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(skyCodes, java.util.Comparator.comparing(SkyCode::getCode).reversed()));
         // The daily list is consulted only when no code comes out of the hourly items.
         if (skyCode == null) {
             Iterator iterator1 = daily.iterator();
