@@ -52,9 +52,11 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import hu.gallaren.idokep.data.repository.story.BasicStory
 import hu.gallaren.idokep.data.repository.story.ExpiringStory
-import hu.gallaren.idokep.data.repository.story.ImageStory
+import hu.gallaren.idokep.data.repository.story.StoryButton
 import hu.gallaren.idokep.data.repository.story.Story
+import hu.gallaren.idokep.feature.story.ui.StoryCurrentItemLambda
 import hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel
+import hu.gallaren.idokep.feature.story.ui.StoryUpdateLambda
 import hu.gallaren.idokep.feature.story.ui.model.ImageStoryUIModel
 import hu.gallaren.idokep.feature.story.ui.model.StoryUIModel
 import hu.gallaren.idokep.feature.story.ui.model.VideoStoryUIModel
@@ -79,7 +81,7 @@ fun c(
     story: BasicStory,
     onClick: (Story) -> Unit,
 ) {
-    val image = story.imageStory
+    val image = story.media
     val containerSize = remember { mutableStateOf<IntSize?>(null) }
     val imageSize = remember { mutableStateOf<IntSize?>(null) }
     // This stays 0 until the image loads, so any scale computed before that is 0.
@@ -94,7 +96,7 @@ fun c(
         val isError = remember { mutableStateOf(false) }
 
         GlideImage(
-            model = story.mediaUrl,
+            model = story.imageUrl,
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillHeight,
@@ -192,7 +194,7 @@ fun e(modifier: Modifier, story: Story, onClick: (Story) -> Unit) {
 @Composable
 fun f(
     modifier: Modifier = Modifier,
-    image: ImageStory,
+    image: StoryButton,
     story: Story,
     onClick: (Story) -> Unit,
     scale: Float,
@@ -214,8 +216,8 @@ fun f(
                 // 540.
                 val horizontalInset = (containerSize.width - imageSize.width * ratio) / 2f
                 IntOffset(
-                    (horizontalInset + image.x * ratio).toInt(),
-                    (image.y * ratio).toInt()
+                    (horizontalInset + image.centerX * ratio).toInt(),
+                    (image.centerY * ratio).toInt()
                 )
             }
             .width(with(LocalDensity.current) { (image.width * scale).toDp() })
@@ -255,7 +257,7 @@ fun g(
                     com.google.android.play.core.hsdp.service.u.c(
                         Modifier.fillMaxWidth().weight(1f),
                         index == currentIndex,
-                        item.durationSeconds,
+                        item.duration,
                         item.isSeen,
                         onProgressFinished,
                         events,
@@ -267,7 +269,7 @@ fun g(
                     com.google.android.play.core.hsdp.service.u.d(
                         Modifier.fillMaxWidth().weight(1f),
                         index == currentIndex,
-                        item.progress,
+                        item.currentProgress,
                         item.isSeen,
                     )
                 }
@@ -291,18 +293,19 @@ fun h(
     // Each effect runs in its own coroutine, so the endless closeEvents collection below cannot
     // hold up loading or player setup.
     LaunchedEffect(Unit) {
-        viewModel.loadStories(storyId)
+        StoryUpdateLambda(viewModel)()
     }
     LaunchedEffect(Unit) {
-        viewModel.preparePlayer()
+        StoryCurrentItemLambda(viewModel)()
     }
     LaunchedEffect(Unit) {
-        viewModel.closeEvents.collect { onClose() }
+        viewModel.skipEventsFlow.collect { onClose() }
     }
     // This reruns only when the index changes. A change to stories alone does not call
     // onStoryChanged again.
     LaunchedEffect(currentIndex) {
-        viewModel.onStoryChanged(stories, currentIndex)
+        // The story shown is recorded as opened.
+        stories.getOrNull(currentIndex ?: -1)?.let { viewModel.repository.insertAndTrim(it.story) }
     }
 
     // The one-slot buffer lets tryEmit succeed with no collector suspended. A tap that arrives
@@ -323,7 +326,9 @@ fun h(
                     },
                     onTap = { offset ->
                         if (offset.x < screenWidth.intValue / 2f) {
-                            viewModel.showPreviousStory()
+                            // Back one story, never before the first.
+                            val index = viewModel.currentIndex.value
+                            if (index != null && index > 0) viewModel.currentIndex.value = index - 1
                         } else {
                             indicatorEvents.tryEmit(Unit)
                         }
@@ -337,7 +342,7 @@ fun h(
 
             is VideoStoryUIModel -> i(
                 Modifier.fillMaxSize(),
-                viewModel.player,
+                viewModel.exoPlayer,
                 story.isLoading,
                 story.isError,
                 story.story,
@@ -350,7 +355,7 @@ fun h(
         g(
             items = stories,
             currentIndex = currentIndex,
-            onProgressFinished = { viewModel.showNextStory() },
+            onProgressFinished = { viewModel.skipToNextStory() },
             events = indicatorEvents,
             isPaused = isPaused.value,
         )
