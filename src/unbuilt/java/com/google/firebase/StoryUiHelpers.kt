@@ -343,8 +343,8 @@ fun h(
             is VideoStoryUIModel -> i(
                 Modifier.fillMaxSize(),
                 viewModel.exoPlayer,
-                story.isLoading,
-                story.isError,
+                story.isLoading as StateFlow<Boolean>,
+                story.isError as StateFlow<Boolean>,
                 story.story,
                 onStoryClick,
             )
