@@ -4,7 +4,6 @@ package androidx.compose.runtime
 
 import android.graphics.Bitmap
 import hu.gallaren.idokep.data.repository.cognition.PhotoCapture
-import hu.gallaren.idokep.data.repository.cognition.PhotoFileCreator
 import hu.gallaren.idokep.data.repository.location.LocationLoader
 import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
 import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
@@ -77,10 +76,7 @@ class l3 : suspend (Any?) -> Any? {
             // null comes back when no file was created or the capture has no photo uri.
             15 -> {
                 val capture = x as PhotoCapture
-                val file = withContext(
-                    Dispatchers.IO,
-                    PhotoFileCreator(capture, null, 1) as suspend CoroutineScope.() -> Any?
-                ) as File?
+                val file = capture.createCacheImageFile()
                 if (file != null) {
                     val photoUri = capture.photoUri
                     if (photoUri != null) {

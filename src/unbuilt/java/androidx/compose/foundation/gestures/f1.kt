@@ -9,7 +9,7 @@ import hu.gallaren.idokep.data.local.database.gallery.dao.GalleryDetailDaoImpl
 import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDaoImpl
 import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionRelationDaoImpl
 import hu.gallaren.idokep.data.local.database.news.dao.NewsDaoImpl
-import hu.gallaren.idokep.data.local.database.storedLocation.WrappedFlow
+import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
 import hu.gallaren.idokep.data.local.database.story.QueryCallable
 import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
@@ -19,14 +19,11 @@ import hu.gallaren.idokep.data.repository.camera.domain.CameraList
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
 import hu.gallaren.idokep.data.repository.likedGallery.model.Gallery
 import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
-import hu.gallaren.idokep.data.repository.likedGallery.repository.GalleryCombineLambda
 import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryRepository
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarItem
 import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
-import hu.gallaren.idokep.data.repository.maps.MapsCombineLambda
 import hu.gallaren.idokep.data.repository.maps.MapList
-import hu.gallaren.idokep.data.repository.maps.MapsFlow
 import hu.gallaren.idokep.data.repository.maps.MapsStateFlow
 import hu.gallaren.idokep.data.repository.news.domain.NewsList
 import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast
@@ -45,6 +42,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import hu.gallaren.idokep.data.repository.likedGallery.repository.LikedGalleryCombineLambda
+import hu.gallaren.idokep.data.local.database.gallery.model.GalleryItemEntity
+import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEntity
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
@@ -102,7 +103,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val repository = store.nowcastRepository
                 val locations = (repository.fourthDependency as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 6))
-                ChoiceFlow(WrappedFlow(locations, 6), repository, 13).collectInto(store, 3)
+                ChoiceFlow(StoredLocationFlow(locations, 6), repository, 13).collectInto(store, 3)
             }
             Weather::class.java -> store.weatherRepository.weatherFlow().collectInto(store, 4)
             NewsList::class.java -> {
@@ -117,7 +118,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val repository = store.liveRadarRepository
                 val locations = (repository.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, repository, 4))
-                ChoiceFlow(WrappedFlow(locations, 6), repository, 6).collectInto(store, 6)
+                ChoiceFlow(StoredLocationFlow(locations, 6), repository, 6).collectInto(store, 6)
             }
             CameraList::class.java -> {
                 val repository = store.cameraRepository
@@ -132,7 +133,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                     val transformed = cognitionFlow.flowOn(Dispatchers.IO)
                         .transformLatest(com.google.firebase.sessions.j1(null, cognition, 3))
                     val mapped = ChoiceFlow(transformed, cognition, 4)
-                    WrappedFlow(androidx.datastore.core.u(mapped, 1).flowOn(Dispatchers.Default), 2)
+                    StoredLocationFlow(androidx.datastore.core.u(mapped, 1).flowOn(Dispatchers.Default), 2)
                         .collectInto(store, 8)
                 }
             }
@@ -142,19 +143,19 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val mapDao = (regions.liveRadarCache as com.google.android.material.snackbar.d).a_2 as MapRegionRelationDaoImpl
                 val mapQuery = createFlow(mapDao.database, true, arrayOf("mapRegion", "map"),
                     androidx.compose.ui.scrollcapture.d(mapDao, 22) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                val regionMaps = ChoiceFlow(WrappedFlow(mapQuery, 3), regions, 11)
+                val regionMaps = ChoiceFlow(StoredLocationFlow(mapQuery, 3), regions, 11)
                 val international = sources.c as SourceRepository
                 val internationalDao = (international.firstDependency as com.google.android.gms.measurement.internal.x).b_3 as MapRegionDaoImpl
                 val internationalQuery = createFlow(internationalDao.database, false, arrayOf("internationalMap"),
                     androidx.work.impl.model.h(24) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                val internationalMaps = ChoiceFlow(MapsFlow(WrappedFlow(internationalQuery, 6), 0), international, 9)
+                val internationalMaps = ChoiceFlow(hu.gallaren.idokep.data.repository.maps.StoredLocationFlow(StoredLocationFlow(internationalQuery, 6), 0), international, 9)
                 val radar = sources.d_2 as CachedSourceRepository
                 val locations = (radar.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, radar, 4))
-                val radarMaps = ChoiceFlow(ChoiceFlow(WrappedFlow(locations, 6), radar, 6), sources, 10)
+                val radarMaps = ChoiceFlow(ChoiceFlow(StoredLocationFlow(locations, 6), radar, 6), sources, 10)
                 val weatherMaps = MapsStateFlow((sources.e as WeatherRepository).weatherFlow(), 0)
                 val flows = arrayOf<Flow<*>>(regionMaps, internationalMaps, radarMaps, weatherMaps)
-                ChoiceFlow(flows, MapsCombineLambda(5, null), 23).collectInto(store, 9)
+                ChoiceFlow(flows, hu.gallaren.idokep.data.repository.maps.MergeMarkersLambda(), 23).collectInto(store, 9)
             }
             Gallery::class.java -> {
                 val gallery = store.likedGalleryRepository
@@ -163,7 +164,9 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val itemDao = gallery.likedItemStore.b_3 as GalleryDetailDaoImpl
                 val items = createFlow(itemDao.database, false, arrayOf("galleryItem"),
                     androidx.work.impl.model.h(itemDao, 17) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                val combined = androidx.datastore.core.u(CombinedFlow(galleries, items, GalleryCombineLambda(3, null), 1), 2)
+                val combined = androidx.datastore.core.u(combine(galleries, items) { g, l ->
+                    LikedGalleryCombineLambda().combine(g as List<GalleryItemEntity>, l as List<LikedGalleryItemEntity>)
+                }, 2)
                 ChoiceFlow(combined, gallery, 5).collectInto(store, 10)
             }
             WeatherStation::class.java -> {
@@ -172,7 +175,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val stationDao = (stations.thirdDependency as com.google.android.material.snackbar.d).a_2 as WeatherStationDaoImpl
                 val query = createFlow(stationDao.database, true, arrayOf("weather_station_data", "weather_station"),
                     QueryCallable(stationId, stationDao, 9) as (androidx.sqlite.SQLiteConnection) -> Any?)
-                ChoiceFlow(WrappedFlow(query, 6), stations, 19).collectInto(store, 0)
+                ChoiceFlow(StoredLocationFlow(query, 6), stations, 19).collectInto(store, 0)
             }
             StoryReadState::class.java -> {
                 val stories = store.storyRepository

@@ -17,12 +17,11 @@ import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStati
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
-import hu.gallaren.idokep.data.repository.cognition.mapper.CognitionMappingCoroutine
+import hu.gallaren.idokep.data.repository.cognition.mapper.CognitionEntityMapper
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarLayer
 import hu.gallaren.idokep.data.repository.maps.converter.ConversionCoroutine
 import hu.gallaren.idokep.data.repository.maps.converter.LiveRadarLayerConverter
 import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
-import hu.gallaren.idokep.data.repository.maps.converter.MapListConverter
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryRepository
@@ -108,10 +107,7 @@ class g(
                 val cognitions = entities.map { item ->
                     val entity = item as CognitionEntity
                     val mapper = (owner as CognitionRepository).cognitionMapper
-                    withContext(
-                        Dispatchers.Default,
-                        CognitionMappingCoroutine(entity, mapper, null) as suspend CoroutineScope.() -> Cognition,
-                    )
+                    withContext(Dispatchers.Default) { CognitionEntityMapper(entity, mapper).map() }
                 }
                 downstream.emit(cognitions)
             }
@@ -130,7 +126,7 @@ class g(
             6 -> {
                 val downstream = delegate as FlowCollector<Any?>
                 val items = value as List<*>
-                val converter = (owner as CameraRepository).listConverter as MapListConverter
+                val converter = (owner as SourceRepository).thirdDependency
                 val mapped = withContext(
                     Dispatchers.Default,
                     androidx.datastore.core.q(items, converter, null, 29) as suspend CoroutineScope.() -> Any?,
