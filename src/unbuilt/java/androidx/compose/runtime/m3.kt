@@ -187,7 +187,7 @@ class m3(
             val dao = (repository.secondDependency as com.google.android.material.bottomsheet.c).b_3 as TemperatureStationDaoImpl
             // observes both station tables and takes the first mapped result
             val stations = createFlow(
-                dao.database,
+                dao.db,
                 true,
                 arrayOf("temperature_station_data", "temperature_station"),
                 QueryBlock(stationId, dao, 4)
