@@ -55,7 +55,7 @@ public final class LocationStateObserver implements Function1 {
                     }
                 } else {
                     if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
+                        ((Spinner) ((p) activity.layoutHolder.c).c).setSelection(0);
                     }
                     LocationPickerDialog locationPickerDialogFragment = (LocationPickerDialog)
                             activity.getSupportFragmentManager().findFragmentByTag("location-dialog");
@@ -73,9 +73,9 @@ public final class LocationStateObserver implements Function1 {
                 // permission request.
                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     if (action1 instanceof UserLocationUpdateSuccess) {
-                        ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
+                        ((Spinner) ((p) activity.layoutHolder.c).c).setSelection(0);
                     } else if (action1 instanceof UserLocationUpdateError) {
-                        ((Spinner) ((p) activity.layoutHolder.binding).c).setSelection(0);
+                        ((Spinner) ((p) activity.layoutHolder.c).c).setSelection(0);
                         LocationErrorReason locationError = ((UserLocationUpdateError) action1).getErrorReason();
                         // Only a permission error triggers a request. The code 10111 is the one
                         // compared when the results come back.

@@ -1122,7 +1122,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         exoPlayer.addListener(resizeListener);
         // The GL context is not kept while paused.
         binding2.zoomSurface.setPreserveEGLContextOnPause(false);
-        binding2.zoomSurface.getEngine().a(new com.otaliastudios.zoom.r(this, (byte) 1));
+        binding2.zoomSurface.getEngine().addListener(new com.otaliastudios.zoom.r(this, (byte) 1));
         binding2.playerView.setPlayer(exoPlayer);
         // A timeout of 0 keeps the controls visible instead of auto-hiding them.
         binding2.playerView.setShowTimeoutMs(0);
