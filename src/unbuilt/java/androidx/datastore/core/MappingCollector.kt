@@ -97,7 +97,7 @@ class MappingCollector<T> : FlowCollector<T> {
             14 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             15 -> {
                 val mapped: List<NewsItem> = (value as List<NewsEntity>).map {
-                    withContext(Dispatchers.IO) { mapNewsItem(it) }
+                    withContext(Dispatchers.IO) { TODO("news item mapping: NewsItem.formattedTime has no formatter in the sources") }
                 }
                 dl.emit(mapped)
             }
@@ -118,7 +118,7 @@ class MappingCollector<T> : FlowCollector<T> {
             17 -> dl.emit(NewsList(value as List<NewsItem>))
             18 -> {
                 val nowCast = value as NowCastWithProbability
-                dl.emit(withContext(Dispatchers.IO) { mapNowCast(nowCast) })
+                dl.emit(withContext(Dispatchers.IO) { TODO("now cast mapping (mapNowCast): not in the sources") })
             }
             19 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             20 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }

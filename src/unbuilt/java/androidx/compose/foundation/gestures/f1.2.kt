@@ -860,3 +860,14 @@ import kotlinx.coroutines.isActive
                     }
                 }
             }
+
+// from f1.kt collectDomain() (the StoryReadState collector as first rewritten; the story flow classes it names are in no file):
+            StoryReadState::class.java -> {
+                val stories = store.storyRepository
+                val storyFlow = androidx.datastore.core.u(StoryFlowLambda(1, stories, null), 14).flowOn(Dispatchers.IO)
+                val transformed = CombinedFlow(storyFlow, stories.selectedLocationHandler.getSelectedLocation(), StoryCombineLambda(3, null, 1), 1)
+                    .transformLatest(StoryTransformLambda(1, stories, null))
+                val merge = androidx.datastore.preferences.m(3, null, 1)
+                CombinedFlow(transformed, stories.preferences.observe(), merge, 1).flowOn(Dispatchers.Default).distinctUntilChanged()
+                    .collectInto(store, 1)
+            }

@@ -10,10 +10,9 @@ import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionDaoImpl
 import hu.gallaren.idokep.data.local.database.maps.dao.MapRegionRelationDaoImpl
 import hu.gallaren.idokep.data.local.database.news.dao.NewsDaoImpl
 import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
-import hu.gallaren.idokep.data.local.database.story.QueryCallable
+import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction
 import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDaoImpl
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
-import hu.gallaren.idokep.data.repository.camera.CombinedFlow
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import hu.gallaren.idokep.data.repository.camera.domain.CameraList
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
@@ -24,13 +23,9 @@ import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarItem
 import hu.gallaren.idokep.data.repository.localWeather.domain.LocalWeather
 import hu.gallaren.idokep.data.repository.maps.MapList
-import hu.gallaren.idokep.data.repository.maps.MapsStateFlow
 import hu.gallaren.idokep.data.repository.news.domain.NewsList
 import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast
 import hu.gallaren.idokep.data.repository.story.StoryReadState
-import hu.gallaren.idokep.data.repository.story.StoryCombineLambda
-import hu.gallaren.idokep.data.repository.story.StoryFlowLambda
-import hu.gallaren.idokep.data.repository.story.StoryTransformLambda
 import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.data.repository.weather.domain.Weather
@@ -153,7 +148,7 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val locations = (radar.locationHandler as SelectedLocationHandler).getSelectedLocation()
                     .transformLatest(com.google.firebase.sessions.j1(null, radar, 4))
                 val radarMaps = ChoiceFlow(ChoiceFlow(StoredLocationFlow(locations, 6), radar, 6), sources, 10)
-                val weatherMaps = MapsStateFlow((sources.e as WeatherRepository).weatherFlow(), 0)
+                val weatherMaps = hu.gallaren.idokep.data.repository.maps.CameraFlow((sources.e as WeatherRepository).weatherFlow(), 0)
                 val flows = arrayOf<Flow<*>>(regionMaps, internationalMaps, radarMaps, weatherMaps)
                 ChoiceFlow(flows, hu.gallaren.idokep.data.repository.maps.MergeMarkersLambda(), 23).collectInto(store, 9)
             }
@@ -174,18 +169,11 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                 val stations = store.weatherStationRepository
                 val stationDao = (stations.thirdDependency as com.google.android.material.snackbar.d).a_2 as WeatherStationDaoImpl
                 val query = createFlow(stationDao.database, true, arrayOf("weather_station_data", "weather_station"),
-                    QueryCallable(stationId, stationDao, 9) as (androidx.sqlite.SQLiteConnection) -> Any?)
+                    DaoTransactionFunction(stationId, stationDao, 9) as (androidx.sqlite.SQLiteConnection) -> Any?)
                 ChoiceFlow(StoredLocationFlow(query, 6), stations, 19).collectInto(store, 0)
             }
-            StoryReadState::class.java -> {
-                val stories = store.storyRepository
-                val storyFlow = androidx.datastore.core.u(StoryFlowLambda(1, stories, null), 14).flowOn(Dispatchers.IO)
-                val transformed = CombinedFlow(storyFlow, stories.selectedLocationHandler.getSelectedLocation(), StoryCombineLambda(3, null, 1), 1)
-                    .transformLatest(StoryTransformLambda(1, stories, null))
-                val merge = androidx.datastore.preferences.m(3, null, 1)
-                CombinedFlow(transformed, stories.preferences.observe(), merge, 1).flowOn(Dispatchers.Default).distinctUntilChanged()
-                    .collectInto(store, 1)
-            }
+            StoryReadState::class.java ->
+                TODO("story read-state flow (StoryFlowLambda, StoryCombineLambda, StoryTransformLambda, datastore.preferences.m): not in the sources")
         }
     }
 

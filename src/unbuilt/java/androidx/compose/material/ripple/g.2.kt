@@ -291,3 +291,82 @@ import kotlinx.coroutines.withContext
             18 -> invokeActionAndEmit(value)
     // from emit():
             else -> emitStartOnPositive((value as Number).toInt())
+
+    // from g.kt (the body as it stood; the classes it names are in no file):
+            7 -> {
+                val downstream = delegate as FlowCollector<Any?>
+                val layer = value as LiveRadarLayer
+                val converter = (owner as androidx.compose.runtime.internal.c).f_2 as LiveRadarLayerConverter
+                val mapped = withContext(
+                    Dispatchers.Default,
+                    ConversionCoroutine(layer, converter, null, 0) as suspend CoroutineScope.() -> Any?,
+                )
+                downstream.emit(mapped)
+            }
+    // from g.kt (the body as it stood; the classes it names are in no file):
+            9 -> {
+                val repository = owner as StoredLocationRepository
+                val downstream = delegate as FlowCollector<Any?>
+                val storedLocations = value as List<*>
+                // The empty-list handler runs first, and the empty list is still emitted
+                // downstream afterwards.
+                if (storedLocations.isEmpty()) {
+                    repository.handleEmptyLocations()
+                }
+                val locations = storedLocations.map { item ->
+                    val model = item as StoredLocationModel
+                    withContext(
+                        Dispatchers.IO,
+                        com.google.firebase.sessions.settings.r(model, null, 18)
+                            as suspend CoroutineScope.() -> IdokepLocation,
+                    )
+                }
+                downstream.emit(locations)
+            }
+    // from g.kt (the body as it stood; the classes it names are in no file):
+            10 -> {
+                val downstream = delegate as FlowCollector<Any?>
+                val entities = value as List<*>
+                val stories = entities.map { item ->
+                    val entity = item as StoryEntity
+                    val repository = owner as StoryRepository
+                    val weatherData = repository.weatherData
+                    // first() takes the media list as it stands now. Later media changes do not
+                    // re-trigger this emission.
+                    val mediaValues = repository.mediaDao.observeMedia().first().map { it.value }
+                    withContext(
+                        Dispatchers.Default,
+                        com.google.firebase.datastorage.a(entity, weatherData, mediaValues, null, 4)
+                            as suspend CoroutineScope.() -> Story,
+                    )
+                }
+                downstream.emit(stories)
+            }
+    // from g.kt (the body as it stood; the classes it names are in no file):
+            11 -> {
+                val downstream = delegate as FlowCollector<Any?>
+                // A null model is passed on as a null station rather than being skipped.
+                val model = value as TemperatureStationModel?
+                val station = if (model == null) {
+                    null
+                } else {
+                    val mapper = (owner as SourceRepository).firstDependency as com.google.android.exoplayer2.extractor.n
+                    withContext(
+                        Dispatchers.Default,
+                        ConversionCoroutine(model, mapper, null, 2) as suspend CoroutineScope.() -> TemperatureStation,
+                    )
+                }
+                downstream.emit(station)
+            }
+
+    // from g.kt (the body as it stood; ConversionCoroutine is in no file):
+    private suspend fun mapWeatherStationFlow(value: Any?) {
+        val downstream = delegate as FlowCollector<Any?>
+        val entity = value as WeatherStationEntity
+        val mapper = (owner as SourceRepository).firstDependency as WeatherStationValueMapper
+        val mapped = withContext(
+            Dispatchers.Default,
+            ConversionCoroutine(entity, mapper, null, 9) as suspend CoroutineScope.() -> Any?,
+        )
+        downstream.emit(mapped)
+    }

@@ -5,41 +5,26 @@ package androidx.compose.material.ripple
 import hu.gallaren.idokep.data.repository.weather.mapper.mapForecast
 import hu.gallaren.idokep.data.local.database.weather.model.FullWeatherEntity
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
-import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
 import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRegions
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationModel
-import hu.gallaren.idokep.data.local.database.story.entity.StoryEntity
-import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationModel
-import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
-import hu.gallaren.idokep.data.repository.camera.CameraRepository
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
-import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
 import hu.gallaren.idokep.data.repository.cognition.mapper.CognitionEntityMapper
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarLayer
 import hu.gallaren.idokep.data.repository.maps.converter.ConversionCoroutine
 import hu.gallaren.idokep.data.repository.maps.converter.LiveRadarLayerConverter
 import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
-import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryRepository
-import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStation
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
 import hu.gallaren.idokep.feature.story.ui.StoryViewModel
-import java.util.Objects
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Flow collector shared by several flows; [kind] selects which behaviour emit runs.
@@ -62,14 +47,7 @@ class g(
     }
 
     private suspend fun mapWeatherStationFlow(value: Any?) {
-        val downstream = delegate as FlowCollector<Any?>
-        val entity = value as WeatherStationEntity
-        val mapper = (owner as SourceRepository).firstDependency as WeatherStationValueMapper
-        val mapped = withContext(
-            Dispatchers.Default,
-            ConversionCoroutine(entity, mapper, null, 9) as suspend CoroutineScope.() -> Any?,
-        )
-        downstream.emit(mapped)
+        TODO("weather station mapping (ConversionCoroutine 9 over WeatherStationValueMapper): not in the sources")
     }
 
     private suspend fun filterAndEmit(value: Any?) {
@@ -135,14 +113,7 @@ class g(
             }
 
             7 -> {
-                val downstream = delegate as FlowCollector<Any?>
-                val layer = value as LiveRadarLayer
-                val converter = (owner as androidx.compose.runtime.internal.c).f_2 as LiveRadarLayerConverter
-                val mapped = withContext(
-                    Dispatchers.Default,
-                    ConversionCoroutine(layer, converter, null, 0) as suspend CoroutineScope.() -> Any?,
-                )
-                downstream.emit(mapped)
+                TODO("live radar layer mapping (LiveRadarLayer, LiveRadarLayerConverter, ConversionCoroutine 0): not in the sources")
             }
 
             8 -> {
@@ -158,58 +129,15 @@ class g(
             }
 
             9 -> {
-                val repository = owner as StoredLocationRepository
-                val downstream = delegate as FlowCollector<Any?>
-                val storedLocations = value as List<*>
-                // The empty-list handler runs first, and the empty list is still emitted
-                // downstream afterwards.
-                if (storedLocations.isEmpty()) {
-                    repository.handleEmptyLocations()
-                }
-                val locations = storedLocations.map { item ->
-                    val model = item as StoredLocationModel
-                    withContext(
-                        Dispatchers.IO,
-                        com.google.firebase.sessions.settings.r(model, null, 18)
-                            as suspend CoroutineScope.() -> IdokepLocation,
-                    )
-                }
-                downstream.emit(locations)
+                TODO("stored location mapping (StoredLocationModel, handleEmptyLocations, settings.r kind 18): not in the sources")
             }
 
             10 -> {
-                val downstream = delegate as FlowCollector<Any?>
-                val entities = value as List<*>
-                val stories = entities.map { item ->
-                    val entity = item as StoryEntity
-                    val repository = owner as StoryRepository
-                    val weatherData = repository.weatherData
-                    // first() takes the media list as it stands now. Later media changes do not
-                    // re-trigger this emission.
-                    val mediaValues = repository.mediaDao.observeMedia().first().map { it.value }
-                    withContext(
-                        Dispatchers.Default,
-                        com.google.firebase.datastorage.a(entity, weatherData, mediaValues, null, 4)
-                            as suspend CoroutineScope.() -> Story,
-                    )
-                }
-                downstream.emit(stories)
+                TODO("story entity mapping (StoryRepository.weatherData / mediaDao, firebase.datastorage.a kind 4): not in the sources")
             }
 
             11 -> {
-                val downstream = delegate as FlowCollector<Any?>
-                // A null model is passed on as a null station rather than being skipped.
-                val model = value as TemperatureStationModel?
-                val station = if (model == null) {
-                    null
-                } else {
-                    val mapper = (owner as SourceRepository).firstDependency as com.google.android.exoplayer2.extractor.n
-                    withContext(
-                        Dispatchers.Default,
-                        ConversionCoroutine(model, mapper, null, 2) as suspend CoroutineScope.() -> TemperatureStation,
-                    )
-                }
-                downstream.emit(station)
+                TODO("temperature station mapping (ConversionCoroutine 2 over extractor.n): not in the sources")
             }
 
             12 -> mapWeatherFlow(value)
