@@ -9,12 +9,8 @@ import hu.gallaren.idokep.data.local.database.cognition.entity.CognitionEntity
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
 import hu.gallaren.idokep.data.local.database.maps.entity.MapWithRegions
 import hu.gallaren.idokep.data.repository.liveradar.CachedSourceRepository
-import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationModel
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import hu.gallaren.idokep.data.repository.cognition.mapper.CognitionEntityMapper
-import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarLayer
-import hu.gallaren.idokep.data.repository.maps.converter.ConversionCoroutine
-import hu.gallaren.idokep.data.repository.maps.converter.LiveRadarLayerConverter
 import hu.gallaren.idokep.data.repository.maps.converter.MapEntityConverter
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryRepository
