@@ -223,7 +223,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
 
         new ConsentInfoManager().startConsentInfoCheck(this);
 
-        IdokepPreferences.INSTANCE.ensureDefaults();
+        IdokepPreferences.INSTANCE.incrementGalleryTutorial();
 
         RoundMenuOptionHandler.INSTANCE.init(this);
         // prepareOptions receives true only in spring or summer.
