@@ -31,27 +31,10 @@ public final class e implements Runnable {
             case 22: {
                 ViewBinding binding = ((MapsFragment)((VideoSizeHandler)this.b).target).binding;
                 if(binding != null) {
-                    com.otaliastudios.zoom.t zoomLayout = (com.otaliastudios.zoom.t) ((MapPlayerBinding) binding).frameLayout;
-                    float zoom = zoomLayout.getZoom();
-                    com.otaliastudios.zoom.n engine = zoomLayout.a;
-                    com.otaliastudios.zoom.internal.matrix.b matrix = engine.i;
-                    com.otaliastudios.zoom.internal.movement.e zoomManager = engine.h;
-                    // The zoom is divided by g before the bounds are applied and multiplied back
-                    // below, so the bounds and the result use the same scale.
-                    float clampedZoom = org.osmdroid.tileprovider.modules.d.l(zoom, zoomManager.d1() / zoomManager.g, zoomManager.c1() / zoomManager.g);
-                    float realZoom = zoomManager.g * clampedZoom;
-                    // Example: with matrix.j = 800 and realZoom = 2, halfContentWidth is 800 / 2 /
-                    // 2 = 200. With a container width of 1000, halfContainerWidth is 500 and the x
-                    // pan becomes -(500 - 200) = -300.
-                    float halfContentWidth = matrix.j / realZoom / 2.0f;
-                    float halfContentHeight = matrix.k / realZoom / 2.0f;
-                    float halfContainerWidth = engine.d() / 2.0f;
-                    float halfContainerHeight = engine.c() / 2.0f;
-                    float scale = clampedZoom * zoomManager.g;
-                    com.otaliastudios.zoom.internal.matrix.d companion = com.otaliastudios.zoom.internal.matrix.e.Companion;
-                    com.otaliastudios.zoom.k update = new com.otaliastudios.zoom.k(scale, -(halfContainerWidth - halfContentWidth), -(halfContainerHeight - halfContentHeight));
-                    companion.getClass();
-                    matrix.a(com.otaliastudios.zoom.internal.matrix.d.a(update));
+                    // Keeps the current zoom (clamped to the allowed range) and centres the
+                    // content in the container, without animation.
+                    com.otaliastudios.zoom.ZoomLayout zoomLayout = (com.otaliastudios.zoom.ZoomLayout) ((MapPlayerBinding) binding).frameLayout;
+                    zoomLayout.moveToCenter(zoomLayout.getZoom(), false);
                     return;
                 }
                 return;
@@ -64,7 +47,7 @@ public final class e implements Runnable {
                     // After more than 500 loads in one run, the URL is logged and the process
                     // exits.
                     if(slideTask.pendingIndex > 500) {
-                        webcamFragment.lifecycleTracker.logError(new Throwable("Too image download 500: " + ((String)webcamFragment.imageUrls.get(slideTask.selectedIndex))));
+                        webcamFragment.lifecycleTracker.report(new Throwable("Too image download 500: " + ((String)webcamFragment.imageUrls.get(slideTask.selectedIndex))));
                         System.exit(0);
                     }
                     ((TouchImageView)webcamFragment.binding.e_2).setTag(slideTask.selectedIndex);
