@@ -61,9 +61,9 @@ public final class e implements Runnable {
             }
             case 24: {
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment)this.b;
-                ((PlayerControlView)videoPlayerFragment.viewBinding.playerControlView).setPlayer(VideoPlayerManager.getInstance().player);
-                ((PlayerControlView)videoPlayerFragment.viewBinding.playerControlView).setVisibility(0);
-                ((PlayerControlView)videoPlayerFragment.viewBinding.playerControlView).setShowShuffleButton(false);
+                ((PlayerControlView)videoPlayerFragment.binding.g_2).setPlayer(VideoPlayerManager.getInstance().player);
+                ((PlayerControlView)videoPlayerFragment.binding.g_2).setVisibility(0);
+                ((PlayerControlView)videoPlayerFragment.binding.g_2).setShowShuffleButton(false);
                 return;
             }
         }
