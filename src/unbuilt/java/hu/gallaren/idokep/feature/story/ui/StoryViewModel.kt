@@ -51,11 +51,11 @@ class StoryViewModel(
         /** An image story shows for IMAGE_DURATION; a video gets fresh state flows on every call. */
         fun toUiModel(story: Story): StoryUIModel =
             if (story.type == StoryMediaType.IMAGE) {
-                ImageStoryUIModel(story as BasicStory, IMAGE_DURATION.toInt(), story.isRead)
+                ImageStoryUIModel(story as BasicStory, IMAGE_DURATION.toInt(), story.isPromoted)
             } else {
                 VideoStoryUIModel(
                     story as ExpiringStory,
-                    story.isRead,
+                    story.isPromoted,
                     MutableStateFlow(0),
                     MutableStateFlow(0),
                     MutableStateFlow(false),

@@ -10,16 +10,16 @@ import hu.gallaren.idokep.data.repository.story.Story;
 public final class ImageStoryUIModel implements StoryUIModel {
     public final BasicStory story;
     public final int duration;
-    public final boolean isSeen;
+    public final boolean isLooped;
 
     public ImageStoryUIModel(
         BasicStory story,
         int duration,
-        boolean isSeen
+        boolean isLooped
     ) {
         this.story = story;
         this.duration = duration;
-        this.isSeen = isSeen;
+        this.isLooped = isLooped;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ImageStoryUIModel implements StoryUIModel {
         }
 
         return this.duration == otherImageStoryUIModel.duration
-            && this.isSeen == otherImageStoryUIModel.isSeen;
+            && this.isLooped == otherImageStoryUIModel.isLooped;
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class ImageStoryUIModel implements StoryUIModel {
         // Throws if story is null. Identity equality in equals keeps this consistent with it.
         int result = this.story.hashCode();
         result = (31 * result) + this.duration;
-        result = (31 * result) + Boolean.hashCode(this.isSeen);
+        result = (31 * result) + Boolean.hashCode(this.isLooped);
         return result;
     }
 
     @Override
     public String toString() {
-        return "ImageStoryUIModel(story=" + this.story + ", duration=" + this.duration + ", isSeen=" + this.isSeen + ")";
+        return "ImageStoryUIModel(story=" + this.story + ", duration=" + this.duration + ", isLooped=" + this.isLooped + ")";
     }
 }

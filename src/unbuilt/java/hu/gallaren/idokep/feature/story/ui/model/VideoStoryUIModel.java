@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class VideoStoryUIModel implements StoryUIModel {
     public final ExpiringStory story;
-    public final boolean isSeen;
+    public final boolean isLooped;
     public final MutableStateFlow duration;
     public final MutableStateFlow currentProgress;
     public final MutableStateFlow isLoading;
@@ -19,14 +19,14 @@ public final class VideoStoryUIModel implements StoryUIModel {
 
     public VideoStoryUIModel(
         ExpiringStory story,
-        boolean isSeen,
+        boolean isLooped,
         MutableStateFlow duration,
         MutableStateFlow currentProgress,
         MutableStateFlow isLoading,
         MutableStateFlow isError
     ) {
         this.story = story;
-        this.isSeen = isSeen;
+        this.isLooped = isLooped;
         this.duration = duration;
         this.currentProgress = currentProgress;
         this.isLoading = isLoading;
@@ -47,7 +47,7 @@ public final class VideoStoryUIModel implements StoryUIModel {
         // Every field, each MutableStateFlow included, is compared by reference. Models built with fresh MutableStateFlow
         // instances never compare equal, even when their contents match.
         if (story != that.story) return false;
-        if (isSeen != that.isSeen) return false;
+        if (isLooped != that.isLooped) return false;
 
         if (duration != that.duration) return false;
 
@@ -61,7 +61,7 @@ public final class VideoStoryUIModel implements StoryUIModel {
     @Override public int hashCode() {
         // All six fields must be non-null here, or this throws.
         int result = story.hashCode();
-        result = 31 * result + Boolean.hashCode(isSeen);
+        result = 31 * result + Boolean.hashCode(isLooped);
         result = 31 * result + duration.hashCode();
         result = 31 * result + currentProgress.hashCode();
         result = 31 * result + isLoading.hashCode();
@@ -69,6 +69,6 @@ public final class VideoStoryUIModel implements StoryUIModel {
     }
 
     @Override public String toString() {
-        return "VideoStoryUIModel(story=" + story + ", isSeen=" + isSeen + ", duration=" + duration + ", currentProgress=" + currentProgress + ", isLoading=" + isLoading + ", isError=" + isError + ")";
+        return "VideoStoryUIModel(story=" + story + ", isLooped=" + isLooped + ", duration=" + duration + ", currentProgress=" + currentProgress + ", isLoading=" + isLoading + ", isError=" + isError + ")";
     }
 }
