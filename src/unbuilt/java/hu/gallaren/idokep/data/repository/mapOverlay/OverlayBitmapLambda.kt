@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RadialGradient
 import android.graphics.Shader
+import hu.gallaren.idokep.common.skycode.SkyCodes
 import hu.gallaren.idokepv3.domainstore.DomainStore
 
 internal object OverlayBitmapLambda {
@@ -81,6 +82,14 @@ internal object OverlayBitmapLambda {
         iconCache[key] = bitmap
 
         return bitmap
+    }
+    /**
+     * Icons are cached by sky code, and only the scaled bitmap is stored, so a hit skips both
+     * rendering and scaling.
+     */
+    fun renderSky(owner: MapOverlayRenderer, code: String): Bitmap = with(owner) {
+        (iconCache[code] as Bitmap?) ?: Bitmap.createScaledBitmap(SkyCodes.findCode(code).loadBitmap(context), iconSize, iconSize, false)
+            .also { iconCache[code] = it }
     }
     /**
      * Does nothing when no items are stored under the key.

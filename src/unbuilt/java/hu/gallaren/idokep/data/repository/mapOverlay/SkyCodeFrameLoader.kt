@@ -23,6 +23,6 @@ internal class SkyCodeFrameLoader(
         longitude = frame.longitude,
         title = frame.title,
         time = Instant.ofEpochSecond(frame.time).atZone(ZoneId.systemDefault()),
-        icon = withContext(Dispatchers.Default) { cache.renderSky(frame.skyCode) }
+        icon = withContext(Dispatchers.Default) { OverlayBitmapLambda.renderSky(cache, frame.skyCode) }
     )
 }
