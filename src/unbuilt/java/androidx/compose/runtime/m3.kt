@@ -197,7 +197,7 @@ class m3(
             val station = ChoiceFlow(stations, repository, 17).first()
             withContext(Dispatchers.Main, com.google.firebase.datastorage.a(station, onResult, onError, null, 5))
         } catch (error: Throwable) {
-            withContext(Dispatchers.Main, DispatchLambda(onError, error, null, 1))
+            withContext(Dispatchers.Main, DispatchLambda(onError, error, 1))
         }
         return Unit
     }
@@ -212,7 +212,7 @@ class m3(
             repository.forgotPassword(name)
             withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(onSuccess, null, 19))
         } catch (error: Throwable) {
-            withContext(Dispatchers.Main, DispatchLambda(onError, error, null, 3))
+            withContext(Dispatchers.Main, DispatchLambda(onError, error, 3))
         }
         return Unit
     }
@@ -229,7 +229,7 @@ class m3(
             withContext(Dispatchers.Default, k0(repository, station, callback, null, 10))
         } catch (error: Exception) {
             // Only Exception is caught here. Errors propagate to the caller.
-            withContext(Dispatchers.Default, DispatchLambda(onError, error, null, 7))
+            withContext(Dispatchers.Default, DispatchLambda(onError, error, 7))
         }
         return Unit
     }
@@ -264,7 +264,7 @@ class m3(
                     if ("/analytics" == path) {
                         // The loop waits for this IO work to finish before it moves to the next
                         // event.
-                        withContext(Dispatchers.IO, DispatchLambda(event, service, null, 13))
+                        withContext(Dispatchers.IO, DispatchLambda(event, service, 13))
                     }
                 }
             }

@@ -258,7 +258,7 @@ fun g(
                         Modifier.fillMaxWidth().weight(1f),
                         index == currentIndex,
                         item.duration,
-                        item.isSeen,
+                        item.isLooped,
                         onProgressFinished,
                         events,
                         isPaused,
@@ -270,7 +270,7 @@ fun g(
                         Modifier.fillMaxWidth().weight(1f),
                         index == currentIndex,
                         item.currentProgress,
-                        item.isSeen,
+                        item.isLooped,
                     )
                 }
             }
