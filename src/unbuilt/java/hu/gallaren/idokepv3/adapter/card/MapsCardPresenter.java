@@ -211,7 +211,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
     }
 
     /**
-     * Only pending callbacks are removed. The task field is kept, so g can post it again.
+     * Only pending callbacks are removed. The task field is kept, so onPageSelected can post it again.
      */
     @Override
     public final void onCardDetached(RecyclerView.ViewHolder holder) {
