@@ -28,7 +28,7 @@ public final class SplashAdClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultValue = SplashAdActivity.DEFAULT_VALUE;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(element.splashAd.clickUrl));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(element.splashAd.ct));
                 element.startActivity(intent);
                 return;
             }
