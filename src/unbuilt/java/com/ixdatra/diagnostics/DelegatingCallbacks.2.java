@@ -2,8 +2,10 @@
 // nothing in this program registers (an ACRA plugin filter, OkHttp's event-listener and DNS-query factories, the diagnostics
 // screen's insets and Cronet's response-started runnable: library internals under R8 names that no file holds). Moved here
 // unchanged, with the interfaces they implemented: OnApplyWindowInsetsListener, m, DnsQuery.Factory, EventListener.Factory,
-// org.acra.util.b, c1.
+// org.acra.util.b, c1; and io.ipinfo's HTTP log (HttpLoggingInterceptor.Logger), which waits with that SDK.
 package com.ixdatra.diagnostics;
+import hu.gallaren.idokepv3.settings.SettingsPlaceholder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -62,3 +64,9 @@ import org.chromium.net.impl.y0;
       }
 
    }
+   @Override
+   public void log(String message) {
+      message.getClass();
+      g.n((io.ipinfo.device.network.c)this.target);
+   }
+

@@ -22,19 +22,16 @@ import hu.gallaren.idokepv3.fragment.CameraMapFragment;
 import hu.gallaren.idokepv3.maps.TemperatureDialogView;
 import hu.gallaren.idokepv3.settings.INSliderPreference;
 import hu.gallaren.idokepv3.settings.NetworkSliderDialogFragment;
-import hu.gallaren.idokepv3.settings.SettingsPlaceholder;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.logging.HttpLoggingInterceptor;
 
 
 // Shared callback implementation; the target object decides which callback is served.
-public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener, b, Preference.OnPreferenceClickListener,
-        HttpLoggingInterceptor.Logger {
+public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener, b, Preference.OnPreferenceClickListener {
    /**
     * Only run_2 reads id. Every other callback casts target to its own type, so target must match
     * the interface method being invoked or a ClassCastException follows.
@@ -50,10 +47,10 @@ public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener
    @Override
    public boolean onPreferenceClick(Preference preference) {
       INSliderPreference sliderPreference = (INSliderPreference)this.target;
-      SettingsPlaceholder companion = NetworkSliderDialogFragment.Companion;
-      NetworkUsage networkType = sliderPreference.networkType;
-      int refreshInterval = sliderPreference.refreshInterval;
-      CharSequence titleText = sliderPreference.h;
+      Object companion = NetworkSliderDialogFragment.Companion;
+      NetworkUsage networkType = sliderPreference.getNetworkType();
+      int refreshInterval = sliderPreference.getRefreshInterval();
+      CharSequence titleText = sliderPreference.getTitle();
       String title;
       if (titleText != null) {
          title = titleText.toString();
@@ -78,8 +75,8 @@ public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener
       arguments.putInt("refreshInterval", refreshInterval);
       arguments.putString("title", title);
       dialog.setArguments(arguments);
-      dialog.sliderPreference = sliderPreference;
-      Context context = sliderPreference.a_2;
+      dialog.setSliderPreference(sliderPreference);
+      Context context = sliderPreference.getContext();
       context.getClass();
 
       // Walk the context wrappers until the hosting activity is found.
@@ -97,12 +94,6 @@ public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener
       // Reached only when the wrapper chain ends without a FragmentActivity. The dialog is then
       // not shown.
       throw new IllegalStateException("no activity");
-   }
-
-   @Override
-   public void log(String message) {
-      message.getClass();
-      g.n((io.ipinfo.device.network.c)this.target);
    }
 
    @Override
@@ -144,7 +135,7 @@ public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener
                   MarkerOptions options = new MarkerOptions();
                   LatLng position = new LatLng((double)camera.latitude, (double)camera.longitude);
                   // The icon's last flag is true only when the camera has a non-empty liveUrl.
-                  cameraMarkers.put(cameraId, googleMap.addMarker(options.position(position).icon(fragment.createMarkerIcon(camera.orientation, false, !TextUtils.isEmpty(camera.liveUrl))).title(camera.title)));
+                  cameraMarkers.put(cameraId, googleMap.addMarker(options.position(position).icon(fragment.I(camera.orientation, false, !TextUtils.isEmpty(camera.liveUrl))).title(camera.title)));
                   markerCameras.put((Marker)cameraMarkers.get(cameraId), camera);
                }
             } else if (cameraMarkers.containsKey(cameraId)) {
