@@ -107,7 +107,11 @@ public final class CognitionAdapter extends RecyclerView.Adapter
             // Blocks until the current position is resolved by the location repository
             e1 positionTask = new e1( creatorItem.locationRepository, null, ( byte ) 11 );
             GeoPosition position;
-            position = ( GeoPosition ) kotlinx.coroutines.BuildersKt.runBlocking( EmptyCoroutineContext.INSTANCE, positionTask );
+            try {
+                position = ( GeoPosition ) kotlinx.coroutines.BuildersKt.runBlocking( EmptyCoroutineContext.INSTANCE, positionTask );
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             post.mLatitude = position.getLatitude();
             post.mLongitude = position.getLongitude();
 

@@ -88,7 +88,7 @@ public final class MapRefreshScheduler {
 						}
 						i++;
 					}
-					currentIndex = org.osmdroid.tileprovider.modules.d.m(index - 1, 0, items.size() - 1);
+					currentIndex = kotlin.ranges.RangesKt.coerceIn(index - 1, 0, items.size() - 1);
 				} else {
 					currentIndex = 0;
 				}

@@ -174,7 +174,7 @@ public class TemperatureDialogView extends MapBubbleLayout {
             m3 task = new m3(cameraRepository, data.getUser(),
                     new TemperatureAutomatCallback(temperatureItem, (byte) 0),
                     new TemperatureAutomatCallback(temperatureItem, (byte) 1), null, (byte) 7);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) task);
         } else {
             // Non-station sources go straight to ERROR and never start a fetch.
             binding.errorText.setText(StringResources.error_temperature_dialog_not_automat);

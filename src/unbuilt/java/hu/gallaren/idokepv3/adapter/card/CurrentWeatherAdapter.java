@@ -189,7 +189,7 @@ public class CurrentWeatherAdapter extends BaseCardPresenter implements View.OnC
             DaoTransactionFunction callback = new DaoTransactionFunction(this, v, (byte) 16);
             androidx.media3.extractor.metadata.scte35.f handler = this.mapHandler;
             androidx.compose.animation.core.k0 preloadImagesCoroutine = new androidx.compose.animation.core.k0(handler, radarUri, callback, null, (byte) 11);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, preloadImagesCoroutine);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) preloadImagesCoroutine);
             return;
         }
         if (id == ResourceIds.wrapper_card_my_station) {

@@ -141,7 +141,7 @@ public final class FullScreenWeatherDelegate extends BaseCardPresenter implement
             DaoTransactionFunction daoTransactionFunction = new DaoTransactionFunction(this, v, (byte) 17);
             androidx.media3.extractor.metadata.scte35.f fVar = this.radarLoader;
             androidx.compose.animation.core.k0 loadJob = new androidx.compose.animation.core.k0(fVar, uri, daoTransactionFunction, null, (byte) 11);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadJob);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) loadJob);
             return;
         }
         // Clicks on other ids are ignored.

@@ -32,7 +32,11 @@ public final class LikedItemAddListener extends AnimationEndAdapter {
             ZonedDateTime now = ZonedDateTime.now();
             LikedGalleryItem item = new LikedGalleryItem(id, now);
             galleryPresenter.getClass();
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new f1(galleryPresenter, item, null, (byte) 13));
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new f1(galleryPresenter, item, null, (byte) 13));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ public final class LikedItemRemoveListener extends AnimationEndAdapter {
             // The task wraps the repository and the captured item; this callback does not wait for
             // it.
             f1 deleteTask = new f1(likedGalleryRepository, new hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem(galleryItem.getId(), java.time.ZonedDateTime.now()), null, (byte) 12);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, deleteTask);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) deleteTask);
         }
     }
 }

@@ -283,7 +283,7 @@ public final class NewsCardAdapter extends BaseCardPresenter implements View.OnC
         if (org.greenrobot.eventbus.g.W()) {
             DashboardActivity activity = (DashboardActivity) kotlin.reflect.jvm.internal.types.f.j(this.context);
             int source = ResourceIds.action_to_newsTabletFragment;
-            Bundle args = org.osmdroid.tileprovider.modules.g.b(Arrays.copyOf(new kotlin.Pair[0], 0));
+            Bundle args = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0));
             args.putInt("news-id", index);
             activity.navController.navigate(source, args, null);
         } else {

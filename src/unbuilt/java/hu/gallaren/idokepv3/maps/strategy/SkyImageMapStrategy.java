@@ -66,7 +66,11 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         x locationHandlerWrapper = applicationComponent.createLocationHandlerWrapper();
         // Initial day/night state, used to pick the background image
         e1 isNightQuery = new e1(locationHandlerWrapper, null, (byte) 6);
-        nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, isNightQuery);
+        try {
+            nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, isNightQuery);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         this.touchHandler = new TimeMapDialog(tooltip, context);
     }
 

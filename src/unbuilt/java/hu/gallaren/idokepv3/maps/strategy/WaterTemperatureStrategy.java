@@ -196,7 +196,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
         String waterUrl = this.mapData.getWaterUrl();
         // Starts the list download for the region's water URL on a coroutine. The two callbacks
         // are the same class with different mode bytes.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new m3(this.waterTemperatureRepository, waterUrl, new MapLoadCallback(this, (byte) 0), new MapLoadCallback(this, (byte) 1), null, (byte) 9));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new m3(this.waterTemperatureRepository, waterUrl, new MapLoadCallback(this, (byte) 0), new MapLoadCallback(this, (byte) 1), null, (byte) 9));
     }
 
     public final TemperatureMapSocketRegion mapData;

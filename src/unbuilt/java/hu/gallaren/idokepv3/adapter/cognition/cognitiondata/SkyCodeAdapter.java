@@ -32,7 +32,11 @@ public final class SkyCodeAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(activity);
         // Night mode is read once here and stays fixed for this adapter's lifetime. A later
         // settings change needs a new adapter.
-        nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new e1(settingsManager, null, (byte) 6));
+        try {
+            nightMode = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new e1(settingsManager, null, (byte) 6));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
@@ -61,26 +65,23 @@ public final class SkyCodeAdapter extends BaseAdapter {
             View itemView = inflater.inflate(LayoutResources.item_card_cognition_skycode, parent, false);
             int viewId = ResourceIds.img_item_cognition_skyimage;
             ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, viewId);
-            // Each required child is checked in turn. If one is missing, no view is returned and
-            // the message names that id.
+            // Each required child is checked in turn. If one is missing, the adapter throws with a
+            // message that names that id.
             if (iconView == null) {
-                okio.a.w("Missing required view with ID: "
+                throw new NullPointerException("Missing required view with ID: "
                         .concat(itemView.getResources().getResourceName(viewId)));
-                return null;
             }
             viewId = ResourceIds.txt_item_cognition_skyimage_description;
             TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, viewId);
             if (descriptionView == null) {
-                okio.a.w("Missing required view with ID: "
+                throw new NullPointerException("Missing required view with ID: "
                         .concat(itemView.getResources().getResourceName(viewId)));
-                return null;
             }
             viewId = ResourceIds.txt_item_cognition_skyname;
             TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, viewId);
             if (nameView == null) {
-                okio.a.w("Missing required view with ID: "
+                throw new NullPointerException("Missing required view with ID: "
                         .concat(itemView.getResources().getResourceName(viewId)));
-                return null;
             }
             View root = (LinearLayout) itemView;
             BitmapCache newBinding = new BitmapCache((LinearLayout) root, iconView, descriptionView, nameView, (byte) 25, false);
