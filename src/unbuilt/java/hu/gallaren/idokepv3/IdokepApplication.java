@@ -67,7 +67,7 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
      * and resources.
      */
     public final void initializeServices() {
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(oldDatabase, null, (byte) 8));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new e1(oldDatabase, null, (byte) 8));
 
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
         preferences.initialize(this);
@@ -108,7 +108,7 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
 
         Dependencies.init(this);
 
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(widgetUpdater, null, (byte) 20));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new e1(widgetUpdater, null, (byte) 20));
     }
 
     /**

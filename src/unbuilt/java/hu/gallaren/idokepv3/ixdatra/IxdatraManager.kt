@@ -8,14 +8,14 @@ import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 object IxdatraManager {
     lateinit var appContext: Context
 
-    val instance = IxdatraPrefsListener()
+    @JvmField val preferenceChangeListener = IxdatraPrefsListener()
 
     /**
      * Matches the SDK to the "ixdatra-enabled" preference, which counts as on when the key is
      * missing. Any exception, including appContext not yet being set, is swallowed, so this never
      * throws.
      */
-    fun updateState() {
+    @JvmStatic fun updateState() {
         try {
             if (IdokepPreferences.INSTANCE.mPrefs.getBoolean("ixdatra-enabled", true)) {
                 if (Ixdatra.isInitialized()) {

@@ -59,7 +59,7 @@ public class CityOnItemSelectedListener implements AdapterView.OnItemSelectedLis
              kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoredLocationLambda(recentLocationsRepository, loc, null, (byte) 0));
         }
         // This launch runs regardless of the source.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MapperSuspendLambda(locationRepository, loc, null, (byte) 2));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MapperSuspendLambda(locationRepository, loc, null, (byte) 2));
     }
 
 	@Override

@@ -67,27 +67,27 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                     NetworkUsage networkType = networkSliderDialogFragment.networkType;
                     int refreshInterval = networkSliderDialogFragment.refreshInterval;
                     sliderPreference.networkType = networkType;
-                    sliderPreference.interval = refreshInterval;
+                    sliderPreference.refreshInterval = refreshInterval;
                     sliderPreference.setValue(refreshInterval);
                     String summary;
                     // With NEVER the summary has no interval part. Otherwise the interval name is
                     // taken at the same index as its value, because intervalNames runs parallel to
                     // intervalValues.
                     if (sliderPreference.networkType != NetworkUsage.NEVER) {
-                        int[] intervalValues = sliderPreference.intervalValues;
+                        int[] intervalValues = sliderPreference.refreshIntervalValues;
                         int length = intervalValues.length;
                         int index = 0;
                         while (true) {
                             if (index >= length) {
                                 index = -1;
                                 break;
-                            } else if (intervalValues[index] == sliderPreference.interval) {
+                            } else if (intervalValues[index] == sliderPreference.refreshInterval) {
                                 break;
                             } else {
                                 index++;
                             }
                         }
-                        summary = sliderPreference.intervalNames[index];
+                        summary = sliderPreference.refreshIntervalNames[index];
                     } else {
                         summary = "";
                     }

@@ -16,7 +16,7 @@ public final class RatingManager {
      * gets its own ErrorReporter.
      */
     public RatingManager() {
-        this.ratingRepository = ((ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, RatingBase.class)).createRatingRepository();
+        this.ratingRepository = ((ApplicationComponentImpl2) dagger.hilt.android.EntryPointAccessors.fromApplication(IdokepApplication.instance, RatingBase.class)).ratingRepository();
         this.helper = new ErrorReporter();
     }
 }

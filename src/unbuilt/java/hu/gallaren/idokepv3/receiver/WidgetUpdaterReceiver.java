@@ -63,7 +63,7 @@ public final class WidgetUpdaterReceiver extends BroadcastReceiver {
             // through this path.
             WidgetAlarmScheduler.updateWidgetAlarm(context);
             kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(this, null, (byte) 19));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new e1(this, null, (byte) 19));
             Context applicationContext = context.getApplicationContext();
             // Same false argument as the providers; only ForceRefreshBroadcastReceiver passes
             // true.

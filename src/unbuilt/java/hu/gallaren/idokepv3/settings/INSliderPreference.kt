@@ -19,13 +19,13 @@ class INSliderPreference(
 
     val resources: Resources = context.resources
 
-    var refreshInterval: Int
-    var networkType: NetworkUsage = NetworkUsage.EVERY_NETWORK
+    @JvmField var refreshInterval: Int
+    @JvmField var networkType: NetworkUsage = NetworkUsage.EVERY_NETWORK
 
-    val prefsKey: String
+    @JvmField val prefsKey: String
 
-    val intervalValues: IntArray
-    val intervalNames: Array<String>
+    @JvmField val intervalValues: IntArray
+    @JvmField val intervalNames: Array<String>
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.INSliderPreference)
@@ -41,6 +41,11 @@ class INSliderPreference(
 
         intervalValues = resources.getIntArray(ArrayIds.refresh_interval_values)
         intervalNames = resources.getStringArray(ArrayIds.refresh_interval_names)
+    }
+
+    /** Stores the picked interval as this preference's value (read back in onBindViewHolder). */
+    fun setValue(value: Int) {
+        persistInt(value)
     }
 
     fun getNetworkLabel(type: NetworkUsage) = when (type) {

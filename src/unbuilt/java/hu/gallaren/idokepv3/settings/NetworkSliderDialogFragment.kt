@@ -33,10 +33,10 @@ class NetworkSliderDialogFragment: DialogFragment(),
     lateinit var mValues: IntArray
     lateinit var mNames: Array<String>
 
-    var networkType: NetworkUsage = NetworkUsage.EVERY_NETWORK
-    var refreshInterval: Int = 0
+    @JvmField var networkType: NetworkUsage = NetworkUsage.EVERY_NETWORK
+    @JvmField var refreshInterval: Int = 0
 
-    var sliderPreference: INSliderPreference? = null
+    @JvmField var sliderPreference: INSliderPreference? = null
 
     override fun onCheckedChanged(group: RadioGroup, id: Int) {
         // Unknown ids fall back to EVERY_NETWORK.

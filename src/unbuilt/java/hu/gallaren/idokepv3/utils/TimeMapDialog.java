@@ -51,7 +51,7 @@ public final class TimeMapDialog extends MapBubbleLayout {
                         UserComponent.class
                 );
 
-        x cognitionApi = ((ApplicationComponentImpl2) component).createCognitionApi();
+        x cognitionApi = ((ApplicationComponentImpl2) component).cognitionRemoteDataSource();
         ErrorReporter errorReporter = new ErrorReporter();
         IdokepPreferences preferences = IdokepPreferences.INSTANCE;
         dagger.internal.Preconditions.checkNotNullFromProvides(preferences);

@@ -125,7 +125,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
         boolean sameActivity = false;
         // On the first attach componentManager is still null. Any later attach must resolve to the
         // same activity, or the check below fails with the message given.
-        if (context == null || FragmentComponentManager.b(context) == activity) {
+        if (context == null || FragmentComponentManager.findActivity(context) == activity) {
             sameActivity = true;
         }
         dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -315,8 +315,8 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
                 ((ProgressImageView) binding.c_2).setVisibility(0);
                 // Without an image URL the image view stays visible but gets no image or click
                 // handler.
-                if (normalImageAdvert.imageUrl != null) {
-                    ((ProgressImageView) binding.c_2).setImageURI(normalImageAdvert.imageUrl);
+                if (normalImageAdvert.getImageUrl() != null) {
+                    ((ProgressImageView) binding.c_2).setImageURI(normalImageAdvert.getImageUrl());
                     ((ProgressImageView) binding.c_2).setOnClickListener(new AdClickListener(normalImageAdvert, (byte) 1));
                 }
                 ((AdView) binding.d_2).setVisibility(8);
@@ -348,7 +348,7 @@ public class VideoPlayerFragment extends DialogFragment implements dagger.hilt.i
     public final void injectOnce() {
         if (!hiltInternalInjected) {
             hiltInternalInjected = true;
-            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (ComponentProvider) generatedComponent()).applicationComponent;
+            ApplicationComponentImpl2 applicationComponent = ((FragmentComponentImpl) (ComponentProvider) generatedComponent()).singletonComponent;
             decisionChain = (AdvertDecisionChain) applicationComponent.advertDecisionChainProvider.get();
             repository = (BaseAdvertRepository) applicationComponent.advertRepositoryProvider.get();
             dagger.internal.Preconditions.checkNotNullFromProvides(IdokepPreferences.INSTANCE);

@@ -43,7 +43,7 @@ public final class VideoPlayerManager {
     statsCollector = new ErrorReporter();
 
     // HTTP kliens lekérése az alkalmazás komponensétől.
-    httpClient = ((ApplicationComponentImpl2) playerBase).createHttpClient();
+    httpClient = ((ApplicationComponentImpl2) playerBase).okHttpClient();
   }
 
   /**
