@@ -4,8 +4,8 @@ import java.util.Comparator;
 
 /**
  * The app's comparators that R8 filed under constraintlayout's package (the library has no class of
- * this name): kind 7 orders the stored locations (snackbar.d.c), kind 17 the day's sky codes
- * (ForecastMapper). Their bodies are in no file of the sources.
+ * this name): kind 7 orders the stored locations (snackbar.d.c). Its body is in no file of the
+ * sources.
  */
 public final class e implements Comparator<Object> {
     public final byte kind;

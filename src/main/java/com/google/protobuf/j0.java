@@ -1,8 +1,13 @@
 package com.google.protobuf;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import hu.gallaren.idokepv3.LayoutResources;
+import hu.gallaren.idokepv3.ResourceIds;
 
 /**
  * R8-merged holder; kind selects the job. As a view binding (kinds 5, 6, 8, 9 and the card
@@ -45,6 +50,21 @@ public final class j0 implements ViewBinding {
         this.h = h;
         this.i = i;
         this.kind = kind;
+    }
+
+    /** Inflates activity_fullscreen_ad: root, c the close button, d_2 the ad image. */
+    public static j0 e(LayoutInflater inflater) {
+        View root = inflater.inflate(LayoutResources.activity_fullscreen_ad, null, false);
+        int id = ResourceIds.img_close_ad;
+        View close = ViewBindings.findChildViewById(root, id);
+        if (close != null) {
+            id = ResourceIds.img_fullscreen_ad;
+            View image = ViewBindings.findChildViewById(root, id);
+            if (image != null) {
+                return new j0(root, close, image, (byte) 9);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
