@@ -74,7 +74,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                     // taken at the same index as its value, because intervalNames runs parallel to
                     // intervalValues.
                     if (sliderPreference.networkType != NetworkUsage.NEVER) {
-                        int[] intervalValues = sliderPreference.refreshIntervalValues;
+                        int[] intervalValues = sliderPreference.intervalValues;
                         int length = intervalValues.length;
                         int index = 0;
                         while (true) {
@@ -87,7 +87,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                                 index++;
                             }
                         }
-                        summary = sliderPreference.refreshIntervalNames[index];
+                        summary = sliderPreference.intervalNames[index];
                     } else {
                         summary = "";
                     }
