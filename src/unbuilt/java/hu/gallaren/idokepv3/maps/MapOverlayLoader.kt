@@ -1,6 +1,7 @@
 package hu.gallaren.idokepv3.maps
 
 import android.graphics.drawable.BitmapDrawable
+import hu.gallaren.idokep.data.repository.mapOverlay.OverlayLoadLambda
 import org.osmdroid.views.overlay.c
 import java.util.ArrayList
 
@@ -20,7 +21,7 @@ class MapOverlayLoader(
             // Any Throwable, including cancellation, ends the load silently, and setOverlays is
             // then not called.
             try {
-                val items = controller.repository.d(zoomLevel, tileX, tileY, size)
+                val items = OverlayLoadLambda.loadTemperatureOverlay(controller.dataSource, zoomLevel, tileX, tileY, size)
                 val mapView = controller.mapView
                     ?: return
 
@@ -54,7 +55,7 @@ class MapOverlayLoader(
             }
         } else {
             try {
-                val items = controller.repository.c(zoomLevel, tileX, tileY, size)
+                val items = OverlayLoadLambda.loadSkyOverlay(controller.dataSource, zoomLevel, tileX, tileY, size)
                 val mapView = controller.mapView
                     ?: return
 
