@@ -1,15 +1,44 @@
 package hu.gallaren.idokep.data.repository.cognition
 
+import com.google.android.gms.measurement.internal.x
 import com.google.protobuf.j0
-import hu.gallaren.idokep.data.remote.data.mapOverlay.model.SerializerProvider
+import hu.gallaren.idokep.common.crashlytics.callCatching
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.cognition.CognitionApi
+import hu.gallaren.idokep.data.remote.data.cognition.model.CognitionReportRequest
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionException
 import hu.gallaren.idokepv3.fragment.DispatchFunction
-import io.ipinfo.device.traceroute.NativeIcmpSocket
-import io.ipinfo.device.traceroute.y
-import java.util.concurrent.CancellationException
-import kotlin.math.min
+import hu.gallaren.idokepv3.utils.ErrorReporter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+
+/**
+ * The time map's sight-report button as a launch body: reports the sight of key at time, then calls
+ * onSuccess or onError on the main thread. The continuation argument is unused (callers pass null).
+ */
+class TracerouteCollector(
+    private val presenter: j0,
+    private val key: String,
+    private val time: Long,
+    private val onSuccess: androidx.room.c,
+    private val onError: DispatchFunction,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateCognition(presenter, key, time, onSuccess, onError)
+}
+
+/**
+ * The presenter of kind 1 holds the cognition remote source, the preferences and the error reporter: the report
+ * goes out in the logged-in user's name, and an error in the reply is thrown as a CognitionException.
+ */
+private suspend fun j0.sendReport(user: String, time: Long) {
+    val preferences = c as IdokepPreferences
+    val request = CognitionReportRequest(preferences.userName!!, preferences.mPrefs.getString("password", null)!!, user, time.toString())
+    val response = callCatching(d_2 as ErrorReporter) { ((b_3 as x).b_3 as CognitionApi).sendReport(request) }
+    response.error?.let { throw CognitionException(it.message.orEmpty()) }
+}
 
 internal suspend fun updateCognition(
     repository: j0,
@@ -19,96 +48,9 @@ internal suspend fun updateCognition(
     onError: DispatchFunction
 ) {
     try {
-        repository.g(key, time)
+        repository.sendReport(key, time)
         withContext(Dispatchers.Main) { onSuccess() }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) { onError(e) }
-    }
-}
-
-internal suspend fun collectTraceroute(
-    socket: NativeIcmpSocket,
-    schedule: y,
-    clock: SerializerProvider,
-    collector: FlowCollector<io.ipinfo.device.traceroute.c>
-) {
-    val timeout = schedule.b
-    val startTime = schedule.a
-    val probes = schedule.c
-
-    while (true) {
-        val now = clock.invoke().toLong()
-
-        val events = buildList<io.ipinfo.device.traceroute.c> {
-            // Probe number i becomes due at startTime + i * 20.
-            while (schedule.e < probes.size) {
-                val index = schedule.e
-                // With startTime 1000, probe 3 becomes due at 1060.
-                if (index * 20L + startTime > now) break
-                val probe = probes[index]
-                schedule.e++
-                if (probe.a <= schedule.f) {
-                    probe.c = now
-                    add(io.ipinfo.device.traceroute.a(probe.a, probe.b))
-                }
-            }
-
-            for (probe in probes) {
-                val sentTime = probe.c
-                if (probe.d == null && sentTime != null && sentTime + timeout <= now) {
-                    val result = io.ipinfo.device.traceroute.i.a
-                    probe.d = result
-                    add(io.ipinfo.device.traceroute.b(probe.a, probe.b, result))
-                }
-            }
-        }
-
-        for (event in events) {
-            when (event) {
-                is io.ipinfo.device.traceroute.a -> try {
-                    // The second argument is event.a * 10 + event.b, so 5 and 2 give 52.
-                    // Cancellation is rethrown rather than skipped.
-                    socket.c(event.a, event.a * 10 + event.b)
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    // A probe that cannot be sent is skipped.
-                }
-                is io.ipinfo.device.traceroute.b -> collector.emit(event)
-            }
-        }
-
-        val nextSend = if (schedule.e < probes.size) schedule.e * 20L + startTime else null
-        val nextTimeout = probes.filter { it.d == null && it.c != null }.minOfOrNull { it.c!! + timeout.toLong() }
-        // With no probe left to send and none awaiting a reply, the collection ends.
-        val deadline = listOfNotNull(nextSend, nextTimeout).minOrNull() ?: return
-
-        // The wait is never negative. A null reply re-runs the loop to send due probes and report
-        // timeouts.
-        val reply = socket.b((deadline - now).coerceAtLeast(0L)) ?: continue
-        val probe = schedule.d[reply.a]
-        var replyEvents: List<io.ipinfo.device.traceroute.c> = emptyList()
-        if (probe != null) {
-            val sentTime = probe.c
-            // A reply for a probe that already timed out or already answered is dropped, so each
-            // probe yields one result.
-            if (probe.d == null && sentTime != null) {
-                val result = io.ipinfo.device.traceroute.h(reply.c_2, reply.d)
-                probe.d = result
-                // A reply with code 0 caps the hops that are still sent.
-                if (reply.b == 0) {
-                    // min only ever lowers the cap, so a later reply cannot raise it.
-                    schedule.f = min(schedule.f, probe.a)
-                }
-                replyEvents = listOf(io.ipinfo.device.traceroute.b(probe.a, probe.b, result))
-            }
-        }
-
-        for (event in replyEvents) {
-            when (event) {
-                is io.ipinfo.device.traceroute.b -> collector.emit(event)
-                is io.ipinfo.device.traceroute.a -> {}
-            }
-        }
     }
 }

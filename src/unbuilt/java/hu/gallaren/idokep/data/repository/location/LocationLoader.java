@@ -15,7 +15,7 @@ public interface LocationLoader {
     default void fetchLocation(String str, Function1 callback) {
         // Throws NullPointerException before any work starts when str is null.
         str.getClass();
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k0(this, str, callback, null, (byte) 8));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new k0(this, str, callback, null, (byte) 8));
     }
 
     default void requestCurrentLocation(Function1 callback) {
