@@ -48,8 +48,8 @@ public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener
    public boolean onPreferenceClick(Preference preference) {
       INSliderPreference sliderPreference = (INSliderPreference)this.target;
       Object companion = NetworkSliderDialogFragment.Companion;
-      NetworkUsage networkType = sliderPreference.getNetworkType();
-      int refreshInterval = sliderPreference.getRefreshInterval();
+      NetworkUsage networkType = sliderPreference.networkType;
+      int refreshInterval = sliderPreference.refreshInterval;
       CharSequence titleText = sliderPreference.getTitle();
       String title;
       if (titleText != null) {
@@ -75,7 +75,7 @@ public final class DelegatingCallbacks implements GoogleMap.OnCameraIdleListener
       arguments.putInt("refreshInterval", refreshInterval);
       arguments.putString("title", title);
       dialog.setArguments(arguments);
-      dialog.setSliderPreference(sliderPreference);
+      dialog.sliderPreference = sliderPreference;
       Context context = sliderPreference.getContext();
       context.getClass();
 
