@@ -443,7 +443,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         audienceEvent.sendEvent();
 
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new androidx.compose.foundation.gestures.f1(userRepository, new StoredLocationDaoLambda((byte) 10),
+                (kotlin.jvm.functions.Function2) new androidx.compose.foundation.gestures.f1(userRepository, new StoredLocationDaoLambda((byte) 10),
                         null, (byte) 15));
     }
 
@@ -516,7 +516,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         // unregister call in onStop.
         IdokepApplication.getEventBus().register(this);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new androidx.compose.runtime.l3(locationRepository, new LocationStateObserver(this, (byte) 1), null,
+                (kotlin.jvm.functions.Function2) new androidx.compose.runtime.l3(locationRepository, new LocationStateObserver(this, (byte) 1), null,
                         (byte) 18));
     }
 

@@ -50,7 +50,7 @@ public final class DeeplinkActivity extends AppCompatActivity implements dagger.
     public final void onCreate(Bundle savedInstanceState) {
         injectOnCreate(savedInstanceState);
         // The work runs in a coroutine, so onCreate returns without waiting for it.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(this, null, (byte) 15));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new e1(this, null, (byte) 15));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
         this.injectOnCreate(savedInstanceState);
 
         kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new e1(binding, null, (byte) 9));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new e1(binding, null, (byte) 9));
 
         // Only the call's effect matters, since the returned instance is not kept.
         InterstitialAdManager.getInstance();
@@ -143,7 +143,7 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
         }
 
         // The advert sync starts after the next activity has been requested.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertSyncLambda(advertRepository, null, (byte) 1));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new AdvertSyncLambda(advertRepository, null, (byte) 1));
 
         // The blocking check runs only for logged-in users
         boolean checked = false;
@@ -160,9 +160,9 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
 
             // These two jobs are launched side by side and are not awaited before finish().
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
-                    new androidx.compose.foundation.b(cognitionRepository, user.getUserName(), null, (byte) 28));
+                    (kotlin.jvm.functions.Function2) new androidx.compose.foundation.b(cognitionRepository, user.getUserName(), null, (byte) 28));
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
-                    new MapperSuspendLambda(cameraRepository, user.getUserName(), null, (byte) 6));
+                    (kotlin.jvm.functions.Function2) new MapperSuspendLambda(cameraRepository, user.getUserName(), null, (byte) 6));
         }
 
         // Zero animations mean the hand-off from this screenless activity shows no transition.

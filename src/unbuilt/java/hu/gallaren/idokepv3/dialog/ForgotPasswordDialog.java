@@ -139,7 +139,7 @@ public class ForgotPasswordDialog extends DialogFragment implements DialogInterf
                 // The email is read from the field again at launch time. userRepository must
                 // already have been filled by onAttach.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new androidx.compose.runtime.m3(userRepository,
+                        (kotlin.jvm.functions.Function2) new androidx.compose.runtime.m3(userRepository,
                                 ((TextInputEditText) binding.emailInput).getText().toString(),
                                 new androidx.room.c(this, (byte) 14),
                                 new androidx.compose.ui.scrollcapture.d(this, (byte) 26),

@@ -30,7 +30,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         getContext();
         // Starts the speed monitor's background coroutine
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
+                (kotlin.jvm.functions.Function2) new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         
         // Same call as in onCreate, repeated on every resume.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
+                (kotlin.jvm.functions.Function2) new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
     }
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);

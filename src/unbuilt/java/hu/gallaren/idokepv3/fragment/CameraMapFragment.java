@@ -101,7 +101,7 @@ public class CameraMapFragment extends HiltFragmentBase
 
             // Launch the location repository coroutine with this fragment's callback
             androidx.compose.ui.scrollcapture.d locationCallback = new androidx.compose.ui.scrollcapture.d(this, (byte) 28);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new l3(this.locationRepository, locationCallback, null, (byte) 17));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new l3(this.locationRepository, locationCallback, null, (byte) 17));
 
             // Decoded before getMapAsync so that any later callback can build marker icons. I()
             // sizes its canvas from cameraIcon.

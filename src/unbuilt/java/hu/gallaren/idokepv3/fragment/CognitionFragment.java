@@ -154,7 +154,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
                     pendingData.skyCode, pendingData.image, pendingData.comment);
             m3 sendTask = new m3(cognitionRepository, request, new CognitionResultCallback(this, (byte) 0),
                     new CognitionResultCallback(this, (byte) 1), null, (byte) 5);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sendTask);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) sendTask);
             return;
         }
         View view = getView();
@@ -208,7 +208,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 4);
         CognitionResultCallback failureCallback = new CognitionResultCallback(this, (byte) 5);
         k0 loadLocationsTask = new k0(locationRepo, successCallback, failureCallback, null, (byte) 9);
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadLocationsTask);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) loadLocationsTask);
         // sectionHandled keeps the requested section from being replayed when the view is
         // recreated for the same fragment instance.
         if (getArguments() != null && !sectionHandled) {
@@ -296,7 +296,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
             CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 3);
             StoredLocationDaoLambda authenticationFailed = new StoredLocationDaoLambda((byte) 13);
             k0 task = new k0(repo, successCallback, authenticationFailed, null, (byte) 6);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) task);
         }
     }
 
@@ -312,7 +312,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             PhotoCapture photoCaptureSvc = photoCapture;
             l3 processPhotoTask = new l3(photoCaptureSvc, this, null, (byte) 14);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, processPhotoTask);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) processPhotoTask);
         }
     }
 
@@ -333,7 +333,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
             CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 2);
             StoredLocationDaoLambda authenticationFailed = new StoredLocationDaoLambda((byte) 12);
             k0 task = new k0(photoSvc, successCallback, authenticationFailed, null, (byte) 6);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) task);
         }
     }
 

@@ -43,7 +43,7 @@ public final class CognitionMediaCallback implements ActivityResultCallback<Uri>
                     PhotoCapture photoCapture = fragment.photoCapture;
                     ErrorReporter errorReporter = fragment.errorReporter;
                     androidx.compose.runtime.m3 handler = new androidx.compose.runtime.m3(photoCapture, uri, errorReporter, fragment, null, (byte) 4);
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, handler);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) handler);
                     break;
                 }
                 break;

@@ -50,7 +50,7 @@ public final class CognitionResultCallback implements Function1 {
                     if (contentImage != null) {
                         PhotoCapture photoCapture = fragmentCognition0.photoCapture;
                         androidx.compose.foundation.d block = new androidx.compose.foundation.d(photoCapture, contentImage, objectName, null, (byte) 15);
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
                     }
                     View successView = fragmentCognition0.getView();
                     com.google.android.material.snackbar.Snackbar.make(successView, successView.getResources().getText(StringResources.cognition_sending_success), com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();

@@ -709,7 +709,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             MapLoadCallback loadCallback = new MapLoadCallback(strategy, (byte) 2);
             androidx.room.c errorHandler = new androidx.room.c(strategy, (byte) 17);
             m3 loadTask = new m3(strategy.fileRepository, imageUrl, loadCallback, errorHandler, null, (byte) 6);
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadTask);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) loadTask);
             mapCallback.strategy.setListener(mapCallback);
 
         } else if (currentData instanceof OsmRegion) {

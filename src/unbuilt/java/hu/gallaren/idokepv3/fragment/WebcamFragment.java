@@ -262,7 +262,7 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
                                     WebcamCallback errorCallback = new WebcamCallback(this, (byte) 1);
                                     androidx.compose.animation.core.k0 coroutine = new androidx.compose.animation.core.k0(
                                             sourceRepository, successCallback, errorCallback, null, (byte) 5);
-                                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
+                                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) coroutine);
                                 } else {
                                     this.cameraLoader.fetchCameraAsync(string, new WebcamCallback(this, (byte) 2), new WebcamCallback(this, (byte) 3));
                                 }

@@ -99,7 +99,7 @@ public class CognitionTabletFragment extends CognitionFragment {
         // Mode 0 handles the result string, mode 1 the failure (see CognitionTabletCallback).
         CognitionTabletCallback onError = new CognitionTabletCallback(this, (byte) 1);
         k0 locationTask = new k0(locationRepository, onResult, onError, null, (byte) 9);
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, locationTask);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) locationTask);
 
         // sectionHandled lets the "section" argument open a sub-option only once, even if the
         // binding is recreated.
