@@ -31,6 +31,11 @@ public abstract class BaseAdvertRepository extends CachedRepository {
         b suspendLambda = new b(this, advertType, null, (byte) 26);
         // The result is cast to Advert. A result of another type throws ClassCastException, while
         // null passes through as null.
-        return (Advert) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, suspendLambda);
+        try {
+            return (Advert) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, suspendLambda);
+        } catch (InterruptedException e) {
+            // Java must handle the InterruptedException that Kotlin's runBlocking declares.
+            throw new IllegalStateException(e);
+        }
     }
 }
