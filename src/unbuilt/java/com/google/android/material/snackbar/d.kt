@@ -1,6 +1,7 @@
 package com.google.android.material.snackbar
 
 import android.content.Intent
+import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.viewbinding.ViewBinding
 import androidx.compose.foundation.gestures.f1
+import com.google.android.material.navigation.NavigationBarView
 import hu.gallaren.idokep.data.local.database.camera.dao.CameraDaoImpl
 import hu.gallaren.idokep.data.local.database.camera.model.CameraDetailEntity
 import hu.gallaren.idokep.data.local.database.cognition.dao.CognitionDaoImpl
@@ -27,9 +29,10 @@ import kotlinx.coroutines.launch
  * The app's class that R8 filed here (the library halves merged into it are in d.2.kt). Each
  * constructor stores a single value in a_2, and each method casts a_2 to the type it needs: a holder
  * of a data source, the stored locations / camera detail / cognition stores, the settings' logout
- * click (SettingsPreferenceHandler) and a view binding (LinearLayout root).
+ * click (SettingsPreferenceHandler), a view binding (LinearLayout root) and the dashboard bottom
+ * navigation's reselect listener, which does nothing.
  */
-class d : AdvertisingSource, ViewBinding, Preference.OnPreferenceClickListener {
+class d : AdvertisingSource, ViewBinding, Preference.OnPreferenceClickListener, NavigationBarView.OnItemReselectedListener {
 
     @JvmField
     val a_2: Any?
@@ -73,6 +76,8 @@ class d : AdvertisingSource, ViewBinding, Preference.OnPreferenceClickListener {
         // launches the block without waiting for it.
         return true
     }
+
+    override fun onNavigationItemReselected(item: MenuItem) {}
 
     suspend fun k(list: List<*>, value: String) {
         val dao = this.a_2 as CognitionDaoImpl
