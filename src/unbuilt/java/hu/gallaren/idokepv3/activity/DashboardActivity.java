@@ -925,7 +925,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
         // The news item id depends on the same check that selects the tablet destinations. Items
         // that are absent are skipped. A null weather shows both items.
         int newsMenuId = org.greenrobot.eventbus.g.W() ? ResourceIds.news_tablet_navigation : ResourceIds.news_navigation;
-        NavigationBarView navigationView = (BottomNavigationView) helper.b;
+        NavigationBarView navigationView = (BottomNavigationView) helper.b_3;
         MenuItem newsItem = navigationView.getMenu().findItem(newsMenuId);
         if (newsItem != null) {
             newsItem.setVisible(weather == null || weather.enabledContents.newsEnabled);

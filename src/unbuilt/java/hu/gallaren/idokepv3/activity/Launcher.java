@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
-import hu.gallaren.idokep.data.repository.advertising.AdPreferenceLambda;
 import hu.gallaren.idokep.data.repository.advert.AdvertSyncLambda;
 import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
 import hu.gallaren.idokep.data.repository.camera.SourceRepository;
@@ -149,8 +148,9 @@ public class Launcher extends AppCompatActivity implements dagger.hilt.internal.
         boolean checked = false;
         if (userRepository.isLoggedIn()) {
             try {
+                // Whether the next ad check is due (the ad handler preferences' next-ad-check time).
                 checked = (Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        new AdPreferenceLambda(snackbar, null, (byte) 1));
+                        hu.gallaren.idokep.data.repository.advertising.AdPreferenceLambdaKt.adHandlerConsentBlock(snackbar));
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

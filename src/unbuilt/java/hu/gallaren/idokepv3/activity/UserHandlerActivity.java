@@ -95,8 +95,13 @@ public class UserHandlerActivity extends ProgressActivity implements dagger.hilt
 
 				// runBlocking holds the main thread until the stored locations load, because the
 				// adapter needs the list when it is built.
-				List locationList = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-						new e1(storedLocationRepository, null, (byte) 12));
+				List locationList;
+				try {
+					locationList = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+							(kotlin.jvm.functions.Function2) new e1(storedLocationRepository, null, (byte) 12));
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
 				CitySpinnerAdapter cityAdapter = new CitySpinnerAdapter(locationList, getLayoutInflater());
 				// The lifecycle handler gets the same adapter and spinner instance that are wired
 				// up below.

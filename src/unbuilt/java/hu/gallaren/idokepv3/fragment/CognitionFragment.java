@@ -204,7 +204,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(cognitionAdapter);
         domainStore.subscribe(111, getDomainClasses(), this);
-        LocationRepository locationRepo = locationRepository;
+        LocationRepositoryImpl locationRepo = locationRepository;
         CognitionResultCallback successCallback = new CognitionResultCallback(this, (byte) 4);
         CognitionResultCallback failureCallback = new CognitionResultCallback(this, (byte) 5);
         k0 loadLocationsTask = new k0(locationRepo, successCallback, failureCallback, null, (byte) 9);

@@ -545,7 +545,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         this.currentData = currentData;
         List<MapItem> maps = descriptor.getRegions();
         LinearLayout layout = binding2.bottomLayout;
-        final com.ixdatra.diagnostics.a delegatingCallbacks = new com.ixdatra.diagnostics.a(this, (byte) 2);
+        final com.ixdatra.diagnostics.DelegatingCallbacks delegatingCallbacks = new com.ixdatra.diagnostics.DelegatingCallbacks(this, (byte) 2);
         View regionView;
         TextView txtTitle;
         ImageView imgView;

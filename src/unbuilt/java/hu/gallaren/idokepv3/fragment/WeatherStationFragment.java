@@ -171,7 +171,7 @@ public class WeatherStationFragment extends DomainBaseFragment implements dagger
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            String loggedInUserName = userRepository.isLoggedIn() ? userRepository.getUser().userName : null;
+            String loggedInUserName = userRepository.isLoggedIn() ? userRepository.getUser().getUserName() : null;
             String userId = getArguments().getString("user_id");
             sessionStore.value = userId != null ? userId : loggedInUserName;
         }

@@ -129,7 +129,7 @@ public class AirPressureStationFragment extends BaseWeatherStationFragment imple
         } else {
             ((AirPressureStationBinding) binding).airPressureText.setText(((WeatherStationData) station.getData().get(station.getData().size() - 1)).getAirPressureText());
         }
-        ((AirPressureStationBinding) binding).chartView.setData(station.getData(), this, "HP");
+        ((AirPressureStationBinding) binding).chartView.setChartData(station.getData(), this, "HP");
         ((AirPressureStationBinding) binding).chartView.setLegendImageVisibility(8);
     }
 

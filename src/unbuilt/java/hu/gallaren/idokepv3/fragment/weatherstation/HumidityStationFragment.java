@@ -128,7 +128,7 @@ public class HumidityStationFragment extends BaseWeatherStationFragment implemen
         } else {
             ((HumidityStationBinding) binding).humidityText.setText(((WeatherStationData) station.getData().get(station.getData().size() - 1)).getRelativeHumidiText());
         }
-        ((HumidityStationBinding) binding).chartView.setData(station.getData(), this, "%");
+        ((HumidityStationBinding) binding).chartView.setChartData(station.getData(), this, "%");
         ((HumidityStationBinding) binding).chartView.setLegendImageVisibility(8);
     }
 

@@ -135,7 +135,7 @@ public class RainStationFragment extends BaseWeatherStationFragment implements P
             ((RainStationBinding) binding).hourRainText.setText(((WeatherStationData) station.getData().get(station.getData().size() - 1)).getRainIntensityText());
             ((RainStationBinding) binding).dailyRainText.setText(((WeatherStationData) station.getData().get(station.getData().size() - 1)).getDailyRainText());
         }
-        ((RainStationBinding) binding).chartView.setData(station.getData(), this, "mm/24h");
+        ((RainStationBinding) binding).chartView.setChartData(station.getData(), this, "mm/24h");
         ((RainStationBinding) binding).chartView.setLegendImageVisibility(8);
     }
 

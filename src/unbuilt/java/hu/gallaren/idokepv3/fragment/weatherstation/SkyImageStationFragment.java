@@ -98,7 +98,7 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
         binding.chart.setShowYAxis(false);
         binding.chart.setShowDotsAndLabels(false);
         // The unit is empty because plotted values are only the 0/1 day flags.
-        binding.chart.setData(station.getData(), this, "");
+        binding.chart.setChartData(station.getData(), this, "");
         binding.chart.setLegendImageVisibility(View.VISIBLE);
         // Legend images show the sky every three hours, oldest first.
         for (int i = 0; i < 7; i++) {

@@ -77,7 +77,7 @@ public class TemperatureStationFragment extends BaseWeatherStationFragment<Stati
     public final void bindStation(WeatherStation station) {
         // The last entry is taken as the newest sample, so the data list must not be empty.
         binding.actualTemperature.setText(station.getData().get(station.getData().size() - 1).getTemperatureText());
-        binding.chart.setData(station.getData(), this, "°C");
+        binding.chart.setChartData(station.getData(), this, "°C");
         binding.chart.setLegendImageVisibility(View.GONE);
     }
 

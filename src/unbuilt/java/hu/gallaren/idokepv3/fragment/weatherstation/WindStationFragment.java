@@ -86,7 +86,7 @@ public class WindStationFragment extends BaseWeatherStationFragment<StationWindB
         // The last entry is taken as the newest sample, so the data list must not be empty.
         binding.actualWind.setText(station.getData().get(station.getData().size() - 1).getWindSpeedText());
         binding.actualWindDirection.setText(station.getData().get(station.getData().size() - 1).getWindDirectionText());
-        binding.chart.setData(station.getData(), this, " km/h");
+        binding.chart.setChartData(station.getData(), this, " km/h");
         binding.chart.setLegendImageVisibility(View.VISIBLE);
         // Legend times are anchored to the newest sample, not the device clock.
         long epochSecond = station.getData().get(station.getData().size() - 1).getTimestamp().toEpochSecond();
