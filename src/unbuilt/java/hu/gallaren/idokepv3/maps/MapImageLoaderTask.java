@@ -101,7 +101,7 @@ public final class MapImageLoaderTask extends TimerTask {
 		synchronized (MapRefreshScheduler.class) {
 			// A null bitmap is posted when a download fails. The lock is the one start holds, so
 			// the handler is not swapped while posting.
-			owner.handler.post(new androidx.activity.o(this, downloaded, availableIndices));
+			owner.handler.post(new MapFrameUpdate(this, downloaded, availableIndices));
 		}
 	}
 
