@@ -232,7 +232,7 @@ public final class CardDelegate extends BaseCardPresenter {
                 ComposeCardBinding waterTemperatureRepository = ComposeCardBinding.inflate(layoutInflater, viewGroup);
                 ComposeView composeView = (ComposeView) waterTemperatureRepository.composeView;
                 s1 content = new s1(waterTemperatureRepository, viewGroup, this, (byte) 6);
-                composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1497294846, true, content));
+                composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1497294846, true, content));
                 WaterTemperatureViewHolder waterTemperatureViewHolder = new WaterTemperatureViewHolder((ComposeView) waterTemperatureRepository.root);
                 waterTemperatureViewHolder.waterTemperature = waterTemperatureRepository;
                 return waterTemperatureViewHolder;

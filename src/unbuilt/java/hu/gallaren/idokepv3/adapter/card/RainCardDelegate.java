@@ -119,7 +119,7 @@ public final class RainCardDelegate extends BaseCardPresenter {
                 ComposeCardBinding waterTemperatureRepository = ComposeCardBinding.inflate(layoutInflater, viewGroup);
                 ComposeView composeView = (ComposeView) waterTemperatureRepository.composeView;
                 androidx.compose.foundation.u content = new androidx.compose.foundation.u(waterTemperatureRepository, viewGroup, (byte) 16);
-                composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1691214600, true, content));
+                composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1691214600, true, content));
                 return new ComposeCardViewHolder2((ComposeView) waterTemperatureRepository.root);
             }
         }

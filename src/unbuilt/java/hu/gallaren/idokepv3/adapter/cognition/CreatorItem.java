@@ -110,7 +110,7 @@ public final class CreatorItem implements CognitionItemBinder {
             androidx.compose.ui.scrollcapture.d callback = new androidx.compose.ui.scrollcapture.d(this, (byte) 25);
             analytics.z(callback);
             ((TextView) viewHolder.binding.skyimageDescriptionText).setText(skyCode.getDescription());
-            ((TextView) viewHolder.binding.questionText).setText(skyCode.getQuestion());
+            ((TextView) viewHolder.binding.questionText).setText(StringResources.text_card_cognition_creator_question);
             ((ImageView) viewHolder.binding.infoButton).setVisibility(View.VISIBLE);
             ((ImageView) viewHolder.binding.infoButton).setOnClickListener(new androidx.media3.ui.i(this, (byte) 9));
         } else {
