@@ -27,10 +27,10 @@ unpack() { # g a v: classes.jar, res/ and the package of an AAR fetched into the
   fi
 }
 
-placeholders() { # some AAR-only artifacts also have a class-less placeholder jar on Central: unpack the AAR over it
+placeholders() { # an AAR that came as a jar (a class-less placeholder on Central, or a jar without its res): unpack the AAR
   mvn -B -q "$@" dependency:list -DoutputFile="$work/deps" -DoutputAbsoluteArtifactFilename=true >/dev/null 2>&1 || return 0
   grep -oE '/[^ ]+\.jar' "$work/deps" | while read -r jar; do
-    [ "$(stat -c %s "$jar")" -lt 1024 ] && [ ! -e "${jar%.jar}-package" ] && grep -q '<packaging>aar</packaging>' "${jar%.jar}.pom" 2>/dev/null || continue
+    [ ! -e "${jar%.jar}-package" ] && grep -q '<packaging>aar</packaging>' "${jar%.jar}.pom" 2>/dev/null || continue
     local d=${jar%/*} ; local v=${d##*/} ; d=${d%/*} ; local a=${d##*/} ; local g=${d%/*} ; g=${g#$repo/} ; g=${g//\//.}
     (cd "$work" && mvn -q -B dependency:get -Dartifact="$g:$a:$v:aar" -Dtransitive=false >/dev/null 2>&1) && unpack "$g" "$a" "$v" || true
   done
