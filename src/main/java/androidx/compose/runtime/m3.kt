@@ -8,7 +8,7 @@ import androidx.room.coroutines.createFlow
 import com.google.android.gms.wearable.DataEvent
 import hu.gallaren.idokepv3.utils.ErrorReporter
 import hu.gallaren.idokep.common.image.ImageResultListener
-import hu.gallaren.idokep.data.local.database.story.QueryBlock
+import hu.gallaren.idokep.data.local.database.story.DaoTransactionFunction
 import hu.gallaren.idokep.data.local.database.temperatureStation.dao.TemperatureStationDaoImpl
 import hu.gallaren.idokep.data.repository.camera.ErrorCallbackJob
 import hu.gallaren.idokep.data.repository.camera.CameraRepository
@@ -190,7 +190,7 @@ class m3(
                 dao.db,
                 true,
                 arrayOf("temperature_station_data", "temperature_station"),
-                QueryBlock(stationId, dao, 4)
+                DaoTransactionFunction(stationId, dao, 4) as (androidx.sqlite.SQLiteConnection) -> Any?
             )
             // first() takes one mapped value and then stops observing the tables. Later changes
             // are not delivered.
