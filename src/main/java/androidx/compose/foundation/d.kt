@@ -31,7 +31,7 @@ class d : suspend (Any?) -> Any? {
     }
 
     /**
-     * receiver is left null here; kind 17 takes the value it is invoked with as receiver.
+     * receiver is left null here; kind 17 reads the value it is invoked with.
      */
     constructor(it: Any?, extra: Any?, continuation: Continuation<*>?, type: Byte) {
         this.type = type

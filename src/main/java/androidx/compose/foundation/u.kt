@@ -9,9 +9,9 @@ import hu.gallaren.idokepv3.adapter.card.ComposeCardBinding
  * so the card's compose view stays empty.
  */
 class u(
-    private val binding: ComposeCardBinding,
-    private val parent: Any?,
-    private val kind: Byte,
+    binding: ComposeCardBinding,
+    parent: Any?,
+    kind: Byte,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {

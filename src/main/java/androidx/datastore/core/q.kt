@@ -219,7 +219,7 @@ class q : suspend (Any?) -> Any? {
                 val dir = ((v as com.google.android.exoplayer2.extractor.g).c_2 as Context)
                     .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 val file = File(dir, fileName)
-                // Same check as kind 14, but the Context comes from c_2.
+                // Same check as kind 14 (in q.2.kt), but the Context comes from c_2.
                 return file.exists() && file.length() > 0L
             }
             19 -> {

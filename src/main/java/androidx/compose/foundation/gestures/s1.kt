@@ -9,10 +9,10 @@ import hu.gallaren.idokepv3.adapter.card.ComposeCardBinding
  * card's compose view stays empty.
  */
 class s1(
-    private val binding: ComposeCardBinding,
-    private val parent: Any?,
-    private val owner: Any?,
-    private val kind: Byte,
+    binding: ComposeCardBinding,
+    parent: Any?,
+    owner: Any?,
+    kind: Byte,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
