@@ -26,18 +26,24 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        Class<?> launcher;
-        try {
-            launcher = Class.forName("hu.gallaren.idokepv3.activity.Launcher");
-            Class.forName("hu.gallaren.idokepv3.IdokepApplication");
-        } catch (ClassNotFoundException e) {
-            System.out.println("start: not in the build yet: " + e.getMessage());
-            return;
-        }
+        // The launcher that the manifest names (MAIN/LAUNCHER), as Android finds it.
+        android.content.Context app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        android.content.pm.ActivityInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
+        System.out.println("start: " + app.getClass().getName() + " started; launcher " + info.name);
         @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) launcher).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name),
+                main.setClassName(app, info.name)).setup().get();
+        idle();
+        // The launcher shows nothing and finishes: follow the activities that it starts.
+        android.content.Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("start: " + activity.getClass().getSimpleName() + " starts " + next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(type, next).setup().get();
+            idle();
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("start: " + activity.getClass().getName() + " shows:");
@@ -50,6 +56,15 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("start: screen saved as " + png.getAbsolutePath());
+    }
+
+    /** Lets the main thread and the app's background work (the server's answers) run for a while. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(250);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void printTexts(View view) {
