@@ -7,6 +7,8 @@ Serves what the SDK's code calls:
        POST /upload    encrypted measurement batches (stored as sent in SDK_STUB_UPLOADS,
                        default /tmp/sdk-stub-uploads)
        POST /register  device registration (instance id), answered 200
+       GET  /node      the speed-test server's own address and name
+       GET  /isp       the caller's public address as this server sees it ("query")
        GET  /download  speed-test download (?bytes=N, default 10 MB of random bytes)
        POST /speedtest speed-test upload sink
 Point the app at it with the JVM settings
@@ -70,6 +72,10 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         if url.path == "/config":
             self._send(200, json.dumps(config()).encode())
+        elif url.path == "/node":
+            self._send(200, json.dumps({"ip": self.server.server_address[0], "name": "sdk_server.py"}).encode())
+        elif url.path == "/isp":
+            self._send(200, json.dumps({"query": self.client_address[0]}).encode())
         elif url.path == "/download":
             size = int(parse_qs(url.query).get("bytes", ["10000000"])[0])
             self._send(200, os.urandom(size), "application/octet-stream")
@@ -77,8 +83,15 @@ class Handler(BaseHTTPRequestHandler):
             self._send(404, b"{}")
 
     def do_POST(self):
-        body = self.rfile.read(int(self.headers.get("Content-Length", "0")))
         path = urlparse(self.path).path
+        if path == "/speedtest":  # read and dropped in chunks: uploads are up to 64 MB each
+            left = int(self.headers.get("Content-Length", "0"))
+            while left > 0:
+                chunk = self.rfile.read(min(left, 1 << 20))
+                if not chunk:
+                    break
+                left -= len(chunk)
+        body = b"" if path == "/speedtest" else self.rfile.read(int(self.headers.get("Content-Length", "0")))
         if path == "/upload":
             os.makedirs(UPLOADS, exist_ok=True)
             with open(os.path.join(UPLOADS, f"{time.time_ns()}.bin"), "wb") as f:
@@ -88,7 +101,7 @@ class Handler(BaseHTTPRequestHandler):
             registration = json.loads(body or b"{}")
             self._send(200 if registration.get("instanceId") else 400, b"{}")
         elif path == "/speedtest":
-            self._send(200, json.dumps({"received": len(body)}).encode())
+            self._send(200, b'{}')
         else:
             self._send(404, b"{}")
 

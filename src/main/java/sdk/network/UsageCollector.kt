@@ -1,6 +1,7 @@
 package sdk.network
 
 import android.annotation.SuppressLint
+import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.PowerManager
@@ -26,6 +27,13 @@ object UsageCollector {
     fun isAppInactive(): Boolean? {
         val usage = appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager? ?: return null
         return usage.isAppInactive(appContext.packageName)
+    }
+
+    /** The user let the app read usage statistics (Settings > Usage access). */
+    fun isUsageAccessGranted(): Boolean {
+        val appOps = appContext.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager? ?: return false
+        return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), appContext.packageName) ==
+            AppOpsManager.MODE_ALLOWED
     }
 
     fun isScreenInteractive(): Boolean? =

@@ -17,7 +17,11 @@ import sdk.network.SystemInfoCollector;
 import sdk.network.TestStepRunner;
 import sdk.network.TrueTimeCollector;
 import sdk.network.UsageCollector;
+import sdk.network.UploadRepository;
 import sdk.network.data.manager.CollectionManager;
+import sdk.network.data.remote.network.HiveApi;
+import sdk.network.data.remote.network.TracerouteEngine;
+import sdk.network.data.remote.speedtest.SpeedTestEngine;
 import sdk.network.repository.collectors.connectivity.ConnectivityCollector;
 import sdk.network.repository.collectors.location.LocationCollector;
 import sdk.network.repository.collectors.sensor.SensorCollector;
@@ -64,6 +68,23 @@ public final class e {
                 MobileSnapshotCollector2.INSTANCE, ConnectivityCollector.INSTANCE, LocationCollector.INSTANCE.getInstance(app),
                 ConnectionState.instance, RequestedPermissions.INSTANCE, UsageCollector.INSTANCE, TestStepRunner.INSTANCE,
                 SensorCollector.INSTANCE, CellInfoCollector.INSTANCE, n(app));
+    }
+
+    private static SpeedTestEngine speedTestEngine;
+
+    /** The speed-test engine, one per process, over the collectors and the measurement store. */
+    public static synchronized SpeedTestEngine p(Context context) {
+        if (speedTestEngine == null) {
+            Context app = context.getApplicationContext();
+            speedTestEngine = new SpeedTestEngine(i(app), CrowdDatabaseProvider.getInstance(app), h(app), HiveApi.INSTANCE,
+                    UsageCollector.INSTANCE, RequestedPermissions.INSTANCE, q(app), SystemInfoCollector.INSTANCE, new TracerouteEngine());
+        }
+        return speedTestEngine;
+    }
+
+    /** The uploader of stored measurements. */
+    public static UploadRepository r(Context context) {
+        return new UploadRepository(context.getApplicationContext());
     }
 
     /** The instance identity manager, one per process. */

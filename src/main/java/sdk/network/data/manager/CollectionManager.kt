@@ -21,6 +21,7 @@ import sdk.data.model.cellInfo.CellInfoSnapshot
 import sdk.data.model.cellInfo.MappedCellInfo
 import sdk.data.model.location.LocationSnapshot
 import sdk.data.model.mobile.MobileSnapshot
+import sdk.data.model.network.NetworkInfo
 import sdk.data.model.sensor.SensorSnapshot
 import sdk.data.model.systemInfo.SystemInfo
 import sdk.data.model.traffic.TrafficSnapshot
@@ -38,6 +39,7 @@ import sdk.network.RequestedPermissions
 import sdk.network.SystemInfoCollector
 import sdk.network.TestStepRunner
 import sdk.network.UsageCollector
+import sdk.network.data.remote.network.HiveApi
 import sdk.network.repository.collectors.connectivity.ConnectivityCollector
 import sdk.network.repository.collectors.location.LocationCollector
 import sdk.network.MobileSnapshotCollector2 as MobileCollector
@@ -144,6 +146,12 @@ object CollectionManager {
 
     fun getConnectivityInfo(): ConnectivityInfo {
         return connectivityCollector.getCurrentConnectivityInfo()
+    }
+
+    /** The active network's type with the public address and city the SDK's server sees it from. */
+    suspend fun collectESPNetworkInfo(): NetworkInfo {
+        val isp = HiveApi.lookupNetwork()
+        return NetworkInfo(getConnectivityInfo().type, isp?.optString("query", null), isp?.optString("city", null))
     }
 
     fun collectWiFiInfo(): WiFiSnapshot? {

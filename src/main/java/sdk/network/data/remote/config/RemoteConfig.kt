@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import sdk.network.CrowdDatabaseProvider
+import sdk.network.InstanceIdentityManager
+import sdk.network.data.manager.CollectionManager
 import sdk.network.data.remote.model.RemoteConfigurationDto
 import sdk.network.data.remote.network.HiveApi
 import sdk.network.data.remote.speedtest.SpeedTestBackgroundConfig
@@ -36,7 +38,8 @@ object RemoteConfig {
         }).create()
 
     @Volatile
-    private var config: RemoteConfigurationDto? = null
+    internal var config: RemoteConfigurationDto? = null
+        private set
 
     fun getConfig(): RemoteConfigurationDto? = config
 
@@ -46,6 +49,12 @@ object RemoteConfig {
             CrowdDatabaseProvider.getInstance(context).getStringPreference(PREF_KEY)?.let { config = parse(it) }
         }
         return config != null
+    }
+
+    /** At start-up: the configuration persisted by an earlier run is loaded, so no fetch is needed for it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun init(context: Context, identityManager: InstanceIdentityManager, collectionManager: CollectionManager) {
+        hasConfig(context)
     }
 
     /** The SDK collects only with a configuration from its server. */

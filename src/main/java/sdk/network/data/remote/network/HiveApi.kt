@@ -4,6 +4,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import sdk.data.DeviceRegistration
 import sdk.network.SdkEndpoints
 
@@ -43,6 +44,20 @@ object HiveApi {
                 connection.disconnect()
             }
         }
+    }
+
+    /** The device's public address ("query") and its place as the server sees them, or null. */
+    suspend fun lookupNetwork(): JSONObject? = withContext(Dispatchers.IO) {
+        runCatching {
+            val connection = URL("${SdkEndpoints.serverUrl}/isp").openConnection() as HttpURLConnection
+            connection.connectTimeout = TIMEOUT_MS
+            connection.readTimeout = TIMEOUT_MS
+            try {
+                JSONObject(connection.inputStream.bufferedReader().readText())
+            } finally {
+                connection.disconnect()
+            }
+        }.getOrNull()
     }
 
     /** Posts an encrypted measurement batch; true when the server took it. */

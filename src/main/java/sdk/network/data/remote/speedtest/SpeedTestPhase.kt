@@ -9,5 +9,6 @@ package sdk.network.data.remote.speedtest
  * - [UPLOAD] – data-upload phase.
  * - [COMPLETED] – terminal success state.
  * - [ERROR] – terminal failure state.
+ * - [INITIALIZING] – the run looks up its network before the latency phase.
  */
-enum class SpeedTestPhase { IDLE, LATENCY, DOWNLOAD, UPLOAD, COMPLETED, ERROR }
+enum class SpeedTestPhase { IDLE, LATENCY, DOWNLOAD, UPLOAD, COMPLETED, ERROR, INITIALIZING }

@@ -37,6 +37,7 @@ import sdk.data.model.network.TraceRouteResult
 import sdk.data.model.systemInfo.SystemInfo
 import sdk.data.model.test.SpeedTestNode
 import sdk.data.model.test.SpeedTestResult
+import sdk.data.model.test.ThroughputStatus
 import sdk.data.model.wifi.WiFiSnapshot
 import sdk.network.CompletionStatus
 import sdk.network.ConnectionRecord
@@ -286,8 +287,8 @@ internal class SpeedTestEngine(
         // Capture network info at the start of the test
         val ispNetworkInfoStart = collectionManager.collectESPNetworkInfo()
         val connectivityStateStart = ispNetworkInfoStart.connectivityType
-        val wiFiSnapshotStart = collectionManager.collectAndroidNWInfo(connectivityStateStart)
-        val mobileSnapshotStart = collectionManager.collectMobileSnapshot(connectivityStateStart)
+        val wiFiSnapshotStart = collectionManager.collectWiFiInfo()
+        val mobileSnapshotStart = collectionManager.collectMobileSnapshot()
         val batteryChargeCounterStart = systemInfoCollector.collectSystemInfo().batteryInfo.chargeCounterUah
 
         // This is a child of the caller's Job, so cancelling it never cancels the caller.
@@ -298,11 +299,11 @@ internal class SpeedTestEngine(
 
         try {
             // --- Phase 1: Trace Route ---
-            val downloadUrl = config.download.url
-            val uploadUrl = config.upload.url
+            val downloadUrl = config.downloadUrl
+            val uploadUrl = config.uploadUrl
 
-            val downloadUrlHost = extractHost(config.download.url)
-            val uploadUrlHost = extractHost(config.upload.url)
+            val downloadUrlHost = extractHost(config.downloadUrl)
+            val uploadUrlHost = extractHost(config.uploadUrl)
 
             listener?.onPhaseChanged(SpeedTestPhase.INITIALIZING)
             val ispNetworkInfo = collectionManager.collectESPNetworkInfo()
@@ -315,14 +316,14 @@ internal class SpeedTestEngine(
             }
 
             // --- Phase 2: Latency ---
-            val latencyEnabled = config.latency.enableTest
+            val latencyEnabled = config.latencyHost.isNotBlank()
             var latency: Long? = null
             val latencyFinishedFlag = AtomicBoolean(false)
             var latencyResolvedIp: String? = null
             if (latencyEnabled) {
                 listener?.onProgress(0, SpeedTestPhase.LATENCY)
 
-                val latencyHost = config.latency.host
+                val latencyHost = config.latencyHost
                 // With a null host, latencyResolvedIp stays null, so the measurement fails fast
                 // and latency stays null.
                 latencyHost?.let { latencyResolvedIp = resolveLatencyHostIp(it) }
@@ -371,15 +372,16 @@ internal class SpeedTestEngine(
             }
 
             val finalResult = SpeedTestResult(
-                dlMbps = (avgDownload / 131072.0) + 0.1,
-                ulMbps = (finalAvgUpload / 131072.0) + 0.1,
-                latency = latency,
-                serverName = Urls.SERVER_DOWN,
+                latencyMs = latency ?: -1L,
+                jitterMs = 0L,
+                isSuccess = true,
+                throughputStatus = if (avgDownload > 0) ThroughputStatus.BOTH_SUCCESS else ThroughputStatus.UPLOAD_ONLY,
+                downloadSeries = emptyList(),
+                uploadSeries = emptyList(),
+                latencies = listOfNotNull(latency),
                 traceRouteResult = traceRouteResultDeferred.await(),
                 downloadBps = avgDownload,
-                uploadBps = finalAvgUpload,
-                downloadThreads = downloadThreads,
-                uploadThreads = uploadThreads
+                uploadBps = avgUpload,
             )
 
             persistResult(
@@ -437,23 +439,16 @@ internal class SpeedTestEngine(
     ): SpeedTestResult2? = coroutineScope {
         val phase = if (isDownload) SpeedTestPhase.DOWNLOAD else SpeedTestPhase.UPLOAD
 
-        val streamCount = if (isDownload) config.download.streams else config.upload.streams
+        val streamCount = 1 // the config names no fixed stream count, so workers scale with its thresholds
 
 
         // Parses as (download ?: 2) or (upload ?: 2), so both directions default to 2 initial
         // workers.
-        val initialWorkers = if (isDownload) config.download.initialConcurrency ?: 2 else config.upload.initialConcurrency
-            ?: 2
-        val maxWorkers = if (isDownload) config.download.maxWorkers else config.upload.maxWorkers
+        val initialWorkers = config.initialThreadCount
+        val maxWorkers = config.maxThreadCount
 
         // Download prefers server-configured duration if present; upload remains client-configured.
-        val throughputDurationMs = if (isDownload) {
-            val serverSeconds = config.download.durationSec
-            val clientSeconds = config.durationSec
-            (serverSeconds?.takeIf { it > 0 } ?: clientSeconds) * 1000L
-        } else {
-            config.upload.durationSec.toLong() * 1000L
-        }
+        val throughputDurationMs = config.phaseDurationMs(isDownload)
 
         // Upload requests use a fixed payload size
         val uploadPayloadSize = if (isDownload) 0 else UPLOAD_REQUEST_BYTES
@@ -463,19 +458,12 @@ internal class SpeedTestEngine(
 
         // 1. Create Session
         val session = ThroughputSession(
-            url = targetUrl,
-            hostHeader = hostHeader,
-            phaseDurationMs = throughputDurationMs,
-            isDownload = isDownload,
-            payloadSize = uploadPayloadSize,
-            readBufferSize = uploadBufferSize,
-            slice150MsAcceptance = config.slice150MsAcceptance,
-            slice250MsAcceptance = config.slice250MsAcceptance,
-            slice350MsAcceptance = config.slice350MsAcceptance,
-            slice20MsAcceptance = config.slice20MsAcceptance,
-            notSentLowatBytes = notSentLowatBytes
+            java.util.UUID.randomUUID().toString(), phase.name.lowercase(), System.currentTimeMillis(),
+            System.currentTimeMillis() + throughputDurationMs, streamCount, null
         ).apply {
-            setSupervisor(currentCoroutineContext()[Job])
+            url = targetUrl
+            this.hostHeader = hostHeader
+            bufferSize = uploadBufferSize
         }
 
         // 2. Initial phase notifications
@@ -666,7 +654,7 @@ internal class SpeedTestEngine(
             val accurateTimestamp = trueTimeCollector.getTrueTime()
             val instanceId = identityManager.getInstanceId()
             val permissions = permissionCollector.getGrantedPermissions()
-            val packageName = systemInfoCollector.collectAppInfo().appPackageName
+            val packageName = systemInfoCollector.collectSystemInfo().generalInfo.appPackageName
             val usageStats = usageCollector.isUsageAccessGranted()
 
             // Null on any failure; the sample is stored without server location in that case.
@@ -699,8 +687,8 @@ internal class SpeedTestEngine(
             // Any failure in collection or insertion is swallowed, so the caller still gets its
             // result.
             dbHelper.insertMeasurement(
-                type = MeasurementType.SPEED_TEST,
-                sample = dtoModel
+                MeasurementType.SPEED_TEST,
+                dtoModel
             )
         } catch (e: Exception) {
             // Persistence failures are ignored
@@ -828,7 +816,7 @@ internal class SpeedTestEngine(
             connRecord.connectDurationMs = System.currentTimeMillis() - session.startTimeMs - startTimeSnapshot
 
             if (responseCode !in 200..299) {
-                connRecord.error = "HTTP_$responseCode"
+                connRecord.errorMessage = "HTTP_$responseCode"
                 return CompletionStatus.FAILED
             }
 
@@ -843,7 +831,7 @@ internal class SpeedTestEngine(
                         outcome = CompletionStatus.FINISHED
                         break
                     }
-                    session.addBytes(bytesRead, connRecord)
+                    session.recordBytes(bytesRead.toLong(), connRecord)
                 }
                 // Leaving the loop without end-of-stream means the session stopped mid-body.
                 if (outcome != CompletionStatus.FINISHED) {
@@ -862,8 +850,8 @@ internal class SpeedTestEngine(
             }
             // Finalize connection record
             connRecord?.apply {
-                this.outcome = outcome
-                endOffsetMs = System.currentTimeMillis() - session.startTimeMs
+                status = outcome
+                closedAtMs = System.currentTimeMillis() - session.startTimeMs
             }
         }
         return outcome
@@ -907,7 +895,7 @@ internal class SpeedTestEngine(
                 while (remaining > 0 && !session.isStopped()) {
                     val toWrite = minOf(chunkSize, remaining)
                     out.write(randomBuffer, offset, toWrite)
-                    session.addBytes(toWrite, connRecord)
+                    session.recordBytes(toWrite.toLong(), connRecord)
                     remaining -= toWrite
                     // Keeps offset + chunkSize within the buffer. With a 1 MiB buffer and a 512
                     // KiB chunk the modulus is 524,288, so every write starts at offset 0.
@@ -922,7 +910,7 @@ internal class SpeedTestEngine(
                 if (responseCode in 200..299) {
                     outcome = CompletionStatus.FINISHED
                 } else {
-                    connRecord.error = "HTTP_$responseCode"
+                    connRecord.errorMessage = "HTTP_$responseCode"
                 }
             } else {
                 outcome = CompletionStatus.STOPPED
@@ -935,8 +923,8 @@ internal class SpeedTestEngine(
                 it.disconnect()
             }
             connRecord?.apply {
-                this.outcome = outcome
-                endOffsetMs = System.currentTimeMillis() - session.startTimeMs
+                status = outcome
+                closedAtMs = System.currentTimeMillis() - session.startTimeMs
             }
         }
         return outcome
@@ -952,7 +940,7 @@ internal class SpeedTestEngine(
         // STOPPED and record no error.
         if (session.isStopped()) return CompletionStatus.STOPPED
         val errorType = errorType(e)
-        connRecord?.error = errorType
+        connRecord?.errorMessage = errorType
         return CompletionStatus.FAILED
     }
 
@@ -968,7 +956,7 @@ internal class SpeedTestEngine(
             throw IOException("Phase stopped")
         }
         if (connection is HttpsURLConnection) {
-            session.sslSocketFactory?.let(connection::setSSLSocketFactory)
+            session.bbrFactory?.let(connection::setSSLSocketFactory)
             // The certificate is checked against the Host header rather than the URL host
             connection.hostnameVerifier = HostnameVerifier { _, sslSession ->
                 HttpsURLConnection.getDefaultHostnameVerifier().verify(session.hostHeader, sslSession)

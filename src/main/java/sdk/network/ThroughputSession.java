@@ -32,7 +32,7 @@ public final class ThroughputSession {
 
     public final AtomicLong totalBytes;
     /** Connections that are disconnected on cancel. */
-    public final ConcurrentHashMap.KeySetView connections;
+    public final ConcurrentHashMap.KeySetView activeConnections;
     public final List connectionRecords;
     /** Milliseconds from start to the first received bytes, or -1. */
     public final AtomicLong firstByteOffsetMs;
@@ -52,7 +52,7 @@ public final class ThroughputSession {
         // A concurrent key set lets cancel() iterate while streams are still adding or removing
         // connections.
         ConcurrentHashMap.KeySetView<HttpURLConnection, Boolean> keySetView = ConcurrentHashMap.newKeySet();
-        this.connections = keySetView;
+        this.activeConnections = keySetView;
         List<ConnectionRecord> synchronizedList = Collections.synchronizedList(new ArrayList<>());
         this.connectionRecords = synchronizedList;
         // -1 marks "no bytes yet"; toDiagnostics reports it as null rather than as an offset.
@@ -77,16 +77,16 @@ public final class ThroughputSession {
                 if (status == null) {
                     status = CompletionStatus.STOPPED;
                 }
-                destination.add(new ThroughputConnection(record.id, record.endpoint, record.bytes.get(), Objects.requireNonNull(status.name().toLowerCase(Locale.ROOT)), record.startedAtMs, record.endedAtMs));
+                destination.add(new ThroughputConnection(record.openedAtMs, record.connectDurationMs, record.bytesCounter.get(), Objects.requireNonNull(status.name().toLowerCase(Locale.ROOT)), record.errorMessage, record.closedAtMs));
             }
         }
-        List<ThroughputConnection> list = kotlin.collections.t.J0(destination, new ConnectionComparator((byte) 0));
+        List<ThroughputConnection> list = CollectionsKt.sortedWith(destination, new ConnectionComparator((byte) 0));
         // The tuned socket count is 0 when there is no socket factory.
         return new ThroughputDiagnostics(this.id, this.declaredStreamCount, config.getUpdateIntervalMs(), effectiveStreamCount, this.totalBytes.get(), this.firstByteOffsetMs.get() < 0L ? null : this.firstByteOffsetMs.get(), this.lastByteOffsetMs.get() < 0L ? null : this.lastByteOffsetMs.get(), durationMs, isPrewarm, this.bbrFactory != null ? this.bbrFactory.tunedSocketCount.get() : 0, list);
     }
 
     public final void recordBytes(long n, ConnectionRecord connectionRecord) {
-        connectionRecord.bytes.addAndGet(n);
+        connectionRecord.bytesCounter.addAndGet(n);
         long l = System.currentTimeMillis() - this.startTimeMs;
         // Only a call that finds the total still at 0 tries to set the first-byte offset.
         // compareAndSet keeps whichever value was stored first.
@@ -99,15 +99,67 @@ public final class ThroughputSession {
     }
 
     /** True once cancelled or past the end time. */
-    public final boolean isDone() {
+    public final boolean isStopped() {
         return this.cancelled || System.currentTimeMillis() >= this.endTimeMs;
     }
 
+    /** Where the streams connect, the Host header they send and their read/write chunk size. */
+    public String url;
+    public String hostHeader;
+    public int bufferSize;
+    /** The highest live rate seen, in bits per second. */
+    public final AtomicLong peakBps = new AtomicLong(0L);
+
+    /** The measured window starts now: bytes counted before (connection set-up) are dropped. */
+    public final void startMeasurement() {
+        this.totalBytes.set(0L);
+        this.firstByteOffsetMs.set(-1L);
+        this.lastByteOffsetMs.set(-1L);
+    }
+
+    /** Bits per second received or sent since the start. */
+    public final double calculateLiveSpeedBps() {
+        long elapsedMs = Math.max(1L, System.currentTimeMillis() - this.startTimeMs);
+        double bps = this.totalBytes.get() * 8000.0 / elapsedMs;
+        this.peakBps.accumulateAndGet((long) bps, new LongMaxOperator());
+        return bps;
+    }
+
+    public final boolean isFinished() {
+        return System.currentTimeMillis() >= this.endTimeMs;
+    }
+
+    public final void requestStop() {
+        cancel();
+    }
+
+    public final void terminate() {
+        cancel();
+    }
+
+    /** Waits until every stream has closed its connection. */
+    public final void join() throws InterruptedException {
+        while (!this.activeConnections.isEmpty()) {
+            Thread.sleep(10L);
+        }
+    }
+
+    /** Average rate over the whole phase, the peak live rate and the declared stream count. */
+    public final kotlin.Triple<Long, Long, Integer> calculateFinalStats() {
+        long durationMs = Math.max(1L, Math.min(System.currentTimeMillis(), this.endTimeMs) - this.startTimeMs);
+        long avgBps = this.totalBytes.get() * 8000L / durationMs;
+        return new kotlin.Triple<>(avgBps, Math.max(avgBps, this.peakBps.get()), this.declaredStreamCount);
+    }
+
+    public final void debugDump(SpeedTestConfig config, double durationSec) {
+        android.util.Log.d("ThroughputSession", toDiagnostics(config, this.declaredStreamCount, (long) (durationSec * 1000), false).toString());
+    }
+
     public final void cancel() {
-        // The flag is set before disconnecting, so isDone() already reports true while connections
+        // The flag is set before disconnecting, so isStopped() already reports true while connections
         // are being torn down.
         this.cancelled = true;
-        for (HttpURLConnection connection : (ConcurrentHashMap.KeySetView<HttpURLConnection, ?>) this.connections) {
+        for (HttpURLConnection connection : (ConcurrentHashMap.KeySetView<HttpURLConnection, ?>) this.activeConnections) {
             try {
                 // Failures are ignored so one failing connection does not leave the rest open.
                 connection.disconnect();

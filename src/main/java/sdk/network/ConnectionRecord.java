@@ -12,11 +12,14 @@ public final class ConnectionRecord {
 
     public final AtomicLong bytesCounter;
 
-    public volatile ConnectionStatus status;
+    public volatile CompletionStatus status;
 
     public volatile String errorMessage;
 
     public volatile Long lastSeenMs;
+
+    /** Milliseconds from opening until the request was under way (status line or body stream). */
+    public volatile Long connectDurationMs;
 
     public ConnectionRecord(long openedAtMs) {
         this.openedAtMs = openedAtMs;

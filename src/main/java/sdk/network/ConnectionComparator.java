@@ -27,7 +27,7 @@ public final class ConnectionComparator implements Comparator {
                 return Long.valueOf(((ThroughputConnection) a).getOpenedAtMs()).compareTo(Long.valueOf(((ThroughputConnection) b).getOpenedAtMs()));
             }
             case 1 -> {
-                return Integer.valueOf(((SimCard) a).getSlotIndex()).compareTo(Integer.valueOf(((SimCard) b).getSlotIndex()));
+                return Integer.valueOf(((SimCard) a).getSimSlotIndex()).compareTo(Integer.valueOf(((SimCard) b).getSimSlotIndex()));
             }
             default -> {
                 return Long.valueOf(((ResourceMeasurement) a).getResponseEndMs()).compareTo(Long.valueOf(((ResourceMeasurement) b).getResponseEndMs()));
