@@ -1,11 +1,12 @@
 package androidx.constraintlayout.core;
 
+import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity;
 import java.util.Comparator;
 
 /**
  * The app's comparators that R8 filed under constraintlayout's package (the library has no class of
- * this name): kind 7 orders the stored locations (snackbar.d.c). Its body is in no file of the
- * sources.
+ * this name): kind 7 orders the stored locations (snackbar.d.c) by their last use, newest first, so
+ * that StoredLocationRepository.storeLocation drops the one used longest ago.
  */
 public final class e implements Comparator<Object> {
     public final byte kind;
@@ -16,6 +17,6 @@ public final class e implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
-        throw new UnsupportedOperationException("comparator kind " + kind + ": body not in the sources");
+        return ((StoredLocationEntity) b).getInsertionTime().compareTo(((StoredLocationEntity) a).getInsertionTime());
     }
 }

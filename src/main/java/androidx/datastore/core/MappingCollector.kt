@@ -13,12 +13,15 @@ import hu.gallaren.idokep.data.repository.camera.domain.Camera2
 import hu.gallaren.idokep.data.repository.likedGallery.model.GalleryItem
 import hu.gallaren.idokep.data.repository.news.domain.NewsItem
 import hu.gallaren.idokep.data.repository.news.domain.NewsList
+import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast
+import hu.gallaren.idokep.data.repository.nowcast.domain.NowCastProbability
 import hu.gallaren.idokep.data.repository.cognition.domain.Cognition
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
 import hu.gallaren.idokep.data.repository.story.Story
 import hu.gallaren.idokep.data.repository.story.StoryCategory
 import hu.gallaren.idokep.data.repository.weather.domain.TodayInfo
 import hu.gallaren.idokep.data.repository.weather.domain.Weather
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -97,7 +100,8 @@ class MappingCollector<T> : FlowCollector<T> {
             14 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             15 -> {
                 val mapped: List<NewsItem> = (value as List<NewsEntity>).map {
-                    withContext(Dispatchers.IO) { TODO("news item mapping: NewsItem.formattedTime has no formatter in the sources") }
+                    // The time label takes the app's long date form, as the cognitions' does.
+                    withContext(Dispatchers.IO) { it.run { NewsItem(id, orderIndex, title, author, description, icon, picture, pictureLq, url, mobileUrl, time, time.format(DateTimeFormatter.ofPattern("yyyy. MMMM d. HH:mm"))) } }
                 }
                 dl.emit(mapped)
             }
@@ -118,7 +122,7 @@ class MappingCollector<T> : FlowCollector<T> {
             17 -> dl.emit(NewsList(value as List<NewsItem>))
             18 -> {
                 val nowCast = value as NowCastWithProbability
-                dl.emit(withContext(Dispatchers.IO) { TODO("now cast mapping (mapNowCast): not in the sources") })
+                dl.emit(withContext(Dispatchers.IO) { NowCast(nowCast.probabilities.map { NowCastProbability(it.timestamp, it.probability) }) })
             }
             19 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             20 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }

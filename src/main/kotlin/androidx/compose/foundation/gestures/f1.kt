@@ -43,6 +43,7 @@ import hu.gallaren.idokep.data.local.database.gallery.model.GalleryItemEntity
 import hu.gallaren.idokep.data.local.database.gallery.model.LikedGalleryItemEntity
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 
@@ -172,8 +173,18 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
                     DaoTransactionFunction(stationId, stationDao, 9) as (androidx.sqlite.SQLiteConnection) -> Any?)
                 ChoiceFlow(StoredLocationFlow(query, 6), stations, 19).collectInto(store, 0)
             }
-            StoryReadState::class.java ->
-                TODO("story read-state flow (StoryFlowLambda, StoryCombineLambda, StoryTransformLambda, datastore.preferences.m): not in the sources")
+            // The story icon's state: whether any story is unread and whether any is highlighted.
+            StoryReadState::class.java -> store.storyRepository.stories.map { stories ->
+                val unread = stories.any { !it.isRead }
+                val highlighted = stories.any { it.isHighlighted }
+                when {
+                    stories.isEmpty() -> StoryReadState.NO_STORY
+                    unread && highlighted -> StoryReadState.HAS_UNREAD_AND_HIGHLIGHTED
+                    unread -> StoryReadState.HAS_UNREAD
+                    highlighted -> StoryReadState.HAS_HIGHLIGHTED
+                    else -> StoryReadState.ALL_READ
+                }
+            }.collectInto(store, 1)
         }
     }
 

@@ -17,6 +17,24 @@ import hu.gallaren.idokep.data.repository.story.StoryRepository
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.data.repository.weatherStation.mapper.WeatherStationValueMapper
 import hu.gallaren.idokep.feature.story.ui.StoryViewModel
+import hu.gallaren.idokep.common.network.speed.NetworkSpeed
+import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationDataEntity
+import hu.gallaren.idokep.data.local.database.temperatureStation.model.TemperatureStationWithData
+import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationWithData
+import hu.gallaren.idokep.data.repository.StringResources
+import hu.gallaren.idokep.data.repository.cognition.mapper.toIdokepLocation
+import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithVideo
+import hu.gallaren.idokep.data.repository.maps.converter.MapConverter
+import hu.gallaren.idokep.data.repository.maps.domain.LiveRadarRegion
+import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
+import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
+import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStation
+import hu.gallaren.idokep.data.repository.temperatureStation.model.TemperatureStationItem
+import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStation
+import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStationData
+import java.time.Instant
+import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,7 +61,37 @@ class g(
     }
 
     private suspend fun mapWeatherStationFlow(value: Any?) {
-        TODO("weather station mapping (ConversionCoroutine 9 over WeatherStationValueMapper): not in the sources")
+        val downstream = delegate as FlowCollector<Any?>
+        val entity = value as WeatherStationWithData
+        val resources = ((owner as SourceRepository).firstDependency as WeatherStationValueMapper).resources
+        // Readings without a temperature are dropped; the texts are the rounded values, the units
+        // are added by the screens.
+        val mapped = withContext(Dispatchers.Default) {
+            entity.weatherStation.run {
+                WeatherStation(userName, camId, cameraPermission == 1, location, entity.weatherStationData.mapNotNull { d ->
+                    d.temperature?.let { t ->
+                        WeatherStationData(
+                            t, WeatherStationValueMapper.formatValue(t) + resources.getString(StringResources.degree),
+                            d.windDirection, windDirectionText(d.windDirection, resources), d.windSpeed, WeatherStationValueMapper.formatValue(d.windSpeed),
+                            d.dailyRain, WeatherStationValueMapper.formatValue(d.dailyRain), d.rainIntensity, WeatherStationValueMapper.formatValue(d.rainIntensity),
+                            d.relativeHumidity, WeatherStationValueMapper.formatValue(d.relativeHumidity), d.airPressure, WeatherStationValueMapper.formatValue(d.airPressure),
+                            Instant.ofEpochSecond(d.timestamp).atZone(ZoneId.systemDefault()),
+                        )
+                    }
+                })
+            }
+        }
+        downstream.emit(mapped)
+    }
+
+    /** The compass point of the wind's direction in degrees (eight points, e.g. 315 is north-west), "-" when unknown. */
+    private fun windDirectionText(degrees: Float?, resources: android.content.res.Resources): String {
+        if (degrees == null) return "-"
+        val north = resources.getString(StringResources.wind_north)
+        val east = resources.getString(StringResources.wind_east)
+        val south = resources.getString(StringResources.wind_south)
+        val west = resources.getString(StringResources.wind_west)
+        return listOf(north, north + east, east, south + east, south, south + west, west, north + west)[Math.floorMod(Math.round(degrees / 45f), 8)]
     }
 
     private suspend fun filterAndEmit(value: Any?) {
@@ -109,7 +157,23 @@ class g(
             }
 
             7 -> {
-                TODO("live radar layer mapping (LiveRadarLayer, LiveRadarLayerConverter, ConversionCoroutine 0): not in the sources")
+                val downstream = delegate as FlowCollector<Any?>
+                val converter = (owner as androidx.compose.runtime.internal.c).f_2 as MapConverter
+                // A radar with a video is the maps' live radar entry (map 1111), in HD on a fast
+                // network; any other radar adds no map.
+                val mapped = (value as? LiveRadarWithVideo)?.let { radar ->
+                    withContext(Dispatchers.Default) {
+                        val name = converter.resources.getString(StringResources.live_radar)
+                        val video = if (converter.speedMonitor.getSpeed() == NetworkSpeed.DEFAULT) radar.hdVideoUrl ?: radar.videoUrl else radar.videoUrl
+                        MapDescriptor(1111, name, null, listOf(LiveRadarRegion(
+                            name = name, topLeftCoord = radar.topLeftCoordinate, bottomRightCoord = radar.bottomRightCoordinate,
+                            mercatorLeft = radar.mercatorLeft, mercatorRight = radar.mercatorRight, mercatorTop = radar.mercatorTop,
+                            mercatorBottom = radar.mercatorBottom, mercatorZoom = radar.mercatorZoom, projection = radar.projection,
+                            videoUrl = video, hdVideoUrl = radar.hdVideoUrl,
+                        )))
+                    }
+                }
+                downstream.emit(mapped)
             }
 
             8 -> {
@@ -125,15 +189,31 @@ class g(
             }
 
             9 -> {
-                TODO("stored location mapping (StoredLocationModel, handleEmptyLocations, settings.r kind 18): not in the sources")
+                val repository = owner as StoredLocationRepository
+                val downstream = delegate as FlowCollector<Any?>
+                val storedLocations = value as List<*>
+                // With nothing stored the selected location is stored; the empty list is still
+                // emitted downstream afterwards.
+                if (storedLocations.isEmpty()) {
+                    repository.saveSelectedLocation()
+                }
+                downstream.emit(storedLocations.map { withContext(Dispatchers.IO) { (it as StoredLocationEntity).toIdokepLocation() } })
             }
 
             10 -> {
-                TODO("story entity mapping (StoryRepository.weatherData / mediaDao, firebase.datastorage.a kind 4): not in the sources")
+                TODO("story entity mapping: nothing builds this kind (ChoiceFlow 15); StoryRepository.stories maps its entities with toStory itself")
             }
 
             11 -> {
-                TODO("temperature station mapping (ConversionCoroutine 2 over extractor.n): not in the sources")
+                val downstream = delegate as FlowCollector<Any?>
+                // A null model is passed on as a null station rather than being skipped.
+                val model = value as TemperatureStationWithData?
+                val station = model?.let {
+                    withContext(Dispatchers.Default) {
+                        it.station.run { TemperatureStation(place, fullName, webpage, cameraRight, (it.data as List<TemperatureStationDataEntity>).map { d -> TemperatureStationItem(d.time, d.temperature) }) }
+                    }
+                }
+                downstream.emit(station)
             }
 
             12 -> mapWeatherFlow(value)
