@@ -17,7 +17,7 @@ class m0(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val data = b_3 as com.bumptech.glide.f
+        val data = b_3 as com.bumptech.glide.f?
         val navMenu = c as (Any?) -> Any?
         val open = e as (Any?) -> Any?
         // The default action is matched by equality, link actions by type. Any other data does

@@ -12,6 +12,8 @@ import hu.gallaren.idokep.data.local.database.nowcast.dao.NowcastDao
 import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastEntity
 import hu.gallaren.idokep.data.local.database.nowcast.model.NowCastProbabilityEntity
 import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
+import androidx.room.util.performSuspending
+import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
 import hu.gallaren.idokep.data.local.database.weatherStation.dao.WeatherStationDao
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationDataEntity
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
@@ -24,6 +26,7 @@ import hu.gallaren.idokep.data.repository.nowcast.domain.NowCast
 import hu.gallaren.idokep.data.repository.nowcast.domain.NowCastProbability
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
 import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStation
+import hu.gallaren.idokep.data.repository.story.StoryReadState
 import hu.gallaren.idokepv3.ApplicationComponentImpl2
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.domainstore.DomainStore
@@ -112,6 +115,25 @@ class DomainCollectorsTest {
         // the connection counts as fast until measured: the HD video plays
         assertEquals("https://radar/hd.mp4", region.videoUrl)
         assertEquals("mercator", region.projection)
+    }
+
+    @Test
+    fun storyIconTurnsReadOnceTheStoryIsOpened() {
+        val stories = store.storyRepository
+        runBlocking {
+            val city = component.selectedLocationHandler().getSelectedLocationSync().mCityName
+            val cacheId = cache(CacheType.STORY)
+            performSuspending(component.databaseProvider.get() as IdokepRoomDatabase, false, true) { connection ->
+                connection.prepare("INSERT INTO story (id, ordinal, city, userName, cacheId, storyType, mediaType, isLooped, mediaSrc, hasLink, publishedDate)" +
+                    " VALUES ('s1', 0, ?, '', ?, 'BREAKING', 'STILL', 0, 'https://media/s1', 0, '2026-12-15T10:00+01:00')").use {
+                    it.bindText(1, city); it.bindLong(2, cacheId); it.step()
+                }
+            }
+        }
+        assertEquals(StoryReadState.HAS_UNREAD, collect(StoryReadState::class.java))
+        store.domains.clear()
+        runBlocking { stories.insertAndTrim(stories.stories.first().single()) }
+        assertEquals(StoryReadState.ALL_READ, collect(StoryReadState::class.java))
     }
 
     @Test

@@ -48,6 +48,23 @@ class g(@JvmField val b_3: Any?, @JvmField val c_2: Any?, @JvmField val kind: By
     }
 
     /**
+     * Kind 26, after each save: keeps the newest [limit] cache rows; the rows cached under the
+     * older ones go with them (their cacheId keys cascade on delete).
+     */
+    suspend fun e(limit: Int) {
+        val dao = b_3 as CacheDaoImpl
+        performSuspending(dao.database, false, true) { connection: SQLiteConnection ->
+            val statement = connection.prepare("DELETE FROM cache WHERE id NOT IN (SELECT id FROM cache ORDER BY insertionTime DESC LIMIT ?)")
+            try {
+                statement.bindLong(1, limit.toLong())
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /**
      * Kind 27: the stored form of a cognition item of userName under cacheId; an item without id is
      * dropped. Without coordinates the position of its city is looked up.
      */
