@@ -2,7 +2,9 @@
  * Stand-in for the IP details service of the io.ipinfo SDK (IpInfoApi): GET /json answers with the
  * caller's own address, GET /{ip}/json with the address asked for. An address is told apart from a
  * public one by its kind (loopback, private, link-local, unspecified: "bogon"); a path that is no
- * numeric address gets 404. The headers of the last request are kept for a look. Start it with
+ * numeric address gets 404. GET /cdn-cgi/trace answers, as the CDN trace page does, with key=value lines
+ * of the caller's address, the time and the host asked for (no data centre or location: this machine has
+ * none). The headers of the last request are kept for a look. Start it with
  * `java stubs.sdks.IpInfoServer [port]` (default 8094) and hand its address to Retrofit as base url.
  */
 package stubs.sdks;
@@ -25,6 +27,7 @@ public final class IpInfoServer {
     public IpInfoServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::answer);
+        server.createContext("/cdn-cgi/trace", this::trace);
     }
 
     private void answer(HttpExchange exchange) throws IOException {
@@ -51,6 +54,19 @@ public final class IpInfoServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
         }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void trace(HttpExchange exchange) throws IOException {
+        lastHeaders = exchange.getRequestHeaders();
+        long now = System.currentTimeMillis();
+        byte[] body = ("h=" + lastHeaders.getFirst("Host") + "\nip="
+                + exchange.getRemoteAddress().getAddress().getHostAddress() + "\nts=" + now / 1000 + "." + now % 1000
+                + "\nuag=" + lastHeaders.getFirst("User-Agent") + "\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain");
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

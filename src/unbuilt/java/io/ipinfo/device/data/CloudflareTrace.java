@@ -3,13 +3,12 @@ package io.ipinfo.device.data;
 import dramerex.g8;
 import dramerex.x7;
 
-import com.bumptech.glide.k;
-
 import java.util.Collection;
 import java.util.Date;
 
 import kotlin.Pair;
-import kotlin.collections.i0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.slf4j.helpers.j;
 
@@ -42,7 +41,7 @@ public final class CloudflareTrace {
         values[1] = this.colo;
         values[2] = this.timestamp;
         values[3] = this.location;
-        Iterable iterable = (Iterable) k.z(values);
+        Iterable iterable = (Iterable) CollectionsKt.listOf(values);
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             // Returns on the first non-empty entry, so one non-empty value is enough; an all-empty
             // sequence falls through to null.
@@ -62,7 +61,7 @@ public final class CloudflareTrace {
                 pairs[3] = new Pair("loc", this.location);
                 pairs[4] = new Pair("rtt", this.rtt);
                 pairs[5] = new Pair("age", String.valueOf(ageSeconds));
-                return j.p(url, i0.t(pairs));
+                return j.p(url, MapsKt.mapOf(pairs));
             }
         }
         return null;
