@@ -12,6 +12,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
 import hu.gallaren.idokep.common.image.ImageStorage
+import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
 import hu.gallaren.idokep.data.repository.cognition.CognitionRepository
 import java.io.File
 import java.io.FileNotFoundException
@@ -19,11 +20,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 /**
  * Coroutine bodies of the app shared by several call sites (the library bodies R8 merged here are in
  * b.2.kt): 23 loads a picked image (rotated upright, scaled below 3840 px, optionally saved to the
- * gallery), 27 searches cities, 28 refreshes a user's cognitions, 29 emits the user id (a flow body).
+ * gallery), 26 gives the first advert of the requested type (or null), 27 searches cities, 28 refreshes a user's cognitions, 29 emits the user id (a flow body).
  */
 class b(@JvmField var invoked: Any?, @JvmField val receiver: Any?, completion: Continuation<Any?>?, @JvmField val caseIndex: Byte) :
     suspend (Any?) -> Any? {
@@ -40,6 +42,7 @@ class b(@JvmField var invoked: Any?, @JvmField val receiver: Any?, completion: C
 
     override suspend fun invoke(p1: Any?): Any? = when (caseIndex.toInt()) {
         23 -> loadImage()
+        26 -> (invoked as AdvertRepositoryImpl).advertFlow.first().firstOrNull { it.type == receiver }
         27 -> try {
             (invoked as com.google.android.exoplayer2.h).o(receiver as String)
         } catch (e: Throwable) {
