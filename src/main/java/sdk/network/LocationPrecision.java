@@ -4,5 +4,5 @@ public enum LocationPrecision {
     /**
      * Declaration order fixes ordinal(), so reordering changes any stored ordinals.
      */
-    FINE, COARSE, NONE
+    FINE, COARSE, NONE, FOREGROUND, BACKGROUND
 }

@@ -2,6 +2,7 @@ package sdk.network
 
 import android.annotation.SuppressLint
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.PowerManager
@@ -34,6 +35,20 @@ object UsageCollector {
         val appOps = appContext.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager? ?: return false
         return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), appContext.packageName) ==
             AppOpsManager.MODE_ALLOWED
+    }
+
+    /** Milliseconds since the screen last went off (usage events of the past day), or null if unknown. */
+    fun getScreenOffSince(): Long? {
+        val usage = appContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager? ?: return null
+        val now = System.currentTimeMillis()
+        val events = usage.queryEvents(now - 24 * 60 * 60 * 1000L, now) ?: return null
+        val event = UsageEvents.Event()
+        var screenOffAt: Long? = null
+        while (events.hasNextEvent()) {
+            events.getNextEvent(event)
+            if (event.eventType == UsageEvents.Event.SCREEN_NON_INTERACTIVE) screenOffAt = event.timeStamp
+        }
+        return screenOffAt?.let { now - it }
     }
 
     fun isScreenInteractive(): Boolean? =

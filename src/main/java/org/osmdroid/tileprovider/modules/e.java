@@ -22,6 +22,7 @@ import sdk.network.data.manager.CollectionManager;
 import sdk.network.data.remote.network.HiveApi;
 import sdk.network.data.remote.network.TracerouteEngine;
 import sdk.network.data.remote.speedtest.SpeedTestEngine;
+import sdk.network.data.remote.webbrowsing.AiTestMeasurement;
 import sdk.network.repository.collectors.connectivity.ConnectivityCollector;
 import sdk.network.repository.collectors.location.LocationCollector;
 import sdk.network.repository.collectors.sensor.SensorCollector;
@@ -80,6 +81,21 @@ public final class e {
                     UsageCollector.INSTANCE, RequestedPermissions.INSTANCE, q(app), SystemInfoCollector.INSTANCE, new TracerouteEngine());
         }
         return speedTestEngine;
+    }
+
+    /** The AI prompt test's runner. */
+    public static AiTestMeasurement a(Context context) {
+        Context app = context.getApplicationContext();
+        return new AiTestMeasurement(i(app), CrowdDatabaseProvider.getInstance(app), h(app), q(app));
+    }
+
+    /** The SDK's view of the permissions the app holds, set up for the application context. */
+    public static RequestedPermissions o(Context context) {
+        Context app = context.getApplicationContext();
+        RequestedPermissions.appContext = app;
+        RequestedPermissions.packageManager = app.getPackageManager();
+        RequestedPermissions.packageName = app.getPackageName();
+        return RequestedPermissions.INSTANCE;
     }
 
     /** The uploader of stored measurements. */

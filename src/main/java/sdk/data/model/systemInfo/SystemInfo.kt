@@ -4,7 +4,15 @@ package sdk.data.model.systemInfo
 data class SystemInfo(
     val generalInfo: GeneralInfo,
     val batteryInfo: BatteryInfo,
+    val memoryInfo: MemoryInfo,
+    val thermalInfo: ThermalInfo,
 )
+
+/** The system reports low memory (ActivityManager.MemoryInfo.lowMemory). */
+data class MemoryInfo(val isLowMemory: Boolean)
+
+/** PowerManager's thermal status as "STATUS NONE" ... "STATUS SHUTDOWN". */
+data class ThermalInfo(val thermalStatus: String)
 
 data class GeneralInfo(
     val appPackageName: String,

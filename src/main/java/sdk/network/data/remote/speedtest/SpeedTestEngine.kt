@@ -262,11 +262,11 @@ internal class SpeedTestEngine(
 
     internal suspend fun runFullTest(
         config: SpeedTestConfig,
-        origin: TestOrigin,
+        testOrigin: TestOrigin,
         locationSnapshot: LocationSnapshot?,
         listener: SpeedTestListener? = null
     ): SpeedTestResult? {
-        return internalRunFullTest(config, origin, locationSnapshot, listener)
+        return internalRunFullTest(config, testOrigin, locationSnapshot, listener)
     }
 
 

@@ -89,7 +89,7 @@ internal class TestManager(
     private fun currentConnectivityTypeOrNone(): ConnectivityType = try {
         // Any error reads as NONE, so callers comparing before and after see a failure as a type
         // value rather than an exception.
-        collectionManager.connectivityInfo.type
+        collectionManager.getConnectivityInfo().type
     } catch (e: Exception) {
         ConnectivityType.NONE
     }
@@ -170,7 +170,7 @@ internal class TestManager(
             return false
         }
         val locationAge = locationSnapshot.ageMillis
-        val locationIsMock = locationSnapshot.isMock
+        val locationIsMock = locationSnapshot.isMocked
         val locationAccuracy = locationSnapshot.accuracy
 
         // Only an explicit true skips; a null isMock passes.
@@ -239,7 +239,7 @@ internal class TestManager(
             else -> false
         }
         if (shouldSkipResource) {
-            val sysInfo = systemInfoCollector.collect()
+            val sysInfo = systemInfoCollector.collectSystemInfo()
             if (sysInfo.memoryInfo.isLowMemory) {
                 testType.name
                 val reason = TestExecutionResult.SKIPPED_MEMORY
@@ -273,7 +273,7 @@ internal class TestManager(
             val standbyBucket = usageCollector.getStandbyBucket()
             val deviceHash = identityManager.getInstanceId()
             val permissions = permissionCollector.getGrantedPermissions()
-            val appPackageName = systemInfoCollector.getAppInfo().appPackageName
+            val appPackageName = systemInfoCollector.collectSystemInfo().generalInfo.appPackageName
             // Fresh mobile/WiFi/sensor snapshots, taken after the test ran.
             val mobileSnapshot = collectionManager.mobileCollector.getMobileSnapshot()
             val wiFiSnapshot = collectionManager.wiFiCollector.getWiFiSnapshot()
@@ -368,7 +368,7 @@ internal class TestManager(
 
         // Check network type 
         val connectivityInfo = try {
-            collectionManager.connectivityInfo
+            collectionManager.getConnectivityInfo()
         } catch (e: Exception) {
             e.message
             logExecution(testType, trueTime, TestExecutionResult.FAILED_CONNECTIVITY)
@@ -463,7 +463,7 @@ internal class TestManager(
         }
 
         val privacyConfig = RemoteConfig.getConfig()?.privacyConfig ?: PrivacyConfig()
-        val ispNetworkInfo = org.acra.util.d.a(org.acra.util.a.e { _: String -> }, privacyConfig)
+        val ispNetworkInfo = collectionManager.collectESPNetworkInfo()
         testType.name
         try {
             val aiResult = aiTest.measure(
@@ -515,7 +515,7 @@ internal class TestManager(
 
         // Check network type
         val connectivityInfo = try {
-            collectionManager.connectivityInfo
+            collectionManager.getConnectivityInfo()
         } catch (e: Exception) {
             e.message
             logExecution(testType, trueTime, TestExecutionResult.FAILED_CONNECTIVITY)
@@ -681,7 +681,7 @@ internal class TestManager(
         val networkTypeAtStart = currentConnectivityTypeOrNone()
 
         val privacyConfig = RemoteConfig.getConfig()?.privacyConfig ?: PrivacyConfig()
-        val ispNetworkInfo = org.acra.util.d.a(org.acra.util.a.e { _: String -> }, privacyConfig)
+        val ispNetworkInfo = collectionManager.collectESPNetworkInfo()
 
         if (!isCollectAll && RemoteConfig.getConfig()?.dauThrottleState == PowerState.SLEEP) {
             testType.name
@@ -757,7 +757,7 @@ internal class TestManager(
         }
 
         val connectivityInfo = try {
-            collectionManager.connectivityInfo
+            collectionManager.getConnectivityInfo()
         } catch (e: Exception) {
             e.message
             logExecution(testType, trueTime, TestExecutionResult.FAILED_CONNECTIVITY)
@@ -798,14 +798,14 @@ internal class TestManager(
             val privacyConfig = RemoteConfig.getConfig()?.privacyConfig ?: PrivacyConfig()
             // Passed as a function, so the ISP lookup is not made here but by whatever
             // runOutageDetection does with it.
-            val ispNetworkInfoProvider = {
-                org.acra.util.d.a(org.acra.util.a.e { _: String -> }, privacyConfig)
+            val ispNetworkInfoProvider = suspend {
+                collectionManager.collectESPNetworkInfo()
             }
             val connectivityType = connectivityInfo.type
             val isScreenInteractive = usageCollector.isScreenInteractive()
             val standbyBucket = usageCollector.getStandbyBucket()
             val permissions = permissionCollector.getGrantedPermissions()
-            val appPackageName = systemInfoCollector.getAppInfo().appPackageName
+            val appPackageName = systemInfoCollector.collectSystemInfo().generalInfo.appPackageName
 
             withContext(Dispatchers.IO) {
                 runOutageDetection(
@@ -863,7 +863,7 @@ internal class TestManager(
 
         // Check network type
         val connectivityInfo = try {
-            collectionManager.connectivityInfo
+            collectionManager.getConnectivityInfo()
         } catch (e: Exception) {
             e.message
             logExecution(testType, trueTime, TestExecutionResult.FAILED_CONNECTIVITY)
@@ -917,7 +917,7 @@ internal class TestManager(
         else p3SharedPrefs.database.getLongPreference("bg_web_browsing_count_wifi", 0L)).toInt()
 
         val privacyConfig = RemoteConfig.getConfig()?.privacyConfig ?: PrivacyConfig()
-        val ispNetworkInfo = org.acra.util.d.a(org.acra.util.a.e { _: String -> }, privacyConfig)
+        val ispNetworkInfo = collectionManager.collectESPNetworkInfo()
 
         if (!isCollectAll && RemoteConfig.getConfig()?.dauThrottleState == PowerState.SLEEP) {
 
@@ -927,7 +927,7 @@ internal class TestManager(
         }
 
         val sdkIdentityManager = org.osmdroid.tileprovider.modules.e.i(appContext)
-        val database = MeasurementDatabase.getInstance(appContext)
+        val database = sdk.network.CrowdDatabaseProvider.getInstance(appContext)
         val sdkCollectionManager = org.osmdroid.tileprovider.modules.e.h(appContext)
         UsageCollector.initialize(appContext, AppPreferences(appContext))
         org.osmdroid.tileprovider.modules.e.o(appContext)

@@ -12,7 +12,7 @@ import sdk.network.CrowdDatabaseProvider
 import sdk.network.LocationListener2
 import sdk.network.RequestedPermissions
 import sdk.network.SystemInfoCollector
-import sdk.network.TestEnvironment
+import sdk.network.InstanceIdentityManager as TestEnvironment
 import sdk.network.TestRegistry
 import sdk.network.TrueTimeCollector
 import sdk.network.UploadRepository
@@ -27,7 +27,7 @@ import sdk.network.repository.collectors.location.LocationCollector
  * Runs the background cycle in this order: config check, battery check, location, gated tests,
  * outage detection, then upload.
  */
-class CollectorWorker(val appContext: Context) : Worker() {
+internal class CollectorWorker(val appContext: Context) : Worker() {
 
     // --- Debug/Log Tag ---
     private val TAG = "CollectorWorker"
@@ -101,7 +101,7 @@ class CollectorWorker(val appContext: Context) : Worker() {
 
         suspendCancellableCoroutine { cont ->
             val listener = object : LocationListener2 {
-                override fun onLocation(snapshot: LocationSnapshot) {
+                override fun onSnapshot(snapshot: LocationSnapshot) {
                     // Unregister after receiving the location
                     locationCollector.unregister(this)
                     if (cont.isActive) {
@@ -125,10 +125,10 @@ class CollectorWorker(val appContext: Context) : Worker() {
      */
     private suspend fun checkBatteryConstraints(): Boolean {
         // Collect current system info, then read its battery state
-        systemInfoCollector.getSystemInfo()
+        systemInfoCollector.collectSystemInfo()
         // This reads the battery state from the second getSystemInfo call. The first call's result
         // is not used.
-        val battery = systemInfoCollector.getSystemInfo().batteryInfo
+        val battery = systemInfoCollector.collectSystemInfo().batteryInfo
         val isPowerSaveMode = battery.isPowerSaveMode == true
         val batteryLevel = battery.level
         // A null level is never counted as low. 20% itself counts as low.
