@@ -1,6 +1,8 @@
 package sdk.network
 
+import java.net.SocketTimeoutException
 import java.net.URL
+import java.net.UnknownHostException
 import kotlin.reflect.jvm.internal.impl.load.kotlin.h
 import sdk.data.OutageSample
 import sdk.data.enums.MeasurementType
@@ -13,6 +15,7 @@ import sdk.data.model.network.TraceRouteResult
 import sdk.data.model.outage.OutageFailureReason
 import sdk.data.model.wifi.WiFiSnapshot
 import sdk.network.data.remote.model.OutageDetectionConfig
+import sdk.network.data.remote.network.TracerouteEngine
 
 /** One probed service: reachable or not, why, after how many attempts, and the route to it when not. */
 data class OutageServiceResult(
@@ -50,19 +53,24 @@ internal suspend fun runOutageDetection(
         do {
             attempts++
             failure = try {
-                val status = detector.probe(service, PROBE_TIMEOUT_MS)
+                val status = detector.probe(service.url, PROBE_TIMEOUT_MS)
                 if (status in 200..399) null else ProbeFailure(OutageFailureReason.HTTP_ERROR, status)
             } catch (e: Exception) {
-                ProbeFailure(h.reasonOf(e), null)
+                ProbeFailure(when (e) {
+                    is UnknownHostException -> OutageFailureReason.DNS
+                    is SocketTimeoutException -> OutageFailureReason.TIMEOUT
+                    else -> OutageFailureReason.CONNECTION
+                }, null)
             }
         } while (failure != null && attempts <= config.retryAmount)
         val traceRoute = if (failure == null) null else runCatching {
-            detector.tracerouteEngine.executeTraceroute(URL(service.url).host)
+            (detector.tracerouteEngine as TracerouteEngine).executeTraceroute(URL(service.url).host)
         }.getOrNull()
         OutageServiceResult(service.name, service.url, failure == null, attempts, failure, traceRoute)
     }
     MeasurementDatabase.instance.insertMeasurement(MeasurementType.OUTAGE_DETECTION, OutageSample(
-        detector.trueTimeCollector.getTrueTime(), detector.identityManager.getInstanceId(), standbyBucket, permissions,
+        (detector.trueTimeCollector as TrueTimeCollector).getTrueTime(),
+        (detector.identityManager as InstanceIdentityManager).getInstanceId(), standbyBucket, permissions,
         appPackageName, results, ispNetworkInfoProvider(), locationSnapshot, wiFiSnapshot, mobileSnapshot,
         connectivityType, isScreenInteractive,
     ))

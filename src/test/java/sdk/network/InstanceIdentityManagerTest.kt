@@ -25,6 +25,7 @@ class InstanceIdentityManagerTest {
     fun newInstanceIdIsRegisteredOnceTheServerTakesIt() {
         TestKeyStore.install()
         MeasurementDatabase.instance = null
+        InstanceIdentityManager.instance = null
         val context = ApplicationProvider.getApplicationContext<Context>()
         val bodies = CopyOnWriteArrayList<String>()
         var status = 500

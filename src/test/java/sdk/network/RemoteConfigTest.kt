@@ -7,7 +7,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +33,10 @@ class RemoteConfigTest {
         server.start()
         System.setProperty("sdk.server.url", "http://localhost:${server.address.port}")
         try {
-            // A failing server leaves the SDK without a configuration.
+            // A failing server leaves the SDK with the configuration it held.
+            val held = RemoteConfig.getConfig()
             RemoteConfig.fetchAndPersistConfig(context)
-            assertFalse(RemoteConfig.hasConfig(context))
+            assertSame(held, RemoteConfig.getConfig())
 
             status = 200
             RemoteConfig.fetchAndPersistConfig(context)

@@ -71,16 +71,11 @@ public final class e {
                 SensorCollector.INSTANCE, CellInfoCollector.INSTANCE, n(app));
     }
 
-    private static SpeedTestEngine speedTestEngine;
-
-    /** The speed-test engine, one per process, over the collectors and the measurement store. */
-    public static synchronized SpeedTestEngine p(Context context) {
-        if (speedTestEngine == null) {
-            Context app = context.getApplicationContext();
-            speedTestEngine = new SpeedTestEngine(i(app), CrowdDatabaseProvider.getInstance(app), h(app), HiveApi.INSTANCE,
-                    UsageCollector.INSTANCE, RequestedPermissions.INSTANCE, q(app), SystemInfoCollector.INSTANCE, new TracerouteEngine());
-        }
-        return speedTestEngine;
+    /** A speed-test engine over the collectors and the measurement store. */
+    public static SpeedTestEngine p(Context context) {
+        Context app = context.getApplicationContext();
+        return new SpeedTestEngine(i(app), CrowdDatabaseProvider.getInstance(app), h(app), HiveApi.INSTANCE,
+                UsageCollector.INSTANCE, RequestedPermissions.INSTANCE, q(app), SystemInfoCollector.INSTANCE, new TracerouteEngine());
     }
 
     /** The AI prompt test's runner. */

@@ -26,6 +26,7 @@ class SpeedTestEngineTest {
     fun backgroundSpeedTestMeasuresBothDirectionsAndStoresTheSample() = runBlocking<Unit> {
         TestKeyStore.install()
         MeasurementDatabase.instance = null
+        sdk.network.InstanceIdentityManager.instance = null
         val app = ApplicationProvider.getApplicationContext<Application>()
         var uploaded = 0L
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

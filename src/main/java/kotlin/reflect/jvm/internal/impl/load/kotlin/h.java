@@ -2,31 +2,27 @@ package kotlin.reflect.jvm.internal.impl.load.kotlin;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.UnknownHostException;
-
-import sdk.network.InstanceIdentityManager;
-import sdk.network.TrueTimeCollector;
-import sdk.network.data.remote.model.OutageServiceConfig;
-import sdk.network.data.remote.network.TracerouteEngine;
 
 /**
  * The network SDK's outage detector, reached under this name (R8 filed it here): probes a service
- * over HTTP, with the identity, clock and traceroute engine that the outage run reports with.
+ * over HTTP, and holds the identity manager, clock (TrueTimeCollector) and TracerouteEngine that the
+ * outage run reports with. They are held as Object because classes under kotlin.* are loaded outside
+ * Robolectric's sandbox, where the SDK's own classes must not be linked.
  */
 public final class h {
-    public final InstanceIdentityManager identityManager;
-    public final TrueTimeCollector trueTimeCollector;
-    public final TracerouteEngine tracerouteEngine;
+    public final Object identityManager;
+    public final Object trueTimeCollector;
+    public final Object tracerouteEngine;
 
-    public h(InstanceIdentityManager identityManager, TrueTimeCollector trueTimeCollector, TracerouteEngine tracerouteEngine) {
+    public h(Object identityManager, Object trueTimeCollector, Object tracerouteEngine) {
         this.identityManager = identityManager;
         this.trueTimeCollector = trueTimeCollector;
         this.tracerouteEngine = tracerouteEngine;
     }
 
-    /** The HTTP status the service answers with, or an exception naming why it could not be reached. */
-    public int probe(OutageServiceConfig service, int timeoutMs) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(service.getUrl()).openConnection();
+    /** The HTTP status the service at url answers with; an exception tells why it could not be reached. */
+    public int probe(String url, int timeoutMs) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(timeoutMs);
         connection.setReadTimeout(timeoutMs);
         try {
@@ -34,16 +30,5 @@ public final class h {
         } finally {
             connection.disconnect();
         }
-    }
-
-    /** Why a probe failed, from its exception. */
-    public static sdk.data.model.outage.OutageFailureReason reasonOf(Exception e) {
-        if (e instanceof UnknownHostException) {
-            return sdk.data.model.outage.OutageFailureReason.DNS;
-        }
-        if (e instanceof java.net.SocketTimeoutException) {
-            return sdk.data.model.outage.OutageFailureReason.TIMEOUT;
-        }
-        return sdk.data.model.outage.OutageFailureReason.CONNECTION;
     }
 }
