@@ -66,13 +66,14 @@ class DomainCollectorsTest {
 
     @Test
     fun newsListLabelsEachItemWithItsTime() {
+        val locale = Locale.getDefault()
         Locale.setDefault(Locale("hu", "HU"))
         runBlocking {
             val dao = (store.newsSource.secondarySource as com.google.android.material.bottomsheet.c).b_3 as NewsDao
             dao.saveAll(listOf(NewsEntity(7, cache(CacheType.NEWS), "Hó", null, "Havazás jön", "i", "p", null, "u", "m",
                 ZonedDateTime.of(2026, 12, 15, 14, 30, 0, 0, zone), 0)))
         }
-        val item = (collect(NewsList::class.java) as NewsList).items.single()
+        val item = try { (collect(NewsList::class.java) as NewsList).items.single() } finally { Locale.setDefault(locale) }
         assertEquals("2026. december 15. 14:30", item.formattedTime)
     }
 
