@@ -3,7 +3,6 @@ package androidx.hilt.work
 import dagger.internal.Preconditions
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.appcompat.widget.y
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -13,6 +12,7 @@ import hu.gallaren.idokep.common.location.SelectedLocationHandler
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.push.PushApi
+import hu.gallaren.idokep.data.repository.push.PushRepositoryImpl
 import hu.gallaren.idokep.data.remote.data.videoUpload.VideoUploadApi
 import hu.gallaren.idokep.data.remote.di.TimeoutConfig
 import hu.gallaren.idokep.data.remote.interceptor.UserAgentInterceptor
@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit
 import java.time.Duration
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -57,21 +58,21 @@ class a(
         val workerCreator = workerProvider.get()
         val worker: CoroutineWorker
         // The provider id selects which worker gets built
-        when (workerCreator.id) {
+        when (workerCreator.id.toInt()) {
             // Id 0 builds PushRegistrationWorker. Two separate ErrorReporter instances are created
             // and passed into the use case.
             0 -> {
                 val component: ApplicationComponentImpl2 = workerCreator.provider.container
                 val errorReporter = ErrorReporter()
-                val idokepPreferences = IdokepPreferences
+                val idokepPreferences = IdokepPreferences.INSTANCE
                 Preconditions.checkNotNullFromProvides(idokepPreferences)
-                val preferences: SharedPreferences = component.sharedPreferencesProvider.get()
-                val handler: SelectedLocationHandler = component.selectedLocationHandlerProvider.get()
-                val pushApi = component.retrofitProvider.get().create(PushApi::class.java)
+                val preferences: SharedPreferences = component.defaultPreferences()
+                val handler: SelectedLocationHandler = component.selectedLocationHandler()
+                val pushApi = (component.retrofitProvider.get() as Retrofit).create(PushApi::class.java)
                 val pushRepository = com.google.android.material.snackbar.d(pushApi)
                 val workerErrorReporter = ErrorReporter()
-                val context: Context = component.applicationContextModule.applicationContext
-                val useCase = y(errorReporter, idokepPreferences, preferences, handler, pushRepository, context,
+                val context: Context = component.contextHolder.b
+                val useCase = PushRepositoryImpl(errorReporter, idokepPreferences, preferences, handler, pushRepository, context,
                         workerErrorReporter)
                 worker = PushRegistrationWorker(appContext, workerParameters, useCase)
             }
@@ -79,9 +80,9 @@ class a(
             // component.
             1 -> {
                 val component: ApplicationComponentImpl2 = workerCreator.provider.container
-                val widgetUpdater: WidgetUpdater = component.widgetUpdater()
+                val widgetUpdater: WidgetUpdater = component.createWidgetComponent()
                 val weatherNotifier: WeatherNotifier = component.weatherNotifier()
-                val handler: SelectedLocationHandler = component.selectedLocationHandlerProvider.get()
+                val handler: SelectedLocationHandler = component.selectedLocationHandler()
                 val locationLoader: LocationLoader = component.locationRepository()
                 val errorReporter = ErrorReporter()
                 worker = UpdaterWorker(appContext, workerParameters, widgetUpdater, weatherNotifier, handler,
@@ -96,7 +97,10 @@ class a(
                 // reaches the caller as it is.
                 val builder = OkHttpClient.Builder().addInterceptor(userAgentInterceptor).followRedirects(false)
                 val unit = TimeUnit.MINUTES
-                val callTimeout = TimeoutConfig.callTimeout
+                // The upload's call timeout is TimeoutConfig's 10-minute duration, which Java holds as
+                // Kotlin's raw value.
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+                val callTimeout = kotlin.time.Duration(TimeoutConfig.cacheExpiry)
                 // Converts the Kotlin duration into a java.time.Duration from its seconds and
                 // nanoseconds. For example, 90.5 seconds becomes Duration.ofSeconds(90,
                 // 500000000).
@@ -112,7 +116,7 @@ class a(
                         .followSslRedirects(false)
                         .build()
                 Preconditions.checkNotNullFromProvides(client)
-                val json = Json(builderAction = StoredLocationDaoLambda(5.toByte()))
+                val json = Json(builderAction = StoredLocationDaoLambda(5) as JsonBuilder.() -> Unit)
                 Preconditions.checkNotNullFromProvides(json)
                 val type = "application/json".toMediaType()
                 val retrofit = Retrofit.Builder()
@@ -122,7 +126,7 @@ class a(
                         .build()
                 val videoUploadApi: VideoUploadApi = retrofit.create(VideoUploadApi::class.java)
                 val cognitionRepository: CognitionRepository = component.cognitionRepository()
-                val userRepository: UserRepository = component.userRepositoryProvider.get()
+                val userRepository: UserRepository = component.userRepository()
                 val activityBinding: ActivityBinding = component.activityBinding()
                 worker = UploadWorker(appContext, workerParameters, videoUploadApi, cognitionRepository,
                         userRepository, activityBinding)
