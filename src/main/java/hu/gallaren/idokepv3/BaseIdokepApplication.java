@@ -2,7 +2,6 @@ package hu.gallaren.idokepv3;
 
 import android.app.Application;
 
-import androidx.hilt.work.HiltWorkerFactory;
 
 import hu.gallaren.idokep.common.oldDb.LegacyDatabase;
 import hu.gallaren.idokepv3.utils.ErrorReporter;
@@ -44,7 +43,7 @@ public abstract class BaseIdokepApplication extends Application implements dagge
                     "hu.gallaren.idokepv3.service.UpdaterWorker", component.mapHandlerProvider,
                     "hu.gallaren.idokepv3.worker.UploadWorker", component.liveRadarProvider);
 
-            application.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
+            application.workerFactory = new androidx.hilt.work.a(map);
             application.ratingRepository = component.ratingRepository();
             application.widgetUpdater = component.createWidgetComponent();
             application.appUtils = new ErrorReporter();

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.d0;
 import androidx.compose.foundation.gestures.e1;
-import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.a;
 import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -40,7 +40,7 @@ public class IdokepApplication extends BaseIdokepApplication implements Configur
     public LegacyDatabase oldDatabase;
     public WidgetUpdater widgetUpdater;
     public RatingRepository ratingRepository;
-    public HiltWorkerFactory workerFactory;
+    public a workerFactory;
     public Resources resources;
     public static IdokepApplication instance;
     public static androidx.appcompat.widget.y helper;
