@@ -1,0 +1,86 @@
+package hu.gallaren.idokepv3.receiver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A placed widget's update broadcast runs the widget update worker, which fills the widget from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IdokepApplication.class)
+public class WidgetProvidersTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void theUpdateBroadcastFillsEachPlacedWidget() throws Exception {
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        // Robolectric runs no job scheduler: the test WorkManager runs the app's work with the app's own configuration.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        Class<?>[] providers = {SmallWidgetProvider.class, BigWidgetProvider.class, LargeWidgetProvider.class, ResizableWidgetProvider.class};
+        for (int id = 1; id <= providers.length; id++) {
+            ComponentName provider = new ComponentName(app, providers[id - 1]);
+            shadowOf(manager).bindAppWidgetId(id, provider);
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkManager workManager = WorkManager.getInstance(app);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        for (int i = 0; i < 240; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("Widget update worker").get();
+            System.out.println(runs);
+            if (!runs.isEmpty() && runs.get(runs.size() - 1).getState().isFinished()) break;
+            Thread.sleep(250);
+        }
+        for (int id = 1; id <= providers.length; id++) {
+            View view = shadowOf(manager).getViewFor(id);
+            System.out.println(providers[id - 1].getSimpleName() + ": " + (view == null ? null : texts(view)));
+        }
+        for (int id = 1; id <= providers.length; id++) {
+            View view = shadowOf(manager).getViewFor(id);
+            assertTrue(providers[id - 1].getSimpleName(), view != null && texts(view).contains("Budapest"));
+        }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
