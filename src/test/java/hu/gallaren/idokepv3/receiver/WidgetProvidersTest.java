@@ -1,8 +1,10 @@
 package hu.gallaren.idokepv3.receiver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,6 +21,8 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.StandInServer;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** A placed widget's update broadcast runs the widget update worker, which fills the widget from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,22 +62,22 @@ public class WidgetProvidersTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         WorkManager workManager = WorkManager.getInstance(app);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         for (int i = 0; i < 240; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("Widget update worker").get();
-            System.out.println(runs);
             if (!runs.isEmpty() && runs.get(runs.size() - 1).getState().isFinished()) break;
             Thread.sleep(250);
         }
         for (int id = 1; id <= providers.length; id++) {
             View view = shadowOf(manager).getViewFor(id);
-            System.out.println(providers[id - 1].getSimpleName() + ": " + (view == null ? null : texts(view)));
+            // the selected city, then the server's temperature (or, on the resizable widget, its sky)
+            assertTrue(providers[id - 1].getSimpleName(), view != null && texts(view).matches("(?s).*Budapest.*(°|: \\S).*"));
         }
-        for (int id = 1; id <= providers.length; id++) {
-            View view = shadowOf(manager).getViewFor(id);
-            assertTrue(providers[id - 1].getSimpleName(), view != null && texts(view).contains("Budapest"));
-        }
+        // The worker keeps the refresh alarm at the next half hour plus one minute while widgets are placed.
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        int minute = Instant.ofEpochMilli(alarm.getTriggerAtMs()).atZone(ZoneId.systemDefault()).getMinute();
+        assertTrue(String.valueOf(minute), minute == 1 || minute == 31);
+        assertEquals(WidgetAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
     private static String texts(View view) {
