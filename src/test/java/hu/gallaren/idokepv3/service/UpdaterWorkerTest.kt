@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokepv3.ApplicationComponentImpl2
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.StandInServer
@@ -16,6 +17,7 @@ import hu.gallaren.idokepv3.StringResources
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,5 +53,17 @@ class UpdaterWorkerTest {
         val weather = shadowOf(manager).allNotifications.single { it.channelId == "idokep_notification_channel" }
         assertTrue(weather.extras.getString(Notification.EXTRA_TITLE)!!.contains("°"))
         assertEquals("Budapest", weather.extras.getString(Notification.EXTRA_TEXT))
+        // no push token is stored yet, so the updater queues the push registration
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(PushRegistrationWorker::class.java.name).get().isNotEmpty())
+    }
+
+    @Test
+    fun aPushRegistrationWithoutATokenFailsAndStoresNothing() {
+        val app = ApplicationProvider.getApplicationContext<IdokepApplication>()
+        // without Play services no token comes: the registration ends as a failure (not retried) and records nothing
+        val worker = TestListenableWorkerBuilder.from(app, PushRegistrationWorker::class.java)
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
+        assertEquals(ListenableWorker.Result.failure(), worker.startWork().get())
+        assertNull(IdokepPreferences.INSTANCE.mPrefs.getString("last-token", null))
     }
 }
