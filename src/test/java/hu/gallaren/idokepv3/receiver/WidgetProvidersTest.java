@@ -1,6 +1,7 @@
 package hu.gallaren.idokepv3.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import hu.gallaren.idokepv3.IdokepApplication;
@@ -25,6 +27,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +48,11 @@ public class WidgetProvidersTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop();
+    }
+
+    @After
+    public void dropTestWorkManager() {
+        WorkManagerImpl.setDelegate(null);
     }
 
     @Test
@@ -78,6 +86,21 @@ public class WidgetProvidersTest {
         int minute = Instant.ofEpochMilli(alarm.getTriggerAtMs()).atZone(ZoneId.systemDefault()).getMinute();
         assertTrue(String.valueOf(minute), minute == 1 || minute == 31);
         assertEquals(WidgetAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterABootTheRefreshAlarmIsSetOnlyWhileAWidgetIsPlaced() {
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, WidgetUpdaterReceiver.class));
+        app.sendBroadcast(boot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(7, new ComponentName(app, LargeWidgetProvider.class));
+        app.sendBroadcast(boot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AlarmManager.RTC, alarms.peekNextScheduledAlarm().getType());
     }
 
     private static String texts(View view) {

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.WorkManagerTestInitHelper
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokepv3.ApplicationComponentImpl2
@@ -19,6 +20,7 @@ import hu.gallaren.idokepv3.utils.WorkStateTracker
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -36,6 +38,9 @@ class UploadWorkerTest {
         @JvmStatic @BeforeClass fun startServer() = StandInServer.start()
         @JvmStatic @AfterClass fun stopServer() = StandInServer.stop()
     }
+
+    @After
+    fun dropTestWorkManager() = WorkManagerImpl.setDelegate(null)
 
     @Test
     fun aVideoPostIsUploadedAndTheSuccessIsNotified() {
