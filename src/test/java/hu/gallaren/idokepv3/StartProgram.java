@@ -24,6 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
+    /** A device has a default crash handler, which the app's CrashHandler hands crashes on to; this JVM has none. */
+    @org.junit.BeforeClass
+    public static void deviceCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
     @Test
     public void start() throws Exception {
         // The launcher that the manifest names (MAIN/LAUNCHER), as Android finds it.
@@ -35,15 +41,15 @@ public class StartProgram {
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(info.name),
                 main.setClassName(app, info.name)).setup().get();
-        idle();
+        idle(activity);
         // The launcher shows nothing and finishes: follow the activities that it starts.
         android.content.Intent next;
-        while ((next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+        while ((next = nextStarted(activity)) != null) {
             System.out.println("start: " + activity.getClass().getSimpleName() + " starts " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(type, next).setup().get();
-            idle();
+            idle(activity);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("start: " + activity.getClass().getName() + " shows:");
@@ -58,17 +64,39 @@ public class StartProgram {
         System.out.println("start: screen saved as " + png.getAbsolutePath());
     }
 
-    /** Lets the main thread and the app's background work (the server's answers) run for a while. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(250);
+    /**
+     * The activity that this one starts; on the first run the wizard starts nothing until its pages are read, so this
+     * prints each page and presses "next" as a user would (the last page downloads the data from the server).
+     */
+    private static android.content.Intent nextStarted(Activity activity) throws InterruptedException {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        View button = activity.findViewById(ResourceIds.txt_wizard_next);
+        for (int page = 0; next == null && button != null && page < 10; page++) {
+            System.out.println("start: " + activity.getClass().getSimpleName() + " shows:");
+            printTexts(activity.getWindow().getDecorView());
+            for (int wait = 0; !button.isEnabled() && wait < 12; wait++) {
+                idle(activity); // the last page keeps "next" off until its downloads have answered
+            }
+            button.performClick();
+            idle(activity);
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         }
-        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    /** Lets the main thread, the screen and the app's background work (the server's answers) run for a while. */
+    private static void idle(Activity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(250);
+            // a frame as the display draws it (the pager's page turns run while it is drawn)
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
