@@ -72,11 +72,11 @@ public class StartProgram {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         View button = activity.findViewById(ResourceIds.txt_wizard_next);
         for (int page = 0; next == null && button != null && page < 10; page++) {
-            System.out.println("start: " + activity.getClass().getSimpleName() + " shows:");
-            printTexts(activity.getWindow().getDecorView());
             for (int wait = 0; !button.isEnabled() && wait < 12; wait++) {
                 idle(activity); // the last page keeps "next" off until its downloads have answered
             }
+            System.out.println("start: " + activity.getClass().getSimpleName() + " shows:");
+            printTexts(activity.getWindow().getDecorView());
             button.performClick();
             idle(activity);
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();

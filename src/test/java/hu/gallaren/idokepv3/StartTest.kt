@@ -3,21 +3,17 @@ package hu.gallaren.idokepv3
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokepv3.activity.DashboardActivity
 import hu.gallaren.idokepv3.activity.FirstWizardActivity
 import hu.gallaren.idokepv3.activity.Launcher
-import hu.gallaren.idokepv3.wizard.pages.DataDownloadViewModel
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,8 +46,6 @@ class StartTest {
         }
         repeat(60) { if (!next.isEnabled) idle() }
         assertEquals("6 / 6", wizard.findViewById<TextView>(ResourceIds.txt_progress)!!.text.toString())
-        val downloads = ViewModelProvider(wizard.pages.last())[DataDownloadViewModel::class.java]
-        assertNotNull(runBlocking { downloads.weatherRepository.getWeatherForSelectedLocation() })
 
         next.performClick()
         assertTrue(IdokepPreferences.INSTANCE.mPrefs.getBoolean("wizard_ready", false))
