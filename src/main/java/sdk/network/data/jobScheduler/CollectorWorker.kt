@@ -86,7 +86,7 @@ internal class CollectorWorker(val appContext: Context) : Worker() {
     private val systemInfoCollector: SystemInfoCollector by lazy {
         // apply returns the SystemInfoCollector object itself after initialize has been called on
         // it.
-        SystemInfoCollector.apply { initialize(appContext) }
+        SystemInfoCollector.apply { initialize(this@CollectorWorker.appContext) }
     }
 
     // --- Private Helper Functions ---

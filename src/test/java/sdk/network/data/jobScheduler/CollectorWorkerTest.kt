@@ -1,6 +1,7 @@
 package sdk.network.data.jobScheduler
 
 import android.app.Application
+import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -8,8 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import sdk.data.enums.MeasurementType
 import sdk.network.CrowdDatabaseProvider
+import sdk.network.InstanceIdentityManager
 import sdk.network.LocalSdkServer
 import sdk.network.MeasurementDatabase
 import sdk.network.TestKeyStore
@@ -23,7 +26,7 @@ class CollectorWorkerTest {
     fun heartbeatRunsTheConfiguredTestsAndStoresTheirMeasurements() = runBlocking<Unit> {
         TestKeyStore.install()
         MeasurementDatabase.instance = null
-        sdk.network.InstanceIdentityManager.instance = null
+        InstanceIdentityManager.instance = null
         val app = ApplicationProvider.getApplicationContext<Application>()
         lateinit var config: String
         LocalSdkServer(mapOf(
@@ -50,8 +53,36 @@ class CollectorWorkerTest {
             val stored = CrowdDatabaseProvider.getInstance(app).recentMeasurements
             assertTrue(stored.map { it.type }.containsAll(listOf(MeasurementType.SPEED_TEST, MeasurementType.MULTI_LATENCY_TEST,
                 MeasurementType.WEB_BROWSING, MeasurementType.OUTAGE_DETECTION)))
+            assertTrue(stored.single { it.type == MeasurementType.MULTI_LATENCY_TEST }.data
+                .contains("\"tcpConnect\":{\"host\":\"localhost\",\"ip\":\"127.0.0.1\",\"port\":$port,\"success\":true"))
             assertTrue(stored.single { it.type == MeasurementType.WEB_BROWSING }.data.contains("\"completed\":true"))
             assertTrue(stored.single { it.type == MeasurementType.OUTAGE_DETECTION }.data.contains("\"reachable\":true"))
+        }
+    }
+
+    @Test
+    fun withoutCollectAllALowBatteryEndsTheRunBeforeAnyTest() = runBlocking<Unit> {
+        TestKeyStore.install()
+        MeasurementDatabase.instance = null
+        InstanceIdentityManager.instance = null
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val battery = shadowOf(app.getSystemService(BatteryManager::class.java))
+        LocalSdkServer(mapOf(
+            "/config" to { _: String -> 200 to """{"configVersion":3,"multiLatencyTestConfig":{"executionIntervalMinutes":15,
+                "blocks":[{"uniqueId":"local","hosts":[{"url":"localhost","runIPv4":true}]}]}}""".toByteArray() },
+            "/register" to { _: String -> 200 to ByteArray(0) },
+        )).use {
+            RemoteConfig.fetchAndPersistConfig(app)
+
+            // 20 % counts as low: the run fails before location and tests.
+            battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 20)
+            assertEquals(Worker.Result.Failure, CollectorWorker(app).doWork())
+            val db = CrowdDatabaseProvider.getInstance(app)
+            assertEquals(0L, db.getLongPreference("last_run_time", 0L))
+
+            battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 21)
+            assertEquals(Worker.Result.Success, CollectorWorker(app).doWork())
+            assertTrue(db.getLongPreference("last_run_time", 0L) > 0L)
         }
     }
 }
