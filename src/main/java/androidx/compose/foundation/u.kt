@@ -1,12 +1,44 @@
 package androidx.compose.foundation
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
+import hu.gallaren.idokep.data.repository.story.ExpiringStory
+import hu.gallaren.idokep.data.repository.story.Story
+import hu.gallaren.idokep.feature.story.card.StoryCardClickHandler
+import hu.gallaren.idokep.feature.story.ui.StoryViewModel
+import hu.gallaren.idokep.resources.theme.AppTheme
 import hu.gallaren.idokepv3.adapter.card.ComposeCardBinding
 
 /**
- * The compose content that RainCardDelegate gives the story card (kind 16), filed under this name. Its body is not in the
- * sources (the story card's screens wait, decompiled to Java, in src/unbuilt/java/hu/gallaren/idokep/feature/story/card),
- * so the card's compose view stays empty.
+ * The compose content that RainCardDelegate gives the story card (kind 16), filed under this name: StoryViewModel's
+ * stories two to a page (StoryPagerPageContent's layout; its Compose compiler output waits as Java in
+ * src/unbuilt/java/hu/gallaren/idokep/feature/story/card). A tapped story opens the story screen on it.
  */
 class u(
     binding: ComposeCardBinding,
@@ -14,6 +46,47 @@ class u(
     kind: Byte,
 ) : (Composer, Int) -> Unit {
 
+    private val content: @Composable () -> Unit = { StoryCard() }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+}
+
+/** One page per pair of stories and one page past the pairs, as high as the pages before it. */
+@Composable
+private fun StoryCard() {
+    AppTheme(false) {
+        val viewModel: StoryViewModel = hiltViewModel()
+        val stories by viewModel.stories.collectAsState()
+        val pairs = stories.map { it.story }.chunked(2).filter { it.size == 2 }.map { it[0] to it[1] }
+        // The story id rides on a NavigationEvent(6001) that opens the story screen.
+        val onItemClick = remember { StoredLocationDaoLambda(11) }
+        val pageHeight = remember { mutableFloatStateOf(0f) }
+        val density = LocalDensity.current
+        val pagerState = rememberPagerState { pairs.size + 1 }
+        HorizontalPager(pagerState, Modifier.fillMaxWidth().onSizeChanged { pageHeight.floatValue = with(density) { it.height.toDp().value } }) { page ->
+            if (page == pairs.size) {
+                Spacer(Modifier.height(pageHeight.floatValue.dp))
+            } else {
+                val (left, right) = pairs[page]
+                Row(Modifier) {
+                    StoryThumbnail(Modifier.weight(1.0f).fillMaxHeight().clickable { StoryCardClickHandler(onItemClick, left, 0).invoke() }, thumbnail(left))
+                    StoryThumbnail(Modifier.weight(1.0f).fillMaxHeight().clickable { StoryCardClickHandler(onItemClick, right, 1).invoke() }, thumbnail(right))
+                }
+            }
+        }
+    }
+}
+
+/** An expiring story uses its thumbnail URL and falls back to the title when that is null; any other its title. */
+private fun thumbnail(story: Story): String? = (story as? ExpiringStory)?.thumbnailUrl ?: story.title
+
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+private fun StoryThumbnail(modifier: Modifier, url: String?) {
+    Box(modifier.padding(4.dp).aspectRatio(9f / 16f).clip(RoundedCornerShape(8.dp))) {
+        GlideImage(model = url, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
     }
 }
