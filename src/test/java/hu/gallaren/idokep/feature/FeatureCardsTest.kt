@@ -18,7 +18,6 @@ import hu.gallaren.idokepv3.adapter.card.RainCardDelegate
 import hu.gallaren.idokepv3.event.NavigationEvent
 import hu.gallaren.idokepv3.event.ShowAdEvent
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -71,7 +70,6 @@ class FeatureCardsTest {
     @Test
     fun storyCardOpensTheTappedStory() {
         StandIn.onApp { StandIn.component.storyRepository().loadCachedResponse() }
-        println("DEBUG stories " + StandIn.onApp { StandIn.component.storyRepository().stories.first().map { it.id } })
         val card = show { activity, parent -> RainCardDelegate(3, null, 1).createViewHolder(activity.layoutInflater, parent) }
         waitFor(card) { nodes(card).count { node -> SemanticsActions.OnClick in node.config } >= 2 }
 
@@ -100,7 +98,6 @@ class FeatureCardsTest {
             texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
             if (done(texts)) return texts
         }
-        println("DEBUG " + nodes(card).map { it.config.toString() + " " + it.size })
         throw AssertionError("card shows $texts")
     }
 
