@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A logged-in user's video post is uploaded by the upload worker, which the app's factory builds, and the result is notified. */
+/** A video post is uploaded by the upload worker, which the app's factory builds, and the result is notified. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IdokepApplication::class)
 class UploadWorkerTest {
@@ -42,11 +43,27 @@ class UploadWorkerTest {
     @After
     fun dropTestWorkManager() = WorkManagerImpl.setDelegate(null)
 
+    // FileProvider keeps each authority's folders for the whole process: an earlier test's temporary folder is not this one's
+    @Before
+    fun forgetEarlierFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
     @Test
-    fun aVideoPostIsUploadedAndTheSuccessIsNotified() {
+    fun aVideoPostIsUploadedOnceTheUserIsLoggedInAndARefusalIsNotifiedWithTheServersMessage() {
         val app = ApplicationProvider.getApplicationContext<IdokepApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        // logged out: the worker sends no credentials and the server refuses the video
+        val refused = upload(app)
+        assertEquals(WorkInfo.State.FAILED, refused.state)
+        assertEquals("Wrong user name or password", refused.outputData.getString("ERROR_MESSAGE"))
+        assertEquals("Wrong user name or password", resultNotification(app))
+
         runBlocking { (app.generatedComponent() as ApplicationComponentImpl2).userRepository().login("demo", "demo1234") }
+        assertEquals(WorkInfo.State.SUCCEEDED, upload(app).state)
+        assertEquals(app.getString(StringResources.cognition_sending_success), resultNotification(app))
+    }
+
+    private fun upload(app: IdokepApplication): WorkInfo {
         IdokepPreferences.INSTANCE.setVideoUploadBaseUrl(System.getProperty("idokep.api.url") + "video_upload/")
         val clip = File(app.getExternalFilesDir("Pictures"), "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 
@@ -60,16 +77,18 @@ class UploadWorkerTest {
         tracker.workId = UUID.randomUUID()
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(UploadWorker::class.java).setId(tracker.workId).build())
 
-        var state = WorkInfo.State.ENQUEUED
+        var run = WorkManager.getInstance(app).getWorkInfoById(tracker.workId).get()!!
         for (i in 0 until 240) {
             shadowOf(Looper.getMainLooper()).idle()
-            state = WorkManager.getInstance(app).getWorkInfoById(tracker.workId).get()!!.state
-            if (state.isFinished) break
+            run = WorkManager.getInstance(app).getWorkInfoById(tracker.workId).get()!!
+            if (run.state.isFinished) break
             Thread.sleep(250)
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        return run
+    }
+
+    private fun resultNotification(app: IdokepApplication): String? {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertEquals(app.getString(StringResources.cognition_sending_success),
-            shadowOf(manager).getNotification(112).extras.getString(android.app.Notification.EXTRA_TITLE))
+        return shadowOf(manager).getNotification(112).extras.getString(android.app.Notification.EXTRA_TITLE)
     }
 }
