@@ -27,7 +27,6 @@ public class AppServer {
     static final ZoneId ZONE = ZoneId.of("Europe/Budapest");
     static final List<String> SKY = List.of("001", "010", "021", "022", "023", "052", "053", "070");
     static final String[] SKY_TITLE = {"Clear", "Sunny", "Lightly cloudy", "Cloudy", "Heavily cloudy", "Light rain", "Rain", "Snow"};
-    static final String[] WIND_DIR = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
 
     final Path dataDir, uploadDir;
     final List<Map<String, Object>> cities, stations, users, sightings = new ArrayList<>();
@@ -325,7 +324,7 @@ public class AppServer {
             String sky = sky(place, t);
             hours.add(o("time", String.valueOf(t.toEpochSecond()), "sky", sky, "sky_title", skyTitle(sky), "temp", r(w.temp),
                     "rain", String.valueOf(round1(w.rain)), "rain_percentage", r(w.rainChance * 100),
-                    "wind_direction", WIND_DIR[w.windDir], "wind_speed", r(w.wind)));
+                    "wind_direction", String.valueOf(w.windDir * 45), "wind_speed", r(w.wind)));
         }
         List<String> holidays = list(extras.get("holidays"));
         double[] today = dayStats(place, now.toLocalDate());

@@ -18,7 +18,7 @@ internal class StoryDaoImpl2(
   val db: RoomDatabase get() = __db
 
   @JvmField val __insertAdapterOfStoryEntity: EntityInsertAdapter<StoryEntity> = object : EntityInsertAdapter<StoryEntity>() {
-    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `stories` (`id`,`ordinal`,`city`,`userName`,`cacheId`,`storyType`,`mediaType`,`thumbnail`,`isLooped`,`mediaSrc`,`hasLink`,`outLink`,`author`,`authorLink`,`impressionUrl`,`buttonText`,`publishedDate`,`buttonCenterPosX`,`buttonCenterPosY`,`buttonSizeH`,`buttonSizeW`,`buttonFontColor`,`buttonBgColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `story` (`id`,`ordinal`,`city`,`userName`,`cacheId`,`storyType`,`mediaType`,`thumbnail`,`isLooped`,`mediaSrc`,`hasLink`,`outLink`,`author`,`authorLink`,`impressionUrl`,`buttonText`,`publishedDate`,`buttonCenterPosX`,`buttonCenterPosY`,`buttonSizeH`,`buttonSizeW`,`buttonFontColor`,`buttonBgColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: StoryEntity) {
       statement.bindText(1, entity.id)
@@ -123,13 +123,11 @@ internal class StoryDaoImpl2(
   }
 
   public override suspend fun deleteCachedStories(city: String, loadType: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM stories WHERE city = ? AND ? = ?"
+    val _sql: String = "DELETE FROM story WHERE city = ? AND userName IS ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, city)
       _argIndex = 2
-      _stmt.bindText(_argIndex, loadType)
-      _argIndex = 3
       _stmt.bindText(_argIndex, loadType)
       _stmt.step()
     }

@@ -177,6 +177,9 @@ class StoredLocationDaoLambda(val functionId: Byte) : Function1<Any?, Any?> {
                 `$this$Json`.ignoreUnknownKeys = true
                 `$this$Json`.isLenient = true
                 `$this$Json`.explicitNulls = false
+                `$this$Json`.serializersModule = kotlinx.serialization.modules.SerializersModule {
+                    contextual(hu.gallaren.idokep.data.remote.data.camera.model.CameraDetailRequest::class, hu.gallaren.idokep.data.remote.data.camera.model.CameraDetailRequestSerializer)
+                }
                 return Unit
             }
             // The Long is ignored; every value maps to ",".

@@ -1,0 +1,90 @@
+package hu.gallaren.idokep.data.repository
+
+import android.os.Looper
+import hu.gallaren.idokep.data.StandIn
+import hu.gallaren.idokep.data.StandIn.component
+import hu.gallaren.idokep.data.StandIn.rows
+import hu.gallaren.idokep.data.StandIn.onApp
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionException
+import hu.gallaren.idokep.data.repository.rating.RatingRepository
+import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
+import hu.gallaren.idokepv3.utils.ErrorReporter
+import kotlinx.coroutines.CompletableDeferred
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+/** The app's other repositories (city, location, user, water temperature, rating) against the server stand-in (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = hu.gallaren.idokepv3.IdokepApplication::class)
+class RemoteRepositoriesTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StandIn.start()
+        }
+    }
+
+    @Test
+    fun aCityPickedByNameBecomesTheSelectedLocationWithTheServersCoordinates() {
+        onApp {
+            val position = checkNotNull(component.cityRepository().findLocation("Szeged"))
+            assertEquals(46.253f to 20.1414f, position.latitude to position.longitude)
+            assertEquals(listOf("Szeged"), rows("SELECT city FROM resolved_city_coordinate"))
+
+            val picked = CompletableDeferred<Boolean>()
+            component.locationRepository().fetchLocation("Szeged") { ok: Boolean -> picked.complete(ok) }
+            assertTrue(picked.await())
+            val selected = component.selectedLocationHandler().getSelectedLocationSync()
+            assertEquals(listOf("Szeged", 46.253f, 20.1414f), listOf(selected.mCityName, selected.mLatitude, selected.mLongitude))
+        }
+    }
+
+    @Test
+    fun aRegisteredUserCanLogInAndATakenNameIsRefused() {
+        onApp {
+            val users = component.userRepository()
+            try {
+                users.register("demo", "someone@example.org", "secret12")
+                fail("the stand-in's user demo exists")
+            } catch (taken: CognitionException) {
+                // the server's message is passed on
+            }
+            users.register("anna", "anna@example.org", "secret12")
+            users.login("anna", "secret12")
+            assertEquals("anna", IdokepPreferences.INSTANCE.userName)
+        }
+    }
+
+    @Test
+    fun waterTemperaturesOfTheMapAreRounded() {
+        onApp {
+            // as the water temperature map builds it
+            val api = (component.retrofitProvider.get() as Retrofit).create(WaterTemperatureApi::class.java)
+            val waters = WaterTemperatureRepository(com.google.android.material.bottomsheet.c(api, 20), com.google.android.material.bottomnavigation.c(), ErrorReporter())
+                .fetchWaterTemperatures(StandIn.url + "water_temperatures/")
+            assertEquals(listOf("Balaton", "Fertő", "Velencei-tó", "Tisza-tó", "Adriatic"), waters.map { it.waterName })
+        }
+    }
+
+    @Test
+    fun ratingEventsAddUpTheirPoints() {
+        val preferences = IdokepPreferences.INSTANCE
+        preferences.setRatingPoints(20)
+        val ratings = component.ratingRepository()
+        RatingRepository.sendRating(ratings, "app start", 1)
+        RatingRepository.sendRating(ratings, "quick exit", -2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(19, preferences.mPrefs.getInt("rating-points", 0))
+    }
+}
