@@ -594,7 +594,7 @@ public class AppServer {
                     "impressionUrl", user == null ? null : base + "stories/?user=" + user, "buttonText", s.get("buttonText"),
                     "publishedDate", ZonedDateTime.now(ZONE).minusHours((long) num(s.get("hoursAgo"))).toOffsetDateTime().withNano(0).toString(),
                     "buttonCenterPosX", link ? 50 : null, "buttonCenterPosY", link ? 85 : null, "buttonSizeH", link ? 10 : null,
-                    "buttonSizeW", link ? 40 : null, "buttonFontColor", link ? "#FFFFFF" : null, "buttonBgColor", link ? "#1565C0" : null));
+                    "buttonSizeW", link ? 40 : null, "buttonFontColor", link ? "255,255,255,255" : null, "buttonBgColor", link ? "21,101,192,255" : null));
         }
         return o("stories", out);
     }
