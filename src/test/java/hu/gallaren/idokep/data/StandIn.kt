@@ -39,7 +39,11 @@ object StandIn {
         throw AssertionError("stand-in server did not start")
     }
 
-    fun start() = System.setProperty("idokep.api.url", url)
+    fun start() {
+        System.setProperty("idokep.api.url", url)
+        // as on a device, where a default handler is always there for the app's crash handler to hand on to
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+    }
 
     /** The app's components, as the application under test built them. */
     val component get() = ApplicationProvider.getApplicationContext<IdokepApplication>().generatedComponent() as ApplicationComponentImpl2

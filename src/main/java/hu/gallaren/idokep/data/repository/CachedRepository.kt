@@ -64,6 +64,7 @@ abstract class CachedRepository(
                 remoteTimestamp.plusSeconds(validUntil)
             )
             val insertedId = database.save(cacheItemEntity)
+            database.e(50)
             onCacheUpdated(remoteData, data, insertedId)
         }
     }

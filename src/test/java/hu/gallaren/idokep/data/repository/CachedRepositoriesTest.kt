@@ -1,9 +1,17 @@
 package hu.gallaren.idokep.data.repository
 
+import androidx.room.util.performBlocking
 import hu.gallaren.idokep.data.StandIn
 import hu.gallaren.idokep.data.StandIn.component
 import hu.gallaren.idokep.data.StandIn.rows
 import hu.gallaren.idokep.data.StandIn.onApp
+import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
+import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
+import hu.gallaren.idokep.data.local.database.cache.model.CacheType
+import hu.gallaren.idokep.data.remote.data.advert.model.AdvertResponse
+import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
+import java.net.URL
+import kotlinx.serialization.json.Json
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
@@ -59,6 +67,24 @@ class CachedRepositoriesTest {
             assertNotEquals(first.insertionTime, forced.insertionTime)
             // the refreshed entry takes the old one's place
             assertEquals(first.id, forced.id)
+        }
+    }
+
+    @Test
+    fun aSaveKeepsTheNewestFiftyCacheEntries() {
+        onApp {
+            performBlocking(component.databaseProvider.get() as IdokepRoomDatabase, false, true) { connection ->
+                connection.prepare("INSERT INTO cache (type, insertionTime, validityTime) VALUES ('NEWS', ?, ?)").use {
+                    repeat(50) { day ->
+                        it.reset()
+                        it.bindText(1, "2020-01-${10 + day % 20}T10:00+01:00"); it.bindText(2, "2020-01-01T10:00+01:00"); it.step()
+                    }
+                }
+            }
+            component.newsRepository().loadCachedResponse()
+            assertEquals(listOf("50"), rows("SELECT COUNT(*) FROM cache"))
+            // the oldest went, the news saved now stayed
+            assertEquals(listOf("Cold front arrives", "Record warm autumn", "How radar works"), rows("SELECT title FROM news ORDER BY orderIndex"))
         }
     }
 
@@ -156,6 +182,22 @@ class CachedRepositoriesTest {
             store.weatherStationRepository.loadCachedResponse("bp_ganz")
             assertEquals(listOf("bp_ganz"), rows("SELECT userName FROM weather_station"))
             assertEquals(listOf("24"), rows("SELECT COUNT(*) FROM weather_station_data"))
+        }
+    }
+
+    @Test
+    fun advertsOfTheListAreStoredAndGivenWithTheirState() {
+        onApp {
+            // AdvertApi names an absolute address that the base-address setting does not move: the stand-in's list is read here
+            val list = URL(StandIn.url.removeSuffix("api/") + "rss/android_ads.json").readText()
+            val response = Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false }.decodeFromString(AdvertResponse.serializer(), list)
+            val adverts = component.advertRepositoryProvider.get() as AdvertRepositoryImpl
+            val now = ZonedDateTime.now()
+            adverts.onCacheUpdated(response, null, component.cacheRepository().save(CacheItemEntity(0, CacheType.ADVERT, now, now.plusMinutes(5))))
+            assertNotNull(adverts.fetchResponse(null))
+            // the stand-in turns off the interstitial and gyroscope slots
+            assertEquals(listOf("GYROSCOPE", "INTERTISTIAL"), rows("SELECT type FROM advert WHERE isEnabled = 0 ORDER BY type"))
+            assertEquals(11, adverts.advertFlow.first().size)
         }
     }
 }

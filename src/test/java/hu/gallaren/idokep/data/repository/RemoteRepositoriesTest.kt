@@ -8,6 +8,7 @@ import hu.gallaren.idokep.data.StandIn.onApp
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionException
+import hu.gallaren.idokep.data.repository.mapOverlay.OverlayLoadLambda
 import hu.gallaren.idokep.data.repository.rating.RatingRepository
 import hu.gallaren.idokep.data.repository.waterTemperature.WaterTemperatureRepository
 import hu.gallaren.idokepv3.utils.ErrorReporter
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** The app's other repositories (city, location, user, water temperature, rating) against the server stand-in (stubs/server). */
+/** The app's other repositories (city, location, user, water temperature, map overlay, rating) against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication::class)
 class RemoteRepositoriesTest {
@@ -74,6 +75,16 @@ class RemoteRepositoriesTest {
             val waters = WaterTemperatureRepository(com.google.android.material.bottomsheet.c(api, 20), com.google.android.material.bottomnavigation.c(), ErrorReporter())
                 .fetchWaterTemperatures(StandIn.url + "water_temperatures/")
             assertEquals(listOf("Balaton", "Fertő", "Velencei-tó", "Tisza-tó", "Adriatic"), waters.map { it.waterName })
+        }
+    }
+
+    @Test
+    fun theMapOverlayShowsTheTemperaturesOfThePlacesInTheArea() {
+        onApp {
+            val items = OverlayLoadLambda.loadTemperatureOverlay(component.mapOverlayRepository(), 16, 45, 23, 49)
+            assertEquals(listOf("Budapest", "Debrecen", "Szeged", "Miskolc", "Pécs", "Győr", "Siófok", "Kékestető", "Budakeszi", "Vienna"),
+                items.map { it.title })
+            assertTrue(items.all { it.icon.width > 0 })
         }
     }
 
