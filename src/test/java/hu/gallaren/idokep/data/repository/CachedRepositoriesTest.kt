@@ -6,12 +6,7 @@ import hu.gallaren.idokep.data.StandIn.component
 import hu.gallaren.idokep.data.StandIn.rows
 import hu.gallaren.idokep.data.StandIn.onApp
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
-import hu.gallaren.idokep.data.local.database.cache.model.CacheItemEntity
-import hu.gallaren.idokep.data.local.database.cache.model.CacheType
-import hu.gallaren.idokep.data.remote.data.advert.model.AdvertResponse
 import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
-import java.net.URL
-import kotlinx.serialization.json.Json
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
@@ -188,12 +183,8 @@ class CachedRepositoriesTest {
     @Test
     fun advertsOfTheListAreStoredAndGivenWithTheirState() {
         onApp {
-            // AdvertApi names an absolute address that the base-address setting does not move: the stand-in's list is read here
-            val list = URL(StandIn.url.removeSuffix("api/") + "rss/android_ads.json").readText()
-            val response = Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false }.decodeFromString(AdvertResponse.serializer(), list)
             val adverts = component.advertRepositoryProvider.get() as AdvertRepositoryImpl
-            val now = ZonedDateTime.now()
-            adverts.onCacheUpdated(response, null, component.cacheRepository().save(CacheItemEntity(0, CacheType.ADVERT, now, now.plusMinutes(5))))
+            adverts.loadCachedResponse()
             assertNotNull(adverts.fetchResponse(null))
             // the stand-in turns off the interstitial and gyroscope slots
             assertEquals(listOf("GYROSCOPE", "INTERTISTIAL"), rows("SELECT type FROM advert WHERE isEnabled = 0 ORDER BY type"))

@@ -7,9 +7,9 @@ import retrofit2.http.GET
 interface AdvertApi {
 
     /**
-     * The absolute URL overrides the Retrofit base URL. Response returns HTTP error codes instead
-     * of throwing.
+     * The list beside the API (/rss/ next to /api/ of the base address, the setting idokep.api.url).
+     * Response returns HTTP error codes instead of throwing.
      */
-    @GET("https://androidapi.example/rss/android_ads.json")
+    @GET("../rss/android_ads.json")
     suspend fun fetchAdvert(): Response<AdvertResponse>
 }
