@@ -45,73 +45,73 @@ public final class AdvertRuleDao_Impl implements AdvertDao {
         int iHashCode = str.hashCode();
         AdvertType advertType = null;
         switch (iHashCode) {
-            case -1578394276:
+            case -1842536857:
                 if (str.equals("SPLASH")) {
                     advertType = AdvertType.SPLASH;
                     break;
                 }
                 break;
-            case -1089917031:
+            case -1182630683:
                 if (str.equals("GYROSCOPE")) {
                     advertType = AdvertType.GYROSCOPE;
                     break;
                 }
                 break;
-            case -715134511:
+            case -1045198209:
                 if (str.equals("WEBCAM_FULLSCREEN")) {
                     advertType = AdvertType.WEBCAM_FULLSCREEN;
                     break;
                 }
                 break;
-            case -402982300:
+            case -791140702:
                 if (str.equals("INTERTISTIAL")) {
                     advertType = AdvertType.INTERTISTIAL;
                     break;
                 }
                 break;
-            case 2374:
+            case 2759635:
                 if (str.equals("ZOOM")) {
                     advertType = AdvertType.ZOOM;
                     break;
                 }
                 break;
-            case 278455164:
+            case 313214751:
                 if (str.equals("BILLBOARD")) {
                     advertType = AdvertType.BILLBOARD;
                     break;
                 }
                 break;
-            case 279222387:
+            case 423568112:
                 if (str.equals("PR_NEWS")) {
                     advertType = AdvertType.PR_NEWS;
                     break;
                 }
                 break;
-            case 1140412971:
+            case 818723603:
                 if (str.equals("SLIDER_MAP_WEATHER_DEPENDENT")) {
                     advertType = AdvertType.SLIDER_MAP_WEATHER_DEPENDENT;
                     break;
                 }
                 break;
-            case 1601139140:
+            case 1592552670:
                 if (str.equals("SLIDER_MAP")) {
                     advertType = AdvertType.SLIDER_MAP;
                     break;
                 }
                 break;
-            case 1715245723:
+            case 1876474760:
                 if (str.equals("CLOTHING")) {
                     advertType = AdvertType.CLOTHING;
                     break;
                 }
                 break;
-            case 1855226561:
+            case 1927105722:
                 if (str.equals("SLIDER_MAP_GOOGLE")) {
                     advertType = AdvertType.SLIDER_MAP_GOOGLE;
                     break;
                 }
                 break;
-            case 1921844676:
+            case 2124224560:
                 if (str.equals("SLIDER_DASH")) {
                     advertType = AdvertType.SLIDER_DASH;
                     break;
