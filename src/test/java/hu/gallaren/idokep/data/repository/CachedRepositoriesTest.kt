@@ -186,8 +186,8 @@ class CachedRepositoriesTest {
             val adverts = component.advertRepositoryProvider.get() as AdvertRepositoryImpl
             adverts.loadCachedResponse()
             assertNotNull(adverts.fetchResponse(null))
-            // the stand-in turns off the interstitial and gyroscope slots
-            assertEquals(listOf("GYROSCOPE", "INTERTISTIAL"), rows("SELECT type FROM advert WHERE isEnabled = 0 ORDER BY type"))
+            // the stand-in turns off the splash, interstitial and gyroscope slots
+            assertEquals(listOf("GYROSCOPE", "INTERTISTIAL", "SPLASH"), rows("SELECT type FROM advert WHERE isEnabled = 0 ORDER BY type"))
             assertEquals(11, adverts.advertFlow.first().size)
         }
     }
