@@ -39,8 +39,15 @@ object StandIn {
         throw AssertionError("stand-in server did not start")
     }
 
+    private var setting: String? = null
+
+    /** Puts the setting back as it was (the other tests' apps find their own servers). */
+    fun stop() {
+        setting.let { if (it != null) System.setProperty("idokep.api.url", it) else System.clearProperty("idokep.api.url") }
+    }
+
     fun start() {
-        System.setProperty("idokep.api.url", url)
+        setting = System.setProperty("idokep.api.url", url)
         // as on a device, where a default handler is always there for the app's crash handler to hand on to
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     }

@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,12 @@ class CachedRepositoriesTest {
         @JvmStatic
         fun server() {
             StandIn.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun setting() {
+            StandIn.stop()
         }
     }
 

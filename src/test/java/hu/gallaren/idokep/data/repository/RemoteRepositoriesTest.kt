@@ -16,6 +16,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,12 @@ class RemoteRepositoriesTest {
         @JvmStatic
         fun server() {
             StandIn.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun setting() {
+            StandIn.stop()
         }
     }
 
