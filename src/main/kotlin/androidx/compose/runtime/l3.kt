@@ -22,6 +22,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
@@ -112,13 +113,13 @@ class l3 : suspend (Any?) -> Any? {
             19 -> {
                 val flow = w as kotlinx.coroutines.flow.MutableSharedFlow<Any?>
                 val repository = x as UserRepositoryImpl
-                val user = repository.getUser()
+                val user = repository.userFlow.first()
                 flow.emit(user)
                 return Unit
             }
             20 -> {
                 val repository = x as UserRepositoryImpl
-                val user = repository.getUser()
+                val user = repository.userFlow.first()
                 // The current user is emitted before the re-login checks, so collectors get it
                 // even when no login follows.
                 repository.userFlow.emit(user)
