@@ -30,7 +30,7 @@ class u(
             // The second argument to t is fixed per case. Changing it here changes how t treats
             // the forwarded values, not which upstream is collected.
             1 -> (b as ChoiceFlow).collect(MappingCollector(collector, 6.toByte()))
-            2 -> (b as CameraLocationFlow).collect(MappingCollector(collector, 8.toByte()))
+            2 -> (b as Flow<Any?>).collect(MappingCollector(collector, 8.toByte()))
             3 -> (b as LocationFlow).collect(MappingCollector(collector, 10.toByte()))
             4 -> (b as ChoiceFlow).collect(MappingCollector(collector, 14.toByte()))
             // b is another u here, so collection nests through its own a_2 dispatch.

@@ -19,6 +19,7 @@ import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStati
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationWithData
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
+import hu.gallaren.idokep.data.repository.likedGallery.model.Gallery
 import hu.gallaren.idokep.data.repository.maps.domain.LiveRadarRegion
 import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
 import hu.gallaren.idokep.data.repository.news.domain.NewsList
@@ -135,6 +136,20 @@ class DomainCollectorsTest {
         store.domains.clear()
         runBlocking { stories.insertAndTrim(stories.stories.first().single()) }
         assertEquals(StoryReadState.ALL_READ, collect(StoryReadState::class.java))
+    }
+
+    @Test
+    fun galleryLeavesOutTheLikedPictures() {
+        runBlocking {
+            val cacheId = cache(CacheType.GALLERY)
+            performSuspending(component.databaseProvider.get() as IdokepRoomDatabase, false, true) { connection ->
+                for (id in listOf("p1", "p2")) connection.prepare("INSERT INTO gallery (id, `order`, cacheId, user, path, likeNumber) VALUES (?, 0, ?, 'anna', ?, 3)").use {
+                    it.bindText(1, id); it.bindLong(2, cacheId); it.bindText(3, "https://img/$id"); it.step()
+                }
+                connection.prepare("INSERT INTO galleryItem (id, saveTime) VALUES ('p1', '2026-12-15T10:00+01:00')").use { it.step() }
+            }
+        }
+        assertEquals(listOf("p2"), (collect(Gallery::class.java) as Gallery).items.map { it.id })
     }
 
     @Test
