@@ -20,6 +20,9 @@ python3 "$root/tools/public_xml.py" "$B/generated-res/values/public.xml" "$root/
 rm -rf "$B/generated-sources/r"/*
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
   -I "$FRAMEWORK" -J "$B/generated-sources/r" --extra-packages "$packages" -F "$B/resources.ap_"
+# androidx.core reads ColorStateListItem_android_lStar, which an aapt without android:lStar does not make: the lStar index stands in.
+grep -rl 'int ColorStateListItem_lStar = ' "$B/generated-sources/r" | xargs -r sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 cat > "$B/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$B/resources.ap_
