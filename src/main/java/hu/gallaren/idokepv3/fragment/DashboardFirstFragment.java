@@ -334,7 +334,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
             this.advertRepository = (BaseAdvertRepository) applicationComponentImpl.advertRepositoryProvider.get();
             this.cardStore = new androidx.media3.extractor.metadata.scte35.f();
             this.userRepository = (UserRepository) applicationComponentImpl.userRepositoryProvider.get();
-            this.networkSpeed = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
+            this.networkSpeedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
             this.player2 = applicationComponentImpl.advertHelper();
         }
     }
