@@ -1,0 +1,78 @@
+package hu.gallaren.idokepv3;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric's runner, but the app's own classes that R8 filed under kotlin.* (kotlin.reflect.jvm.internal.i, z2, types.f,
+ * ...) are loaded inside the sandbox with the Android classes their signatures name: Robolectric never acquires "kotlin."
+ * classes, so a sandboxed caller of such a class fails with a loader constraint violation.
+ * Like Android's runtime, the JVM gets a default handler for uncaught exceptions: the app's CrashHandler passes each one
+ * on to it (without one it throws, and each coroutine worker it kills keeps its CPU permit until Dispatchers.Default stalls).
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    static {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("uncaught in " + thread.getName() + ":");
+                e.printStackTrace();
+            });
+        }
+    }
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new AppClasses(super.createClassLoaderConfig(method));
+    }
+
+    static final class AppClasses extends InstrumentationConfiguration {
+        @SuppressWarnings("unchecked")
+        AppClasses(InstrumentationConfiguration base) {
+            super((Map<String, String>) get(base, "classNameTranslations"), (Collection) get(base, "interceptedMethods"),
+                    (Collection<String>) get(base, "instrumentedPackages"), (Collection<String>) get(base, "instrumentedClasses"),
+                    withMarker((Set<String>) get(base, "classesToNotAcquire")), (Collection<String>) get(base, "packagesToNotAcquire"),
+                    (Collection<String>) get(base, "classesToNotInstrument"), (Collection<String>) get(base, "packagesToNotInstrument"),
+                    (String) get(base, "classesToNotInstrumentRegex"));
+        }
+
+        @Override
+        public boolean shouldAcquire(String name) {
+            if (name.startsWith("kotlin.")) {
+                URL url = AppTestRunner.class.getClassLoader().getResource(name.replace('.', '/') + ".class");
+                if (url != null && "file".equals(url.getProtocol())) {
+                    return true; // compiled from the project's sources, not a library jar
+                }
+            }
+            return super.shouldAcquire(name);
+        }
+
+        // A sandbox is shared between equal configurations: the marker keeps this one apart from the plain runner's.
+        private static Set<String> withMarker(Set<String> names) {
+            Set<String> copy = new HashSet<>(names);
+            copy.add(AppTestRunner.class.getName() + ".sandbox");
+            return copy;
+        }
+
+        private static Object get(InstrumentationConfiguration base, String name) {
+            try {
+                Field field = InstrumentationConfiguration.class.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(base);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

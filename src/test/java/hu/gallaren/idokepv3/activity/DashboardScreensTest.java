@@ -1,0 +1,137 @@
+package hu.gallaren.idokepv3.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.MediaItem;
+import androidx.preference.PreferenceFragmentCompat;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokepv3.AppServerRule;
+import hu.gallaren.idokepv3.AppTestRunner;
+import hu.gallaren.idokepv3.R;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.activity.settings.LanguageListPreference;
+import hu.gallaren.idokepv3.dialog.LocationPickerDialog;
+import hu.gallaren.idokepv3.event.NavigationEvent;
+import hu.gallaren.idokepv3.video.VideoPlayerFragment;
+import hu.gallaren.idokepv3.video.VideoPlayerManager;
+import java.util.concurrent.TimeUnit;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Screens the dashboard opens, each on its own route, with the API stand-in behind them. SDK 32: at 35 the dashboard's
+ * revokeSelfPermissionsOnKill binds Robolectric's permission controller, which hands back no binder.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = hu.gallaren.idokepv3.IdokepApplication.class, sdk = 32)
+public class DashboardScreensTest {
+    @ClassRule public static final AppServerRule server = new AppServerRule();
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static DashboardActivity open(int tab, String extra) {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        NavigationEvent event = new NavigationEvent(tab);
+        event.setStringExtra(extra);
+        dashboard.navigateTo(event);
+        idle();
+        return dashboard;
+    }
+
+    private static Fragment shown(DashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void webViewLoadsTheLinkedPage() {
+        // On a device the first WebView makes the cookie sync manager available; Robolectric's asks for createInstance.
+        CookieSyncManager.createInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        String url = server.baseUrl + "news/1";
+        DashboardActivity dashboard = open(5000, url);
+        WebView webView = dashboard.findViewById(ResourceIds.webview);
+        assertEquals(url, Shadows.shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void settingsShowThePreferencesAndAChosenLanguageIsApplied() {
+        DashboardActivity dashboard = open(5001, null);
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) shown(dashboard);
+        assertNotNull(settings.findPreference("refresh-interval"));
+        assertNotNull(settings.findPreference("preference_screen_first"));
+        androidx.preference.PreferenceScreen screen = settings.getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if (screen.getPreference(i) instanceof LanguageListPreference) {
+                ((LanguageListPreference) screen.getPreference(i)).setValue("en");
+            }
+        }
+        assertEquals("en", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+
+    @Test
+    public void theLocationMenuOpensTheCityPicker() {
+        DashboardActivity dashboard = open(0, null);
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        idle();
+        LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        assertTrue(picker.getDialog().isShowing());
+    }
+
+    @Test
+    public void videoPlayerPlaysTheTimelapse() {
+        DashboardActivity dashboard = open(0, null);
+        String url = server.baseUrl + "files/timelapse.mp4";
+        VideoPlayerFragment.newInstance(url, null).show(dashboard.getSupportFragmentManager(), "webcamera");
+        ShadowLooper.idleMainLooper();
+        MediaItem playing = VideoPlayerManager.getInstance().player.getCurrentMediaItem();
+        assertEquals(url, playing.localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void ratingIsAskedForOnceEnoughPointsWereCollected() {
+        IdokepPreferences.INSTANCE.setRatingPoints(21);
+        DashboardActivity dashboard = open(0, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(dashboard.getString(R.string.rating_dialog_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(IdokepPreferences.INSTANCE.mPrefs.getLong("rating-last-shown", 0L) > 0);
+    }
+    private static TextView findText(android.view.View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
