@@ -92,12 +92,28 @@ public class DashboardScreensTest {
     }
 
     @Test
-    public void theLocationMenuOpensTheCityPicker() {
+    public void theCityPickerSetsAKnownCityAndRefusesAnUnknownOne() throws Exception {
         DashboardActivity dashboard = open(0, null);
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
         idle();
         LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        ((android.widget.RadioGroup) picker.getDialog().findViewById(ResourceIds.radiogroup_location)).check(ResourceIds.radio_location_by_city);
+        android.widget.EditText city = picker.getDialog().findViewById(ResourceIds.edit_location_city);
+
+        city.setText("Atlantis");
+        picker.okButton.performClick();
+        for (int i = 0; i < 30 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle();
+        }
+        assertEquals(dashboard.getString(R.string.location_error_manual_set), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(picker.getDialog().isShowing());
+
+        city.setText("Szeged");
+        picker.okButton.performClick();
+        for (int i = 0; i < 30 && picker.getDialog() != null; i++) {
+            idle();
+        }
+        assertTrue(picker.getDialog() == null || !picker.getDialog().isShowing());
     }
 
     @Test
@@ -119,19 +135,5 @@ public class DashboardScreensTest {
         assertEquals(dashboard.getString(R.string.rating_dialog_message),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(IdokepPreferences.INSTANCE.mPrefs.getLong("rating-last-shown", 0L) > 0);
-    }
-    private static TextView findText(android.view.View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
