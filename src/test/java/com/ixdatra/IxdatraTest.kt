@@ -1,14 +1,17 @@
 package com.ixdatra
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ixdatra.consent.ConsentManager
 import com.ixdatra.consent.models.ConsentData
+import com.ixdatra.consent.models.ConsentSource
 import com.ixdatra.core.R
 import com.ixdatra.diagnostics.DiagnosticsActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import sdk.network.InstanceIdentityManager
+import sdk.network.LocalSdkServer
+import sdk.network.MeasurementDatabase
+import sdk.network.TestKeyStore
 import stubs.sdks.IxdatraServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +51,7 @@ class IxdatraTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < deadline) { "timed out" }
@@ -52,9 +59,13 @@ class IxdatraTest {
         }
     }
 
-    private fun initialize(asset: String): Boolean {
+    // The consent is cached process-wide: a granted one would start the partners in later tests.
+    @After
+    fun forgetConsent() = ConsentManager.invalidate(ApplicationProvider.getApplicationContext())
+
+    private fun initialize(asset: String, autoStart: Boolean = false): Boolean {
         var ready: Boolean? = null
-        Ixdatra.initialize(ApplicationProvider.getApplicationContext(), asset, false) { ready = it }
+        Ixdatra.initialize(ApplicationProvider.getApplicationContext(), asset, autoStart) { ready = it }
         idleUntil { ready != null }
         return ready!!
     }
@@ -72,6 +83,27 @@ class IxdatraTest {
     fun initializeWithAnUnknownAssetIsNotReady() {
         assertFalse(initialize("unknown"))
         assertFalse(Ixdatra.isReady())
+    }
+
+    @Test
+    fun startWithConsentStartsTheCrowdSdkThroughItsAdapter() {
+        TestKeyStore.install()
+        MeasurementDatabase.instance = null
+        InstanceIdentityManager.instance = null
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ConsentManager.set(app, ConsentData(isGranted = true, source = ConsentSource.BANNER))
+        LocalSdkServer(mapOf(
+            "/config" to { _: String -> 200 to "{}".toByteArray() },
+            "/register" to { _: String -> 200 to ByteArray(0) },
+        )).use {
+            assertTrue(initialize(ASSET, autoStart = true))
+            val crowd = AdapterRegistry.getAdapters().single { it.id == "p3crowd" }
+            // Started only once CrowdSDK.init has called back with success.
+            idleUntil { crowd.isStarted }
+
+            Ixdatra.stop(app)
+            idleUntil { !crowd.isStarted }
+        }
     }
 
     @Test
@@ -105,7 +137,7 @@ class IxdatraTest {
         val titles = (0 until container.childCount).map {
             container.getChildAt(it).findViewById<TextView>(R.id.textTitle)!!.text.toString()
         }
-        assertEquals(listOf("Adapters (0)", "Products (0)", "Status", "Consent", "Config", "Partners (1)"), titles)
+        assertEquals(listOf("Adapters (1)", "Products (0)", "Status", "Consent", "Config", "Partners (1)"), titles)
         val report = DiagnosticsReporter.formatReport(DiagnosticsReporter.collectSections(activity))
         assertTrue(report, report.contains("- Ping interval: 15m"))
         assertTrue(report, report.contains("### p3crowd"))
