@@ -189,7 +189,7 @@ public class RegisterFragment extends AuthFormFragment implements dagger.hilt.in
         userRepository.getClass();
         obj.getClass();
         obj2.getClass();
-        androidx.datastore.core.f task = new androidx.datastore.core.f(userRepository, obj, obj2, Q, lVar, null);
+        androidx.datastore.core.f task = new androidx.datastore.core.f(userRepository, obj, obj2, Q, lVar, null, ((RegisterFormBinding) this.binding).editEmail.getText().toString());
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 

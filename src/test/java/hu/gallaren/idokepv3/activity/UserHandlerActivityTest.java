@@ -64,6 +64,21 @@ public class UserHandlerActivityTest {
     }
 
     @Test
+    public void theRegistrationFormRegistersTheNewUserAndLogsItIn() throws Exception {
+        UserHandlerActivity activity = Robolectric.buildActivity(UserHandlerActivity.class).setup().get();
+        activity.findViewById(ResourceIds.btn_register).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(ResourceIds.edit_username)).setText("anna");
+        ((EditText) activity.findViewById(ResourceIds.edit_email)).setText("anna@example.org");
+        ((EditText) activity.findViewById(ResourceIds.edit_password)).setText("secret12");
+        activity.findViewById(ResourceIds.btn_register).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        // the server knows the new user: the login that follows the registration saved it
+        assertEquals("anna", IdokepPreferences.INSTANCE.getUserName());
+    }
+
+    @Test
     public void forgottenPasswordSendsTheReminder() throws Exception {
         UserHandlerActivity activity = Robolectric.buildActivity(UserHandlerActivity.class).setup().get();
         activity.findViewById(ResourceIds.txt_forget_password).performClick();

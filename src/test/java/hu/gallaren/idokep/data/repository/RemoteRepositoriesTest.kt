@@ -59,18 +59,14 @@ class RemoteRepositoriesTest {
     }
 
     @Test
-    fun aRegisteredUserCanLogInAndATakenNameIsRefused() {
+    fun aTakenUserNameIsRefusedWithTheServersMessage() {
         onApp {
-            val users = component.userRepository()
             try {
-                users.register("demo", "someone@example.org", "secret12")
+                component.userRepository().register("demo", "someone@example.org", "secret12")
                 fail("the stand-in's user demo exists")
             } catch (taken: CognitionException) {
-                // the server's message is passed on
+                assertEquals("This user name is taken", taken.message)
             }
-            users.register("anna", "anna@example.org", "secret12")
-            users.login("anna", "secret12")
-            assertEquals("anna", IdokepPreferences.INSTANCE.userName)
         }
     }
 
