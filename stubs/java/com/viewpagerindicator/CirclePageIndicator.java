@@ -1,4 +1,4 @@
-// Stand-in for ViewPagerIndicator's CirclePageIndicator (not served here): one dot per pager page, the selected one filled.
+// Stand-in for ViewPagerIndicator's CirclePageIndicator (the registry serves it only as an apklib: sources for the support library's ViewPager): one dot per pager page, the selected one filled.
 package com.viewpagerindicator;
 
 import android.content.Context;
