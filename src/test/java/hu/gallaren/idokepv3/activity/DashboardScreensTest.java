@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Screens the dashboard opens, each on its own route, with the API stand-in behind them. SDK 32: at 35 the dashboard's
- * revokeSelfPermissionsOnKill binds Robolectric's permission controller, which hands back no binder.
+ * Screens the dashboard opens, each on its own route, with the API stand-in behind them (the dashboard's
+ * revokeSelfPermissionsOnKill goes to PermissionControllerShadow, robolectric.properties).
  */
 @RunWith(AppTestRunner.class)
-@Config(application = hu.gallaren.idokepv3.IdokepApplication.class, sdk = 32)
+@Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
 public class DashboardScreensTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 

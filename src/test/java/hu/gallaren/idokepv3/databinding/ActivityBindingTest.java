@@ -10,10 +10,8 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 32)
 public class ActivityBindingTest {
 
     /** Requests go out in Hungarian until the language is read, then in the device's language when the app sets none. */
