@@ -11,7 +11,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
  * the manifest names; this prints the texts that the screen shows and saves it as target/start.png.
  * Run with: mvn -B test -Dtest=StartProgram
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 

@@ -19,13 +19,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The program's start as Android runs it: the Application, the manifest's launcher, the first-run wizard. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = IdokepApplication::class)
 class StartTest {
 
@@ -44,7 +43,7 @@ class StartTest {
             next.performClick()
             idle()
         }
-        repeat(60) { if (!next.isEnabled) idle() }
+        waitFor("the wizard's six downloads") { next.isEnabled }
         assertEquals("6 / 6", wizard.findViewById<TextView>(ResourceIds.txt_progress)!!.text.toString())
 
         next.performClick()
@@ -70,6 +69,15 @@ class StartTest {
         fun idle() {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             Thread.sleep(250)
+        }
+
+        /** Idles the main looper (and lets the app's background work run) until [done] holds; fails after 120 s. */
+        fun waitFor(what: String, done: () -> Boolean) {
+            val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(120)
+            while (!done()) {
+                if (System.nanoTime() > deadline) throw AssertionError("not within 120 s: $what")
+                idle()
+            }
         }
 
         /** The app's API stand-in (stubs/server) on a free port, where the app's setting points. */
