@@ -6,6 +6,8 @@ import hu.gallaren.idokep.data.StandIn.component
 import hu.gallaren.idokep.data.StandIn.rows
 import hu.gallaren.idokep.data.StandIn.onApp
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
+import hu.gallaren.idokep.data.remote.data.city.CityApi
+import hu.gallaren.idokep.data.remote.data.city.model.ClosestCityRequest
 import hu.gallaren.idokep.data.remote.data.waterTemperature.WaterTemperatureApi
 import hu.gallaren.idokep.data.repository.cognition.domain.CognitionException
 import hu.gallaren.idokep.data.repository.mapOverlay.OverlayLoadLambda
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** The app's other repositories (city, location, user, water temperature, map overlay, rating) against the server stand-in (stubs/server). */
+/** The app's other repositories (city, location, user, water temperature, map overlay, rating) and its API client against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication::class)
 class RemoteRepositoriesTest {
@@ -55,6 +57,8 @@ class RemoteRepositoriesTest {
             assertTrue(picked.await())
             val selected = component.selectedLocationHandler().getSelectedLocationSync()
             assertEquals(listOf("Szeged", 46.253f, 20.1414f), listOf(selected.mCityName, selected.mLatitude, selected.mLongitude))
+            // the city nearest to the device, as the location repository asks for it (the device's position needs Play services)
+            assertEquals("Szeged", (component.cityRemoteDataSource().b_3 as CityApi).closestCity(ClosestCityRequest(46.26f, 20.15f)).city)
         }
     }
 
@@ -89,6 +93,16 @@ class RemoteRepositoriesTest {
                 items.map { it.title })
             assertTrue(items.all { it.icon.width > 0 })
         }
+    }
+
+    @Test
+    fun theApiClientAsksInTheAppsLanguageForWebpImages() {
+        var sent: okhttp3.Request? = null
+        // the app's client, with a last interceptor that sees the request as the app's own left it
+        component.okHttpClient().newBuilder().addInterceptor { chain -> sent = chain.request(); chain.proceed(chain.request()) }.build()
+            .newCall(okhttp3.Request.Builder().url(StandIn.url + "news/").build()).execute().close()
+        assertEquals(listOf("hu", "1"), listOf(sent!!.url.queryParameter("lang"), sent!!.url.queryParameter("webp")))
+        assertTrue(sent!!.header("User-Agent")!!.startsWith("Android("))
     }
 
     @Test
