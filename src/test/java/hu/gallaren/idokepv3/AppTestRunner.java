@@ -32,6 +32,17 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    // Android starts the Application once per process, Robolectric once per test in the same class loader: Glide takes the
+    // view tag id that IdokepApplication.onCreate sets only before its first image load.
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod)
+            throws Throwable {
+        Field used = sandbox.bootstrappedClass(com.bumptech.glide.request.target.ViewTarget.class).getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new AppClasses(super.createClassLoaderConfig(method));

@@ -57,7 +57,7 @@ class DomainStore internal constructor(
         item.onCacheChecked()
         for (cls in classes) {
             if (collected.add(cls)) {
-                scope.launch { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
+                scope.launch(Dispatchers.Main) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
             }
         }
         refresh(type, false)
