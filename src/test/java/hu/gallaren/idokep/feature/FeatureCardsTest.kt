@@ -3,7 +3,6 @@ package hu.gallaren.idokep.feature
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +18,7 @@ import hu.gallaren.idokepv3.adapter.card.CardDelegate
 import hu.gallaren.idokepv3.adapter.card.RainCardDelegate
 import hu.gallaren.idokepv3.event.NavigationEvent
 import hu.gallaren.idokepv3.event.ShowAdEvent
+import hu.gallaren.idokepv3.fragment.StoryFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ class FeatureCardsTest {
         }
     }
 
-    class Host : ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    class Host : androidx.fragment.app.FragmentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
         private val components by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
         override fun generatedComponent(): Any = components.generatedComponent()
     }
@@ -104,6 +104,21 @@ class FeatureCardsTest {
         player.skipToNextStory()
         assertEquals(1, player.currentIndex.value)
         assertEquals(1, player.skipEventsFlow.replayCache.size)
+    }
+
+    /** The story screen (the fragment the story route opens): it shows the first story and records it as opened. */
+    @Test
+    fun storyScreenRecordsTheShownStoryAsOpened() {
+        StandIn.onApp { StandIn.component.storyRepository().loadCachedResponse() }
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, StoryFragment()).commitNow()
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (StandIn.onApp { StandIn.component.storyRepository().stories.first() }.first().isRead) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("the shown story was not recorded as opened")
     }
 
     private fun show(create: (Host, ViewGroup) -> RecyclerView.ViewHolder): View {
