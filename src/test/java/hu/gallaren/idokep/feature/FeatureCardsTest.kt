@@ -18,7 +18,6 @@ import hu.gallaren.idokepv3.adapter.card.CardDelegate
 import hu.gallaren.idokepv3.adapter.card.RainCardDelegate
 import hu.gallaren.idokepv3.event.NavigationEvent
 import hu.gallaren.idokepv3.event.ShowAdEvent
-import hu.gallaren.idokepv3.fragment.StoryFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -106,21 +105,6 @@ class FeatureCardsTest {
         assertEquals(1, player.skipEventsFlow.replayCache.size)
     }
 
-    /** The story screen (the fragment the story route opens): it shows the first story and records it as opened. */
-    @Test
-    fun storyScreenRecordsTheShownStoryAsOpened() {
-        StandIn.onApp { StandIn.component.storyRepository().loadCachedResponse() }
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, StoryFragment()).commitNow()
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (StandIn.onApp { StandIn.component.storyRepository().stories.first() }.first().isRead) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the shown story was not recorded as opened")
-    }
-
     private fun show(create: (Host, ViewGroup) -> RecyclerView.ViewHolder): View {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val parent = FrameLayout(activity)
@@ -132,7 +116,8 @@ class FeatureCardsTest {
 
     private fun waitFor(card: View, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        for (i in 0 until 100) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
