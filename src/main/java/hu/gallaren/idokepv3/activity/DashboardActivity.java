@@ -807,7 +807,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
                         int cameraFragment = ResourceIds.action_to_cameraFragment;
                         Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{});
                         bundle.putInt("ARGUMENT_REGION", event.getSubOption().ordinal());
-                        bundle.putString("ARGUMENT_CAMERA_ID", event.getStringExtra());
+                        bundle.putString("camera_id", event.getStringExtra());
                         androidx.navigation.NavController controller = navController;
 
                         controller.navigate(cameraFragment, bundle, null);

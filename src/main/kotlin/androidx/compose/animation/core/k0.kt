@@ -85,13 +85,13 @@ class k0 private constructor(
 
     private suspend fun retryCameras(): Any? {
         val repository = firstArg as SourceRepository
-        val errorTarget = thirdArg as FragmentCallback
+        val errorTarget = thirdArg as (Any?) -> Any?
         try {
             // The refresh runs on the caller's dispatcher; only the callbacks are moved to Main.
             repository.loadCachedResponse(null, false)
             withContext(
                 Dispatchers.Main,
-                androidx.compose.foundation.d(repository, secondArg as FragmentCallback, errorTarget, null, 14)
+                androidx.compose.foundation.d(repository, secondArg as (Any?) -> Any?, errorTarget, null, 14)
                     as suspend CoroutineScope.() -> Any?,
             )
         } catch (e: Exception) {

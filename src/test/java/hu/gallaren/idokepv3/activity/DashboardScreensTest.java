@@ -136,4 +136,48 @@ public class DashboardScreensTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(IdokepPreferences.INSTANCE.mPrefs.getLong("rating-last-shown", 0L) > 0);
     }
+
+    /** Idles the main looper until the condition holds, for at most 60 s. */
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aChosenCitysDashboardShowsItsForecastNewsAndNearestCameras() {
+        DashboardActivity picked = open(0, "Szeged");
+        waitFor(() -> texts(picked.getWindow().getDecorView()).contains("Szeged"));
+        android.view.View screen = Robolectric.buildActivity(DashboardActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("Cold front arrives") && texts(screen).stream().anyMatch(t -> t.startsWith("SZEGED: ")));
+        java.util.List<String> shown = texts(screen);
+        assertTrue(shown.contains("Cold front arrives") && shown.stream().anyMatch(t -> t.startsWith("SZEGED: ")));
+        // The webcam card lists the nearest camera first.
+        assertTrue(shown.subList(shown.indexOf("Szeged, Tisza bank"), shown.size()).contains("Budapest, Gellért Hill"));
+    }
+
+    @Test
+    public void theWebcamsScreenGetsTheServersCamerasAndPlaysTheChosenOnesTimelapse() {
+        hu.gallaren.idokepv3.fragment.CameraMapFragment webcams = (hu.gallaren.idokepv3.fragment.CameraMapFragment) shown(open(4, "c2"));
+        String timelapse = server.baseUrl + "img/cam_c2_timelapse.png";
+        waitFor(() -> VideoPlayerManager.getInstance().player != null && VideoPlayerManager.getInstance().player.getCurrentMediaItem() != null
+                && timelapse.equals(VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString()));
+        assertEquals(timelapse, VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(3, webcams.cameras.size());
+    }
 }

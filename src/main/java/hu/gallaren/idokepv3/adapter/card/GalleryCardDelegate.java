@@ -285,8 +285,8 @@ public final class GalleryCardDelegate extends BaseCardPresenter implements View
         // Show like/dislike tutorial
         LikedGalleryViewHolder viewHolder = (LikedGalleryViewHolder) holder;
         // The swipe hints pulse only while the card is attached.
-        viewHolder.binding.swipeRightImage.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), AnimationIds.pulse_anim));
-        viewHolder.binding.swipeLeftImage.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), AnimationIds.pulse_anim));
+        viewHolder.binding.swipeRightImage.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), hu.gallaren.idokepv3.R.anim.pulse_anim));
+        viewHolder.binding.swipeLeftImage.startAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), hu.gallaren.idokepv3.R.anim.pulse_anim));
     }
 
     @Override
