@@ -117,6 +117,6 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
             transaction.commit();
             return false;
         }
-        return true;
+        return false;
     }
 }

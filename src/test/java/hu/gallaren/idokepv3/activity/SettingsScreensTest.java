@@ -1,0 +1,100 @@
+package hu.gallaren.idokepv3.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokepv3.AppServerRule;
+import hu.gallaren.idokepv3.AppTestRunner;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.StringResources;
+import hu.gallaren.idokepv3.event.NavigationEvent;
+import hu.gallaren.idokepv3.fragment.settings.DashboardSettingsFragment;
+import hu.gallaren.idokepv3.fragment.settings.NotificationSettingsFragment;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings screen's dashboard-card and notification settings, opened from the dashboard's settings. */
+@RunWith(AppTestRunner.class)
+@Config(application = IdokepApplication.class)
+public class SettingsScreensTest {
+    @ClassRule public static final AppServerRule server = new AppServerRule();
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Fragment shown(DashboardActivity dashboard) {
+        java.util.List<Fragment> shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private static <T extends Fragment> T openSettings(DashboardActivity dashboard, String screenKey, Class<T> screen) throws InterruptedException {
+        dashboard.navigateTo(new NavigationEvent(5001));
+        waitFor(() -> shown(dashboard) instanceof PreferenceFragmentCompat && shown(dashboard).getView() != null);
+        if (screenKey != null) {
+            ((PreferenceFragmentCompat) shown(dashboard)).findPreference(screenKey).performClick();
+            for (int i = 0; i < 300 && !(screen.isInstance(shown(dashboard)) && shown(dashboard).getView() != null); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(100);
+            }
+            assertTrue(String.valueOf(dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container).getChildFragmentManager().getFragments()), screen.isInstance(shown(dashboard)));
+        }
+        return screen.cast(shown(dashboard));
+    }
+
+    private static DashboardActivity dashboard() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return dashboard;
+    }
+
+    @Test
+    public void theLastDashboardMapStaysOn() throws Exception {
+        DashboardActivity dashboard = dashboard();
+        DashboardSettingsFragment cards = openSettings(dashboard, "preference_screen_first", DashboardSettingsFragment.class);
+        CheckBoxPreference sky = cards.findPreference(dashboard.getString(StringResources.key_dashboard_map_sky));
+        CheckBoxPreference temperature = cards.findPreference(dashboard.getString(StringResources.key_dashboard_map_temperature));
+        CheckBoxPreference radar = cards.findPreference(dashboard.getString(StringResources.key_dashboard_map_radar));
+
+        sky.performClick();
+        temperature.performClick();
+
+        // as the dashboard's maps card reads them
+        assertFalse(IdokepPreferences.INSTANCE.mPrefs.getBoolean("dashboar-map-sky", true));
+        assertFalse(IdokepPreferences.INSTANCE.mPrefs.getBoolean("dashboar-map-temperature", true));
+        assertTrue(radar.isChecked());
+        assertFalse(radar.isEnabled());
+        assertEquals(dashboard.getString(StringResources.one_map_error), radar.getSummary());
+    }
+
+    @Test
+    public void aSwitchedOffNotificationIsKept() throws Exception {
+        DashboardActivity dashboard = dashboard();
+        NotificationSettingsFragment notifications = openSettings(dashboard, "preference_screen_second", NotificationSettingsFragment.class);
+        String key = dashboard.getString(StringResources.key_push_thunderstorm_nearby);
+        CheckBoxPreference thunderstorm = notifications.findPreference(key);
+        assertTrue(thunderstorm.isChecked());
+
+        thunderstorm.performClick();
+
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean(key, true));
+    }
+}
