@@ -16,6 +16,7 @@ import sdk.network.InstanceIdentityManager
 import sdk.network.LocalSdkServer
 import sdk.network.MeasurementDatabase
 import sdk.network.TestKeyStore
+import sdk.network.WebBrowsingRuntime
 import sdk.network.data.jobScheduler.implementation.Worker
 import sdk.network.data.remote.config.RemoteConfig
 
@@ -27,6 +28,7 @@ class CollectorWorkerTest {
         TestKeyStore.install()
         MeasurementDatabase.instance = null
         InstanceIdentityManager.instance = null
+        WebBrowsingRuntime.initialized = false
         val app = ApplicationProvider.getApplicationContext<Application>()
         lateinit var config: String
         LocalSdkServer(mapOf(
