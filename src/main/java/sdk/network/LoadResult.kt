@@ -8,7 +8,7 @@ data class LoadResult(
     val navigationStartMs: Long,
     val pageLoadTimeMs: Long,
     val completed: Boolean,
-    val resources: List<HTTPResourceMeasurement>,
+    val resources: List<sdk.data.model.webbrowsing.ResourceMeasurement>,
     val navDnsMs: Long,
     val navConnInitMs: Long,
     val navTcpMs: Long,

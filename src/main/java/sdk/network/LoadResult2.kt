@@ -6,7 +6,7 @@ package sdk.network
 internal data class LoadResult2(
     val provider: String,
     val success: Boolean,
-    val stage: RequestConfig,
+    val stage: PageState,
     val loadMs: Long,
     val preRequestMs: Long,
     val clickToFirstByteMs: Long,

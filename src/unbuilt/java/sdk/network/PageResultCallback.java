@@ -16,14 +16,14 @@ public final class PageResultCallback implements ValueCallback<String> {
     public final WebChatScripts webViewHolder;
     public final org.chromium.net.impl.w0 timeoutTask;
     public final BrowsingSession reporter;
-    public final RequestConfig request;
+    public final PageState request;
     public final String pageUrl;
 
     public PageResultCallback(
             WebChatScripts webViewHolder,
             org.chromium.net.impl.w0 timeoutTask,
             BrowsingSession reporter,
-            RequestConfig request,
+            PageState request,
             String pageUrl
     ) {
         this.webViewHolder = webViewHolder;
