@@ -101,12 +101,12 @@ internal class WebBrowsingClient(
                 continuation,
                 configHolder,
                 LoadResult(
-                    url = request.url.toString(),
-                    loadStartMs = pageStartTime.element,
-                    loadMs = loadMs,
-                    success = false,
+                    finalUrl = request.url.toString(),
+                    navigationStartMs = pageStartTime.element,
+                    pageLoadTimeMs = loadMs,
+                    completed = false,
                     errorCode = error.errorCode,
-                    errorDescription = error.description?.toString(),
+                    error = error.description?.toString(),
                 ),
             )
         }

@@ -15,11 +15,11 @@ class WebIdleRunnable(
     private val timedOut: AtomicBoolean,
     private val loadFinished: AtomicBoolean,
     private val lastActivityTime: AtomicLong,
-    private val injectionFailed: kotlin.jvm.internal.j0,
-    private val finalUrl: kotlin.jvm.internal.k0,
-    private val result: kotlin.jvm.internal.k0,
-    private val dnsTimeMs: kotlin.jvm.internal.k0,
-    private val continuation: kotlinx.coroutines.o,
+    private val injectionFailed: kotlin.jvm.internal.Ref.LongRef,
+    private val finalUrl: kotlin.jvm.internal.Ref.ObjectRef<String?>,
+    private val result: kotlin.jvm.internal.Ref.ObjectRef<Runnable?>,
+    private val dnsTimeMs: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    private val continuation: kotlinx.coroutines.CancellableContinuation<LoadResult>,
     private val pageLoad: kotlin.reflect.jvm.internal.impl.serialization.deserialization.v,
     private val mode: Byte
 ) : Runnable {
@@ -32,8 +32,8 @@ class WebIdleRunnable(
                 com.google.android.gms.wearable.h.b(
                     2048,
                     webView,
-                    (finalUrl.a as String).ifEmpty { pageLoad.c as String },
-                    if ((finalUrl.a as String).isNotEmpty()) null else "Timed out after ${(pageLoad.b_3 as WebBrowsingBlockConfig).pageLoadTimeoutMs}ms",
+                    (finalUrl.element as String).ifEmpty { pageLoad.c as String },
+                    if ((finalUrl.element as String).isNotEmpty()) null else "Timed out after ${(pageLoad.b_3 as WebBrowsingBlockConfig).pageLoadTimeoutMs}ms",
                     timedOut,
                     loadFinished,
                     lastActivityTime,
@@ -42,7 +42,7 @@ class WebIdleRunnable(
                     dnsTimeMs,
                     continuation,
                     pageLoad,
-                    (finalUrl.a as String).isNotEmpty()
+                    (finalUrl.element as String).isNotEmpty()
                 )
             }
 
@@ -55,7 +55,7 @@ class WebIdleRunnable(
                     com.google.android.gms.wearable.h.b(
                         6144,
                         webView,
-                        finalUrl.a as String,
+                        finalUrl.element as String,
                         null,
                         timedOut,
                         loadFinished,
