@@ -73,12 +73,11 @@ class MappingCollector<T> : FlowCollector<T> {
             }
             5 -> { if ((value as Collection<*>).isNotEmpty()) dl.emit(value) }
             6 -> {
-                val sorted = (value as List<Int>).sortedWith(Comparator { a, b ->
+                val sorted = (value as List<Cognition?>).sortedWith(Comparator { a, b ->
                     when {
-                        // Unlike mode 1, nulls sort last and the rest descend, so [3, null, 1]
-                        // becomes [3, 1, null].
+                        // Unlike mode 1, nulls sort last and the rest descend: the cognitions, newest first.
                         a == null || b == null -> if (a == null) { if (b == null) 0 else 1 } else -1
-                        else -> (-(a as Comparable<Any>).compareTo(b))
+                        else -> -(a as Cognition).time.compareTo((b as Cognition).time)
                     }
                 })
                 dl.emit(sorted)

@@ -19,6 +19,9 @@ import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStati
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationEntity
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationWithData
 import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
+import hu.gallaren.idokep.data.repository.cognition.domain.CognitionList
+import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
+import hu.gallaren.idokep.data.repository.user.model.LoggedIn
 import hu.gallaren.idokep.data.repository.likedGallery.model.Gallery
 import hu.gallaren.idokep.data.repository.maps.domain.LiveRadarRegion
 import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
@@ -76,6 +79,27 @@ class DomainCollectorsTest {
         }
         val item = try { (collect(NewsList::class.java) as NewsList).items.single() } finally { Locale.setDefault(locale) }
         assertEquals("2026. december 15. 14:30", item.formattedTime)
+    }
+
+    /** The observation screen's list: the logged-in user's observations, newest first. */
+    @Test
+    fun observationsOfTheLoggedInUserComeNewestFirst() {
+        val users = component.userRepository() as UserRepositoryImpl
+        runBlocking {
+            users.userPreferences.setUserName("anna")
+            users.userPreferences.setPassword("pw")
+            users.userFlow.emit(LoggedIn("anna", "pw", -1, false))
+            val cacheId = cache(CacheType.COGNITION)
+            performSuspending(component.databaseProvider.get() as IdokepRoomDatabase, false, true) { connection ->
+                for ((id, day) in listOf("old" to 14, "new" to 15, "mid" to 14)) {
+                    connection.prepare("INSERT INTO cognition (id, cacheId, userName, time) VALUES (?, ?, 'anna', ?)").use {
+                        it.bindText(1, id); it.bindLong(2, cacheId)
+                        it.bindText(3, ZonedDateTime.of(2026, 12, day, if (id == "mid") 12 else 8, 0, 0, 0, zone).toString()); it.step()
+                    }
+                }
+            }
+        }
+        assertEquals(listOf("new", "mid", "old"), (collect(CognitionList::class.java) as CognitionList).items.map { it.id })
     }
 
     @Test
