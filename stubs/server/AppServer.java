@@ -479,7 +479,7 @@ public class AppServer {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> m : AppServer.<Map<String, Object>>list(maps.get("maps_int")))
             items.add(o("id", m.get("id"), "type", m.get("type"), "name", m.get("name"), "feed", base + "radar_frames/" + m.get("id") + "/",
-                    "info", m.get("info"), "tiles", base + "img/tiles_" + m.get("id") + "_{z}_{x}_{y}.png", "preview", base + "img/map_" + m.get("id") + "_preview.png"));
+                    "info", m.get("info"), "tiles", base + "img/tiles_" + m.get("id") + "/", "preview", base + "img/map_" + m.get("id") + "_preview.png"));
         return items;
     }
 

@@ -20,6 +20,9 @@ import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocation
 import hu.gallaren.idokep.data.repository.location.model.UserCurrentLocationState
 import hu.gallaren.idokepv3.fragment.CognitionFragment
 import hu.gallaren.idokep.data.local.database.liveradar.model.LiveRadarEntity
+import hu.gallaren.idokep.data.local.database.maps.entity.InternationalMapEntity
+import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
+import hu.gallaren.idokep.data.repository.maps.domain.OsmRegion
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarNone
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithImage
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithVideo
@@ -309,6 +312,13 @@ class q : suspend (Any?) -> Any? {
             27 -> {
                 (u_2 as Function1<Any?, Any?>).invoke(v as UserCurrentLocationState)
                 return Unit
+            }
+            29 -> {
+                // Each stored international map is one OSM map: its tiles, with its feed as the overlay.
+                return (u_2 as List<*>).map { item ->
+                    val map = item as InternationalMapEntity
+                    MapDescriptor(map.id, map.name, map.preview, listOf(OsmRegion(map.id, map.name, null, map.tiles, map.feed)))
+                }
             }
             else -> return null
         }

@@ -732,7 +732,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             // The map is centred on the selected location, not on the device fix.
             IdokepLocation location = selectedLocationHandler.getSelectedLocationBlocking();
             org.osmdroid.api.IMapController controller = binding2.mapView.getController();
-            controller.setCenter(new GeoPointAdapter(location));
+            controller.setCenter(new org.osmdroid.util.GeoPoint(location.getLatitude(), location.getLongitude()));
 
         } else if (currentData instanceof VideoRegion) {
             VideoRegion item = (VideoRegion) currentData;
