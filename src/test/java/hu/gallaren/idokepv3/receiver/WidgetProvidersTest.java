@@ -68,14 +68,7 @@ public class WidgetProvidersTest {
             app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        WorkManager workManager = WorkManager.getInstance(app);
-        for (int i = 0; i < 240; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("Widget update worker").get();
-            if (!runs.isEmpty() && runs.get(runs.size() - 1).getState().isFinished()) break;
-            Thread.sleep(250);
-        }
+        awaitUpdate(app, null);
         for (int id = 1; id <= providers.length; id++) {
             View view = shadowOf(manager).getViewFor(id);
             // the selected city, then the server's temperature (or, on the resizable widget, its sky)
@@ -86,6 +79,40 @@ public class WidgetProvidersTest {
         int minute = Instant.ofEpochMilli(alarm.getTriggerAtMs()).atZone(ZoneId.systemDefault()).getMinute();
         assertTrue(String.valueOf(minute), minute == 1 || minute == 31);
         assertEquals(WidgetAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRefreshButtonAndTheRefreshAlarmEachRunTheWidgetUpdateAgain() throws Exception {
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ComponentName provider = new ComponentName(app, SmallWidgetProvider.class);
+        shadowOf(manager).bindAppWidgetId(1, provider);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1}));
+        WorkInfo first = awaitUpdate(app, null);
+
+        shadowOf(manager).getViewFor(1).findViewById(hu.gallaren.idokepv3.ResourceIds.img_widget_small_force_refresh).performClick();
+        WorkInfo forced = awaitUpdate(app, first);
+        assertEquals(WorkInfo.State.SUCCEEDED, forced.getState());
+
+        shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation.send();
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUpdate(app, forced).getState());
+    }
+
+    /** Runs the main looper until a widget update newer than the given one has finished, and returns it. */
+    private static WorkInfo awaitUpdate(IdokepApplication app, WorkInfo previous) throws Exception {
+        WorkManager workManager = WorkManager.getInstance(app);
+        for (int i = 0; i < 240; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("Widget update worker").get();
+            WorkInfo newest = runs.isEmpty() ? null : runs.get(runs.size() - 1);
+            if (newest != null && newest.getState().isFinished() && (previous == null || !newest.getId().equals(previous.getId()))) {
+                return newest;
+            }
+            Thread.sleep(250);
+        }
+        throw new AssertionError("the widget update did not finish");
     }
 
     @Test
