@@ -68,7 +68,7 @@ public class WidgetProvidersTest {
             app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
         }
-        awaitUpdate(app, null);
+        awaitUpdate(app);
         for (int id = 1; id <= providers.length; id++) {
             View view = shadowOf(manager).getViewFor(id);
             // the selected city, then the server's temperature (or, on the resizable widget, its sky)
@@ -90,25 +90,24 @@ public class WidgetProvidersTest {
         shadowOf(manager).bindAppWidgetId(1, provider);
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1}));
-        WorkInfo first = awaitUpdate(app, null);
+        WorkInfo first = awaitUpdate(app);
 
         shadowOf(manager).getViewFor(1).findViewById(hu.gallaren.idokepv3.ResourceIds.img_widget_small_force_refresh).performClick();
         WorkInfo forced = awaitUpdate(app, first);
         assertEquals(WorkInfo.State.SUCCEEDED, forced.getState());
 
         shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation.send();
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitUpdate(app, forced).getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUpdate(app, first, forced).getState());
     }
 
-    /** Runs the main looper until a widget update newer than the given one has finished, and returns it. */
-    private static WorkInfo awaitUpdate(IdokepApplication app, WorkInfo previous) throws Exception {
+    /** Runs the main looper until a widget update that is not among the given ones has finished, and returns it. */
+    private static WorkInfo awaitUpdate(IdokepApplication app, WorkInfo... earlier) throws Exception {
         WorkManager workManager = WorkManager.getInstance(app);
+        List<WorkInfo> seen = java.util.Arrays.asList(earlier);
         for (int i = 0; i < 240; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("Widget update worker").get();
-            WorkInfo newest = runs.isEmpty() ? null : runs.get(runs.size() - 1);
-            if (newest != null && newest.getState().isFinished() && (previous == null || !newest.getId().equals(previous.getId()))) {
-                return newest;
+            for (WorkInfo run : workManager.getWorkInfosForUniqueWork("Widget update worker").get()) {
+                if (run.getState().isFinished() && seen.stream().noneMatch(e -> e.getId().equals(run.getId()))) return run;
             }
             Thread.sleep(250);
         }
