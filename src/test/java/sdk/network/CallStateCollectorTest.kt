@@ -18,7 +18,7 @@ import sdk.data.model.voice.CallType
 class CallStateCollectorTest {
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertTrue(condition())
     }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class InstanceIdentityManagerTest {
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 

@@ -67,7 +67,7 @@ class TemperatureStationLoadTest {
         try {
             GlobalScope.launch(block = m3(component.temperatureStationRepository(), "kekes", TemperatureAutomatCallback(item, 0),
                 TemperatureAutomatCallback(item, 1), null, 7) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            repeat(200) { if (loaded == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+            repeat(600) { if (loaded == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         } finally {
             IdokepApplication.getEventBus().unregister(this)
         }

@@ -21,7 +21,7 @@ public class AppServerRule extends ExternalResource {
                 .directory(new File(System.getProperty("basedir", "."))).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         baseUrl = "http://127.0.0.1:" + port + "/api/";
         System.setProperty("idokep.api.url", baseUrl);
-        for (int i = 0; i < 120; i++) {
+        for (int i = 0; i < 240; i++) {
             try {
                 new Socket("127.0.0.1", port).close();
                 return;

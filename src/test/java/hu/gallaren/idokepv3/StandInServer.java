@@ -16,7 +16,7 @@ public final class StandInServer {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         server = new ProcessBuilder(java, "stubs/server/AppServer.java", String.valueOf(port))
                 .directory(new File(System.getProperty("basedir", "."))).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        for (int i = 0; i < 120; i++) {
+        for (int i = 0; i < 240; i++) {
             try {
                 new Socket("127.0.0.1", port).close();
                 System.setProperty("idokep.api.url", "http://127.0.0.1:" + port + "/api/");

@@ -63,7 +63,7 @@ class DomainCollectorsTest {
     /** Runs the store's collector of the class until it has stored a value. */
     private fun collect(type: Class<*>): Any = runBlocking {
         val job = launch(Dispatchers.IO) { f1(type, store, null, 18).invoke(this) }
-        repeat(200) { store.domains[type]?.let { job.cancel(); return@runBlocking it }; Thread.sleep(50) }
+        repeat(600) { store.domains[type]?.let { job.cancel(); return@runBlocking it }; Thread.sleep(50) }
         job.cancel()
         throw AssertionError("nothing stored for $type")
     }

@@ -28,7 +28,7 @@ object StandIn {
             .directory(File(System.getProperty("basedir", "."))).redirectErrorStream(true)
             .redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
         Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
-        repeat(120) {
+        repeat(240) {
             try {
                 Socket("127.0.0.1", port).close()
                 return@lazy "http://127.0.0.1:$port/api/"

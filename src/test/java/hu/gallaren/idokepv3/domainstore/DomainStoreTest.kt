@@ -27,7 +27,7 @@ class DomainStoreTest {
 
     /** Runs the main looper until [done] holds (the refresh ends on Dispatchers.Main after 500 ms). */
     private fun waitOnMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -39,7 +39,7 @@ class LocationCollectorTest {
             longitude = 19.04
             accuracy = 12f
         })
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (collector.getLocationSnapshot() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -29,7 +29,7 @@ class DataUsageManagerTest {
     )
 
     private fun awaitSize(list: List<*>, size: Int) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.size < size) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(10)

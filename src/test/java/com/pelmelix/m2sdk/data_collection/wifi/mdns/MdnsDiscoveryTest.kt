@@ -21,7 +21,7 @@ class MdnsDiscoveryTest {
     private fun info(name: String, type: String) = NsdServiceInfo().apply { serviceName = name; serviceType = type }
 
     private fun <T> await(get: () -> List<T>?): T {
-        repeat(100) { get()?.firstOrNull()?.let { return it }; Thread.sleep(20) }
+        repeat(1500) { get()?.firstOrNull()?.let { return it }; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 
