@@ -70,14 +70,14 @@ class INSliderPreference(
         )]
 
         // Shows "<interval> - <network usage>"
-        setSummary(
+        holder.itemView.post { setSummary(
             (
                     if (networkType == NetworkUsage.NEVER) ""
                     else intervalNames[intervalValues.indexOf(refreshInterval)]
                     ) +
                     " - " +
                     getNetworkLabel(networkType)
-        )
+        ) }
 
         onPreferenceClickListener = DelegatingCallbacks(this, 4.toByte())
     }

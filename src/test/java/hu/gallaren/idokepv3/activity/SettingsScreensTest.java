@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokep.data.repository.NetworkUsage;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.IdokepApplication;
@@ -17,6 +22,7 @@ import hu.gallaren.idokepv3.StringResources;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.fragment.settings.DashboardSettingsFragment;
 import hu.gallaren.idokepv3.fragment.settings.NotificationSettingsFragment;
+import hu.gallaren.idokepv3.settings.INSliderPreference;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.ClassRule;
@@ -26,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings screen's dashboard-card and notification settings, opened from the dashboard's settings. */
+/** The settings screen's dashboard-card, notification and network mode settings, opened from the dashboard's settings. */
 @RunWith(AppTestRunner.class)
 @Config(application = IdokepApplication.class)
 public class SettingsScreensTest {
@@ -96,5 +102,32 @@ public class SettingsScreensTest {
         thunderstorm.performClick();
 
         assertFalse(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean(key, true));
+    }
+
+    @Test
+    public void theNetworkModeIsStoredAndShown() throws Exception {
+        DashboardActivity dashboard = dashboard();
+        PreferenceFragmentCompat settings = openSettings(dashboard, null, PreferenceFragmentCompat.class);
+        settings.scrollToPreference("refresh-interval");
+        INSliderPreference refresh = settings.findPreference("refresh-interval");
+        waitFor(() -> refresh.getSummary() != null);
+
+        refresh.performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("Dialog") instanceof DialogFragment
+                && ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("Dialog")).getDialog() != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("Dialog")).getDialog();
+        dialog.findViewById(ResourceIds.radio_only_wifi).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(NetworkUsage.ONLY_WIFI.ordinal(), PreferenceManager.getDefaultSharedPreferences(dashboard).getInt("network-usage", -1));
+        String shown = "1 óra - " + dashboard.getString(StringResources.only_wifi);
+        waitFor(() -> {
+            for (int i = 0; i < settings.getListView().getChildCount(); i++) {
+                TextView summary = settings.getListView().getChildAt(i).findViewById(android.R.id.summary);
+                if (summary != null && shown.equals(summary.getText().toString())) return true;
+            }
+            return false;
+        });
     }
 }
