@@ -6,7 +6,7 @@ public final class IxdatraPrefsListener implements SharedPreferences.OnSharedPre
     @Override
     public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
         // The hashCode comparison is only a quick pre-check; equals makes the final decision.
-        if (key != null && key.hashCode() == -1872540330 && key.equals("ixdatra-enabled")) {
+        if (key != null && key.hashCode() == 559622059 && key.equals("ixdatra-enabled")) {
             IxdatraManager.updateState();
         }
     }
