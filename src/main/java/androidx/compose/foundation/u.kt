@@ -18,6 +18,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import android.view.View
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -46,7 +48,7 @@ class u(
     kind: Byte,
 ) : (Composer, Int) -> Unit {
 
-    private val content: @Composable () -> Unit = { StoryCard() }
+    private val content: @Composable () -> Unit = { StoryCard(parent as View) }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -54,11 +56,14 @@ class u(
     }
 }
 
-/** One page per pair of stories and one page past the pairs, as high as the pages before it. */
+/**
+ * One page per pair of stories and one page past the pairs, as high as the pages before it. The view model comes from
+ * the owner of the list the card sits in (parent): a card the list has put aside still recomposes, off the window.
+ */
 @Composable
-private fun StoryCard() {
+private fun StoryCard(parent: View) {
     AppTheme(false) {
-        val viewModel: StoryViewModel = hiltViewModel()
+        val viewModel: StoryViewModel = hiltViewModel(checkNotNull(parent.findViewTreeViewModelStoreOwner()))
         val stories by viewModel.stories.collectAsState()
         val pairs = stories.map { it.story }.chunked(2).filter { it.size == 2 }.map { it[0] to it[1] }
         // The story id rides on a NavigationEvent(6001) that opens the story screen.
