@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import android.location.LocationListener
+import hu.gallaren.idokep.webcameralibrary.activity.LocationHandler
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class LocationTracker(private val context: Context) {
     private var gnssRegistered = false
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val locationListener = LocationListener { onLocationUpdate(it) }
+    private val locationListener = LocationHandler(this)
 
     fun onLocationUpdate(location: Location) {
         // Each fix runs in its own coroutine, so two fixes close together may reach listeners out
