@@ -1,4 +1,4 @@
-// Stand-in for the app's weather API server (the Retrofit interfaces in hu.gallaren.idokep.data.remote.data): answers are computed from each request and the data files in stubs/server/data.
+// Stand-in for the app's weather API server (the Retrofit interfaces in hu.gallaren.idokep.data.remote.data): answers are computed from each request and the data files in stubs/server/data. The sky-image map's live Socket.IO socket is served at /socket.io/ by a small Engine.IO v4 long-polling server (below).
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -60,6 +60,8 @@ public class AppServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", app::handle);
+        server.createContext("/socket.io/", app::socket);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a socket's long poll waits while other requests are answered
         server.start();
         System.out.println("idokep stand-in server on http://127.0.0.1:" + port + "/api/");
     }
@@ -367,7 +369,7 @@ public class AppServer {
                 "balaton", "Balaton water: " + water.get("balaton_temp") + "°C", "balaton_temp", water.get("balaton_temp"),
                 "fertoto_temp", water.get("fertoto_temp"), "velencei_temp", water.get("velencei_temp"), "tiszato_temp", water.get("tiszato_temp"),
                 "maps", weatherMaps,
-                "contents", o("current_weather", 1, "front", 1, "36hour", 1, "forecastbox", 1, "maps", 1, "longterm_days", 1, "gallery", 1,
+                "contents", o("current_weather", 1, "front", 1, "36hour", 1, "forecastbox", 1, "maps", hu, "longterm_days", 1, "gallery", 1,
                         "news", 1, "webcams", 1, "human_forecast", 1, "driving_forecast", 1, "snow_report", snow ? 1 : 0,
                         "pollen", pollen ? 1 : 0, "balaton", hu, "abroad", 1 - hu, "stories", 1),
                 "video_receiver", base + "video_upload/", "sdk", o("ixdatra_android", 1));
@@ -458,7 +460,7 @@ public class AppServer {
                     "archive_map_url", null, "top_left_coords", m.get("top_left_coords"), "bottom_right_coords", m.get("bottom_right_coords"),
                     "image", img + ".png", "image_med", img + "_med.png", "image_low", img + "_low.png", "image_night", img + "_night.png",
                     "image_night_low", img + "_night_low.png", "image_night_med", img + "_night_med.png", "regions", regions(base, m.get("regions")),
-                    "socket", null, "socket3", null));
+                    "socket", Boolean.TRUE.equals(m.get("socket")) ? List.of(base.replace("/api/", "/"), o("transports", List.of("polling"), "reconnection delay", 5000, "path", "/socket.io")) : null, "socket3", null));
         }
         return items;
     }
@@ -662,7 +664,58 @@ public class AppServer {
                 "sky_type", sky, "time", time, "image", image, "comment", comment, "source_device", "android",
                 "temperature", Math.round(weatherAt(lat, lon, 100, Instant.ofEpochSecond(time).atZone(ZONE)).temp), "lat", lat, "lon", lon);
         sightings.add(s);
+        broadcast(emit("ujegkep", skyImage(s)));
         return s;
+    }
+
+    // ---- the sky-image map's live socket: a small Engine.IO v4 long-polling server (what socket.io-client 2.x speaks,
+    // with Socket.IO protocol 5 packets) at /socket.io/; each session's packets wait in its queue for the client's poll ----
+
+    final Map<String, java.util.concurrent.BlockingQueue<String>> sockets = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static String emit(String event, Object data) { return "42" + Json.write(List.of(event, data)); }
+
+    void broadcast(String packet) { for (Queue<String> q : sockets.values()) q.add(packet); }
+
+    /** An observation as the socket's "ujegkep" event carries it (SkyImageEvent); its id is the number in the observation's id. */
+    static Map<String, Object> skyImage(Map<String, Object> s) {
+        return o("id", Long.parseLong(((String) s.get("id")).substring(1)), "ikon", s.get("sky_type"), "eszaki", s.get("lat"), "keleti", s.get("lon"),
+                "time", s.get("time"), "tip", s.get("city"), "user", s.get("username"), "image", s.get("image"), "video", s.get("video"));
+    }
+
+    /** Handshake (no sid), the client's packets (POST) and its long poll (GET); a client that joins gets the observations and the night flag. */
+    void socket(HttpExchange ex) throws IOException {
+        String sid = query(ex.getRequestURI().getRawQuery()).get("sid"), out = "ok";
+        java.util.concurrent.BlockingQueue<String> q = sid == null ? null : sockets.get(sid);
+        int status = 200;
+        if (sid == null) {
+            sockets.put(sid = UUID.randomUUID().toString(), new java.util.concurrent.LinkedBlockingQueue<>());
+            out = "0" + Json.write(o("sid", sid, "upgrades", List.of(), "pingInterval", 25000, "pingTimeout", 20000, "maxPayload", 1000000));
+        } else if (q == null) {
+            status = 400;
+            out = Json.write(o("code", 1, "message", "Session ID unknown"));
+        } else if (ex.getRequestMethod().equals("POST")) {
+            for (String packet : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("\u001e"))
+                if (packet.startsWith("40")) synchronized (this) {
+                    q.add("40" + Json.write(o("sid", sid)));
+                    for (Map<String, Object> s : sightings) if (!s.containsKey("reported")) q.add(emit("ujegkep", skyImage(s)));
+                    ZonedDateTime now = ZonedDateTime.now(ZONE);
+                    LocalTime[] sun = sun(cities.get(0), now.toLocalDate());
+                    q.add(emit("ejszaka", now.toLocalTime().isBefore(sun[0]) || now.toLocalTime().isAfter(sun[1])));
+                } else if (packet.equals("1")) sockets.remove(sid);
+        } else try {
+            // with nothing to send for a ping interval the server pings (the client answers "3" by POST)
+            StringJoiner packets = new StringJoiner("\u001e").add(Objects.requireNonNullElse(q.poll(25, java.util.concurrent.TimeUnit.SECONDS), "2"));
+            for (String more; (more = q.poll()) != null; ) packets.add(more);
+            out = packets.toString();
+        } catch (InterruptedException e) {
+            out = "6";
+        }
+        byte[] raw = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+        ex.sendResponseHeaders(status, raw.length);
+        ex.getResponseBody().write(raw);
+        ex.close();
     }
 
     String store(String file, byte[] bytes, String base) {
@@ -702,6 +755,7 @@ public class AppServer {
         for (Map<String, Object> s : sightings)
             if (owner.equals(s.get("username")) && time.equals(String.valueOf(s.get("time")))) {
                 s.put("reported", true);
+                broadcast(emit("torol", skyImage(s).get("id")));
                 return o("error", null);
             }
         return error("No such observation");
