@@ -12,44 +12,39 @@ import com.squareup.otto.Subscribe
 import hu.gallaren.idokep.data.StandIn
 import hu.gallaren.idokep.data.repository.weather.domain.OpenUrl
 import hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel
+import hu.gallaren.idokepv3.AppServerRule
+import hu.gallaren.idokepv3.AppTestRunner
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.ServiceProviderFactory
+import hu.gallaren.idokepv3.R
+import hu.gallaren.idokepv3.activity.DashboardActivity
 import hu.gallaren.idokepv3.adapter.card.CardDelegate
-import hu.gallaren.idokepv3.adapter.card.RainCardDelegate
-import hu.gallaren.idokepv3.event.NavigationEvent
+import hu.gallaren.idokepv3.adapter.card.ComposeCardViewHolder2
 import hu.gallaren.idokepv3.event.ShowAdEvent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The dashboard's compose cards as their delegates build them, in a Hilt activity as the app's are, with the
- * data of the server stand-in for the app's default place (Budapest).
+ * The dashboard's compose cards as their delegates build them, in a Hilt activity as the app's are (the story card in the
+ * dashboard itself), with the data of the server stand-in for the app's default place (Budapest).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = IdokepApplication::class)
 class FeatureCardsTest {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            StandIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun serverOff() {
-            StandIn.stop()
-        }
+        // the class's own stand-in, gone after the class (as the dashboard's other tests have it): the app left behind
+        // shares the app's static state with the later tests of this runner
+        @ClassRule
+        @JvmField
+        val server = AppServerRule()
     }
 
     class Host : androidx.fragment.app.FragmentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -75,19 +70,27 @@ class FeatureCardsTest {
         assertEquals(listOf("https://shop.example/coat"), opened)
     }
 
-    /** The story card: the place's stories two to a page; a tapped story opens the story screen on it. */
+    /**
+     * The dashboard's story card: the place's stories two to a page. A tapped story opens the story screen through the
+     * dashboard's navigation; the screen plays the stories, records each one it shows as read, and after the last one
+     * closes back to the dashboard.
+     */
     @Test
-    fun storyCardOpensTheTappedStory() {
+    @Config(qualifiers = "h4000dp")
+    fun storyCardOpensTheStoryScreenWhichPlaysTheStoriesThenCloses() {
         StandIn.onApp { StandIn.component.storyRepository().loadCachedResponse() }
-        val card = show { activity, parent -> RainCardDelegate(3, null, 1).createViewHolder(activity.layoutInflater, parent) }
-        waitFor(card) { nodes(card).count { node -> SemanticsActions.OnClick in node.config } >= 2 }
+        val app = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val dashboard = app.get()
+        var card: View? = null
+        until { card = storyCard(dashboard.window.decorView); card?.let { nodes(it).count { node -> SemanticsActions.OnClick in node.config } >= 2 } == true }
 
-        val events = mutableListOf<NavigationEvent>()
-        val listener = object { @Subscribe fun on(event: NavigationEvent) { events.add(event) } }
-        IdokepApplication.getEventBus().register(listener)
-        nodes(card).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
-        IdokepApplication.getEventBus().unregister(listener)
-        assertEquals(listOf(6001 to "st2"), events.map { it.tabHostId to it.stringExtra })
+        nodes(card!!).filter { SemanticsActions.OnClick in it.config }[0].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(R.id.storyFragment, dashboard.navController.currentDestination?.id)
+        assertEquals("st1", dashboard.navController.currentBackStackEntry?.arguments?.getString("storyId"))
+        until { dashboard.navController.currentDestination?.id != R.id.storyFragment }
+        assertEquals(R.id.dashboardFragment, dashboard.navController.currentDestination?.id)
+        assertEquals(listOf("st1", "st2"), StandIn.onApp { StandIn.rows("SELECT storyId FROM opened_story ORDER BY id") })
+        app.pause().stop().destroy() // off the app's event bus, which the later tests' apps share
     }
 
     /** The story player (as the app's provider builds it): story by story, and after the last one the screen closes. */
@@ -112,6 +115,21 @@ class FeatureCardsTest {
         val card = create(activity, parent).itemView
         parent.addView(card, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
         return card
+    }
+
+    /** The story card's view in the dashboard's list, once the list holds it. */
+    private fun storyCard(view: View): View? = if (view is RecyclerView) (0 until view.childCount).map { view.getChildAt(it) }
+        .firstOrNull { view.getChildViewHolder(it) is ComposeCardViewHolder2 } else (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { storyCard(group.getChildAt(it)) } }
+
+    /** Runs the main looper until [done], for at most 180 s (the story screen's progress ticks on real time). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 180_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
     }
 
     private fun waitFor(card: View, done: (List<String>) -> Boolean): List<String> {
