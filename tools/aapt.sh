@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles src/main/res and the res/ of each AAR on the class path with aapt into the R classes that the
+# Compiles src/main/res (and packs src/main/assets) and the res/ of each AAR on the class path with aapt into the R classes that the
 # code imports and the resource package that Robolectric reads (android_resource_apk in
 # com/android/tools/test_config.properties). public.xml is made from the code's id tables, so that each
 # resource that exists keeps its number.
@@ -19,7 +19,7 @@ done
 python3 "$root/tools/public_xml.py" "$B/generated-res/values/public.xml" "$root/src/main/java" "$root/src/unbuilt/java" -- "${res[@]}"
 rm -rf "$B/generated-sources/r"/*
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
-  -I "$FRAMEWORK" -J "$B/generated-sources/r" --extra-packages "$packages" -F "$B/resources.ap_"
+  -A "$root/src/main/assets" -I "$FRAMEWORK" -J "$B/generated-sources/r" --extra-packages "$packages" -F "$B/resources.ap_"
 # androidx.core reads ColorStateListItem_android_lStar, which an aapt without android:lStar does not make: the lStar index stands in.
 grep -rl 'int ColorStateListItem_lStar = ' "$B/generated-sources/r" | xargs -r sed -i \
   's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'

@@ -3,11 +3,19 @@ package hu.gallaren.idokepv3.maps.socket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.activity.DashboardActivity;
 import hu.gallaren.idokepv3.event.MapNavigationEvent;
@@ -16,13 +24,16 @@ import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.maps.MapCallback;
 import hu.gallaren.idokepv3.maps.overlay.SkyImageMarker;
 import hu.gallaren.idokepv3.maps.strategy.SkyImageMapStrategy;
+import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -31,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The maps screen's sky-image map, whose observations arrive over the stand-in's Socket.IO socket. */
 @RunWith(AppTestRunner.class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the second test reports one of the stand-in's observations
 public class LiveSkyImageMapTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 
@@ -65,19 +77,23 @@ public class LiveSkyImageMapTest {
         return ids;
     }
 
-    @Test
-    public void aPlaceWithoutTheMapsCardGetsTheRegionalMapsAndTheSkyImageMapsObservationsComeOverItsSocket() {
+    /** Split, a place abroad: the stand-in turns its maps card off (contents.maps = 0), so the maps screen lists the
+     *  regional maps too; map 4 is the sky-image map, whose region is a time map with a socket. */
+    private static ActivityController<DashboardActivity> openSkyImageMap() {
         ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity dashboard = app.get();
         NavigationEvent city = new NavigationEvent(0);
         city.setStringExtra("Split");
-        dashboard.navigateTo(city);
-        waitFor(() -> shows(dashboard.getWindow().getDecorView(), "Split"));
-        // The stand-in turns the maps card off (contents.maps = 0) for a place abroad, so the maps screen lists the
-        // regional maps too; map 4 is the sky-image map, whose region is a time map with a socket.
-        dashboard.navigateTo(new MapNavigationEvent(4));
+        app.get().navigateTo(city);
+        waitFor(() -> shows(app.get().getWindow().getDecorView(), "Split"));
+        app.get().navigateTo(new MapNavigationEvent(4));
         waitFor(() -> markers().size() == 2);
-        MapsFragment maps = (MapsFragment) dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+        return app;
+    }
+
+    @Test
+    public void aPlaceWithoutTheMapsCardGetsTheRegionalMapsAndTheSkyImageMapsObservationsComeOverItsSocket() {
+        ActivityController<DashboardActivity> app = openSkyImageMap();
+        MapsFragment maps = (MapsFragment) app.get().getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
                 .getChildFragmentManager().getFragments().get(0);
         assertEquals("Sky images", maps.activeMap.getName());
         assertEquals(View.VISIBLE, maps.binding2.subsamplingImage.getVisibility());
@@ -85,5 +101,32 @@ public class LiveSkyImageMapTest {
         assertEquals(List.of(2L, 1L), markers());
         assertTrue(SocketManager.getInstance().socket.connected());
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
+    }
+
+    @Test
+    public void reportingAnObservationFromItsBubbleTakesItsMarkerOffTheMap() throws InterruptedException {
+        IdokepApplication context = ApplicationProvider.getApplicationContext();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> ((ApplicationComponentImpl2) context.generatedComponent()).userRepository().login("demo", "demo1234", done));
+        ActivityController<DashboardActivity> app = openSkyImageMap();
+        IdokepSubsamplingScaleImageView map = MapCallback.getInstance().imageView;
+        SkyImageMapStrategy strategy = (SkyImageMapStrategy) MapCallback.getInstance().strategy;
+        // Robolectric draws no frames; the view loads its image's tiles as it draws, and then it takes taps.
+        Canvas screen = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            map.draw(screen);
+            return map.isReady();
+        });
+        // demo taps viewer's observation (id 2) and reports it from its bubble: the stand-in sends "torol" with its id.
+        SkyImageMarker viewers = strategy.getOverlay().items.stream().filter(m -> m.event.getId() == 2).findFirst().get();
+        PointF at = map.sourceToViewCoord(viewers.position.x, viewers.position.y);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        View bubble = (View) strategy.touchHandler.binding.b_3;
+        waitFor(() -> bubble.getVisibility() == View.VISIBLE && ((TextView) strategy.touchHandler.binding.m).getText().toString().equals("viewer"));
+        ((Button) strategy.touchHandler.binding.h).performClick();
+        waitFor(() -> markers().size() == 1);
+        assertEquals(List.of(1L), markers());
+        app.pause().stop().destroy();
     }
 }
