@@ -1,6 +1,7 @@
 package hu.gallaren.idokepv3.maps.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
@@ -79,28 +81,57 @@ public class LiveSkyImageMapTest {
 
     /** Split, a place abroad: the stand-in turns its maps card off (contents.maps = 0), so the maps screen lists the
      *  regional maps too; map 4 is the sky-image map, whose region is a time map with a socket. */
-    private static ActivityController<DashboardActivity> openSkyImageMap() {
+    private static ActivityController<DashboardActivity> openMap(int id) {
         ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
         NavigationEvent city = new NavigationEvent(0);
         city.setStringExtra("Split");
         app.get().navigateTo(city);
         waitFor(() -> shows(app.get().getWindow().getDecorView(), "Split"));
-        app.get().navigateTo(new MapNavigationEvent(4));
+        app.get().navigateTo(new MapNavigationEvent(id));
+        return app;
+    }
+
+    private static ActivityController<DashboardActivity> openSkyImageMap() {
+        ActivityController<DashboardActivity> app = openMap(4);
         waitFor(() -> markers().size() == 2);
         return app;
+    }
+
+    private static MapsFragment maps(ActivityController<DashboardActivity> app) {
+        Fragment shown = app.get().getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments().get(0);
+        return shown instanceof MapsFragment ? (MapsFragment) shown : null;
     }
 
     @Test
     public void aPlaceWithoutTheMapsCardGetsTheRegionalMapsAndTheSkyImageMapsObservationsComeOverItsSocket() {
         ActivityController<DashboardActivity> app = openSkyImageMap();
-        MapsFragment maps = (MapsFragment) app.get().getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
-                .getChildFragmentManager().getFragments().get(0);
+        MapsFragment maps = maps(app);
         assertEquals("Sky images", maps.activeMap.getName());
         assertEquals(View.VISIBLE, maps.binding2.subsamplingImage.getVisibility());
         // The observations of users.json (ids s1, s2) as "ujegkep" events, newest batch entry first.
         assertEquals(List.of(2L, 1L), markers());
         assertTrue(SocketManager.getInstance().socket.connected());
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
+    }
+
+    @Test
+    public void aRegionalRadarMapShowsItsFramesTimesOnTheTimeBar() {
+        ActivityController<DashboardActivity> app = openMap(1);
+        // The stand-in's radar_frames/1/: nine frames ten minutes apart, then three predicted ones (shown in blue); the map
+        // plays them over its background, and the time bar follows the frame shown.
+        waitFor(() -> maps(app) != null && maps(app).binding2.seekBar.getMax() == 12 && maps(app).binding2.seekBar.getProgress() > 0);
+        MapsFragment maps = maps(app);
+        assertEquals("Radar", maps.activeMap.getName());
+        assertTrue(maps.binding2.seekBar.getProgress() > 0);
+        maps.binding2.seekBar.setProgress(0);
+        maps.binding2.seekBar.setProgress(11);
+        String last = maps.binding2.timeText.getText().toString();
+        assertEquals(maps.getResources().getColor(hu.gallaren.idokepv3.R.color.blue_dark), maps.binding2.timeText.getCurrentTextColor());
+        maps.binding2.seekBar.setProgress(0);
+        assertNotEquals(last, maps.binding2.timeText.getText().toString());
+        assertEquals(-1, maps.binding2.timeText.getCurrentTextColor());
+        app.pause().stop().destroy();
     }
 
     @Test
