@@ -635,9 +635,9 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
             setLoadState(MapUiState.DOWNLOAD_IMAGE);
             setAnimationPlaying(true);
-            // One seek-bar step per frame, starting at frame 0. For example, 12 URLs give max 12.
+            // One seek-bar step per frame, starting at frame 0. For example, 12 URLs give max 11.
             // times must hold at least one entry for the first label.
-            binding2.seekBar.setMax(data.length);
+            binding2.seekBar.setMax(data.length - 1);
             binding2.seekBar.setProgress(0);
             binding2.timeText.setText(((AnimatedRegionTime) item.getTimes().get(0)).getTime());
             binding2.thirdImage.setOnClickListener(new MapsClickListener(this, (byte) 0));

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -120,12 +121,15 @@ public class LiveSkyImageMapTest {
         ActivityController<DashboardActivity> app = openMap(1);
         // The stand-in's radar_frames/1/: nine frames ten minutes apart, then three predicted ones (shown in blue); the map
         // plays them over its background, and the time bar follows the frame shown.
-        waitFor(() -> maps(app) != null && maps(app).binding2.seekBar.getMax() == 12 && maps(app).binding2.seekBar.getProgress() > 0);
+        waitFor(() -> maps(app) != null && maps(app).binding2.seekBar.getMax() == 11 && maps(app).binding2.seekBar.getProgress() > 0);
         MapsFragment maps = maps(app);
         assertEquals("Radar", maps.activeMap.getName());
         assertTrue(maps.binding2.seekBar.getProgress() > 0);
-        maps.binding2.seekBar.setProgress(0);
-        maps.binding2.seekBar.setProgress(11);
+        // The user drags the bar to its end: the last frame is asked for, and its time shows.
+        SeekBar bar = maps.binding2.seekBar;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        assertEquals(11, bar.getProgress());
         String last = maps.binding2.timeText.getText().toString();
         assertEquals(maps.getResources().getColor(hu.gallaren.idokepv3.R.color.blue_dark), maps.binding2.timeText.getCurrentTextColor());
         maps.binding2.seekBar.setProgress(0);
