@@ -10,9 +10,11 @@ import hu.gallaren.idokep.data.repository.location.LocationRepositoryImpl
 import hu.gallaren.idokep.data.repository.story.StoryRepository
 import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
+import hu.gallaren.idokep.data.repository.weatherStation.domain.WeatherStation
 import hu.gallaren.idokepv3.utils.ValueHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -45,6 +47,7 @@ class DomainStore internal constructor(
     @JvmField val itemsByIndex = HashMap<Int, MutableList<DomainItem>>()
     private val classesByType = HashMap<Int, List<Class<out Any>>>()
     private val collected = HashSet<Class<*>>()
+    private var stationCollector: Job? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun put(domain: Any) {
@@ -56,8 +59,15 @@ class DomainStore internal constructor(
         classesByType[type] = classes
         item.onCacheChecked()
         for (cls in classes) {
+            // The station's source reads the station selected when it starts: a screen of another
+            // station collects its own, and the last station's collector and data go.
+            if (cls == WeatherStation::class.java && (domains[cls] as WeatherStation?)?.userName != selectedStation.value && collected.remove(cls)) {
+                stationCollector?.cancel()
+                domains.remove(cls)
+            }
             if (collected.add(cls)) {
-                scope.launch(Dispatchers.Main) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
+                val collector = scope.launch(Dispatchers.Main) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
+                if (cls == WeatherStation::class.java) stationCollector = collector
             }
         }
         refresh(type, false)

@@ -24,6 +24,7 @@ import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
 import hu.gallaren.idokepv3.fragment.NewsFragment;
+import hu.gallaren.idokepv3.fragment.WeatherStationFragment;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokep.data.repository.news.domain.NewsList;
 import java.io.File;
@@ -31,8 +32,11 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,12 +120,38 @@ public class TabScreensTest {
     }
 
     @Test
-    public void aWeatherStationShowsItsLatestMeasurement() throws Exception {
-        DashboardActivity dashboard = open(5, "bp_ganz", hu.gallaren.idokepv3.fragment.WeatherStationFragment.class);
-        TextView temperature = dashboard.findViewById(ResourceIds.txt_actual_temperature);
-        waitFor(() -> temperature.getText().length() > 0);
-        assertTrue(((TextView) dashboard.findViewById(ResourceIds.txt_wind_speed)).getText().toString().endsWith(" km/h"));
-        assertTrue(((TextView) dashboard.findViewById(ResourceIds.txt_rain_today)).getText().toString().endsWith(" mm/24h"));
+    public void twoWeatherStationsOpenedOneAfterTheOtherEachShowTheirOwnMeasurement() throws Exception {
+        DashboardActivity dashboard = open(5, "bp_ganz", WeatherStationFragment.class);
+        showsItsPressure(dashboard, "bp_ganz");
+        // the map's temperature dialog's station button posts the station's NavigationEvent
+        NavigationEvent kekes = new NavigationEvent(5);
+        kekes.setStringExtra("kekes");
+        IdokepApplication.getEventBus().post(kekes);
+        showsItsPressure(dashboard, "kekes");
+    }
+
+    @Test
+    public void anUnknownWeatherStationShowsTheErrorInPlaceOfTheLastStation() throws Exception {
+        DashboardActivity dashboard = open(5, "kekes", WeatherStationFragment.class);
+        waitFor(() -> text(dashboard, ResourceIds.txt_air_pressure).endsWith("hPa"));
+        NavigationEvent unknown = new NavigationEvent(5);
+        unknown.setStringExtra("nincs_ilyen");
+        IdokepApplication.getEventBus().post(unknown);
+        waitFor(() -> shown(dashboard).getView() != null && shown(dashboard).getView().findViewById(ResourceIds.wrapper_domain_base_error).isShown());
+        assertEquals("", text(dashboard, ResourceIds.txt_air_pressure));
+        assertTrue(text(dashboard, ResourceIds.btn_domain_base_retry).length() > 0);
+    }
+
+    /** The station screen shows the stand-in's newest air pressure (of its fetch, the hour before at the turn of an hour). */
+    private static void showsItsPressure(DashboardActivity dashboard, String station) throws Exception {
+        JSONArray day = new JSONObject(new String(new URL(server.baseUrl + "station_measurements/&user=" + station + "&fields=p")
+                .openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+        List<String> newest = List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "");
+        waitFor(() -> shown(dashboard) instanceof WeatherStationFragment && newest.contains(text(dashboard, ResourceIds.txt_air_pressure).replace("hPa", "")));
+    }
+
+    private static String text(DashboardActivity dashboard, int id) {
+        return ((TextView) shown(dashboard).getView().findViewById(id)).getText().toString();
     }
 
     private static String sent() {
