@@ -21,9 +21,17 @@ public final class l {
         this(kind, new Object[]{b, c, d, e, f, g, h, i});
     }
 
-    /** The weather station chart binding: the root and all of its views. */
+    /**
+     * The weather station chart binding: the root and all of its views. WeatherStationChartView
+     * reads the chart area (d_2), the Y axis label (e_2), the rows of the legend images (f), of
+     * the X labels (g_2) and of the Y labels (h_2), and the space under the Y labels (i_2).
+     */
     public l(Object... views) {
         this((byte) 0, views);
+        this.f = views[11];
+        this.g_2 = views[12];
+        this.h_2 = views[13];
+        this.i_2 = views[14];
     }
 
     private l(byte kind, Object[] views) {

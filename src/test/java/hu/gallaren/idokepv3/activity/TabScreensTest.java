@@ -25,6 +25,7 @@ import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
 import hu.gallaren.idokepv3.fragment.NewsFragment;
 import hu.gallaren.idokepv3.fragment.WeatherStationFragment;
+import hu.gallaren.idokepv3.fragment.weatherstation.AirPressureStationFragment;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokep.data.repository.news.domain.NewsList;
 import java.io.File;
@@ -120,14 +121,14 @@ public class TabScreensTest {
     }
 
     @Test
-    public void twoWeatherStationsOpenedOneAfterTheOtherEachShowTheirOwnMeasurement() throws Exception {
+    public void twoWeatherStationsOpenedOneAfterTheOtherEachShowTheirOwnMeasurementAndChart() throws Exception {
         DashboardActivity dashboard = open(5, "bp_ganz", WeatherStationFragment.class);
-        showsItsPressure(dashboard, "bp_ganz");
+        showsItsPressureAndChart(dashboard, "bp_ganz");
         // the map's temperature dialog's station button posts the station's NavigationEvent
         NavigationEvent kekes = new NavigationEvent(5);
         kekes.setStringExtra("kekes");
         IdokepApplication.getEventBus().post(kekes);
-        showsItsPressure(dashboard, "kekes");
+        showsItsPressureAndChart(dashboard, "kekes");
     }
 
     @Test
@@ -142,12 +143,20 @@ public class TabScreensTest {
         assertTrue(text(dashboard, ResourceIds.btn_domain_base_retry).length() > 0);
     }
 
-    /** The station screen shows the stand-in's newest air pressure (of its fetch, the hour before at the turn of an hour). */
-    private static void showsItsPressure(DashboardActivity dashboard, String station) throws Exception {
+    /** The station screen shows the stand-in's newest air pressure (of its fetch, the hour before at the turn of an hour),
+     *  and its pressure page shows it with the day's chart around it. */
+    private static void showsItsPressureAndChart(DashboardActivity dashboard, String station) throws Exception {
         JSONArray day = new JSONObject(new String(new URL(server.baseUrl + "station_measurements/&user=" + station + "&fields=p")
                 .openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
         List<String> newest = List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "");
         waitFor(() -> shown(dashboard) instanceof WeatherStationFragment && newest.contains(text(dashboard, ResourceIds.txt_air_pressure).replace("hPa", "")));
+        shown(dashboard).getView().findViewById(ResourceIds.layout_air_pressure).performClick();
+        waitFor(() -> shown(dashboard) instanceof AirPressureStationFragment && shown(dashboard).getView() != null);
+        int pressure = Integer.parseInt(text(dashboard, ResourceIds.txt_actual_air_pressure));
+        assertTrue(newest.contains(pressure + ""));
+        assertTrue(Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_4)) <= pressure);
+        assertTrue(pressure <= Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_0)) + 1);
+        assertEquals("HP", text(dashboard, ResourceIds.txt_legend_y_0_unit));
     }
 
     private static String text(DashboardActivity dashboard, int id) {
