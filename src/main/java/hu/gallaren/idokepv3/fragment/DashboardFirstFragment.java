@@ -322,7 +322,7 @@ public class DashboardFirstFragment extends BaseCardFragment implements dagger.h
             this.speedMonitor = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
             this.domainStore = (DomainStore) applicationComponentImpl.domainStoreProvider.get();
             this.networkSpeed = (NetworkSpeedMonitor) applicationComponentImpl.networkSpeedMonitorProvider.get();
-            this.advertDecisionChain2 = (AdvertDecisionChain) applicationComponentImpl.advertDecisionChainProvider
+            this.advertDecisionChain = (AdvertDecisionChain) applicationComponentImpl.advertDecisionChainProvider
                     .get();
             this.locationRepository = (LocationRepositoryImpl) applicationComponentImpl.locationRepository();
             this.player = applicationComponentImpl.advertHelper();
