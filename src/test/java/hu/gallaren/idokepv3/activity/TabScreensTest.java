@@ -143,20 +143,29 @@ public class TabScreensTest {
         assertTrue(text(dashboard, ResourceIds.btn_domain_base_retry).length() > 0);
     }
 
-    /** The station screen shows the stand-in's newest air pressure (of its fetch, the hour before at the turn of an hour),
-     *  and its pressure page shows it with the day's chart around it. */
-    private static void showsItsPressureAndChart(DashboardActivity dashboard, String station) throws Exception {
-        JSONArray day = new JSONObject(new String(new URL(server.baseUrl + "station_measurements/&user=" + station + "&fields=p")
-                .openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-        List<String> newest = List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "");
-        waitFor(() -> shown(dashboard) instanceof WeatherStationFragment && newest.contains(text(dashboard, ResourceIds.txt_air_pressure).replace("hPa", "")));
+    /** The station screen shows the stand-in's newest air pressure (as the screen fetched it: the hour before at the turn of
+     *  an hour), and its pressure page shows it with the day's chart around it. */
+    private static void showsItsPressureAndChart(DashboardActivity dashboard, String station) throws InterruptedException {
+        waitFor(() -> shown(dashboard) instanceof WeatherStationFragment && shown(dashboard).getView() != null
+                && newestPressures(station).contains(text(dashboard, ResourceIds.txt_air_pressure).replace("hPa", "")));
         shown(dashboard).getView().findViewById(ResourceIds.layout_air_pressure).performClick();
         waitFor(() -> shown(dashboard) instanceof AirPressureStationFragment && shown(dashboard).getView() != null);
         int pressure = Integer.parseInt(text(dashboard, ResourceIds.txt_actual_air_pressure));
-        assertTrue(newest.contains(pressure + ""));
-        assertTrue(Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_4)) <= pressure);
+        assertTrue(newestPressures(station).contains(pressure + ""));
+        // the page shows the pressure rounded, the chart its lowest and highest (to a tenth below a range of 5)
+        assertTrue(Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_4)) - 1 <= pressure);
         assertTrue(pressure <= Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_0)) + 1);
         assertEquals("HP", text(dashboard, ResourceIds.txt_legend_y_0_unit));
+    }
+
+    private static List<String> newestPressures(String station) {
+        try {
+            JSONArray day = new JSONObject(new String(new URL(server.baseUrl + "station_measurements/&user=" + station + "&fields=p")
+                    .openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            return List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String text(DashboardActivity dashboard, int id) {
