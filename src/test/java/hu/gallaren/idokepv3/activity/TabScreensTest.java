@@ -124,10 +124,11 @@ public class TabScreensTest {
     public void twoWeatherStationsOpenedOneAfterTheOtherEachShowTheirOwnMeasurementAndChart() throws Exception {
         DashboardActivity dashboard = open(5, "bp_ganz", WeatherStationFragment.class);
         showsItsPressureAndChart(dashboard, "bp_ganz");
-        // the map's temperature dialog's station button posts the station's NavigationEvent
+        // the NavigationEvent that the map's temperature dialog's station button posts, as the dashboard takes it from
+        // the event bus (a post would reach the dashboards that earlier tests leave started, too)
         NavigationEvent kekes = new NavigationEvent(5);
         kekes.setStringExtra("kekes");
-        IdokepApplication.getEventBus().post(kekes);
+        dashboard.onNavigationCommand(kekes);
         showsItsPressureAndChart(dashboard, "kekes");
     }
 
@@ -137,7 +138,7 @@ public class TabScreensTest {
         waitFor(() -> text(dashboard, ResourceIds.txt_air_pressure).endsWith("hPa"));
         NavigationEvent unknown = new NavigationEvent(5);
         unknown.setStringExtra("nincs_ilyen");
-        IdokepApplication.getEventBus().post(unknown);
+        dashboard.onNavigationCommand(unknown);
         waitFor(() -> shown(dashboard).getView() != null && shown(dashboard).getView().findViewById(ResourceIds.wrapper_domain_base_error).isShown());
         assertEquals("", text(dashboard, ResourceIds.txt_air_pressure));
         assertTrue(text(dashboard, ResourceIds.btn_domain_base_retry).length() > 0);
