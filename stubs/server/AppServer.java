@@ -180,6 +180,7 @@ public class AppServer {
             case "POST sight_report/": return reportSighting(json(body));
             case "POST video_upload/": return uploadVideo(q, body, contentType, base);
             case "POST android_push/": return push(json(body));
+            case "GET android_push/": return o("device", pushDevices.get(q.get("device_id"))); // what a device registered
             case "POST station_measurements/": {
                 Map<String, Object> b = json(body);
                 return stationMeasurements(str(b, "user"), (String) b.getOrDefault("fields", "hom"), false);
