@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ResourceIds;
-import hu.gallaren.idokepv3.event.NavigationEvent;
+import hu.gallaren.idokepv3.fragment.CameraMapFragment;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.fragment.TiledUrlSource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +20,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The dashboard's maps tab with the API stand-in behind it. */
+/** The dashboard's maps and cameras tabs, opened from its bottom bar, with the API stand-in behind them. */
 @RunWith(AppTestRunner.class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
 public class MapsScreenTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 
-    private static void idle() {
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+    }
+
+    /** Taps the bottom bar's item and waits for its screen. */
+    private static Fragment tap(DashboardActivity dashboard, int item, Class<? extends Fragment> screen) {
+        dashboard.findViewById(item).performClick();
+        waitFor(() -> screen.isInstance(shown(dashboard)) && shown(dashboard).getView() != null);
+        return shown(dashboard);
+    }
+
+    private static Fragment shown(DashboardActivity dashboard) {
+        List<Fragment> shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     private static List<String> names(MapsFragment maps) {
@@ -45,19 +62,21 @@ public class MapsScreenTest {
     @Test
     public void theMapsTabShowsTheServersMapsAndTheFirstOnesTiles() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
-        dashboard.navigateTo(new NavigationEvent(1));
-        idle();
-        Fragment shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
-                .getChildFragmentManager().getFragments().get(0);
-        MapsFragment maps = (MapsFragment) shown;
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!(maps.binding2.mapView.getTileProvider().getTileSource() instanceof TiledUrlSource) && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the first,
-        // an OSM map, shows the server's tiles (the map view appends zoom/x/y.png).
+        MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> maps.binding2.mapView.getTileProvider().getTileSource() instanceof TiledUrlSource);
+        // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the default map
+        // (1, the regional radar) is not among them, so the first, an OSM map, shows the server's tiles (the map view
+        // appends zoom/x/y.png).
         assertEquals(List.of("Europe satellite", "Europe radar"), names(maps));
+        assertEquals("Europe satellite", maps.activeMap.getName());
         assertEquals(server.baseUrl + "img/tiles_21/", ((TiledUrlSource) maps.binding2.mapView.getTileProvider().getTileSource()).getBaseUrl());
+    }
+
+    @Test
+    public void theCamerasTabShowsTheServersCameras() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        CameraMapFragment cameras = (CameraMapFragment) tap(dashboard, ResourceIds.camera_navigation, CameraMapFragment.class);
+        waitFor(() -> cameras.cameras != null && cameras.cameras.size() == 3);
+        assertEquals(3, cameras.cameras.size());
     }
 }
