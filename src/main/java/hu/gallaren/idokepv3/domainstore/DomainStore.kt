@@ -54,7 +54,9 @@ class DomainStore internal constructor(
     fun subscribe(type: Int, classes: List<Class<out Any>>, item: DomainItem) {
         itemsByIndex.getOrPut(type) { ArrayList() }.add(item)
         classesByType[type] = classes
-        item.onCacheChecked()
+        // Posted to the main thread: a screen subscribes in onCreateView, and gets its cached state once its views exist
+        // (onViewCreated has run), unless it has unsubscribed by then.
+        scope.launch(Dispatchers.Main) { if (itemsByIndex[type]?.contains(item) == true) item.onCacheChecked() }
         for (cls in classes) {
             if (collected.add(cls)) {
                 scope.launch(Dispatchers.Main) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }

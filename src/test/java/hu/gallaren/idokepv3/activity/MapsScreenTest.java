@@ -1,12 +1,18 @@
 package hu.gallaren.idokepv3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.dialog.LocationPickerDialog;
 import hu.gallaren.idokepv3.fragment.CameraMapFragment;
+import hu.gallaren.idokepv3.fragment.DashboardFirstFragment;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.fragment.TiledUrlSource;
 import java.util.ArrayList;
@@ -17,6 +23,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,6 +77,25 @@ public class MapsScreenTest {
         assertEquals(List.of("Europe satellite", "Europe radar"), names(maps));
         assertEquals("Europe satellite", maps.activeMap.getName());
         assertEquals(server.baseUrl + "img/tiles_21/", ((TiledUrlSource) maps.binding2.mapView.getTileProvider().getTileSource()).getBaseUrl());
+    }
+
+    @Test
+    public void aSecondVisitOpensTheMapsOfAnotherPlace() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        MapsFragment first = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> first.activeMap != null);
+        tap(dashboard, ResourceIds.dashboard_navigation, DashboardFirstFragment.class);
+        // The user picks Vienna by its name, then opens the maps tab again: its screen is built on the maps in the cache.
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog") != null);
+        LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        ((RadioGroup) picker.getDialog().findViewById(ResourceIds.radiogroup_location)).check(ResourceIds.radio_location_by_city);
+        ((EditText) picker.getDialog().findViewById(ResourceIds.edit_location_city)).setText("Vienna");
+        picker.okButton.performClick();
+        waitFor(() -> picker.getDialog() == null);
+        MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> second.activeMap != null);
+        assertTrue(names(second).contains(second.activeMap.getName()));
     }
 
     @Test

@@ -71,6 +71,7 @@ class DomainStoreTest {
             }
         }
         store.subscribe(4242, emptyList(), item)
+        waitOnMain { checked == 1 }
         assertEquals(1, checked)
         waitOnMain { validated == 1 }
         assertEquals(1, validated)
