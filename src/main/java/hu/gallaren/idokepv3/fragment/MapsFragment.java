@@ -87,6 +87,7 @@ import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.PermissionDeniedEvent;
 import hu.gallaren.idokepv3.event.PermissionGrantedEvent;
 import hu.gallaren.idokepv3.maps.MapCallback;
+import hu.gallaren.idokepv3.maps.MapOverlayManager;
 import hu.gallaren.idokepv3.maps.MapRefreshScheduler;
 import hu.gallaren.idokepv3.maps.TemperatureMapOverlay;
 import hu.gallaren.idokepv3.maps.socket.SocketManager;
@@ -139,6 +140,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public BottomBoxState bottomBoxState;
     public Animation animIn;
     public Animation animOut;
+    public MapOverlayManager mapOverlayManager;
     public boolean active;
     public boolean firstOpen = true;
     public boolean mapFrakcio;
@@ -714,8 +716,21 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
         } else if (currentData instanceof OsmRegion) {
             binding2.mapView.setMultiTouchControls(true);
-            // The OSM overlay manager (maps.MapOverlayManager, out of the build: its map listener and
-            // overlay loads are lost) stands in MapsFragment.2.java with the lines that used it.
+            // Overlays from the previous OSM map are cleared before a new overlay manager is
+            // attached.
+            if (mapOverlayManager != null) {
+                mapOverlayManager.clearOverlays();
+            }
+
+            // Map 1001 routes its overlay dialog to the time-map dialog. Every other OSM map uses
+            // the temperature-map dialog.
+            if (descriptor.getId() == 1001) {
+                mapOverlayManager = new MapOverlayManager(binding2.mapView, (FrameLayout) binding2.dataHolder.b_3, (byte) 1);
+            } else {
+                mapOverlayManager = new MapOverlayManager(binding2.mapView, binding2.holder.root, (byte) 0);
+            }
+
+            binding2.mapView.setMapListener(mapOverlayManager);
 
             TiledUrlSource tileSource = new TiledUrlSource(descriptor.getName(), 1, 16, 512, ".png", new String[]{((OsmRegion) currentData).getTileUrl()}, 0, (byte) 0);
             binding2.mapView.getTileProvider().clearTileCache();
@@ -967,6 +982,9 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         // Runs before super.onDestroyView, while the binding is still available.
         binding2.mapView.getOverlays().remove(mLocationOverlay);
         mLocationOverlay = null;
+        if (mapOverlayManager != null) {
+            mapOverlayManager.clearOverlays();
+        }
         super.onDestroyView();
     }
 

@@ -15,16 +15,24 @@ import hu.gallaren.idokepv3.fragment.CameraMapFragment;
 import hu.gallaren.idokepv3.fragment.DashboardFirstFragment;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.fragment.TiledUrlSource;
+import hu.gallaren.idokepv3.maps.HeatMapOverlayMarker;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The dashboard's maps and cameras tabs, opened from its bottom bar, with the API stand-in behind them. */
@@ -66,17 +74,35 @@ public class MapsScreenTest {
         return out;
     }
 
+    /** The OSM map's markers: each marker's place and temperature. */
+    private static Map<String, Integer> temperatures(MapsFragment maps) {
+        Map<String, Integer> out = new TreeMap<>();
+        for (Overlay overlay : maps.binding2.mapView.getOverlays()) {
+            for (int i = 0; overlay instanceof org.osmdroid.views.overlay.c && i < ((org.osmdroid.views.overlay.c) overlay).size(); i++) {
+                HeatMapOverlayMarker marker = (HeatMapOverlayMarker) ((org.osmdroid.views.overlay.c) overlay).getItem(i);
+                out.put(marker.getTitle(), marker.item.data.getTemperature());
+            }
+        }
+        return out;
+    }
+
     @Test
-    public void theMapsTabShowsTheServersMapsAndTheFirstOnesTiles() {
+    public void theMapsTabShowsTheServersMapsAndTheFirstOnesTilesAndTemperatures() throws Exception {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
-        waitFor(() -> maps.binding2.mapView.getTileProvider().getTileSource() instanceof TiledUrlSource);
+        waitFor(() -> temperatures(maps).containsKey("Budapest"));
         // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the default map
         // (1, the regional radar) is not among them, so the first, an OSM map, shows the server's tiles (the map view
         // appends zoom/x/y.png).
         assertEquals(List.of("Europe satellite", "Europe radar"), names(maps));
         assertEquals("Europe satellite", maps.activeMap.getName());
         assertEquals(server.baseUrl + "img/tiles_21/", ((TiledUrlSource) maps.binding2.mapView.getTileProvider().getTileSource()).getBaseUrl());
+        // Over the tiles, the temperature of each place in view (centred on Budapest) as the server gives it (its stand-in's
+        // temperatures change by the minute).
+        JSONArray rows = new JSONObject(new String(new URL(server.baseUrl + "globalHoterkep/?a=19&b=47&c=20&d=48").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getJSONArray("datas");
+        assertEquals("Budapest", rows.getJSONArray(0).getString(3));
+        assertEquals(rows.getJSONArray(0).getInt(0), temperatures(maps).get("Budapest"), 1);
     }
 
     @Test

@@ -20,13 +20,13 @@ import org.osmdroid.views.MapView;
  * Tracks the overlays it adds to a MapView so it can remove exactly those and leave other overlays
  * alone.
  */
-public final class MapOverlayManager implements org.osmdroid.events.a {
+public final class MapOverlayManager implements org.osmdroid.events.MapListener {
     public Job downloadJob;
     public final androidx.media3.exoplayer.mediacodec.d refreshTask;
     public MapView mapView;
     public final ArrayList<org.osmdroid.views.overlay.c> overlays;
     public byte kind;
-    public HashMap cache;
+    public HashMap<Object, org.osmdroid.views.overlay.c> cache;
     public MapBubbleLayout dialog;
     public j0 dataSource;
 
@@ -36,6 +36,9 @@ public final class MapOverlayManager implements org.osmdroid.events.a {
         // are set.
         this(mapView);
         this.kind = kind;
+        // The area shown is loaded once the map stands still, also where the map is shown again unmoved (no scroll or
+        // zoom comes then).
+        onScroll(null);
         switch (kind) {
             case 1:
                 cache = new HashMap<>();
@@ -61,6 +64,20 @@ public final class MapOverlayManager implements org.osmdroid.events.a {
         overlays = new ArrayList<>();
     }
     
+    // A scroll or zoom (re)starts the refresh task's wait: once the map has stood still for 500 ms, the overlay of the
+    // visible area is loaded.
+    @Override
+    public boolean onScroll(org.osmdroid.events.ScrollEvent event) {
+        refreshTask.removeMessages(0);
+        refreshTask.sendEmptyMessageDelayed(0, 500);
+        return false;
+    }
+
+    @Override
+    public boolean onZoom(org.osmdroid.events.ZoomEvent event) {
+        return onScroll(null);
+    }
+
     public final void clearOverlays() {
         if (mapView != null) {
             for (org.osmdroid.views.overlay.c overlay : overlays) {
