@@ -57,7 +57,9 @@ class DomainStore internal constructor(
     fun subscribe(type: Int, classes: List<Class<out Any>>, item: DomainItem) {
         itemsByIndex.getOrPut(type) { ArrayList() }.add(item)
         classesByType[type] = classes
-        item.onCacheChecked()
+        // Posted to the main thread: a screen subscribes in onCreateView, and gets its cached state once its views exist
+        // (onViewCreated has run), unless it has unsubscribed by then.
+        scope.launch(Dispatchers.Main) { if (itemsByIndex[type]?.contains(item) == true) item.onCacheChecked() }
         for (cls in classes) {
             // The station's source reads the station selected when it starts: a screen of another
             // station collects its own, and the last station's collector and data go.

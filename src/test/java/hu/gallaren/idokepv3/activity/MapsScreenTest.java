@@ -1,37 +1,69 @@
 package hu.gallaren.idokepv3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ResourceIds;
-import hu.gallaren.idokepv3.event.NavigationEvent;
+import hu.gallaren.idokepv3.dialog.LocationPickerDialog;
+import hu.gallaren.idokepv3.fragment.CameraMapFragment;
+import hu.gallaren.idokepv3.fragment.DashboardFirstFragment;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.fragment.TiledUrlSource;
+import hu.gallaren.idokepv3.maps.HeatMapOverlayMarker;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The dashboard's maps tab with the API stand-in behind it. */
+/** The dashboard's maps and cameras tabs, opened from its bottom bar, with the API stand-in behind them. */
 @RunWith(AppTestRunner.class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
 public class MapsScreenTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 
-    private static void idle() {
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+    }
+
+    /** Taps the bottom bar's item and waits for its screen. */
+    private static Fragment tap(DashboardActivity dashboard, int item, Class<? extends Fragment> screen) {
+        dashboard.findViewById(item).performClick();
+        waitFor(() -> screen.isInstance(shown(dashboard)) && shown(dashboard).getView() != null);
+        return shown(dashboard);
+    }
+
+    private static Fragment shown(DashboardActivity dashboard) {
+        List<Fragment> shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     private static List<String> names(MapsFragment maps) {
@@ -42,22 +74,61 @@ public class MapsScreenTest {
         return out;
     }
 
-    @Test
-    public void theMapsTabShowsTheServersMapsAndTheFirstOnesTiles() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
-        dashboard.navigateTo(new NavigationEvent(1));
-        idle();
-        Fragment shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
-                .getChildFragmentManager().getFragments().get(0);
-        MapsFragment maps = (MapsFragment) shown;
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!(maps.binding2.mapView.getTileProvider().getTileSource() instanceof TiledUrlSource) && System.currentTimeMillis() < deadline) {
-            idle();
+    /** The OSM map's markers: each marker's place and temperature. */
+    private static Map<String, Integer> temperatures(MapsFragment maps) {
+        Map<String, Integer> out = new TreeMap<>();
+        for (Overlay overlay : maps.binding2.mapView.getOverlays()) {
+            for (int i = 0; overlay instanceof org.osmdroid.views.overlay.c && i < ((org.osmdroid.views.overlay.c) overlay).size(); i++) {
+                HeatMapOverlayMarker marker = (HeatMapOverlayMarker) ((org.osmdroid.views.overlay.c) overlay).getItem(i);
+                out.put(marker.getTitle(), marker.item.data.getTemperature());
+            }
         }
-        // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the first,
-        // an OSM map, shows the server's tiles (the map view appends zoom/x/y.png).
+        return out;
+    }
+
+    @Test
+    public void theMapsTabShowsTheServersMapsAndTheFirstOnesTilesAndTemperatures() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> temperatures(maps).containsKey("Budapest"));
+        // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the default map
+        // (1, the regional radar) is not among them, so the first, an OSM map, shows the server's tiles (the map view
+        // appends zoom/x/y.png).
         assertEquals(List.of("Europe satellite", "Europe radar"), names(maps));
+        assertEquals("Europe satellite", maps.activeMap.getName());
         assertEquals(server.baseUrl + "img/tiles_21/", ((TiledUrlSource) maps.binding2.mapView.getTileProvider().getTileSource()).getBaseUrl());
+        // Over the tiles, the temperature of each place in view (centred on Budapest) as the server gives it (its stand-in's
+        // temperatures change by the minute).
+        JSONArray rows = new JSONObject(new String(new URL(server.baseUrl + "globalHoterkep/?a=19&b=47&c=20&d=48").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getJSONArray("datas");
+        assertEquals("Budapest", rows.getJSONArray(0).getString(3));
+        assertEquals(rows.getJSONArray(0).getInt(0), temperatures(maps).get("Budapest"), 1);
+    }
+
+    @Test
+    public void aSecondVisitOpensTheMapsOfAnotherPlace() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        MapsFragment first = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> first.activeMap != null);
+        tap(dashboard, ResourceIds.dashboard_navigation, DashboardFirstFragment.class);
+        // The user picks Vienna by its name, then opens the maps tab again: its screen is built on the maps in the cache.
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog") != null);
+        LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        ((RadioGroup) picker.getDialog().findViewById(ResourceIds.radiogroup_location)).check(ResourceIds.radio_location_by_city);
+        ((EditText) picker.getDialog().findViewById(ResourceIds.edit_location_city)).setText("Vienna");
+        picker.okButton.performClick();
+        waitFor(() -> picker.getDialog() == null);
+        MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> second.activeMap != null);
+        assertTrue(names(second).contains(second.activeMap.getName()));
+    }
+
+    @Test
+    public void theCamerasTabShowsTheServersCameras() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        CameraMapFragment cameras = (CameraMapFragment) tap(dashboard, ResourceIds.camera_navigation, CameraMapFragment.class);
+        waitFor(() -> cameras.cameras != null && cameras.cameras.size() == 3);
+        assertEquals(3, cameras.cameras.size());
     }
 }
