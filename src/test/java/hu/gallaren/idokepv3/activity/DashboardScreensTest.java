@@ -180,4 +180,34 @@ public class DashboardScreensTest {
         assertEquals(timelapse, VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(3, webcams.cameras.size());
     }
+
+    /** Menu → location, typing "Debr", picking Debrecen, OK: the open dashboard's cards follow to the new place. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aPickedPlaceReloadsTheDashboardsCards() throws Exception {
+        DashboardActivity dashboard = open(0, null);
+        android.view.View screen = dashboard.getWindow().getDecorView();
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        idle();
+        LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        ((android.widget.RadioGroup) picker.getDialog().findViewById(ResourceIds.radiogroup_location)).check(ResourceIds.radio_location_by_city);
+        android.widget.AutoCompleteTextView city = picker.getDialog().findViewById(ResourceIds.edit_location_city);
+        city.setText("Debr");
+        waitFor(() -> picker.cityNames != null && picker.cityNames.contains("Debrecen"));
+        city.showDropDown(); // as in the dialog's focused window
+        idle();
+        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(city, "mPopup")).getListView();
+        for (int i = 0; i < suggestions.getChildCount(); i++) {
+            if (texts(suggestions.getChildAt(i)).contains("Debrecen")) suggestions.performItemClick(suggestions.getChildAt(i), i, i);
+        }
+        assertEquals("Debrecen", city.getText().toString());
+        picker.okButton.performClick();
+
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("DEBRECEN: ")));
+        java.util.List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("DEBRECEN: ")) && shown.stream().noneMatch(t -> t.startsWith("BUDAPEST: ")));
+        String now = new String(new java.net.URL(server.baseUrl + "current_weather/Debrecen").openStream().readAllBytes(), "UTF-8");
+        assertTrue(shown.toString(), shown.contains(now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°"));
+    }
 }
