@@ -73,6 +73,7 @@ public class SettingsScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp")
     public void theLastDashboardMapStaysOn() throws Exception {
         DashboardActivity dashboard = dashboard();
         DashboardSettingsFragment cards = openSettings(dashboard, "preference_screen_first", DashboardSettingsFragment.class);
@@ -89,6 +90,19 @@ public class SettingsScreensTest {
         assertTrue(radar.isChecked());
         assertFalse(radar.isEnabled());
         assertEquals(dashboard.getString(StringResources.one_map_error), radar.getSummary());
+
+        // back on the dashboard, its maps card holds the server's map that stays on
+        dashboard.navigateTo(new NavigationEvent(0));
+        waitFor(() -> mapTitles(dashboard.getWindow().getDecorView()).equals(java.util.List.of("Radar")));
+    }
+
+    private static java.util.List<String> mapTitles(android.view.View view) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        if (view.getId() == ResourceIds.txt_card_maps_item_title) titles.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            titles.addAll(mapTitles(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return titles;
     }
 
     @Test
