@@ -99,10 +99,12 @@ import hu.gallaren.idokepv3.widget.analytics.WidgetAnalytics;
 import hu.gallaren.idokepv3.widget.large.LargeWidgetContent2;
 import hu.gallaren.idokepv3.widget.large.LargeWidgetUpdater;
 import hu.gallaren.idokepv3.widget.large.LargeWidgetContent;
+import hu.gallaren.idokepv3.widget.resizable.ResizableContentLoader;
 import hu.gallaren.idokepv3.widget.resizable.ResizableWidgetUpdater;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.LocationTitleHandler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.ModularItemHandler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.SkyImageHandler;
+import hu.gallaren.idokepv3.widget.resizable.itemhandlers.TemperatureWidgetUpdater;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.Balaton1x1Handler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.FishingIndexItemHandler;
 import hu.gallaren.idokepv3.widget.resizable.itemhandlers.modular.module1x1.Snow1x1Handler;
@@ -330,13 +332,17 @@ public final class ApplicationComponentImpl2 implements dagger.hilt.android.flag
         CachedSourceRepository secondRadarLocalWeather = localWeatherRepository();
         SkyImageHandler secondRadarItemHandler = new SkyImageHandler(secondRadarLocalWeather,
                 (byte) 1);
+        CachedSourceRepository temperatureLocalWeather = localWeatherRepository();
+        TemperatureWidgetUpdater temperatureHandler = new TemperatureWidgetUpdater(temperatureLocalWeather,
+                preferences);
         CachedSourceRepository locationLocalWeather = localWeatherRepository();
         SelectedLocationHandler resizableHandler = (SelectedLocationHandler) locationHandlerProvider.get();
-        // The resizable widget receives six handlers (its temperature loader is in no file of the
-        // sources: ApplicationComponentImpl2.2.java).
+        // The resizable widget receives seven handlers: six passed directly and a seventh passed
+        // through the trailing ResizableContentLoader array.
         ImmutableSet itemHandlerSet = ImmutableSet.of(radarPreferenceHandler, radarItemHandler, module1x1Group, module2x1Group,
-                secondRadarItemHandler, new LocationTitleHandler(locationLocalWeather,
-                resizableHandler));
+                secondRadarItemHandler, temperatureHandler,
+                new ResizableContentLoader[]{new LocationTitleHandler(locationLocalWeather,
+                resizableHandler)});
         Resources resizableResources = localizedResources();
         // The resizable widget gets its own AppWidgetManager lookup and its own localized
         // Resources.
