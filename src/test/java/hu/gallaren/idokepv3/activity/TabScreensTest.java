@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.TextsApart;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
@@ -109,6 +111,8 @@ public class TabScreensTest {
         DashboardActivity dashboard = open(3, null, NewsFragment.class);
         RecyclerView list = dashboard.findViewById(ResourceIds.recycler_view_news);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        // each row shows the item's title, time and text apart
+        for (int i = 0; i < list.getChildCount(); i++) assertEquals(3, TextsApart.of((ViewGroup) list.getChildAt(i)).size());
         list.getChildAt(0).performClick();
         waitFor(() -> dashboard.findViewById(ResourceIds.webview) != null);
         String url = Shadows.shadowOf((WebView) dashboard.findViewById(ResourceIds.webview)).getLastLoadedUrl();

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,20 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StandInServer;
+import hu.gallaren.idokepv3.TextsApart;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -62,18 +71,35 @@ public class WidgetProvidersTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         Class<?>[] providers = {SmallWidgetProvider.class, BigWidgetProvider.class, LargeWidgetProvider.class, ResizableWidgetProvider.class};
-        for (int id = 1; id <= providers.length; id++) {
-            ComponentName provider = new ComponentName(app, providers[id - 1]);
-            shadowOf(manager).bindAppWidgetId(id, provider);
-            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        for (int id = 1; id <= providers.length; id++) shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, providers[id - 1]));
+        // a second resizable widget, resized to 4x3 cells of 70 dp
+        shadowOf(manager).bindAppWidgetId(5, new ComponentName(app, ResizableWidgetProvider.class));
+        Bundle size = new Bundle();
+        for (String key : new String[]{"appWidgetMinWidth", "appWidgetMaxWidth"}) size.putInt(key, 280);
+        for (String key : new String[]{"appWidgetMinHeight", "appWidgetMaxHeight"}) size.putInt(key, 210);
+        manager.updateAppWidgetOptions(5, size);
+        int[][] ids = {{1}, {2}, {3}, {4, 5}};
+        String before = temperature("Budapest");
+        for (int i = 0; i < providers.length; i++) {
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, providers[i]))
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids[i]));
         }
-        awaitUpdate(app);
-        for (int id = 1; id <= providers.length; id++) {
-            View view = shadowOf(manager).getViewFor(id);
-            // the selected city, then the server's temperature (or, on the resizable widget, its sky)
-            assertTrue(providers[id - 1].getSimpleName(), view != null && texts(view).matches("(?s).*Budapest.*(°|: \\S).*"));
+        WorkInfo first = awaitUpdate(app);
+        assertEachWidgetShows(manager, "Budapest", before, temperature("Budapest"));
+
+        // the user picks another place and taps the small widget's refresh
+        Object[] picked = {null};
+        ((ApplicationComponentImpl2) app.generatedComponent()).locationRepository().fetchLocation("Szeged", ok -> picked[0] = ok);
+        for (int i = 0; i < 240 && picked[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(250);
         }
+        assertEquals(true, picked[0]);
+        before = temperature("Szeged");
+        shadowOf(manager).getViewFor(1).findViewById(ResourceIds.img_widget_small_force_refresh).performClick();
+        awaitUpdate(app, first);
+        assertEachWidgetShows(manager, "Szeged", before, temperature("Szeged"));
+
         // The worker keeps the refresh alarm at the next half hour plus one minute while widgets are placed.
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         int minute = Instant.ofEpochMilli(alarm.getTriggerAtMs()).atZone(ZoneId.systemDefault()).getMinute();
@@ -115,7 +141,7 @@ public class WidgetProvidersTest {
     }
 
     @Test
-    public void afterABootTheRefreshAlarmIsSetOnlyWhileAWidgetIsPlaced() {
+    public void afterABootTheRefreshAlarmIsSetOnlyWhileAWidgetIsPlaced() throws Exception {
         IdokepApplication app = ApplicationProvider.getApplicationContext();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, WidgetUpdaterReceiver.class));
@@ -127,14 +153,34 @@ public class WidgetProvidersTest {
         app.sendBroadcast(boot);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AlarmManager.RTC, alarms.peekNextScheduledAlarm().getType());
+        // The boot's widget refresh goes on in the background: it ends (storing its time) before the next test's Application
+        // takes over the preferences that it writes.
+        for (int i = 0; i < 240 && IdokepPreferences.INSTANCE.mPrefs.getLong("last-refresh", -1L) < 0; i++) Thread.sleep(250);
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+    /** Each widget, laid out at its width (the provider's, the resizable one's cells), shows the place and its temperature apart from its other texts. */
+    private static void assertEachWidgetShows(AppWidgetManager manager, String place, String... temperatures) {
+        int[] widthDp = {110, 110, 250, 140, 280};
+        int[] temperatureViews = {ResourceIds.txt_temperature, ResourceIds.txt_temperature, ResourceIds.txt_widget_large_temperature,
+                ResourceIds.temperature_text, ResourceIds.temperature_text};
+        for (int id = 1; id <= widthDp.length; id++) {
+            ViewGroup view = (ViewGroup) shadowOf(manager).getViewFor(id);
+            int width = Math.round(widthDp[id - 1] * view.getResources().getDisplayMetrics().density);
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            List<String> texts = TextsApart.of(view);
+            String temperature = ((TextView) view.findViewById(temperatureViews[id - 1])).getText().toString();
+            assertTrue(id + ": " + texts, texts.stream().anyMatch(t -> t.startsWith(place)) && texts.contains(temperature)
+                    && java.util.Arrays.asList(temperatures).contains(temperature.replaceAll(" ?°$", "")));
         }
-        return out.toString();
+    }
+
+    /** The place's current temperature at the stand-in. */
+    private static String temperature(String place) throws Exception {
+        String weather = new String(new URL(System.getProperty("idokep.api.url") + "current_weather/" + place + "/").openStream().readAllBytes(),
+                StandardCharsets.UTF_8);
+        Matcher temp = Pattern.compile("\"temp\":(-?\\d+)").matcher(weather);
+        assertTrue(weather, temp.find());
+        return temp.group(1);
     }
 }

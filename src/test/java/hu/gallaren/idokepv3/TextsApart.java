@@ -1,0 +1,42 @@
+package hu.gallaren.idokepv3;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The texts that a laid-out view shows, each apart from the others: their bounds overlap none of the others'. */
+public final class TextsApart {
+    /** The shown texts in layout order; fails when one has no room, runs past the view's width or overlaps another. */
+    public static List<String> of(ViewGroup root) {
+        List<String> texts = new ArrayList<>();
+        List<Rect> bounds = new ArrayList<>();
+        collect(root, root, texts, bounds);
+        for (int i = 0; i < texts.size(); i++) {
+            Rect at = bounds.get(i);
+            assertTrue(texts.get(i) + " at " + at, at.width() > 0 && at.height() > 0 && at.left >= 0 && at.right <= root.getWidth());
+            for (int j = 0; j < i; j++) {
+                assertFalse(texts.get(j) + " at " + bounds.get(j) + " overlaps " + texts.get(i) + " at " + at, Rect.intersects(bounds.get(j), at));
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(ViewGroup root, View view, List<String> texts, List<Rect> bounds) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+            root.offsetDescendantRectToMyCoords(view, at);
+            texts.add(((TextView) view).getText().toString());
+            bounds.add(at);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(root, ((ViewGroup) view).getChildAt(i), texts, bounds);
+        }
+    }
+}
