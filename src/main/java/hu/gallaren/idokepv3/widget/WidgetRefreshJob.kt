@@ -64,7 +64,7 @@ internal suspend fun CoroutineScope.refreshWidgetJob(
             },
             async {
                 try {
-                    widget.weatherRepository.requestRemote(null, forceRefresh)
+                    widget.weatherRepository.loadCachedResponse(null, forceRefresh)
                 } catch (e: Exception) {
                     ensureActive()
                 }

@@ -7,7 +7,7 @@ import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.data.repository.weather.domain.LabelValue
 import hu.gallaren.idokep.data.repository.weather.domain.Weather
 import hu.gallaren.idokep.data.repository.weather.domain.forecast.daily.DailyForecastItem
-import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.HourlyForecast
+import hu.gallaren.idokep.data.repository.weather.domain.forecast.widget.WidgetForecastItem
 import hu.gallaren.idokepv3.DrawableResources
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
@@ -79,10 +79,10 @@ class WidgetRenderLambda(
 
     /** One slot of the 36-hour forecast: the widget's own hourly items (day name, old-style icon, temperature). */
     private fun hourly(views: RemoteViews, weather: Weather, imageId: Int, dayId: Int, temperatureId: Int, index: Int) {
-        val item = weather.widgetHourlyForecastItems.getOrNull(index) as HourlyForecast? ?: return
-        views.setImageViewResource(imageId, item.oldImageResId)
-        views.setTextViewText(dayId, item.widgetDayName)
-        views.setTextViewText(temperatureId, item.celsius)
+        val item = weather.widgetHourlyForecastItems.getOrNull(index) as WidgetForecastItem? ?: return
+        views.setImageViewResource(imageId, item.imageRes)
+        views.setTextViewText(dayId, item.day)
+        views.setTextViewText(temperatureId, item.temp)
     }
 
     /** One day of the daily forecast: icon, short day name (when there is a view for it) and max / min temperature. */

@@ -173,6 +173,10 @@ public class WidgetProvidersTest {
             assertTrue(id + ": " + texts, texts.stream().anyMatch(t -> t.startsWith(place)) && texts.contains(temperature)
                     && java.util.Arrays.asList(temperatures).contains(temperature.replaceAll(" ?°$", "")));
         }
+        // at 4x3 cells the 2x1 modules show the forecast: three days' highs and lows, three times of the next 36 hours
+        List<String> texts = TextsApart.of((ViewGroup) shadowOf(manager).getViewFor(5));
+        assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+° / -?\\d+°")).count());
+        assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+ °")).count());
     }
 
     /** The place's current temperature at the stand-in. */

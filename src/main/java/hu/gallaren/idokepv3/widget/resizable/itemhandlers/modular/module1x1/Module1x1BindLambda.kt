@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokep.data.repository.weather.domain.LabelValue
 import hu.gallaren.idokep.data.repository.weather.domain.forecast.daily.DailyForecastItem
-import hu.gallaren.idokep.data.repository.weather.domain.forecast.hourly.HourlyForecast
+import hu.gallaren.idokep.data.repository.weather.domain.forecast.widget.WidgetForecastItem
 import hu.gallaren.idokepv3.LayoutResources
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
@@ -88,10 +88,10 @@ class Module1x1BindLambda private constructor(
                         views.setTextViewText(FORECAST_3_DAYS[i], day.shortWeekDay)
                         views.setTextViewText(FORECAST_3_TEMPS[i], "${day.tempMax}° / ${day.tempMin}°")
                     } else {
-                        val hour = weather.widgetHourlyForecastItems.getOrNull(i) as HourlyForecast? ?: return
-                        views.setImageViewResource(FORECAST_36_IMAGES[i], hour.oldImageResId)
-                        views.setTextViewText(FORECAST_36_DAYS[i], hour.widgetDayName)
-                        views.setTextViewText(FORECAST_36_TEMPS[i], hour.celsius)
+                        val hour = weather.widgetHourlyForecastItems.getOrNull(i) as WidgetForecastItem? ?: return
+                        views.setImageViewResource(FORECAST_36_IMAGES[i], hour.imageRes)
+                        views.setTextViewText(FORECAST_36_DAYS[i], hour.day)
+                        views.setTextViewText(FORECAST_36_TEMPS[i], hour.temp)
                     }
                 }
             }
