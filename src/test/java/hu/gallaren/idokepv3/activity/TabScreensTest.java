@@ -26,6 +26,8 @@ import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
 import hu.gallaren.idokepv3.fragment.NewsFragment;
+import hu.gallaren.idokepv3.fragment.WeatherStationFragment;
+import hu.gallaren.idokepv3.fragment.weatherstation.AirPressureStationFragment;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokep.data.repository.news.domain.NewsList;
 import java.io.File;
@@ -33,8 +35,11 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,12 +125,56 @@ public class TabScreensTest {
     }
 
     @Test
-    public void aWeatherStationShowsItsLatestMeasurement() throws Exception {
-        DashboardActivity dashboard = open(5, "bp_ganz", hu.gallaren.idokepv3.fragment.WeatherStationFragment.class);
-        TextView temperature = dashboard.findViewById(ResourceIds.txt_actual_temperature);
-        waitFor(() -> temperature.getText().length() > 0);
-        assertTrue(((TextView) dashboard.findViewById(ResourceIds.txt_wind_speed)).getText().toString().endsWith(" km/h"));
-        assertTrue(((TextView) dashboard.findViewById(ResourceIds.txt_rain_today)).getText().toString().endsWith(" mm/24h"));
+    public void twoWeatherStationsOpenedOneAfterTheOtherEachShowTheirOwnMeasurementAndChart() throws Exception {
+        DashboardActivity dashboard = open(5, "bp_ganz", WeatherStationFragment.class);
+        showsItsPressureAndChart(dashboard, "bp_ganz");
+        // the NavigationEvent that the map's temperature dialog's station button posts, as the dashboard takes it from
+        // the event bus (a post would reach the dashboards that earlier tests leave started, too)
+        NavigationEvent kekes = new NavigationEvent(5);
+        kekes.setStringExtra("kekes");
+        dashboard.onNavigationCommand(kekes);
+        showsItsPressureAndChart(dashboard, "kekes");
+    }
+
+    @Test
+    public void anUnknownWeatherStationShowsTheErrorInPlaceOfTheLastStation() throws Exception {
+        DashboardActivity dashboard = open(5, "kekes", WeatherStationFragment.class);
+        waitFor(() -> text(dashboard, ResourceIds.txt_air_pressure).endsWith("hPa"));
+        NavigationEvent unknown = new NavigationEvent(5);
+        unknown.setStringExtra("nincs_ilyen");
+        dashboard.onNavigationCommand(unknown);
+        waitFor(() -> shown(dashboard).getView() != null && shown(dashboard).getView().findViewById(ResourceIds.wrapper_domain_base_error).isShown());
+        assertEquals("", text(dashboard, ResourceIds.txt_air_pressure));
+        assertTrue(text(dashboard, ResourceIds.btn_domain_base_retry).length() > 0);
+    }
+
+    /** The station screen shows the stand-in's newest air pressure (as the screen fetched it: the hour before at the turn of
+     *  an hour), and its pressure page shows it with the day's chart around it. */
+    private static void showsItsPressureAndChart(DashboardActivity dashboard, String station) throws InterruptedException {
+        waitFor(() -> shown(dashboard) instanceof WeatherStationFragment && shown(dashboard).getView() != null
+                && newestPressures(station).contains(text(dashboard, ResourceIds.txt_air_pressure).replace("hPa", "")));
+        shown(dashboard).getView().findViewById(ResourceIds.layout_air_pressure).performClick();
+        waitFor(() -> shown(dashboard) instanceof AirPressureStationFragment && shown(dashboard).getView() != null);
+        int pressure = Integer.parseInt(text(dashboard, ResourceIds.txt_actual_air_pressure));
+        assertTrue(newestPressures(station).contains(pressure + ""));
+        // the page shows the pressure rounded, the chart its lowest and highest (to a tenth below a range of 5)
+        assertTrue(Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_4)) - 1 <= pressure);
+        assertTrue(pressure <= Float.parseFloat(text(dashboard, ResourceIds.txt_legend_y_0)) + 1);
+        assertEquals("HP", text(dashboard, ResourceIds.txt_legend_y_0_unit));
+    }
+
+    private static List<String> newestPressures(String station) {
+        try {
+            JSONArray day = new JSONObject(new String(new URL(server.baseUrl + "station_measurements/&user=" + station + "&fields=p")
+                    .openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            return List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(DashboardActivity dashboard, int id) {
+        return ((TextView) shown(dashboard).getView().findViewById(id)).getText().toString();
     }
 
     private static String sent() {
