@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ResourceIds;
-import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.fragment.TiledUrlSource;
 import java.util.ArrayList;
@@ -46,7 +45,8 @@ public class MapsScreenTest {
     public void theMapsTabShowsTheServersMapsAndTheFirstOnesTiles() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
-        dashboard.navigateTo(new NavigationEvent(1));
+        // the bottom bar's maps tab
+        dashboard.findViewById(ResourceIds.maps_navigation).performClick();
         idle();
         Fragment shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
                 .getChildFragmentManager().getFragments().get(0);
