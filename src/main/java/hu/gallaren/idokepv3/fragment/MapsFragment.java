@@ -377,7 +377,13 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
     @Override
     public void handleData(Object data) {
-
+        // The maps screen is built on the maps in the cache, which may be another place's: a place abroad lets the
+        // regional maps in once its weather has come (contents.maps = 0), a place at home takes them out. A map list
+        // that grew or shrank is shown again, and the requested map opens if it is among them now.
+        if (data instanceof MapList && mapAdapter != null
+                && ((MapList) domainStore.domains.get(MapList.class)).items.size() != mapAdapter.items.size()) {
+            updateMapList();
+        }
     }
 
     public int getTabPosition() {

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,7 +89,8 @@ public class MapsScreenTest {
 
     @Test
     public void theMapsTabShowsTheServersMapsAndTheFirstOnesTilesAndTemperatures() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
         MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
         waitFor(() -> temperatures(maps).containsKey("Budapest"));
         // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the default map
@@ -103,15 +105,19 @@ public class MapsScreenTest {
                 StandardCharsets.UTF_8)).getJSONArray("datas");
         assertEquals("Budapest", rows.getJSONArray(0).getString(3));
         assertEquals(rows.getJSONArray(0).getInt(0), temperatures(maps).get("Budapest"), 1);
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 
     @Test
     public void aSecondVisitOpensTheMapsOfAnotherPlace() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
         MapsFragment first = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
         waitFor(() -> first.activeMap != null);
         tap(dashboard, ResourceIds.dashboard_navigation, DashboardFirstFragment.class);
-        // The user picks Vienna by its name, then opens the maps tab again: its screen is built on the maps in the cache.
+        // The user picks Vienna by its name and opens the maps tab again right away: it reopens the map left open, in a
+        // list built on the maps in the cache (Budapest's), which the regional maps join once Vienna's weather has come
+        // (a place abroad: its maps card is off).
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog") != null);
         LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
@@ -120,15 +126,19 @@ public class MapsScreenTest {
         picker.okButton.performClick();
         waitFor(() -> picker.getDialog() == null);
         MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
-        waitFor(() -> second.activeMap != null);
-        assertTrue(names(second).contains(second.activeMap.getName()));
+        waitFor(() -> second.activeMap != null && names(second).contains("Sky images"));
+        assertEquals("Europe satellite", second.activeMap.getName());
+        assertTrue(names(second).containsAll(List.of("Radar", "Sky images", "Europe satellite")));
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 
     @Test
     public void theCamerasTabShowsTheServersCameras() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
         CameraMapFragment cameras = (CameraMapFragment) tap(dashboard, ResourceIds.camera_navigation, CameraMapFragment.class);
         waitFor(() -> cameras.cameras != null && cameras.cameras.size() == 3);
         assertEquals(3, cameras.cameras.size());
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 }
