@@ -96,6 +96,31 @@ public class SettingsScreensTest {
         waitFor(() -> mapTitles(dashboard.getWindow().getDecorView()).equals(java.util.List.of("Radar")));
     }
 
+    /**
+     * Settings → the full-screen card on, then the dashboard started again: its full-screen card shows the place's current
+     * weather from the stand-in (it waits for each of its domains, the story state among them).
+     */
+    @Test
+    public void theFullScreenCardShowsTheCurrentWeatherAfterARestart() throws Exception {
+        org.robolectric.android.controller.ActivityController<DashboardActivity> first = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardSettingsFragment cards = openSettings(first.get(), "preference_screen_first", DashboardSettingsFragment.class);
+        cards.findPreference(first.get().getString(StringResources.key_dashboard_fullscreen_card)).performClick();
+        first.pause().stop().destroy();
+
+        DashboardActivity dashboard = dashboard();
+        String now = new String(new java.net.URL(server.baseUrl + "current_weather/Budapest").openStream().readAllBytes(), "UTF-8");
+        String temperature = now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°";
+        waitFor(() -> fullScreenCardText(dashboard, ResourceIds.txt_card_current_weather_temperature).equals(temperature));
+        assertFalse(fullScreenCardText(dashboard, ResourceIds.txt_card_current_weather_text).equals(dashboard.getString(StringResources.text_unknown)));
+    }
+
+    private static String fullScreenCardText(DashboardActivity dashboard, int id) {
+        androidx.recyclerview.widget.RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = cards == null ? null : cards.findViewHolderForAdapterPosition(0);
+        if (first == null || !(((hu.gallaren.idokepv3.adapter.MultiTypeAdapter) cards.getAdapter()).items.get(0) instanceof hu.gallaren.idokepv3.adapter.card.FullScreenWeatherDelegate)) return "";
+        return ((TextView) first.itemView.findViewById(id)).getText().toString();
+    }
+
     private static java.util.List<String> mapTitles(android.view.View view) {
         java.util.List<String> titles = new java.util.ArrayList<>();
         if (view.getId() == ResourceIds.txt_card_maps_item_title) titles.add(((TextView) view).getText().toString());

@@ -30,9 +30,12 @@ class n(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val kind: Byte) 
         (b as StoryDao2).replaceStories(stories, city, userName)
     }
 
-    /** Kind 25: the opened stories, as a flow that follows the table. */
+    /**
+     * Kind 25: the opened stories, as a flow that follows the table and the stored stories (StoryRepository.stories
+     * reads the place's stories again on each of its values, so stories stored by a refresh reach its collectors).
+     */
     @Suppress("UNCHECKED_CAST")
     internal fun q(): Flow<List<OpenedStoryEntity>> =
-        createFlow((c as StoryDaoImpl).database, false, arrayOf("opened_story"),
+        createFlow((c as StoryDaoImpl).database, false, arrayOf("opened_story", "story"),
             StoredLocationDaoLambda(4) as (androidx.sqlite.SQLiteConnection) -> List<OpenedStoryEntity>)
 }

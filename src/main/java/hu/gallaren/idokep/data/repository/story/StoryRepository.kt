@@ -132,7 +132,7 @@ class StoryRepository(
             .map { (activeUserName, location, openedStories) ->
                 val storyDao = localStore.b as StoryDaoImpl2
                 // This is a one-shot query that runs again on each upstream emission. New story
-                // rows are picked up only when the location or the opened-story list next emits.
+                // rows are picked up when the local store's flow next emits (it follows them).
                 val storyEntities = performBlocking(
                     storyDao.db,
                     true,
