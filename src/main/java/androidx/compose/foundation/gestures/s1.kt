@@ -1,5 +1,6 @@
 package androidx.compose.foundation.gestures
 
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -53,7 +55,7 @@ class s1(
     kind: Byte,
 ) : (Composer, Int) -> Unit {
 
-    private val content: @Composable () -> Unit = { ClothesCard((owner as CardDelegate).owner as com.bumptech.glide.f?) }
+    private val content: @Composable () -> Unit = { ClothesCard((owner as CardDelegate).owner as com.bumptech.glide.f?, parent as View) }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -61,11 +63,15 @@ class s1(
     }
 }
 
-/** The card in the app theme; OpenFullScreenView shows the dress video full screen (ClothesScreenLambda's layers). */
+/**
+ * The card in the app theme; OpenFullScreenView shows the dress video full screen (ClothesScreenLambda's layers). The
+ * view model comes from the owner of the list the card sits in (parent), as the story card's: a card the list has put
+ * aside still recomposes, off the window.
+ */
 @Composable
-private fun ClothesCard(action: com.bumptech.glide.f?) {
+private fun ClothesCard(action: com.bumptech.glide.f?, parent: View) {
     AppTheme(false) {
-        val viewModel: ClothesViewModel = hiltViewModel()
+        val viewModel: ClothesViewModel = hiltViewModel(checkNotNull(parent.findViewTreeViewModelStoreOwner()))
         val forecast by viewModel.locationState.collectAsState()
         val playing by viewModel.uiState.collectAsState()
         val fullScreen = remember { mutableStateOf(false) }
