@@ -5,20 +5,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.MediaItem;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import hu.gallaren.idokep.common.advert.AdvertType;
+import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.activity.settings.LanguageListPreference;
 import hu.gallaren.idokepv3.dialog.LocationPickerDialog;
 import hu.gallaren.idokepv3.event.NavigationEvent;
+import hu.gallaren.idokepv3.view.ZoomingAdvertView;
 import hu.gallaren.idokepv3.video.VideoPlayerFragment;
 import hu.gallaren.idokepv3.video.VideoPlayerManager;
 import java.util.concurrent.TimeUnit;
@@ -179,5 +187,103 @@ public class DashboardScreensTest {
                 && timelapse.equals(VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString()));
         assertEquals(timelapse, VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(3, webcams.cameras.size());
+    }
+
+    /** The views of the given type in the view's tree. */
+    private static <T extends View> java.util.List<T> within(View view, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(within(((android.view.ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theDashboardScrolledToItsLastCardShowsTheBillboardAndTheZoomingAdvert() {
+        // a returning user starts the app: the launcher fetches the server's adverts and opens the dashboard
+        IdokepPreferences.INSTANCE.setWizardReady();
+        android.content.Intent next = Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity();
+        IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        BaseAdvertRepository adverts = (BaseAdvertRepository) ((ApplicationComponentImpl2) app.generatedComponent()).advertRepositoryProvider.get();
+        waitFor(() -> adverts.fetchAdvert(AdvertType.ZOOM) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        // the user swipes down the cards to the last one, looking at each advert on the way until its image shows
+        waitFor(() -> {
+            boolean loading = false;
+            View billboard = cards.findViewById(ResourceIds.nonconsent_billboard_ad);
+            if (billboard != null) {
+                ImageView image = billboard.findViewById(ResourceIds.visibleImage);
+                if (image.isShown() && image.getDrawable() != null) {
+                    shown.add("billboard");
+                } else {
+                    loading = true;
+                }
+            }
+            for (ZoomingAdvertView zooming : within(cards, ZoomingAdvertView.class)) {
+                if (zooming.isShown() && zooming.getDrawable() != null) {
+                    shown.add("zooming advert");
+                } else {
+                    loading = true;
+                }
+            }
+            if (!loading) {
+                cards.scrollBy(0, cards.getHeight() / 2);
+            }
+            return shown.size() == 2 && !cards.canScrollVertically(1);
+        });
+        assertEquals(java.util.Set.of("billboard", "zooming advert"), shown);
+        // the last card: the season's reports
+        assertTrue(texts(cards).contains(dashboard.getString(R.string.snow_report)));
+    }
+
+    /** A finger drawn across the middle of the screen. */
+    private static void swipe(DashboardActivity dashboard, float fromX, float toX) {
+        View screen = dashboard.getWindow().getDecorView();
+        float y = screen.getHeight() / 2f;
+        long start = android.os.SystemClock.uptimeMillis();
+        dashboard.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            dashboard.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, y, 0));
+        }
+        dashboard.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 220, android.view.MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    /** Draws the screen as the display does, frame by frame, until the condition holds. */
+    private static void drawUntil(DashboardActivity dashboard, java.util.function.BooleanSupplier done) {
+        View screen = dashboard.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            screen.draw(new android.graphics.Canvas(frame));
+            return done.getAsBoolean();
+        });
+        screen.draw(new android.graphics.Canvas(frame));
+    }
+
+    @Test
+    public void bothRoundMenusOpenFromTheScreensEdges() {
+        DashboardActivity dashboard = open(0, null);
+        int width = dashboard.getWindow().getDecorView().getWidth();
+        View leftMenu = dashboard.findViewById(ResourceIds.menu_left);
+        View rightMenu = dashboard.findViewById(ResourceIds.menu_right);
+        androidx.drawerlayout.widget.DrawerLayout left = dashboard.findViewById(ResourceIds.drawer_left);
+        androidx.drawerlayout.widget.DrawerLayout right = (androidx.drawerlayout.widget.DrawerLayout) rightMenu.getParent();
+
+        swipe(dashboard, 1, width - 1);
+        drawUntil(dashboard, () -> left.isDrawerOpen(leftMenu));
+        assertTrue(left.isDrawerOpen(leftMenu));
+        // swiped back, then in from the right edge
+        swipe(dashboard, width - 1, 1);
+        drawUntil(dashboard, () -> !left.isDrawerOpen(leftMenu));
+        swipe(dashboard, width - 1, 1);
+        drawUntil(dashboard, () -> right.isDrawerOpen(rightMenu));
+        assertTrue(right.isDrawerOpen(rightMenu));
     }
 }

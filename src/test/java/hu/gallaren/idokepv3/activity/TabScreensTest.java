@@ -12,6 +12,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +21,7 @@ import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.StringResources;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The dashboard's observation, news and weather station tabs against the API stand-in. */
@@ -122,6 +125,23 @@ public class TabScreensTest {
         waitFor(() -> temperature.getText().length() > 0);
         assertTrue(((TextView) dashboard.findViewById(ResourceIds.txt_wind_speed)).getText().toString().endsWith(" km/h"));
         assertTrue(((TextView) dashboard.findViewById(ResourceIds.txt_rain_today)).getText().toString().endsWith(" mm/24h"));
+    }
+
+    @Test
+    public void onTheObservationsTabAChosenSkyCodeIsShownWithItsQuestion() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        dashboard.findViewById(ResourceIds.cognition_navigation).performClick();
+        waitFor(() -> dashboard.findViewById(ResourceIds.layout_skycode_selected) != null
+                && dashboard.findViewById(ResourceIds.layout_skycode_selected).isShown());
+        // "Válassz égképet", then the first sky code of the list
+        dashboard.findViewById(ResourceIds.layout_skycode_selected).performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        waitFor(() -> dashboard.getString(StringResources.skycode_bright).equals(
+                ((TextView) dashboard.findViewById(ResourceIds.txt_item_cognition_skyimage_description)).getText().toString()));
+        assertEquals(dashboard.getString(StringResources.text_card_cognition_creator_question),
+                ((TextView) dashboard.findViewById(ResourceIds.txt_card_cognition_creator_question)).getText().toString());
     }
 
     private static String sent() {
