@@ -12,7 +12,6 @@ import hu.gallaren.idokep.data.repository.user.UserRepository
 import hu.gallaren.idokep.data.repository.weather.WeatherRepository
 import hu.gallaren.idokepv3.utils.ValueHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -58,8 +57,7 @@ class DomainStore internal constructor(
         item.onCacheChecked()
         for (cls in classes) {
             if (collected.add(cls)) {
-                // Started at once, not when the main thread is next free: the refresh validates the screens 500 ms after it ends.
-                scope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
+                scope.launch(Dispatchers.Main) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }
             }
         }
         refresh(type, false)

@@ -188,9 +188,9 @@ class f1(@JvmField val v: Any?, @JvmField val w: Any?, completion: Continuation<
         }
     }
 
-    /** Hands each value of the flow to the store under the collector's index; the flow's own steps run on IO. */
+    /** Hands each value of the flow to the store under the collector's index. */
     private suspend fun Flow<*>.collectInto(store: DomainStore, index: Int) {
         val collector = DomainStoreCollector(store, null, index)
-        flowOn(Dispatchers.IO).collect { collector(it!!) }
+        collect { collector(it!!) }
     }
 }
