@@ -205,13 +205,18 @@ public class DashboardScreensTest {
 
     @Test
     public void theDashboardScrolledToItsLastCardShowsTheBillboardAndTheZoomingAdvert() {
-        // a returning user starts the app: the launcher fetches the server's adverts and opens the dashboard
+        // a returning user starts the app: the launcher fetches the server's adverts and opens the dashboard, which
+        // loads the forecast; started again, the launcher opens the dashboard on the loaded data
         IdokepPreferences.INSTANCE.setWizardReady();
-        android.content.Intent next = Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity();
         IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        BaseAdvertRepository adverts = (BaseAdvertRepository) ((ApplicationComponentImpl2) app.generatedComponent()).advertRepositoryProvider.get();
-        waitFor(() -> adverts.fetchAdvert(AdvertType.ZOOM) != null);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) app.generatedComponent();
+        BaseAdvertRepository adverts = (BaseAdvertRepository) component.advertRepositoryProvider.get();
+        hu.gallaren.idokepv3.domainstore.DomainStore store = (hu.gallaren.idokepv3.domainstore.DomainStore) component.domainStoreProvider.get();
+        Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
+        waitFor(() -> adverts.fetchAdvert(AdvertType.ZOOM) != null && store.domains.get(hu.gallaren.idokep.data.repository.weather.domain.Weather.class) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup().get();
         RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
         java.util.Set<String> shown = new java.util.HashSet<>();
         // the user swipes down the cards to the last one, looking at each advert on the way until its image shows
