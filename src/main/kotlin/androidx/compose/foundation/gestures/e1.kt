@@ -10,6 +10,7 @@ import hu.gallaren.idokep.data.repository.rating.RatingRepository
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
 import hu.gallaren.idokep.data.repository.user.UserRepositoryImpl
 import hu.gallaren.idokep.data.repository.user.model.LoggedOut
+import hu.gallaren.idokepv3.ApplicationComponentImpl2
 import hu.gallaren.idokepv3.activity.DashboardActivity
 import hu.gallaren.idokepv3.activity.DeeplinkActivity
 import hu.gallaren.idokepv3.databinding.ActivityBinding
@@ -78,6 +79,15 @@ class e1(
         17 -> (payload as LargeWidgetProvider).widgetUpdater.refreshWidgets()
         18 -> (payload as SmallWidgetProvider).widgetUpdater.refreshWidgets()
         19 -> (payload as WidgetUpdaterReceiver).widgetUpdater.refreshWidgets()
+        // A language chosen in the settings: the requests and the cached weather rows carry its code from now on, the
+        // place is stored again so that its flows read their rows in that language, and the store's screens are
+        // refreshed, which fetches the weather in it.
+        27 -> (payload as ApplicationComponentImpl2).run {
+            withContext(Dispatchers.Default) { activityBinding().updateLanguageCode() }
+            val places = locationRepository() as LocationRepositoryImpl
+            places.selectLocation(places.observeStoredLocation().first())
+            withContext(Dispatchers.Main, com.google.firebase.sessions.settings.r(domainStoreProvider.get(), null, 27))
+        }
         else -> (payload as WidgetUpdater).refreshWidgets()
     }
 }

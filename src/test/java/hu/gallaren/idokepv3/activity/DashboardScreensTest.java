@@ -76,19 +76,40 @@ public class DashboardScreensTest {
         assertEquals(url, Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 
+    /**
+     * Settings → language → English: the app's locale is set, and back on the dashboard the forecast comes from the
+     * server in English (the stand-in names the days in the language that the request asks for).
+     */
     @Test
+    @Config(qualifiers = "h4000dp")
     public void settingsShowThePreferencesAndAChosenLanguageIsApplied() {
-        DashboardActivity dashboard = open(5001, null);
+        DashboardActivity dashboard = open(0, null);
+        android.view.View screen = dashboard.getWindow().getDecorView();
+        java.util.function.Predicate<String> englishDays = t -> java.util.Arrays.stream(java.time.DayOfWeek.values())
+                .anyMatch(day -> t.startsWith(day.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + " "));
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        assertTrue(texts(screen).stream().noneMatch(englishDays));
+        dashboard.navigateTo(new NavigationEvent(5001));
+        idle();
         PreferenceFragmentCompat settings = (PreferenceFragmentCompat) shown(dashboard);
         assertNotNull(settings.findPreference("refresh-interval"));
         assertNotNull(settings.findPreference("preference_screen_first"));
-        androidx.preference.PreferenceScreen screen = settings.getPreferenceScreen();
-        for (int i = 0; i < screen.getPreferenceCount(); i++) {
-            if (screen.getPreference(i) instanceof LanguageListPreference) {
-                ((LanguageListPreference) screen.getPreference(i)).setValue("en");
-            }
+        androidx.preference.PreferenceScreen preferences = settings.getPreferenceScreen();
+        for (int i = 0; i < preferences.getPreferenceCount(); i++) {
+            if (preferences.getPreference(i) instanceof LanguageListPreference) preferences.getPreference(i).performClick();
         }
+        idle();
+        android.widget.ListView languages = ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) settings.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog()).getListView();
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            if (texts(languages.getChildAt(i)).contains("English")) languages.performItemClick(languages.getChildAt(i), i, i);
+        }
+        idle();
         assertEquals("en", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
+
+        dashboard.navigateTo(new NavigationEvent(0));
+        waitFor(() -> texts(screen).stream().anyMatch(englishDays));
+        assertTrue(texts(screen).toString(), texts(screen).stream().anyMatch(englishDays));
     }
 
     @Test
@@ -196,6 +217,7 @@ public class DashboardScreensTest {
         String now = new String(new java.net.URL(server.baseUrl + "current_weather/Debrecen").openStream().readAllBytes(), "UTF-8");
         assertTrue(shown.toString(), shown.contains(now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°"));
     }
+
     /** Menu → location, typing [typed], picking [city] among the suggestions, OK. */
     private static void pick(DashboardActivity dashboard, String typed, String city) {
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
