@@ -84,19 +84,40 @@ public class DashboardScreensTest {
         assertEquals(url, Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 
+    /**
+     * Settings → language → English: the app's locale is set, and back on the dashboard the forecast comes from the
+     * server in English (the stand-in names the days in the language that the request asks for).
+     */
     @Test
+    @Config(qualifiers = "h4000dp")
     public void settingsShowThePreferencesAndAChosenLanguageIsApplied() {
-        DashboardActivity dashboard = open(5001, null);
+        DashboardActivity dashboard = open(0, null);
+        android.view.View screen = dashboard.getWindow().getDecorView();
+        java.util.function.Predicate<String> englishDays = t -> java.util.Arrays.stream(java.time.DayOfWeek.values())
+                .anyMatch(day -> t.startsWith(day.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + " "));
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        assertTrue(texts(screen).stream().noneMatch(englishDays));
+        dashboard.navigateTo(new NavigationEvent(5001));
+        idle();
         PreferenceFragmentCompat settings = (PreferenceFragmentCompat) shown(dashboard);
         assertNotNull(settings.findPreference("refresh-interval"));
         assertNotNull(settings.findPreference("preference_screen_first"));
-        androidx.preference.PreferenceScreen screen = settings.getPreferenceScreen();
-        for (int i = 0; i < screen.getPreferenceCount(); i++) {
-            if (screen.getPreference(i) instanceof LanguageListPreference) {
-                ((LanguageListPreference) screen.getPreference(i)).setValue("en");
-            }
+        androidx.preference.PreferenceScreen preferences = settings.getPreferenceScreen();
+        for (int i = 0; i < preferences.getPreferenceCount(); i++) {
+            if (preferences.getPreference(i) instanceof LanguageListPreference) preferences.getPreference(i).performClick();
         }
+        idle();
+        android.widget.ListView languages = ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) settings.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog()).getListView();
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            if (texts(languages.getChildAt(i)).contains("English")) languages.performItemClick(languages.getChildAt(i), i, i);
+        }
+        idle();
         assertEquals("en", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
+
+        dashboard.navigateTo(new NavigationEvent(0));
+        waitFor(() -> texts(screen).stream().anyMatch(englishDays));
+        assertTrue(texts(screen).toString(), texts(screen).stream().anyMatch(englishDays));
     }
 
     @Test
@@ -204,6 +225,7 @@ public class DashboardScreensTest {
         String now = new String(new java.net.URL(server.baseUrl + "current_weather/Debrecen").openStream().readAllBytes(), "UTF-8");
         assertTrue(shown.toString(), shown.contains(now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°"));
     }
+
     /** Menu → location, typing [typed], picking [city] among the suggestions, OK. */
     private static void pick(DashboardActivity dashboard, String typed, String city) {
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
@@ -283,13 +305,18 @@ public class DashboardScreensTest {
 
     @Test
     public void theDashboardScrolledToItsLastCardShowsTheBillboardAndTheZoomingAdvert() {
-        // a returning user starts the app: the launcher fetches the server's adverts and opens the dashboard
+        // a returning user starts the app: the launcher fetches the server's adverts and opens the dashboard, which
+        // loads the forecast; started again, the launcher opens the dashboard on the loaded data
         IdokepPreferences.INSTANCE.setWizardReady();
-        android.content.Intent next = Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity();
         IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        BaseAdvertRepository adverts = (BaseAdvertRepository) ((ApplicationComponentImpl2) app.generatedComponent()).advertRepositoryProvider.get();
-        waitFor(() -> adverts.fetchAdvert(AdvertType.ZOOM) != null);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) app.generatedComponent();
+        BaseAdvertRepository adverts = (BaseAdvertRepository) component.advertRepositoryProvider.get();
+        hu.gallaren.idokepv3.domainstore.DomainStore store = (hu.gallaren.idokepv3.domainstore.DomainStore) component.domainStoreProvider.get();
+        Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
+        waitFor(() -> adverts.fetchAdvert(AdvertType.ZOOM) != null && store.domains.get(hu.gallaren.idokep.data.repository.weather.domain.Weather.class) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup().get();
         RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
         java.util.Set<String> shown = new java.util.HashSet<>();
         // the user swipes down the cards to the last one, looking at each advert on the way until its image shows
