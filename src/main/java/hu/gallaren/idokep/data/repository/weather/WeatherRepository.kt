@@ -50,6 +50,10 @@ class WeatherRepository(
     errorReporter: ErrorReporter
 ) : CachedRepository(cacheDuration, weatherDatabase, cacheRepository, cacheManager, errorReporter) {
 
+    // The city that each answer was requested for: the answer is stored under it, not under the place selected when it
+    // arrives (the user may have chosen another place meanwhile, and the old place's forecast would become the new one's).
+    private val requestedCities = java.util.Collections.synchronizedMap(java.util.IdentityHashMap<WeatherApiResponse, String>())
+
     override fun getCacheDao(): NetworkUsage = NetworkUsage.EVERY_NETWORK
 
     override fun buildCacheKey(): CacheType = CacheType.WEATHER
@@ -108,7 +112,9 @@ class WeatherRepository(
     private suspend fun requestRemoteWeather(): Response<WeatherApiResponse> {
         val location = locationRepository.getSelectedLocationSync()
         // Requests by city name only; the language used for cache lookup is not sent.
-        return (weatherApi.delegate as WeatherApi).getWeather(location.mCityName)
+        val response = (weatherApi.delegate as WeatherApi).getWeather(location.mCityName)
+        response.body()?.let { requestedCities[it] = location.mCityName }
+        return response
     }
 
     private suspend fun saveWeatherResponse(response: WeatherApiResponse, cacheId: Long) {
@@ -117,7 +123,7 @@ class WeatherRepository(
             sharedPreferences.setIxdatraEnabled(sdk.toInt() != 0)
         }
         val location = locationRepository.getSelectedLocationSync()
-        val cityName = location.mCityName
+        val cityName = requestedCities.remove(response) ?: location.mCityName
         // cacheId ties the saved entity to its cache row, which loadWeatherCache later resolves.
         val entity = withContext(Dispatchers.Default) {
             WeatherResponseMapper(responseMapper, response, cacheId, cityName)() as FullWeatherEntity
