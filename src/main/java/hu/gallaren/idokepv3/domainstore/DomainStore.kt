@@ -50,6 +50,11 @@ class DomainStore internal constructor(
     private var stationCollector: Job? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    init {
+        // Follows the selected place (l3 kind 21): a new one refreshes the subscribed types (r kind 27).
+        scope.launch { androidx.compose.runtime.l3(this@DomainStore, null, 21).invoke(this) }
+    }
+
     fun put(domain: Any) {
         domains[domain.javaClass] = domain
     }

@@ -360,10 +360,14 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
     @Override
     public void onUiStateChanged(LoadState state) {
-        // Only a fully built cache triggers a refresh. Every other cache state is ignored.
+        // A fully built cache triggers a refresh; validated data shows a changed map list. Other states are ignored.
         if (state == LoadState.CACHE_BUILT) {
             updateMapList();
             updateLocalWeather();
+        } else if (state == LoadState.DATA_VALIDATED) {
+            // A map list that changed after the cache was shown, while no event reached the screen (it takes them
+            // only while resumed), is shown once the screen's refresh is done.
+            handleData(domainStore.domains.get(MapList.class));
         }
     }
 
@@ -379,9 +383,10 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public void handleData(Object data) {
         // The maps screen is built on the maps in the cache, which may be another place's: a place abroad lets the
         // regional maps in once its weather has come (contents.maps = 0), a place at home takes them out. A map list
-        // that grew or shrank is shown again, and the requested map opens if it is among them now.
-        if (data instanceof MapList && mapAdapter != null
-                && ((MapList) domainStore.domains.get(MapList.class)).items.size() != mapAdapter.items.size()) {
+        // that grew or shrank is shown again, and the requested map opens if it is among them now. A list that comes
+        // after a cache that held none is shown too.
+        if (data instanceof MapList && (mapAdapter == null
+                || ((MapList) domainStore.domains.get(MapList.class)).items.size() != mapAdapter.items.size())) {
             updateMapList();
         }
     }

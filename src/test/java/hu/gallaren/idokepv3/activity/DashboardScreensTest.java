@@ -210,6 +210,85 @@ public class DashboardScreensTest {
         assertEquals(3, webcams.cameras.size());
     }
 
+    /** Menu → location, typing "Debr", picking Debrecen, OK: the open dashboard's cards follow to the new place. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aPickedPlaceReloadsTheDashboardsCards() throws Exception {
+        DashboardActivity dashboard = open(0, null);
+        android.view.View screen = dashboard.getWindow().getDecorView();
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        pick(dashboard, "Debr", "Debrecen");
+
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("DEBRECEN: ")));
+        java.util.List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("DEBRECEN: ")) && shown.stream().noneMatch(t -> t.startsWith("BUDAPEST: ")));
+        String now = new String(new java.net.URL(server.baseUrl + "current_weather/Debrecen").openStream().readAllBytes(), "UTF-8");
+        assertTrue(shown.toString(), shown.contains(now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°"));
+    }
+
+    /** Menu → location, typing [typed], picking [city] among the suggestions, OK. */
+    private static void pick(DashboardActivity dashboard, String typed, String city) {
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        idle();
+        LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        ((android.widget.RadioGroup) picker.getDialog().findViewById(ResourceIds.radiogroup_location)).check(ResourceIds.radio_location_by_city);
+        android.widget.AutoCompleteTextView field = picker.getDialog().findViewById(ResourceIds.edit_location_city);
+        field.setText(typed);
+        waitFor(() -> picker.cityNames != null && picker.cityNames.contains(city));
+        field.showDropDown(); // as in the dialog's focused window
+        idle();
+        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(field, "mPopup")).getListView();
+        for (int i = 0; i < suggestions.getChildCount(); i++) {
+            if (texts(suggestions.getChildAt(i)).contains(city)) suggestions.performItemClick(suggestions.getChildAt(i), i, i);
+        }
+        assertEquals(city, field.getText().toString());
+        picker.okButton.performClick();
+    }
+
+    /**
+     * The clothes card follows a new place while the list has put it aside (scrolled away): its view model comes from the
+     * dashboard, and shown again it has the new place's dress and forecast.
+     */
+    @Test
+    public void theClothesCardFollowsAPlacePickedWhileItIsScrolledAway() {
+        DashboardActivity dashboard = open(0, null);
+        androidx.recyclerview.widget.RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
+        java.util.List<?> items = ((hu.gallaren.idokepv3.adapter.MultiTypeAdapter) cards.getAdapter()).items;
+        int clothes = 0;
+        while (!(items.get(clothes) instanceof hu.gallaren.idokepv3.adapter.card.CardDelegate && ((hu.gallaren.idokepv3.adapter.card.CardDelegate) items.get(clothes)).kind == 0)) clothes++;
+        int position = clothes;
+        cards.scrollToPosition(position);
+        waitFor(() -> cardTexts(cards, position).stream().anyMatch(t -> t.startsWith("Budapest: ")));
+
+        cards.scrollBy(0, cards.findViewHolderForAdapterPosition(position).itemView.getBottom() + 1); // just out of sight: kept aside
+        idle();
+        pick(dashboard, "Debr", "Debrecen");
+        hu.gallaren.idokepv3.domainstore.DomainStore store = ((hu.gallaren.idokepv3.fragment.DomainBaseFragment) shown(dashboard)).domainStore;
+        waitFor(() -> "Debrecen".equals(((hu.gallaren.idokep.data.repository.weather.domain.Weather) store.domains.get(hu.gallaren.idokep.data.repository.weather.domain.Weather.class)).todayInfo.getCity()));
+        idle();
+        cards.scrollToPosition(position);
+        waitFor(() -> cardTexts(cards, position).stream().anyMatch(t -> t.startsWith("Debrecen: ")));
+        java.util.List<String> shown = cardTexts(cards, position);
+        assertEquals(shown.toString(), "Mit vegyek fel?", shown.get(0));
+        assertTrue(shown.toString(), java.util.List.of("Winter coat", "Jacket", "Sweater", "T-shirt").contains(shown.get(1)));
+    }
+
+    /** The texts of the compose card at [position] of the list, once it is laid out. */
+    private static java.util.List<String> cardTexts(androidx.recyclerview.widget.RecyclerView cards, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(position);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (holder == null) return out;
+        java.util.ArrayDeque<androidx.compose.ui.semantics.SemanticsNode> nodes = new java.util.ArrayDeque<>();
+        nodes.add(((androidx.compose.ui.platform.ViewRootForTest) ((android.view.ViewGroup) holder.itemView).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        while (!nodes.isEmpty()) {
+            androidx.compose.ui.semantics.SemanticsNode node = nodes.poll();
+            if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                for (androidx.compose.ui.text.AnnotatedString text : node.getConfig().get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+            }
+            nodes.addAll(node.getChildren());
+        }
+        return out;
+    }
     /** The views of the given type in the view's tree. */
     private static <T extends View> java.util.List<T> within(View view, Class<T> type) {
         java.util.List<T> out = new java.util.ArrayList<>();
