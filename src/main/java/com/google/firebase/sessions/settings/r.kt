@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation
  * 3 re-reads the network speed (NetworkSpeedMonitor), 11, 19 and 20 run a callback
  * (androidx.room.c) on the dispatcher the caller chose, 4 is the start's import of the old
  * version's database (LegacyDatabase), 27 refreshes the DomainStore's types that screens subscribe to now, as a newly
- * selected place (l3 kind 21) or a chosen language asks (e1 kind 27; the repositories keep their caches per place and language). The other kinds callers name
- * (2, 7, 8, 18, 24, 28) have no body in the sources.
+ * selected place (l3 kind 21) or a chosen language asks (e1 kind 27; the repositories keep their caches per place and
+ * language). The other kinds callers name (2, 7, 8, 18, 24, 28) have no body in the sources.
  */
 class r(@JvmField val b_3: Any?, completion: Continuation<*>?, @JvmField val kind: Byte) : suspend (CoroutineScope) -> Any? {
 
