@@ -15,12 +15,22 @@ import java.util.List;
 public final class TextsApart {
     /** The shown texts in layout order; fails when one has no room, runs past the view's width or overlaps another. */
     public static List<String> of(ViewGroup root) {
+        return of(root, false);
+    }
+
+    /** As {@link #of}, for a view shown whole (a widget): each text's lines lie within the view's height too. */
+    public static List<String> inside(ViewGroup root) {
+        return of(root, true);
+    }
+
+    private static List<String> of(ViewGroup root, boolean whole) {
         List<String> texts = new ArrayList<>();
         List<Rect> bounds = new ArrayList<>();
-        collect(root, root, texts, bounds);
+        collect(root, root, texts, bounds, whole);
         for (int i = 0; i < texts.size(); i++) {
             Rect at = bounds.get(i);
-            assertTrue(texts.get(i) + " at " + at, at.width() > 0 && at.height() > 0 && at.left >= 0 && at.right <= root.getWidth());
+            assertTrue(texts.get(i) + " at " + at, at.width() > 0 && at.height() > 0 && at.left >= 0 && at.right <= root.getWidth()
+                    && (!whole || at.top >= 0 && at.bottom <= root.getHeight()));
             for (int j = 0; j < i; j++) {
                 assertFalse(texts.get(j) + " at " + bounds.get(j) + " overlaps " + texts.get(i) + " at " + at, Rect.intersects(bounds.get(j), at));
             }
@@ -28,15 +38,18 @@ public final class TextsApart {
         return texts;
     }
 
-    private static void collect(ViewGroup root, View view, List<String> texts, List<Rect> bounds) {
+    private static void collect(ViewGroup root, View view, List<String> texts, List<Rect> bounds, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+            TextView text = (TextView) view;
+            // whole: the height that its lines take, which a view squeezed by its parent lacks
+            Rect at = new Rect(0, 0, view.getWidth(), whole ? Math.max(view.getHeight(), text.getLayout().getHeight()
+                    + text.getTotalPaddingTop() + text.getTotalPaddingBottom()) : view.getHeight());
             root.offsetDescendantRectToMyCoords(view, at);
             texts.add(((TextView) view).getText().toString());
             bounds.add(at);
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(root, ((ViewGroup) view).getChildAt(i), texts, bounds);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(root, ((ViewGroup) view).getChildAt(i), texts, bounds, whole);
         }
     }
 }

@@ -72,13 +72,15 @@ public class WidgetProvidersTest {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         Class<?>[] providers = {SmallWidgetProvider.class, BigWidgetProvider.class, LargeWidgetProvider.class, ResizableWidgetProvider.class};
         for (int id = 1; id <= providers.length; id++) shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, providers[id - 1]));
-        // a second resizable widget, resized to 4x3 cells of 70 dp
-        shadowOf(manager).bindAppWidgetId(5, new ComponentName(app, ResizableWidgetProvider.class));
-        Bundle size = new Bundle();
-        for (String key : new String[]{"appWidgetMinWidth", "appWidgetMaxWidth"}) size.putInt(key, 280);
-        for (String key : new String[]{"appWidgetMinHeight", "appWidgetMaxHeight"}) size.putInt(key, 210);
-        manager.updateAppWidgetOptions(5, size);
-        int[][] ids = {{1}, {2}, {3}, {4, 5}};
+        // two more resizable widgets, resized to 4x3 and 4x4 cells of 70 dp (the first one keeps 2x1)
+        for (int id = 5; id <= 6; id++) {
+            shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, ResizableWidgetProvider.class));
+            Bundle size = new Bundle();
+            for (String key : new String[]{"appWidgetMinWidth", "appWidgetMaxWidth"}) size.putInt(key, 280);
+            for (String key : new String[]{"appWidgetMinHeight", "appWidgetMaxHeight"}) size.putInt(key, 70 * (id - 2));
+            manager.updateAppWidgetOptions(id, size);
+        }
+        int[][] ids = {{1}, {2}, {3}, {4, 5, 6}};
         String before = temperature("Budapest");
         for (int i = 0; i < providers.length; i++) {
             app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, providers[i]))
@@ -158,25 +160,26 @@ public class WidgetProvidersTest {
         for (int i = 0; i < 240 && IdokepPreferences.INSTANCE.mPrefs.getLong("last-refresh", -1L) < 0; i++) Thread.sleep(250);
     }
 
-    /** Each widget, laid out at its width (the provider's, the resizable one's cells), shows the place and its temperature apart from its other texts. */
+    /** Each widget, laid out at its size (the provider's minimum, the resizable one's cells), shows the place and its temperature within its bounds, apart from its other texts. */
     private static void assertEachWidgetShows(AppWidgetManager manager, String place, String... temperatures) {
-        int[] widthDp = {110, 110, 250, 140, 280};
+        int[][] sizeDp = {{110, 40}, {110, 110}, {250, 110}, {140, 70}, {280, 210}, {280, 280}};
         int[] temperatureViews = {ResourceIds.txt_temperature, ResourceIds.txt_temperature, ResourceIds.txt_widget_large_temperature,
-                ResourceIds.temperature_text, ResourceIds.temperature_text};
-        for (int id = 1; id <= widthDp.length; id++) {
+                ResourceIds.temperature_text, ResourceIds.temperature_text, ResourceIds.temperature_text};
+        for (int id = 1; id <= sizeDp.length; id++) {
             ViewGroup view = (ViewGroup) shadowOf(manager).getViewFor(id);
-            int width = Math.round(widthDp[id - 1] * view.getResources().getDisplayMetrics().density);
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            float density = view.getResources().getDisplayMetrics().density;
+            view.measure(View.MeasureSpec.makeMeasureSpec(Math.round(sizeDp[id - 1][0] * density), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(sizeDp[id - 1][1] * density), View.MeasureSpec.EXACTLY));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-            List<String> texts = TextsApart.of(view);
+            List<String> texts = TextsApart.inside(view);
             String temperature = ((TextView) view.findViewById(temperatureViews[id - 1])).getText().toString();
             assertTrue(id + ": " + texts, texts.stream().anyMatch(t -> t.startsWith(place)) && texts.contains(temperature)
                     && java.util.Arrays.asList(temperatures).contains(temperature.replaceAll(" ?°$", "")));
+            // at 4x3 and 4x4 cells the 2x1 modules show the forecast: three days' highs and lows, three times of the next 36 hours
+            if (id < 5) continue;
+            assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+° / -?\\d+°")).count());
+            assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+ °")).count());
         }
-        // at 4x3 cells the 2x1 modules show the forecast: three days' highs and lows, three times of the next 36 hours
-        List<String> texts = TextsApart.of((ViewGroup) shadowOf(manager).getViewFor(5));
-        assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+° / -?\\d+°")).count());
-        assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+ °")).count());
     }
 
     /** The place's current temperature at the stand-in. */
