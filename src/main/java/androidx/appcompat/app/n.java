@@ -90,7 +90,7 @@ public final class n implements OnContextAvailableListener {
                     activity.userRepository = (UserRepository) component.userRepositoryProvider.get();
                     activity.snackbar = (com.google.android.material.snackbar.d) component.adAvailabilityRepository();
                     activity.cognitionRepository = component.cognitionRepository();
-                    activity.cameraRepository = component.cameraListRepository();
+                    activity.cameraRepository = component.temperatureStationRepository();
                     activity.advertDecisionChain = (AdvertDecisionChain) component.advertDecisionChainProvider.get();
                     activity.advertRepository = (BaseAdvertRepository) component.advertRepositoryProvider.get();
                     activity.binding = component.activityBinding();

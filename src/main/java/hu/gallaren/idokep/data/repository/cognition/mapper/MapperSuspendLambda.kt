@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A launch body; kind 2 makes the location picked in the city spinner the selected one, kind 6
- * refreshes a cached repository for the logged-in user (the Launcher starts it for the camera list).
+ * refreshes a cached repository for the logged-in user (the Launcher starts it for the user's temperature station).
  * The continuation argument is unused (callers pass null).
  */
 class MapperSuspendLambda(
