@@ -10,7 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Pager adapter whose pages are plain views. Only the selected page and its two neighbours keep
  * their images: a page coming near the selection is bound (refreshItemImage, by default bindItem),
- * a page moving away is cleared (clearItemImage).
+ * a page moving away is cleared (clearItemImage). Every page is rebuilt on notifyDataSetChanged
+ * (POSITION_NONE), so a list replaced by one of the same size shows its new items.
  */
 public abstract class BaseViewPagerAdapter extends PagerAdapter {
     public final SparseArray<View> pages = new SparseArray<>();
@@ -29,7 +30,7 @@ public abstract class BaseViewPagerAdapter extends PagerAdapter {
     }
 
     public int getItemPosition() {
-        return POSITION_UNCHANGED;
+        return POSITION_NONE;
     }
 
     public void setPrimaryItem(int position) {
