@@ -1,10 +1,14 @@
 package hu.gallaren.idokepv3.maps;
 
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.event.ChangeMapUiStateEvent;
+import hu.gallaren.idokepv3.fragment.MapUiState;
 import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
 
 /**
  * The one map image view of the maps screen and the strategy that feeds it. A strategy calls
- * onDataChanged when its image is ready, and the view then shows that strategy's image.
+ * onDataChanged when its image is ready, and the view then shows that strategy's image and the
+ * maps screen leaves its loading state.
  */
 public final class MapCallback {
     private static MapCallback instance;
@@ -22,6 +26,7 @@ public final class MapCallback {
     public void onDataChanged() {
         if (imageView != null && strategy != null) {
             imageView.setStrategy(strategy);
+            IdokepApplication.getEventBus().post(new ChangeMapUiStateEvent(MapUiState.SUCCESS));
         }
     }
 }
