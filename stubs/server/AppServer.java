@@ -466,13 +466,15 @@ public class AppServer {
         return items;
     }
 
-    // a map's regions as MapRegionResponse objects, each with an icon served by img/
+    // a map's regions as MapRegionResponse objects, each with an icon (and its images) served by img/
     List<Object> regions(String base, Object data) {
         if (data == null) return null;
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> r : AppServer.<Map<String, Object>>list(data)) {
             Map<String, Object> region = new LinkedHashMap<>(r);
             region.put("icon", base + "img/region_" + ((String) r.get("name")).replace(' ', '_') + ".png");
+            for (String image : List.of("image", "background_low", "background_high")) // the water map's background, by speed
+                if (r.get(image) != null) region.put(image, base + r.get(image));
             items.add(region);
         }
         return items;
@@ -703,6 +705,10 @@ public class AppServer {
                     ZonedDateTime now = ZonedDateTime.now(ZONE);
                     LocalTime[] sun = sun(cities.get(0), now.toLocalDate());
                     q.add(emit("ejszaka", now.toLocalTime().isBefore(sun[0]) || now.toLocalTime().isAfter(sun[1])));
+                    // the water map's socket: each station's temperature now ("ujadat", TemperatureItemEvent), "Automata" sources
+                    for (Map<String, Object> st : stations)
+                        q.add(emit("ujadat", o("tav", 0, "eszaki", st.get("latitude"), "keleti", st.get("longitude"), "forras", "Automata",
+                                "hom", Math.round(weatherAt(st, now).temp), "tip", st.get("fullnev"), "user", st.get("user"))));
                 } else if (packet.equals("1")) sockets.remove(sid);
         } else try {
             // with nothing to send for a ping interval the server pings (the client answers "3" by POST)

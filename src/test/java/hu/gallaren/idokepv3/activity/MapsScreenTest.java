@@ -94,7 +94,7 @@ public class MapsScreenTest {
         MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
         waitFor(() -> temperatures(maps).containsKey("Budapest"));
         // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the default map
-        // (1, the regional radar) is not among them, so the first, an OSM map, shows the server's tiles (the map view
+        // (1, the sky-image map) is not among them, so the first, an OSM map, shows the server's tiles (the map view
         // appends zoom/x/y.png).
         assertEquals(List.of("Europe satellite", "Europe radar"), names(maps));
         assertEquals("Europe satellite", maps.activeMap.getName());

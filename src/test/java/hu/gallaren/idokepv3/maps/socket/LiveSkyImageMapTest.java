@@ -81,7 +81,7 @@ public class LiveSkyImageMapTest {
     }
 
     /** Split, a place abroad: the stand-in turns its maps card off (contents.maps = 0), so the maps screen lists the
-     *  regional maps too; map 4 is the sky-image map, whose region is a time map with a socket. */
+     *  regional maps too; map 1 is the sky-image map, whose region is a time map with a socket. */
     private static ActivityController<DashboardActivity> openMap(int id) {
         ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
         NavigationEvent city = new NavigationEvent(0);
@@ -93,7 +93,7 @@ public class LiveSkyImageMapTest {
     }
 
     private static ActivityController<DashboardActivity> openSkyImageMap() {
-        ActivityController<DashboardActivity> app = openMap(4);
+        ActivityController<DashboardActivity> app = openMap(1);
         waitFor(() -> markers().size() == 2);
         return app;
     }
@@ -118,8 +118,8 @@ public class LiveSkyImageMapTest {
 
     @Test
     public void aRegionalRadarMapShowsItsFramesTimesOnTheTimeBar() {
-        ActivityController<DashboardActivity> app = openMap(1);
-        // The stand-in's radar_frames/1/: nine frames ten minutes apart, then three predicted ones (shown in blue); the map
+        ActivityController<DashboardActivity> app = openMap(4);
+        // The stand-in's radar_frames/4/: nine frames ten minutes apart, then three predicted ones (shown in blue); the map
         // plays them over its background, and the time bar follows the frame shown.
         waitFor(() -> maps(app) != null && maps(app).binding2.seekBar.getMax() == 11 && maps(app).binding2.seekBar.getProgress() > 0);
         MapsFragment maps = maps(app);
