@@ -705,9 +705,11 @@ public class AppServer {
                     ZonedDateTime now = ZonedDateTime.now(ZONE);
                     LocalTime[] sun = sun(cities.get(0), now.toLocalDate());
                     q.add(emit("ejszaka", now.toLocalTime().isBefore(sun[0]) || now.toLocalTime().isAfter(sun[1])));
-                    // the water map's socket: each station's temperature now ("ujadat", TemperatureItemEvent), "Automata" sources
+                    // the water map's socket: each station's temperature now ("ujadat", TemperatureItemEvent), "Automata" sources,
+                    // with the distance to the nearest other station in km ("tav", by which the map thins its markers out)
                     for (Map<String, Object> st : stations)
-                        q.add(emit("ujadat", o("tav", 0, "eszaki", st.get("latitude"), "keleti", st.get("longitude"), "forras", "Automata",
+                        q.add(emit("ujadat", o("tav", Math.round(stations.stream().filter(other -> other != st).mapToDouble(other -> distanceKm(num(st.get("latitude")),
+                                num(st.get("longitude")), num(other.get("latitude")), num(other.get("longitude")))).min().orElse(0)), "eszaki", st.get("latitude"), "keleti", st.get("longitude"), "forras", "Automata",
                                 "hom", Math.round(weatherAt(st, now).temp), "tip", st.get("fullnev"), "user", st.get("user"))));
                 } else if (packet.equals("1")) sockets.remove(sid);
         } else try {
@@ -816,10 +818,14 @@ public class AppServer {
 
     /** A placeholder picture: one solid colour per name, with the name written on it. */
     static byte[] image(String name) {
-        BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        // the water map's backgrounds are as large as the water and station markers' places on them (WaterTemperatureStrategy's
+        // marker sizes by network speed: 4200 x 5880, 1500 x 2100, 600 x 840)
+        int[] size = name.startsWith("water_map_low") ? new int[] {600, 840} : name.startsWith("water_map_med") ? new int[] {1500, 2100}
+                : name.startsWith("water_map") ? new int[] {4200, 5880} : new int[] {160, 120};
+        BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f));
-        g.fillRect(0, 0, 160, 120);
+        g.fillRect(0, 0, size[0], size[1]);
         g.setColor(Color.BLACK);
         g.drawString(name.replaceAll("\\.\\w+$", ""), 6, 64);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +23,14 @@ import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.activity.DashboardActivity;
-import hu.gallaren.idokepv3.event.MapNavigationEvent;
+import hu.gallaren.idokepv3.activity.DeeplinkActivity;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.maps.MapCallback;
 import hu.gallaren.idokepv3.maps.overlay.SkyImageMarker;
+import hu.gallaren.idokepv3.maps.overlay.TemperatureItem;
 import hu.gallaren.idokepv3.maps.strategy.SkyImageMapStrategy;
+import hu.gallaren.idokepv3.maps.strategy.WaterTemperatureStrategy;
 import hu.gallaren.idokepv3.view.IdokepSubsamplingScaleImageView;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,19 +86,23 @@ public class LiveSkyImageMapTest {
     }
 
     /** Split, a place abroad: the stand-in turns its maps card off (contents.maps = 0), so the maps screen lists the
-     *  regional maps too; map 1 is the sky-image map, whose region is a time map with a socket. */
-    private static ActivityController<DashboardActivity> openMap(int id) {
+     *  regional maps too; then the site's link to a map (/idokep: the sky-image map, 1, whose region is a time map with
+     *  a socket; /radar: the radar, 4) opens the dashboard on it. */
+    private static ActivityController<DashboardActivity> openMap(String link) {
         ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
         NavigationEvent city = new NavigationEvent(0);
         city.setStringExtra("Split");
         app.get().navigateTo(city);
         waitFor(() -> shows(app.get().getWindow().getDecorView(), "Split"));
-        app.get().navigateTo(new MapNavigationEvent(id));
-        return app;
+        app.pause().stop().destroy();
+        DeeplinkActivity linked = Robolectric.buildActivity(DeeplinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.weather-news.example/" + link))).setup().get();
+        waitFor(() -> Shadows.shadowOf(linked).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(linked).getNextStartedActivity()).setup();
     }
 
     private static ActivityController<DashboardActivity> openSkyImageMap() {
-        ActivityController<DashboardActivity> app = openMap(1);
+        ActivityController<DashboardActivity> app = openMap("idokep");
         waitFor(() -> markers().size() == 2);
         return app;
     }
@@ -110,15 +119,69 @@ public class LiveSkyImageMapTest {
         MapsFragment maps = maps(app);
         assertEquals("Sky images", maps.activeMap.getName());
         assertEquals(View.VISIBLE, maps.binding2.subsamplingImage.getVisibility());
+        // shown, the map leaves its loading state: the loading frame goes, the map fills the screen
+        waitFor(() -> maps.binding2.topLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, maps.binding2.topLayout.getVisibility());
+        assertTrue(maps.binding2.subsamplingImage.isShown() && maps.binding2.subsamplingImage.getWidth() > 0 && maps.binding2.subsamplingImage.getHeight() > 0);
         // The observations of users.json (ids s1, s2) as "ujegkep" events, newest batch entry first.
         assertEquals(List.of(2L, 1L), markers());
         assertTrue(SocketManager.getInstance().socket.connected());
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
     }
 
+    /** The station marker of [user] on the water map, once its temperature has come over the map's socket. */
+    private static TemperatureItem station(String user) {
+        if (!(MapCallback.getInstance().strategy instanceof WaterTemperatureStrategy)) return null;
+        List<TemperatureItem> items = ((WaterTemperatureStrategy) MapCallback.getInstance().strategy).getOverlay().items;
+        synchronized (hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay.class) {
+            return items == null ? null : items.stream().filter(i -> user.equals(i.event.getUser())).findFirst().orElse(null);
+        }
+    }
+
+    /**
+     * The water map picked in the maps screen's list: the stations' temperatures come over its socket; viewer's station
+     * tapped, its dialog shows the place, the user and the temperature apart, and its station button opens the station.
+     */
+    @Test
+    public void aStationTappedOnTheWaterMapOpensFromItsTemperatureDialog() {
+        ActivityController<DashboardActivity> app = openSkyImageMap();
+        MapsFragment maps = maps(app);
+        for (int i = 0; i < maps.mapAdapter.items.size(); i++) {
+            if (((hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor) maps.mapAdapter.items.get(i)).getName().equals("Water temperature")) maps.mMapSpinner.setSelection(i);
+        }
+        IdokepSubsamplingScaleImageView map = maps.binding2.subsamplingImage;
+        Canvas screen = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            map.draw(screen);
+            return map.isReady() && station("viewer") != null && station("viewer").visible;
+        });
+        assertTrue(map.isReady() && station("viewer") != null && station("viewer").visible);
+        assertEquals(View.GONE, maps.binding2.topLayout.getVisibility());
+        WaterTemperatureStrategy strategy = (WaterTemperatureStrategy) MapCallback.getInstance().strategy;
+        PointF at = map.sourceToViewCoord(station("viewer").screenPosition.x, station("viewer").screenPosition.y);
+        assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y < map.getHeight());
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        View dialog = strategy.dialogController.binding.root;
+        TextView stationButton = strategy.dialogController.binding.stationButton;
+        waitFor(() -> dialog.isShown() && stationButton.isShown());
+        List<String> texts = hu.gallaren.idokepv3.TextsApart.of((ViewGroup) dialog);
+        assertTrue(texts.toString(), texts.contains("Szeged") && texts.contains("viewer") && texts.stream().anyMatch(t -> t.matches("-?\\d+°C")));
+        stationButton.performClick();
+        waitFor(() -> shown(app) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment);
+        assertTrue(shown(app) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment);
+        app.pause().stop().destroy();
+    }
+
+    private static Fragment shown(ActivityController<DashboardActivity> app) {
+        List<Fragment> shown = app.get().getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
     @Test
     public void aRegionalRadarMapShowsItsFramesTimesOnTheTimeBar() {
-        ActivityController<DashboardActivity> app = openMap(4);
+        ActivityController<DashboardActivity> app = openMap("radar");
         // The stand-in's radar_frames/4/: nine frames ten minutes apart, then three predicted ones (shown in blue); the map
         // plays them over its background, and the time bar follows the frame shown.
         waitFor(() -> maps(app) != null && maps(app).binding2.seekBar.getMax() == 11 && maps(app).binding2.seekBar.getProgress() > 0);
