@@ -303,6 +303,43 @@ public class DashboardScreensTest {
         return out;
     }
 
+    /**
+     * A returning user with a stored login (viewer, who keeps a temperature station: automata) starts the app: the launcher
+     * fetches the user's station, with nothing thrown, and opens the dashboard, which shows the place's forecast.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aLoggedInUsersStartFetchesTheirStationAndOpensTheDashboard() throws Exception {
+        IdokepPreferences.INSTANCE.setWizardReady();
+        IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) app.generatedComponent();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> component.userRepository().login("viewer", "viewer99", done));
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            android.content.Intent next = Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity();
+            hu.gallaren.idokep.data.repository.camera.SourceRepository stations = component.temperatureStationRepository();
+            waitFor(() -> !thrown.isEmpty() || stored(stations, "viewer"));
+            assertEquals(java.util.List.of(), thrown);
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+            waitFor(() -> texts(dashboard.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+            assertTrue(texts(dashboard.getWindow().getDecorView()).toString(), texts(dashboard.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    private static boolean stored(hu.gallaren.idokep.data.repository.camera.SourceRepository stations, String user) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> stations.getStationCacheEntry(user, done)) != null;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void theDashboardScrolledToItsLastCardShowsTheBillboardAndTheZoomingAdvert() {
         // a returning user starts the app: the launcher fetches the server's adverts and opens the dashboard, which
