@@ -97,6 +97,39 @@ public class SettingsScreensTest {
     }
 
     /**
+     * The map animation setting switched off in the settings: the dashboard maps card stays on its map; switched on again,
+     * its slider turns to the next map after 3 s.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void theMapAnimationSettingStartsAndStopsTheMapsCardsSlider() throws Exception {
+        DashboardActivity dashboard = dashboard();
+        for (boolean on : new boolean[] {false, true}) {
+            DashboardSettingsFragment cards = openSettings(dashboard, "preference_screen_first", DashboardSettingsFragment.class);
+            CheckBoxPreference animation = cards.findPreference(dashboard.getString(StringResources.key_dashboard_map_animation));
+            if (animation.isChecked() != on) animation.performClick();
+            assertEquals(on, animation.isChecked());
+            dashboard.navigateTo(new NavigationEvent(0));
+            waitFor(() -> slider(dashboard.getWindow().getDecorView()) != null && slider(dashboard.getWindow().getDecorView()).isShown());
+            androidx.viewpager.widget.ViewPager slider = slider(dashboard.getWindow().getDecorView());
+            assertTrue(slider.getWidth() > 0 && slider.getHeight() > 0 && slider.getAdapter().getCount() > 1);
+            int shown = slider.getCurrentItem();
+            ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+            assertEquals("animation " + on, on, slider.getCurrentItem() != shown);
+        }
+    }
+
+    private static androidx.viewpager.widget.ViewPager slider(android.view.View view) {
+        if (view instanceof androidx.viewpager.widget.ViewPager && ((androidx.viewpager.widget.ViewPager) view).getAdapter()
+                instanceof hu.gallaren.idokepv3.adapter.card.mainmap.MainMapSliderAdapter) return (androidx.viewpager.widget.ViewPager) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.viewpager.widget.ViewPager found = slider(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
      * Settings → the full-screen card on, then the dashboard started again: its full-screen card shows the place's current
      * weather from the stand-in (it waits for each of its domains, the story state among them).
      */

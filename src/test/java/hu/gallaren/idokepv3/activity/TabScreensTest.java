@@ -182,11 +182,21 @@ public class TabScreensTest {
 
     @Test
     public void onTheObservationsTabAChosenSkyCodeIsShownWithItsQuestion() throws Exception {
+        // the user has picked Szeged as the place
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        Object[] picked = {null};
+        ((ApplicationComponentImpl2) app.generatedComponent()).locationRepository().fetchLocation("Szeged", ok -> picked[0] = ok);
+        waitFor(() -> picked[0] != null);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         dashboard.findViewById(ResourceIds.cognition_navigation).performClick();
         waitFor(() -> dashboard.findViewById(ResourceIds.layout_skycode_selected) != null
                 && dashboard.findViewById(ResourceIds.layout_skycode_selected).isShown());
+        // above "Válassz égképet" the creator names the place of the observation (the picked place), apart from its other texts
+        TextView place = dashboard.findViewById(ResourceIds.txt_item_cognition_skyname);
+        waitFor(() -> place.isShown() && place.getText().toString().equals("Helyszín: Szeged"));
+        CognitionFragment cognition = (CognitionFragment) shown(dashboard);
+        assertTrue(TextsApart.of((ViewGroup) cognition.cognitionAdapter.creatorItem.viewHolder.itemView).contains("Helyszín: Szeged"));
         // "Válassz égképet", then the first sky code of the list
         dashboard.findViewById(ResourceIds.layout_skycode_selected).performClick();
         ShadowLooper.idleMainLooper();

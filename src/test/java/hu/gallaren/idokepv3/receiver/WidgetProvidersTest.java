@@ -177,6 +177,8 @@ public class WidgetProvidersTest {
         List<String> texts = TextsApart.of((ViewGroup) shadowOf(manager).getViewFor(5));
         assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+° / -?\\d+°")).count());
         assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+ °")).count());
+        // its lakes' module names each lake with its water temperature
+        assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("(Balaton|Tisza-tó|Velencei-tó): -?[\\d.]+°")).distinct().count());
     }
 
     /** The place's current temperature at the stand-in. */
