@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The maps screen's sky-image map, whose observations arrive over the stand-in's Socket.IO socket. */
 @RunWith(AppTestRunner.class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the second test reports one of the stand-in's observations
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the third test reports one of the stand-in's observations
 public class LiveSkyImageMapTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 
@@ -143,8 +143,10 @@ public class LiveSkyImageMapTest {
      * tapped, its dialog shows the place, the user and the temperature apart, and its station button opens the station.
      */
     @Test
-    public void aStationTappedOnTheWaterMapOpensFromItsTemperatureDialog() {
-        ActivityController<DashboardActivity> app = openSkyImageMap();
+    public void theWaterMapsStationTappedOpensFromItsTemperatureDialog() {
+        ActivityController<DashboardActivity> app = openMap("idokep");
+        waitFor(() -> maps(app) != null && maps(app).mapAdapter != null && ((List<?>) maps(app).mapAdapter.items).stream()
+                .anyMatch(map -> "Water temperature".equals(((hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor) map).getName())));
         MapsFragment maps = maps(app);
         for (int i = 0; i < maps.mapAdapter.items.size(); i++) {
             if (((hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor) maps.mapAdapter.items.get(i)).getName().equals("Water temperature")) maps.mMapSpinner.setSelection(i);
