@@ -179,6 +179,8 @@ public class WidgetProvidersTest {
             if (id < 5) continue;
             assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+° / -?\\d+°")).count());
             assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+ °")).count());
+            // at 4x3 cells its lakes' module names each lake with its water temperature
+            if (id == 5) assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("(Balaton|Tisza-tó|Velencei-tó): -?[\\d.]+°")).distinct().count());
         }
     }
 
