@@ -434,15 +434,26 @@ public class AppServer {
         return t;
     }
 
+    /** A place's live radar: its frames of the last hour; for a place whose "radar" is "video" with its video too, and for
+     *  one with a "radar_news" id that news item (isradar 0: its picture and its page) in place of the radar. */
     Object radar(Map<String, Object> place, String base) {
         double lat = num(place.get("latitude")), lon = num(place.get("longitude"));
+        String city = fold((String) place.get("city")), video = base + "files/radar_" + city;
         List<Object> frames = new ArrayList<>();
-        for (long t : frameTimes(300, 12, 0)) frames.add(base + "img/radar_" + fold((String) place.get("city")) + "_" + t + ".png");
-        return o("radar", o("enabled", 1, "frames", frames, "text", "Radar around " + place.get("city"), "url", base + "radar/" + place.get("city"),
+        for (long t : frameTimes(300, 12, 0)) frames.add(base + "img/radar_" + city + "_" + t + ".png");
+        boolean withVideo = "video".equals(place.get("radar"));
+        Map<String, Object> radar = o("enabled", 1, "frames", frames, "text", "Radar around " + place.get("city"), "url", base + "radar/" + place.get("city"),
                 "isradar", 1, "imagex", 512, "imagey", 512, "top_left_coords", o("latitude", round1(lat + 1), "longitude", round1(lon - 1.5)),
                 "bottom_right_coords", o("latitude", round1(lat - 1), "longitude", round1(lon + 1.5)), "projection", "mercator",
-                "video", null, "video_hd", null, "mercator_left", tileX(lon - 1.5), "mercator_right", tileX(lon + 1.5),
-                "mercator_top", tileY(lat + 1), "mercator_bottom", tileY(lat - 1), "mercator_zoom", 8));
+                "video", withVideo ? o("webm", video + ".webm", "mp4", video + ".mp4") : null,
+                "video_hd", withVideo ? o("webm", video + "_hd.webm", "mp4", video + "_hd.mp4") : null, "mercator_left", tileX(lon - 1.5), "mercator_right", tileX(lon + 1.5),
+                "mercator_top", tileY(lat + 1), "mercator_bottom", tileY(lat - 1), "mercator_zoom", 8);
+        for (Map<String, Object> n : AppServer.<Map<String, Object>>list(content.get("news"))) {
+            if (!n.get("id").equals(place.get("radar_news"))) continue;
+            radar.putAll(o("isradar", 0, "frames", List.of(base + "img/news_" + n.get("id") + ".png"), "text", n.get("title"),
+                    "url", base + "news/" + n.get("id"), "imagex", 160, "imagey", 120));
+        }
+        return o("radar", radar);
     }
 
     static int tileX(double lon) { return (int) Math.floor((lon + 180) / 360 * 256); }
