@@ -26,6 +26,7 @@ import hu.gallaren.idokep.data.repository.maps.domain.OsmRegion
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarNone
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithImage
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithVideo
+import hu.gallaren.idokep.data.repository.liveradar.domain.RadarNews
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -286,6 +287,10 @@ class q : suspend (Any?) -> Any? {
                     null
                 }
                 val video = radar.videoMp4
+                // An entry that is no radar (isradar 0) is a news item: its link and its image.
+                if (!radar.isRadar) {
+                    return RadarNews(radar.text ?: "", radar.url ?: "", urls.last(), radar.imageX, radar.imageY)
+                }
                 // A radar with a video plays it; otherwise its images are shown one after another.
                 return if (video != null) {
                     LiveRadarWithVideo(
