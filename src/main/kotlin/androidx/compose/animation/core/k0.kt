@@ -169,7 +169,7 @@ class k0 private constructor(
         val source = firstArg as androidx.media3.extractor.metadata.scte35.f
         val uri = secondArg as Uri
         // Conversion runs on Default; only delivery of the event happens on Main.
-        val event = withContext(Dispatchers.Default) { source.resolve(uri) }
+        val event: Any? = withContext(Dispatchers.Default) { source.resolve(uri) }
         withContext(Dispatchers.Main) { (thirdArg as (Any?) -> Any?).invoke(event) }
         return Unit
     }

@@ -22,6 +22,7 @@ import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.R;
+import hu.gallaren.idokepv3.TextsApart;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.activity.settings.LanguageListPreference;
 import hu.gallaren.idokepv3.dialog.LocationPickerDialog;
@@ -390,5 +391,114 @@ public class DashboardScreensTest {
         swipe(dashboard, width - 1, 1);
         drawUntil(dashboard, () -> right.isDrawerOpen(rightMenu));
         assertTrue(right.isDrawerOpen(rightMenu));
+    }
+
+    /** The dashboard's current-weather card, once its list has laid it out. */
+    private static View currentWeatherCard(DashboardActivity dashboard) {
+        RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
+        java.util.List<?> items = cards == null || cards.getAdapter() == null ? java.util.List.of() : ((hu.gallaren.idokepv3.adapter.MultiTypeAdapter) cards.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof hu.gallaren.idokepv3.adapter.card.CurrentWeatherAdapter) {
+                RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The colour that a picture of the stand-in's radar answer for [city] shows at its corner, for each of its pictures. */
+    private static java.util.Set<Integer> radarColours(String city) throws Exception {
+        org.json.JSONArray frames = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "radar/" + java.net.URLEncoder.encode(city, "UTF-8")).openStream().readAllBytes(), "UTF-8"))
+                .getJSONObject("radar").getJSONArray("frames");
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < frames.length(); i++) {
+            colours.add(android.graphics.BitmapFactory.decodeStream(new java.net.URL(frames.getString(i)).openStream()).getPixel(1, 1));
+        }
+        return colours;
+    }
+
+    /** The colour that the current-weather card's radar image shows at its corner, once it shows a picture of real size. */
+    private static Integer radarShown(DashboardActivity dashboard) {
+        View card = currentWeatherCard(dashboard);
+        ImageView image = card == null ? null : card.findViewById(ResourceIds.radar_image).findViewById(ResourceIds.visibleImage);
+        if (image == null || !image.isShown() || image.getDrawable() == null || image.getWidth() == 0 || image.getHeight() == 0) return null;
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(image.getWidth(), image.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        image.draw(new android.graphics.Canvas(shown));
+        return shown.getPixel(1, 1);
+    }
+
+    /** Picks [city] in the location picker and waits until the current-weather card shows one of its radar pictures. */
+    private static void radarOf(DashboardActivity dashboard, String typed, String city) throws Exception {
+        if (typed != null) pick(dashboard, typed, city);
+        java.util.Set<Integer> colours = radarColours(city);
+        waitFor(() -> colours.contains(radarShown(dashboard)));
+        assertTrue(city, colours.contains(radarShown(dashboard)));
+        View radar = currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image);
+        assertTrue(radar.isShown() && radar.getWidth() > 0 && radar.getHeight() > 0);
+        // the temperature and the sky text lie apart beside it
+        assertTrue(TextsApart.of((android.view.ViewGroup) currentWeatherCard(dashboard)).size() >= 2);
+    }
+
+    /** The current-weather card shows the live radar of the place: Budapest's, then Debrecen's once it is picked. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void theCurrentWeatherCardShowsThePlacesLiveRadar() throws Exception {
+        org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        radarOf(app.get(), null, "Budapest");
+        radarOf(app.get(), "Debr", "Debrecen");
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
+    }
+
+    /**
+     * A tap on the card's radar: a live radar opens the maps screen on the live radar, a radar news item (Siófok) its page,
+     * a radar video (Győr) the video player with its HD video.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aTapOnTheRadarOpensTheMapsRadarTheNewsPageOrTheVideo() throws Exception {
+        CookieSyncManager.createInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
+        radarOf(dashboard, null, "Budapest");
+        currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
+        waitFor(() -> shown(dashboard) instanceof hu.gallaren.idokepv3.fragment.MapsFragment && shown(dashboard).getView() != null);
+        assertEquals(1111, ((hu.gallaren.idokepv3.fragment.MapsFragment) shown(dashboard)).openMapId);
+
+        dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
+        radarOf(dashboard, "Sióf", "Siófok");
+        currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
+        waitFor(() -> dashboard.findViewById(ResourceIds.webview) != null);
+        assertEquals(server.baseUrl + "news/103", Shadows.shadowOf((WebView) dashboard.findViewById(ResourceIds.webview)).getLastLoadedUrl());
+
+        dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
+        radarOf(dashboard, "Győ", "Győr");
+        currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
+        String video = server.baseUrl + "files/radar_gyor_hd.mp4";
+        waitFor(() -> VideoPlayerManager.getInstance().player != null && VideoPlayerManager.getInstance().player.getCurrentMediaItem() != null
+                && video.equals(VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString()));
+        assertEquals(video, VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString());
+        app.pause().stop().destroy();
+    }
+
+    /** For a user with a weather station (viewer), the current-weather card's "my station" row opens the station's screen. */
+    @Test
+    public void theMyStationRowOpensTheUsersStation() throws Exception {
+        IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> ((ApplicationComponentImpl2) app.generatedComponent()).userRepository().login("viewer", "viewer99", done));
+        org.robolectric.android.controller.ActivityController<DashboardActivity> started = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = started.get();
+        waitFor(() -> currentWeatherCard(dashboard) != null && currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_my_station).isShown());
+        View row = currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_my_station);
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+        waitFor(() -> shown(dashboard) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment && shown(dashboard).getView() != null
+                && ((TextView) shown(dashboard).getView().findViewById(ResourceIds.txt_air_pressure)).getText().toString().endsWith("hPa"));
+        // the stand-in's newest air pressure of viewer's station
+        org.json.JSONArray day = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "station_measurements/&user=viewer&fields=p")
+                .openStream().readAllBytes(), "UTF-8")).getJSONArray("data");
+        String pressure = ((TextView) shown(dashboard).getView().findViewById(ResourceIds.txt_air_pressure)).getText().toString().replace("hPa", "");
+        assertTrue(pressure, java.util.List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "").contains(pressure));
+        started.pause().stop().destroy();
     }
 }
