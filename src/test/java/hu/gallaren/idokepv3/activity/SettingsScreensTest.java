@@ -98,7 +98,7 @@ public class SettingsScreensTest {
 
     /**
      * Settings → the full-screen card on, then the dashboard started again: its full-screen card shows the place's current
-     * weather from the stand-in (it waits for each of its domains, the story state among them).
+     * weather from the stand-in (it waits for each of its domains, the story state among them) and its live radar.
      */
     @Test
     public void theFullScreenCardShowsTheCurrentWeatherAfterARestart() throws Exception {
@@ -112,6 +112,16 @@ public class SettingsScreensTest {
         String temperature = now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°";
         waitFor(() -> fullScreenCardText(dashboard, ResourceIds.txt_card_current_weather_temperature).equals(temperature));
         assertFalse(fullScreenCardText(dashboard, ResourceIds.txt_card_current_weather_text).equals(dashboard.getString(StringResources.text_unknown)));
+        // the card, as tall as the list, shows the live radar's picture above the temperature and the sky text, each with room
+        android.view.View card = ((androidx.recyclerview.widget.RecyclerView) dashboard.findViewById(ResourceIds.recycler_view_base)).findViewHolderForAdapterPosition(0).itemView;
+        android.widget.ImageView radar = card.findViewById(ResourceIds.radar_image).findViewById(ResourceIds.visibleImage);
+        waitFor(() -> radar.isShown() && radar.getDrawable() != null);
+        assertTrue(java.util.List.of(temperature, fullScreenCardText(dashboard, ResourceIds.txt_card_current_weather_text)).equals(
+                hu.gallaren.idokepv3.TextsApart.of((android.view.ViewGroup) card).subList(0, 2)));
+        android.graphics.Rect picture = new android.graphics.Rect(0, 0, radar.getWidth(), radar.getHeight());
+        ((android.view.ViewGroup) card).offsetDescendantRectToMyCoords(radar, picture);
+        android.view.View text = card.findViewById(ResourceIds.txt_card_current_weather_temperature);
+        assertTrue(picture.toString(), picture.height() > 0 && picture.width() > 0 && picture.bottom <= text.getTop());
     }
 
     private static String fullScreenCardText(DashboardActivity dashboard, int id) {
