@@ -604,10 +604,12 @@ public class AppServer {
 
     Object adverts(String base) {
         Map<String, Object> ads = o(), cfg = map(extras.get("ads"));
+        String off = System.getProperty("ads.disabled"); // the slots turned off, when not those of extras.json
+        List<String> disabled = off == null ? list(cfg.get("disabled")) : List.of(off.split(","));
         for (String slot : AppServer.<String>list(cfg.get("slots"))) {
             String img = base + "img/ad_" + slot;
             ads.put(slot, o("image_normal", img + "_normal.png", "image_large", img + "_large.png", "image_huge", img + "_huge.png",
-                    "enabled", !list(cfg.get("disabled")).contains(slot), "av", null, "av2", null, "ct", cfg.get("link") + slot, "rule", null,
+                    "enabled", !disabled.contains(slot), "av", null, "av2", null, "ct", cfg.get("link") + slot, "rule", null,
                     "targeting_type", null, "rule_urls", null, "interval", cfg.get("interval"), "length", cfg.get("length"),
                     "x_pos", null, "y_pos", null, "zoomLevel", null));
         }

@@ -3,12 +3,20 @@ package hu.gallaren.idokepv3;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.rules.ExternalResource;
 
 /** Starts the app's API stand-in (stubs/server/AppServer.java) on a free port and points idokep.api.url at it. */
 public class AppServerRule extends ExternalResource {
     private Process server;
     public String baseUrl;
+    private final String[] options;
+
+    /** The stand-in started with these java options (its settings, e.g. -Dads.disabled=...). */
+    public AppServerRule(String... options) {
+        this.options = options;
+    }
 
     @Override
     protected void before() throws Exception {
@@ -17,7 +25,10 @@ public class AppServerRule extends ExternalResource {
             port = socket.getLocalPort();
         }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        server = new ProcessBuilder(java, "stubs/server/AppServer.java", String.valueOf(port))
+        List<String> command = new ArrayList<>(List.of(java));
+        command.addAll(List.of(options));
+        command.addAll(List.of("stubs/server/AppServer.java", String.valueOf(port)));
+        server = new ProcessBuilder(command)
                 .directory(new File(System.getProperty("basedir", "."))).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         baseUrl = "http://127.0.0.1:" + port + "/api/";
         System.setProperty("idokep.api.url", baseUrl);
