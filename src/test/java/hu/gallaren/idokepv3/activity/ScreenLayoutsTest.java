@@ -1,0 +1,209 @@
+package hu.gallaren.idokepv3.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import hu.gallaren.idokep.common.advert.AdvertType;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
+import hu.gallaren.idokep.data.repository.weather.domain.Weather;
+import hu.gallaren.idokepv3.AppServerRule;
+import hu.gallaren.idokepv3.AppTestRunner;
+import hu.gallaren.idokepv3.ApplicationComponentImpl2;
+import hu.gallaren.idokepv3.IdokepApplication;
+import hu.gallaren.idokepv3.ResourceIds;
+import hu.gallaren.idokepv3.StringResources;
+import hu.gallaren.idokepv3.TextsApart;
+import hu.gallaren.idokepv3.adapter.card.ExpandState;
+import hu.gallaren.idokepv3.dialog.LocationPickerDialog;
+import hu.gallaren.idokepv3.domainstore.DomainStore;
+import hu.gallaren.idokepv3.fragment.MapsFragment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Each view of the screens' layouts where its code shows or hides it, tapped through as a user does; the stand-in's
+ * advert list has the maps slider's advert off and its Google slot on.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = IdokepApplication.class)
+public class ScreenLayoutsTest {
+    @ClassRule public static final AppServerRule server = new AppServerRule(
+            "-Dads.disabled=splashscreen_ad,interstitialt_ad,gyroscope_ad,slidermap_ad");
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static DashboardActivity dashboard() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return dashboard;
+    }
+
+    private static Fragment shown(DashboardActivity dashboard) {
+        List<Fragment> shown = dashboard.getSupportFragmentManager().findFragmentById(ResourceIds.dashboard_container)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** Shown, of real size. */
+    private static boolean seen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    private static <T extends View> List<T> within(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) out.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(within(((ViewGroup) view).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    @Test
+    public void theMapsTabShowsNoRetryButtonOverALoadedMap() {
+        DashboardActivity dashboard = dashboard();
+        dashboard.findViewById(ResourceIds.maps_navigation).performClick();
+        waitFor(() -> shown(dashboard) instanceof MapsFragment && ((MapsFragment) shown(dashboard)).activeMap != null);
+        MapsFragment maps = (MapsFragment) shown(dashboard);
+        waitFor(() -> seen(maps.binding2.mapView) && !maps.binding2.mapView.getOverlays().isEmpty());
+        assertFalse(maps.binding2.actionButton.isShown());
+        assertFalse(maps.binding2.playIcon.isShown());
+        assertTrue(seen(maps.binding2.controlsLayout));
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void theNextDaysCardOpensAndClosesItsDetailsByATap() {
+        DashboardActivity dashboard = dashboard();
+        waitFor(() -> dashboard.findViewById(ResourceIds.expand_button_container) != null
+                && ((TextView) dashboard.findViewById(ResourceIds.foreground_card_week_more)).length() > 0);
+        View toggle = dashboard.findViewById(ResourceIds.expand_button_container);
+        View details = dashboard.findViewById(ResourceIds.content_container);
+        TextView footer = dashboard.findViewById(ResourceIds.txt_card_next_days_footer);
+        String title = footer.getText().toString();
+        assertTrue(seen(toggle) && seen(footer));
+        assertFalse(details.isShown());
+
+        toggle.performClick();
+        waitFor(() -> toggle.getTag() == ExpandState.EXPANDED && seen(details));
+        // the details open between the days and the control, which now reads "Kevesebb"
+        assertEquals(List.of(((TextView) dashboard.findViewById(ResourceIds.foreground_card_next_days_more)).getText().toString(),
+                ((TextView) dashboard.findViewById(ResourceIds.foreground_card_week_more)).getText().toString()), TextsApart.of((ViewGroup) details));
+        assertTrue(seen(footer) && details.getBottom() <= toggle.getTop());
+        assertEquals(dashboard.getString(StringResources.show_less), footer.getText().toString());
+
+        toggle.performClick();
+        waitFor(() -> toggle.getTag() == ExpandState.COLLAPSED && !details.isShown());
+        assertEquals(title, footer.getText().toString());
+    }
+
+    @Test
+    public void aChosenSkyCodesNameIsShownBesideItsQuestion() {
+        DashboardActivity dashboard = dashboard();
+        dashboard.findViewById(ResourceIds.cognition_navigation).performClick();
+        waitFor(() -> seen(dashboard.findViewById(ResourceIds.layout_skycode_selected)));
+        dashboard.findViewById(ResourceIds.layout_skycode_selected).performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        waitFor(() -> seen(dashboard.findViewById(ResourceIds.txt_item_cognition_skyimage_description))
+                && ((TextView) dashboard.findViewById(ResourceIds.txt_item_cognition_skyimage_description)).length() > 0);
+        TextView name = dashboard.findViewById(ResourceIds.txt_item_cognition_skyimage_description);
+        TextView question = dashboard.findViewById(ResourceIds.txt_card_cognition_creator_question);
+        List<String> texts = TextsApart.of((ViewGroup) dashboard.findViewById(ResourceIds.layout_keyboard_hider));
+        assertEquals(List.of(dashboard.getString(StringResources.text_card_cognition_creator_question), name.getText().toString()), texts);
+        assertTrue(seen(question));
+        assertFalse(dashboard.findViewById(ResourceIds.layout_skycode_selected).isShown());
+    }
+
+    @Test
+    public void aSentObservationShowsItsCommentTemperatureAndTimeApart() throws Exception {
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> ((ApplicationComponentImpl2) app.generatedComponent()).userRepository().login("demo", "demo1234", done));
+        DashboardActivity dashboard = dashboard();
+        dashboard.findViewById(ResourceIds.cognition_navigation).performClick();
+        waitFor(() -> dashboard.findViewById(ResourceIds.recycler_view_cognition) != null);
+        RecyclerView list = dashboard.findViewById(ResourceIds.recycler_view_cognition);
+        // scrolled down to the user's sent observation (the stand-in's "Clouds over the river")
+        waitFor(() -> {
+            if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            View comment = list.findViewById(ResourceIds.txt_item_cognition_sent_comment);
+            return seen(comment) && "Clouds over the river".equals(((TextView) comment).getText().toString());
+        });
+        View sent = list.findViewById(ResourceIds.txt_item_cognition_sent_comment);
+        while (!(sent.getParent() instanceof RecyclerView)) sent = (View) sent.getParent();
+        List<String> texts = TextsApart.of((ViewGroup) sent);
+        assertEquals(texts.toString(), 3, texts.size());
+        assertTrue(texts.toString(), texts.contains("Clouds over the river") && texts.stream().anyMatch(t -> t.endsWith("°")));
+    }
+
+    @Test
+    public void theDashboardWithTheSlidersGoogleSlotLaysOutEveryCard() {
+        // a returning user with consent given (the consent stand-in's answer on the first dashboard) starts the app again
+        IdokepPreferences.INSTANCE.setWizardReady();
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) app.generatedComponent();
+        BaseAdvertRepository adverts = (BaseAdvertRepository) component.advertRepositoryProvider.get();
+        DomainStore store = (DomainStore) component.domainStoreProvider.get();
+        Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
+        waitFor(() -> adverts.fetchAdvert(AdvertType.SLIDER_MAP_GOOGLE) != null && store.domains.get(Weather.class) != null
+                && IdokepPreferences.INSTANCE.mPrefs.getBoolean("consentObtained", false));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup().get();
+        RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
+        List<AdView> banners = new ArrayList<>();
+        // swiped down to the last card; the maps card's slider holds the Google banner page after its first map
+        waitFor(() -> {
+            for (AdView banner : within(cards, AdView.class)) if (!banners.contains(banner) && banner.getWidth() > 0) banners.add(banner);
+            cards.scrollBy(0, cards.getHeight() / 2);
+            return !cards.canScrollVertically(1) && within(cards, TextView.class).stream()
+                    .anyMatch(t -> t.isShown() && dashboard.getString(hu.gallaren.idokepv3.R.string.snow_report).contentEquals(t.getText()));
+        });
+        assertFalse(banners.isEmpty());
+    }
+
+    @Test
+    public void theLocationDialogShowsItsTitleAndChoices() {
+        DashboardActivity dashboard = dashboard();
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog") != null);
+        Dialog dialog = ((LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog")).getDialog();
+        ShadowLooper.idleMainLooper();
+        // the title, the by-location choice (here its "cannot be located" text) and the by-city choice
+        List<String> texts = TextsApart.of((ViewGroup) dialog.findViewById(ResourceIds.wrapper_dialog_location_content));
+        assertEquals(texts.toString(), 3, texts.size());
+        assertEquals(dashboard.getString(StringResources.text_location_dialog_title), texts.get(0));
+        assertEquals(dashboard.getString(StringResources.text_location_dialog_by_city), texts.get(2));
+    }
+}
