@@ -128,6 +128,37 @@ public class ScreenLayoutsTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp")
+    public void theNext36HoursCardShowsItsTitleHoursAndMorningPushPromoApart() {
+        DashboardActivity dashboard = dashboard();
+        waitFor(() -> dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather) != null
+                && ((RecyclerView) dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather)).getChildCount() > 1);
+        View title = dashboard.findViewById(ResourceIds.txt_upcoming_weather_title);
+        RecyclerView hours = dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather);
+        ViewGroup promo = dashboard.findViewById(ResourceIds.layout_morning_push_promo);
+        assertTrue(seen(title) && seen(hours) && seen(promo) && title.getBottom() <= hours.getTop() && hours.getBottom() <= promo.getTop());
+        // each hour shows its day, hour, sky, temperature (and chance of rain) apart, beside the next hour
+        List<String> first = TextsApart.of((ViewGroup) hours.getChildAt(0));
+        assertTrue(first.toString(), first.size() >= 4 && hours.getChildAt(0).getRight() <= hours.getChildAt(1).getLeft());
+        assertEquals(List.of(dashboard.getString(StringResources.morning_push_enable_info_text)), TextsApart.of(promo));
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void theGalleryCardShowsItsPhotosTitleSenderAndLikesApartAboveItsButtons() {
+        DashboardActivity dashboard = dashboard();
+        waitFor(() -> dashboard.findViewById(ResourceIds.txt_gallery_item_title) != null
+                && ((TextView) dashboard.findViewById(ResourceIds.txt_gallery_item_title)).length() > 0
+                && seen(dashboard.findViewById(ResourceIds.txt_sender_name)));
+        ViewGroup photo = dashboard.findViewById(ResourceIds.layout_gallery_image);
+        assertEquals(3, TextsApart.of(photo).size());
+        View dislike = dashboard.findViewById(ResourceIds.btn_gallery_dislike);
+        View like = dashboard.findViewById(ResourceIds.btn_gallery_like);
+        assertTrue(seen(photo) && seen(dashboard.findViewById(ResourceIds.img_card_gallery)) && seen(dislike) && seen(like)
+                && dislike.getRight() <= like.getLeft());
+    }
+
+    @Test
     public void aChosenSkyCodesNameIsShownBesideItsQuestion() {
         DashboardActivity dashboard = dashboard();
         dashboard.findViewById(ResourceIds.cognition_navigation).performClick();
