@@ -95,7 +95,7 @@ public class DashboardScreensTest {
         android.view.View screen = dashboard.getWindow().getDecorView();
         java.util.function.Predicate<String> englishDays = t -> java.util.Arrays.stream(java.time.DayOfWeek.values())
                 .anyMatch(day -> t.startsWith(day.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + " "));
-        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")) && nextDaysOpened(dashboard));
         assertTrue(texts(screen).stream().noneMatch(englishDays));
         dashboard.navigateTo(new NavigationEvent(5001));
         idle();
@@ -116,8 +116,17 @@ public class DashboardScreensTest {
         assertEquals("en", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
 
         dashboard.navigateTo(new NavigationEvent(0));
-        waitFor(() -> texts(screen).stream().anyMatch(englishDays));
+        waitFor(() -> nextDaysOpened(dashboard) && texts(screen).stream().anyMatch(englishDays));
         assertTrue(texts(screen).toString(), texts(screen).stream().anyMatch(englishDays));
+    }
+
+    /** The next days card's details (the days' forecast texts), opened by a tap on its control if they are closed. */
+    private static boolean nextDaysOpened(DashboardActivity dashboard) {
+        View details = dashboard.findViewById(ResourceIds.content_container);
+        if (details != null && !details.isShown() && dashboard.findViewById(ResourceIds.expand_button_container).getTag() == hu.gallaren.idokepv3.adapter.card.ExpandState.COLLAPSED) {
+            dashboard.findViewById(ResourceIds.expand_button_container).performClick();
+        }
+        return details != null && details.isShown() && details.getHeight() > 0;
     }
 
     @Test
