@@ -32,11 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,10 +65,22 @@ public class ScreenLayoutsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static DashboardActivity dashboard() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    private DashboardActivity dashboard() {
+        DashboardActivity dashboard = started(Robolectric.buildActivity(DashboardActivity.class).setup());
         ShadowLooper.idleMainLooper();
         return dashboard;
+    }
+
+    private final List<ActivityController<DashboardActivity>> dashboards = new ArrayList<>();
+
+    private DashboardActivity started(ActivityController<DashboardActivity> dashboard) {
+        dashboards.add(dashboard);
+        return dashboard.get();
+    }
+
+    @After
+    public void closeDashboards() { // nothing of them stays on the static event bus and map scheduler for the next tests
+        for (ActivityController<DashboardActivity> dashboard : dashboards) dashboard.pause().stop().destroy();
     }
 
     private static Fragment shown(DashboardActivity dashboard) {
@@ -106,7 +120,8 @@ public class ScreenLayoutsTest {
     public void theNextDaysCardOpensAndClosesItsDetailsByATap() {
         DashboardActivity dashboard = dashboard();
         waitFor(() -> dashboard.findViewById(ResourceIds.expand_button_container) != null
-                && ((TextView) dashboard.findViewById(ResourceIds.foreground_card_week_more)).length() > 0);
+                && ((TextView) dashboard.findViewById(ResourceIds.foreground_card_week_more)).length() > 0
+                && seen(dashboard.findViewById(ResourceIds.expand_button_container)) && seen(dashboard.findViewById(ResourceIds.txt_card_next_days_footer)));
         View toggle = dashboard.findViewById(ResourceIds.expand_button_container);
         View details = dashboard.findViewById(ResourceIds.content_container);
         TextView footer = dashboard.findViewById(ResourceIds.txt_card_next_days_footer);
@@ -130,9 +145,12 @@ public class ScreenLayoutsTest {
     @Test
     @Config(qualifiers = "h4000dp")
     public void theNext36HoursCardShowsItsTitleHoursAndMorningPushPromoApart() {
+        IdokepPreferences.INSTANCE.mPrefs.edit().putInt("morning_push_promo", 0).commit(); // a new user: the promo has not been shown yet
         DashboardActivity dashboard = dashboard();
         waitFor(() -> dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather) != null
-                && ((RecyclerView) dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather)).getChildCount() > 1);
+                && ((RecyclerView) dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather)).getChildCount() > 1
+                && seen(dashboard.findViewById(ResourceIds.txt_upcoming_weather_title)) && seen(dashboard.findViewById(ResourceIds.layout_morning_push_promo))
+                && !dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather).isLayoutRequested());
         View title = dashboard.findViewById(ResourceIds.txt_upcoming_weather_title);
         RecyclerView hours = dashboard.findViewById(ResourceIds.recycle_view_upcoming_weather);
         ViewGroup promo = dashboard.findViewById(ResourceIds.layout_morning_push_promo);
@@ -206,12 +224,12 @@ public class ScreenLayoutsTest {
         ApplicationComponentImpl2 component = (ApplicationComponentImpl2) app.generatedComponent();
         BaseAdvertRepository adverts = (BaseAdvertRepository) component.advertRepositoryProvider.get();
         DomainStore store = (DomainStore) component.domainStoreProvider.get();
-        Robolectric.buildActivity(DashboardActivity.class,
-                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
+        started(Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup());
         waitFor(() -> adverts.fetchAdvert(AdvertType.SLIDER_MAP_GOOGLE) != null && store.domains.get(Weather.class) != null
                 && IdokepPreferences.INSTANCE.mPrefs.getBoolean("consentObtained", false));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
-                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup().get();
+        DashboardActivity dashboard = started(Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup());
         RecyclerView cards = dashboard.findViewById(ResourceIds.recycler_view_base);
         List<AdView> banners = new ArrayList<>();
         // swiped down to the last card; the maps card's slider holds the Google banner page after its first map
