@@ -43,6 +43,25 @@ public class AppTestRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
+    // Android ends an app's activities with its process; Robolectric keeps those that a test leaves started subscribed to the
+    // static event bus, where a later test's post (a station button's NavigationEvent) would move their screens too: each
+    // test's subscribers leave the bus with it (all of them are activities, fragments and views that subscribe as they start).
+    @Override
+    protected void afterTest(FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
+        try {
+            Object bus = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("hu.gallaren.idokepv3.IdokepApplication")
+                    .getField("eventBus").get(null);
+            for (String name : new String[]{"handlersByType", "producersByType"}) {
+                Field subscribers = bus.getClass().getDeclaredField(name);
+                subscribers.setAccessible(true);
+                ((Map<?, ?>) subscribers.get(bus)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new AppClasses(super.createClassLoaderConfig(method));
