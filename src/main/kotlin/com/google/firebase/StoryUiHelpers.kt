@@ -54,9 +54,7 @@ import hu.gallaren.idokep.data.repository.story.BasicStory
 import hu.gallaren.idokep.data.repository.story.ExpiringStory
 import hu.gallaren.idokep.data.repository.story.StoryButton
 import hu.gallaren.idokep.data.repository.story.Story
-import hu.gallaren.idokep.feature.story.ui.StoryCurrentItemLambda
 import hu.gallaren.idokep.feature.story.ui.StoryPlayerViewModel
-import hu.gallaren.idokep.feature.story.ui.StoryUpdateLambda
 import hu.gallaren.idokep.feature.story.ui.model.ImageStoryUIModel
 import hu.gallaren.idokep.feature.story.ui.model.StoryUIModel
 import hu.gallaren.idokep.feature.story.ui.model.VideoStoryUIModel
@@ -293,19 +291,18 @@ fun h(
     // Each effect runs in its own coroutine, so the endless closeEvents collection below cannot
     // hold up loading or player setup.
     LaunchedEffect(Unit) {
-        StoryUpdateLambda(viewModel)()
+        viewModel.loadStories(storyId)
     }
     LaunchedEffect(Unit) {
-        StoryCurrentItemLambda(viewModel)()
+        viewModel.preparePlayer()
     }
     LaunchedEffect(Unit) {
-        viewModel.skipEventsFlow.collect { onClose() }
+        viewModel.closeEvents.collect { onClose() }
     }
     // This reruns only when the index changes. A change to stories alone does not call
     // onStoryChanged again.
     LaunchedEffect(currentIndex) {
-        // The story shown is recorded as opened.
-        stories.getOrNull(currentIndex ?: -1)?.let { viewModel.repository.insertAndTrim(it.story) }
+        viewModel.onStoryChanged(stories, currentIndex)
     }
 
     // The one-slot buffer lets tryEmit succeed with no collector suspended. A tap that arrives
@@ -326,9 +323,7 @@ fun h(
                     },
                     onTap = { offset ->
                         if (offset.x < screenWidth.intValue / 2f) {
-                            // Back one story, never before the first.
-                            val index = viewModel.currentIndex.value
-                            if (index != null && index > 0) viewModel.currentIndex.value = index - 1
+                            viewModel.showPreviousStory()
                         } else {
                             indicatorEvents.tryEmit(Unit)
                         }
@@ -342,7 +337,7 @@ fun h(
 
             is VideoStoryUIModel -> i(
                 Modifier.fillMaxSize(),
-                viewModel.exoPlayer,
+                viewModel.player,
                 story.isLoading as StateFlow<Boolean>,
                 story.isError as StateFlow<Boolean>,
                 story.story,
@@ -355,7 +350,7 @@ fun h(
         g(
             items = stories,
             currentIndex = currentIndex,
-            onProgressFinished = { viewModel.skipToNextStory() },
+            onProgressFinished = { viewModel.showNextStory() },
             events = indicatorEvents,
             isPaused = isPaused.value,
         )
