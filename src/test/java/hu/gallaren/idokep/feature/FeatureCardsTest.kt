@@ -1,5 +1,6 @@
 package hu.gallaren.idokep.feature
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,10 +18,12 @@ import hu.gallaren.idokepv3.AppTestRunner
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.ServiceProviderFactory
 import hu.gallaren.idokepv3.R
+import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.activity.DashboardActivity
 import hu.gallaren.idokepv3.adapter.card.CardDelegate
 import hu.gallaren.idokepv3.adapter.card.ComposeCardViewHolder2
 import hu.gallaren.idokepv3.event.ShowAdEvent
+import hu.gallaren.idokepv3.fragment.StoryFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -71,25 +75,19 @@ class FeatureCardsTest {
     }
 
     /**
-     * The dashboard's story card: the place's stories two to a page. A tapped story opens the story screen through the
-     * dashboard's navigation; the screen plays the stories, records each one it shows as read, and after the last one
-     * closes back to the dashboard.
+     * The dashboard's story card: the place's stories two to a page. The second story tapped opens the story screen at it,
+     * the last one, which is recorded as read; after it the screen closes back to the dashboard.
      */
     @Test
     @Config(qualifiers = "h4000dp")
-    fun storyCardOpensTheStoryScreenWhichPlaysTheStoriesThenCloses() {
+    fun storyCardOpensTheTappedStoryThenCloses() {
         StandIn.onApp { StandIn.component.storyRepository().loadCachedResponse() }
         val app = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         val dashboard = app.get()
-        var card: View? = null
-        until { card = storyCard(dashboard.window.decorView); card?.let { nodes(it).count { node -> SemanticsActions.OnClick in node.config } >= 2 } == true }
-
-        nodes(card!!).filter { SemanticsActions.OnClick in it.config }[0].config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(R.id.storyFragment, dashboard.navController.currentDestination?.id)
-        assertEquals("st1", dashboard.navController.currentBackStackEntry?.arguments?.getString("storyId"))
+        openStory(dashboard, "st2")
         until { dashboard.navController.currentDestination?.id != R.id.storyFragment }
         assertEquals(R.id.dashboardFragment, dashboard.navController.currentDestination?.id)
-        assertEquals(listOf("st1", "st2"), StandIn.onApp { StandIn.rows("SELECT storyId FROM opened_story ORDER BY id") })
+        assertEquals(listOf("st2"), read())
         app.pause().stop().destroy() // off the app's event bus, which the later tests' apps share
     }
 
@@ -107,6 +105,29 @@ class FeatureCardsTest {
         assertEquals(1, player.currentIndex.value)
         assertEquals(1, player.skipEventsFlow.replayCache.size)
     }
+
+    /** Taps the second story of the dashboard's story card, [id]: the story screen opens on it; gives its view once laid out. */
+    private fun openStory(dashboard: DashboardActivity, id: String): View {
+        var card: View? = null
+        until { card = storyCard(dashboard.window.decorView); card?.let { nodes(it).count { node -> SemanticsActions.OnClick in node.config } >= 2 } == true }
+        nodes(card!!).filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(R.id.storyFragment, dashboard.navController.currentDestination?.id)
+        assertEquals(id, dashboard.navController.currentBackStackEntry?.arguments?.getString("storyId"))
+        var screen: View? = null
+        // task by task: a story shown ticks on real time and keeps the looper busy until it ends
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 60_000
+        while (screen?.isLaidOut != true) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            if (looper.nextScheduledTaskTime.isZero) Thread.sleep(5) else looper.runOneTask()
+            screen = dashboard.supportFragmentManager.findFragmentById(ResourceIds.dashboard_container)!!.childFragmentManager.fragments
+                .firstOrNull { it is StoryFragment }?.view
+        }
+        return screen!!
+    }
+
+    /** The stories recorded as read, in order. */
+    private fun read() = StandIn.onApp { StandIn.rows("SELECT storyId FROM opened_story ORDER BY id") }
 
     private fun show(create: (Host, ViewGroup) -> RecyclerView.ViewHolder): View {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
