@@ -33,6 +33,8 @@ public class AppServer {
     final Map<String, Object> content, maps, extras;
     final Map<String, Map<String, Object>> photos = new LinkedHashMap<>(), pushDevices = new HashMap<>();
     final Set<String> reportedPhotos = new HashSet<>();
+    // -Dimg.failing=PREFIX,...: for each, the first image asked for whose name starts so fails (a download that breaks); asked again, it is served
+    final Set<String> failingImages = Collections.synchronizedSet(new HashSet<>(List.of(System.getProperty("img.failing", "").split(","))));
     int nextId = 101;
 
     AppServer(Path dataDir) throws IOException {
@@ -81,6 +83,7 @@ public class AppServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/";
             if (path.startsWith("/api/img/")) {
+                if (failingImages.removeIf(p -> !p.isEmpty() && path.substring(9).startsWith(p))) throw new Reply(503, "Image unavailable");
                 raw = image(path.substring(9));
                 type = "image/png";
             } else if (path.startsWith("/api/files/")) {

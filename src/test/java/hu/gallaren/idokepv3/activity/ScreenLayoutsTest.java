@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -45,13 +48,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Each view of the screens' layouts where its code shows or hides it, tapped through as a user does; the stand-in's
- * advert list has the maps slider's advert off and its Google slot on.
+ * advert list has the maps slider's advert off and its Google slot on, and the first of the radar map's frames that is
+ * asked for fails to download.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = IdokepApplication.class)
 public class ScreenLayoutsTest {
     @ClassRule public static final AppServerRule server = new AppServerRule(
-            "-Dads.disabled=splashscreen_ad,interstitialt_ad,gyroscope_ad,slidermap_ad");
+            "-Dads.disabled=splashscreen_ad,interstitialt_ad,gyroscope_ad,slidermap_ad", "-Dimg.failing=frame_4_");
 
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -113,6 +117,41 @@ public class ScreenLayoutsTest {
         assertFalse(maps.binding2.actionButton.isShown());
         assertFalse(maps.binding2.playIcon.isShown());
         assertTrue(seen(maps.binding2.controlsLayout));
+    }
+
+    @Test
+    public void theMapsTabShowsItsRetryButtonWhenAMapFailsAndARetryShowsTheMap() {
+        DashboardActivity dashboard = dashboard();
+        // Vienna, a place abroad: the regional maps join the maps screen; the user picks the radar, whose first frame fails
+        Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog") != null);
+        LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
+        ((RadioGroup) picker.getDialog().findViewById(ResourceIds.radiogroup_location)).check(ResourceIds.radio_location_by_city);
+        ((EditText) picker.getDialog().findViewById(ResourceIds.edit_location_city)).setText("Vienna");
+        picker.okButton.performClick();
+        waitFor(() -> picker.getDialog() == null);
+        dashboard.findViewById(ResourceIds.maps_navigation).performClick();
+        waitFor(() -> shown(dashboard) instanceof MapsFragment && ((MapsFragment) shown(dashboard)).activeMap != null
+                && ((MapsFragment) shown(dashboard)).mapAdapter.getCount() > 2);
+        MapsFragment maps = (MapsFragment) shown(dashboard);
+        // picked as the spinner's list does, told once by the spinner (Robolectric's setSelection(i) tells it twice)
+        for (int i = 0; i < maps.mapAdapter.getCount(); i++) if ("Radar".equals(maps.mapAdapter.getMapItem(i).getName())) maps.mMapSpinner.setSelection(i, false);
+        View error = maps.binding2.infoLayout, retry = maps.binding2.actionButton;
+        waitFor(() -> seen(error) && seen(retry));
+        // the retry button in the error frame, apart from the region selector above and the bottom box below; no map shows
+        int[] at = new int[2];
+        retry.getLocationInWindow(at);
+        Rect button = new Rect(at[0], at[1], at[0] + retry.getWidth(), at[1] + retry.getHeight());
+        for (View other : List.of(maps.binding2.endLayout, maps.binding2.controlsLayout)) {
+            other.getLocationInWindow(at);
+            assertFalse(Rect.intersects(button, new Rect(at[0], at[1], at[0] + other.getWidth(), at[1] + other.getHeight())));
+        }
+        assertFalse(maps.binding2.touchImage.isShown() || maps.binding2.topLayout.isShown());
+
+        retry.performClick();
+        waitFor(() -> seen(maps.binding2.touchImage) && maps.binding2.touchImage.getDrawable() != null);
+        assertFalse(error.isShown() || retry.isShown());
+        assertEquals("Radar", maps.activeMap.getName());
     }
 
     @Test
