@@ -341,6 +341,33 @@ public class DashboardScreensTest {
         }
     }
 
+    /**
+     * A logged-in user without a station (demo, automata 0) starts the app: the stand-in answers the launcher's station
+     * request with 404, nothing is thrown (an IllegalStateException in the launcher's background job before), and the
+     * dashboard shows the place's forecast.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aLoggedInUserWithoutAStationStartsAndOpensTheDashboard() throws Exception {
+        IdokepPreferences.INSTANCE.setWizardReady();
+        IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        ApplicationComponentImpl2 component = (ApplicationComponentImpl2) app.generatedComponent();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> component.userRepository().login("demo", "demo1234", done));
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            android.content.Intent next = Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity();
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+            waitFor(() -> !thrown.isEmpty() || texts(dashboard.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+            assertEquals(java.util.List.of(), thrown);
+            assertTrue(texts(dashboard.getWindow().getDecorView()).toString(), texts(dashboard.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("BUDAPEST: ")));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     private static boolean stored(hu.gallaren.idokep.data.repository.camera.SourceRepository stations, String user) {
         try {
             return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,

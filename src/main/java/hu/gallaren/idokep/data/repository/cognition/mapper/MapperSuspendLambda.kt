@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A launch body; kind 2 makes the location picked in the city spinner the selected one, kind 6
- * refreshes a cached repository for the logged-in user (the Launcher starts it for the user's temperature station).
+ * refreshes a cached repository for the logged-in user (the Launcher starts it for the user's temperature station; a
+ * failed refresh is dropped, as the cognition refresh started beside it drops its own).
  * The continuation argument is unused (callers pass null).
  */
 class MapperSuspendLambda(
@@ -19,6 +20,10 @@ class MapperSuspendLambda(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind.toInt()) {
         2 -> (first as LocationRepositoryImpl).selectLocation(second as IdokepLocation)
-        else -> (first as CachedRepository).loadCachedResponse(second)
+        // a user without a station gets no answer body (IllegalStateException): the start goes on, as with kind 28
+        else -> try {
+            (first as CachedRepository).loadCachedResponse(second)
+        } catch (e: Exception) {
+        }
     }
 }
