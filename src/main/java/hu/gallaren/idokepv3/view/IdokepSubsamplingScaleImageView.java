@@ -171,7 +171,8 @@ public class IdokepSubsamplingScaleImageView extends SubsamplingScaleImageView {
 
   @Subscribe
   public void updateBackgroundEvent(UpdateBackgroundImageEvent event) {
-    loadImage();
+    // The socket's night flag arrives on its own thread; the view sets its image on the main thread.
+    post(this::loadImage);
   }
 
 }
