@@ -123,7 +123,7 @@ class WeatherNotifier(private val context: Context,
             val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL)
             val temp = temperature.toString() + context.getString(
                 StringResources.degree
-            ) + " - " + context.getString(SkyCodes.findCode(sky.getCode()).getLabelRes())
+            ) + " - " + context.getString(SkyCodes.findCode(sky.getCode()).getTitle())
             builder.setLargeIcon(bitmap)
             builder.setShowWhen(false)
             builder.setSmallIcon(DrawableResources.ic_stat_idokep_arculat_logo_large_negativ)

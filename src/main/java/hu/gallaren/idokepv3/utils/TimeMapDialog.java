@@ -140,7 +140,7 @@ public final class TimeMapDialog extends MapBubbleLayout {
         ((TextView) viewHolder.l).setText(timeFormat.format(new Date(event.getTime() * 1000L)));
         ((TextView) viewHolder.m).setText(event.getUser());
         ((ImageView) viewHolder.f).setImageResource(SkyCodes.getIconRes(event.getSkyCode()));
-        ((TextView) viewHolder.k).setText(SkyCodes.findCode(event.getSkyCode()).getLabelRes());
+        ((TextView) viewHolder.k).setText(SkyCodes.findCode(event.getSkyCode()).getTitle());
         // A new listener is made on every bind, capturing this bind's login state and marker.
         button.setOnClickListener(
                 new SkyImageClickListener(

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -175,6 +176,14 @@ public class WidgetProvidersTest {
             String temperature = ((TextView) view.findViewById(temperatureViews[id - 1])).getText().toString();
             assertTrue(id + ": " + texts, texts.stream().anyMatch(t -> t.startsWith(place)) && texts.contains(temperature)
                     && java.util.Arrays.asList(temperatures).contains(temperature.replaceAll(" ?°$", "")));
+            // the small widget's current sky and, at 4x3 and 4x4 cells, the three days' skies show the widget sky images (widget_NN_..., at night widget_3NN_e_...)
+            int[] skies = id == 1 ? new int[]{ResourceIds.img_actual} : id < 5 ? new int[0] : new int[]{ResourceIds.img_forecast_1, ResourceIds.img_forecast_2, ResourceIds.img_forecast_3};
+            for (int sky : skies) {
+                ImageView image = view.findViewById(sky);
+                for (View shown = image; shown != view; shown = (View) shown.getParent()) assertEquals(id + ": " + shown, View.VISIBLE, shown.getVisibility());
+                assertTrue(id + ": " + image.getDrawable(), image.getWidth() > 0 && image.getHeight() > 0 && image.getDrawable() != null
+                        && view.getResources().getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId()).matches("widget_3?\\d\\d_.+"));
+            }
             // at 4x3 and 4x4 cells the 2x1 modules show the forecast: three days' highs and lows, three times of the next 36 hours
             if (id < 5) continue;
             assertEquals(texts.toString(), 3, texts.stream().filter(t -> t.matches("-?\\d+° / -?\\d+°")).count());

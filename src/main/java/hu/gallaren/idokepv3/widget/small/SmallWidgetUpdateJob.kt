@@ -80,8 +80,8 @@ internal class SmallWidgetUpdateJob(
             val text = "${data.temperature}${context.getString(StringResources.degree)}"
             views.setTextViewText(ResourceIds.txt_temperature, text)
 
-            val iconRes = SkyCodes.getIconRes(data.currentSkyCode)
-            views.setImageViewResource(ResourceIds.img_actual, iconRes)
+            val labelRes = SkyCodes.getLabelRes(data.currentSkyCode)
+            views.setImageViewResource(ResourceIds.img_actual, labelRes)
         }
         // The handler runs after the shared fields are set, so anything it sets on the same ids
         // overrides them.

@@ -91,7 +91,7 @@ public final class SkyCodeAdapter extends BaseAdapter {
             convertView = root;
         }
         BitmapCache binding = ((CognitionDataViewHolder) convertView.getTag()).binding;
-        ((TextView) binding.nameView).setText(SkyCode.values()[position + 1].getLabelRes());
+        ((TextView) binding.nameView).setText(SkyCode.values()[position + 1].getTitle());
         // Night mode picks the night icon for the same constant; name and description are the same
         // in both modes.
         if (nightMode) {

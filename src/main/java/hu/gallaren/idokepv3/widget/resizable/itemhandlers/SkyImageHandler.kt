@@ -20,7 +20,7 @@ class SkyImageHandler(private val liveRadarRepository: CachedSourceRepository, p
             // Both image views live in largeViews; 0 picks the large one, any other value the
             // small one.
             val imageId = if (resourceId == 0.toByte()) R.id.sky_large_image else R.id.sky_small_image
-            views.largeViews.setImageViewResource(imageId, SkyCodes.getIconRes(currentSkyCode))
+            views.largeViews.setImageViewResource(imageId, SkyCodes.getLabelRes(currentSkyCode))
         }
     }
 }

@@ -57,7 +57,7 @@ class LocalWeatherMapper2(
             ) 17 else 24
         } else 24
 
-        val weatherText = mapper.resources.getString(skyCode.labelRes)
+        val weatherText = mapper.resources.getString(skyCode.title)
         // A low-end device gets the lighter dashboard background. The result fills
         // dashboardBackground.
         val skyImage =

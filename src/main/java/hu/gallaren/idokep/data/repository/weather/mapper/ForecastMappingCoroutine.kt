@@ -285,7 +285,7 @@ private fun ForecastMapper.toHourlyForecast(entity: WeatherForecastHoursEntity):
         SkyCodes.getIconRes(entity.sky),
         entity.time.format(DateTimeFormatter.ofPattern("HH:mm")),
         skyCode.iconRes,
-        SkyCodes.getLabelRes(entity.sky),
+        skyCode.title,
         entity.temp,
         "${entity.temp}${resources.getString(StringResources.degree)}",
         entity.rainPercentage.toInt(),
