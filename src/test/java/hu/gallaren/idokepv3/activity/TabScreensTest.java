@@ -200,6 +200,9 @@ public class TabScreensTest {
         // "Válassz égképet", then the first sky code of the list
         dashboard.findViewById(ResourceIds.layout_skycode_selected).performClick();
         ShadowLooper.idleMainLooper();
+        // the list names each sky: its first row the clear sky
+        assertEquals(dashboard.getString(StringResources.skycode_bright), ((TextView) ((AlertDialog) ShadowDialog.getLatestDialog()).getListView()
+                .getChildAt(0).findViewById(ResourceIds.txt_item_cognition_skyname)).getText().toString());
         Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         waitFor(() -> dashboard.getString(StringResources.skycode_bright).equals(
                 ((TextView) dashboard.findViewById(ResourceIds.txt_item_cognition_skyimage_description)).getText().toString()));

@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import hu.gallaren.idokep.common.skycode.SkyCode
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokepv3.ApplicationComponentImpl2
 import hu.gallaren.idokepv3.IdokepApplication
@@ -51,7 +52,9 @@ class UpdaterWorkerTest {
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val weather = shadowOf(manager).allNotifications.single { it.channelId == "idokep_notification_channel" }
-        assertTrue(weather.extras.getString(Notification.EXTRA_TITLE)!!.contains("°"))
+        // the temperature and the sky's name
+        val title = weather.extras.getString(Notification.EXTRA_TITLE)!!
+        assertTrue(title, title.contains("°") && SkyCode.values().any { title.endsWith(" - " + app.getString(it.title)) })
         assertEquals("Budapest", weather.extras.getString(Notification.EXTRA_TEXT))
         // no push token is stored yet, so the updater queues the push registration
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(PushRegistrationWorker::class.java.name).get().isNotEmpty())

@@ -224,6 +224,8 @@ public class LiveSkyImageMapTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         View bubble = (View) strategy.touchHandler.binding.b_3;
         waitFor(() -> bubble.getVisibility() == View.VISIBLE && ((TextView) strategy.touchHandler.binding.m).getText().toString().equals("viewer"));
+        // the bubble names viewer's sky (010, clear)
+        assertEquals(context.getString(hu.gallaren.idokepv3.StringResources.skycode_bright), ((TextView) strategy.touchHandler.binding.k).getText().toString());
         ((Button) strategy.touchHandler.binding.h).performClick();
         waitFor(() -> markers().size() == 1);
         assertEquals(List.of(1L), markers());
