@@ -2,6 +2,7 @@ package hu.gallaren.idokepv3
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
@@ -37,6 +38,32 @@ class StartTest {
 
     @Test
     fun theWizardDownloadsTheDataFromTheServerThenHandsOverToTheLauncher() {
+        val wizard = throughTheWizard()
+        assertEquals("6 / 6", wizard.findViewById<TextView>(ResourceIds.txt_progress)!!.text.toString())
+
+        wizard.findViewById<TextView>(ResourceIds.txt_wizard_next)!!.performClick()
+        assertTrue(IdokepPreferences.INSTANCE.mPrefs.getBoolean("wizard_ready", false))
+        assertEquals(Launcher::class.java.name, shadowOf(wizard).nextStartedActivity.component!!.className)
+    }
+
+    /** A fresh install: after the wizard, and again on the next start, the toolbar's place spinner shows the selected place. */
+    @Test
+    fun aFreshInstallsToolbarShowsTheSelectedPlaceAfterTheWizardAndOnTheSecondStart() {
+        val wizard = throughTheWizard()
+        wizard.findViewById<TextView>(ResourceIds.txt_wizard_next)!!.performClick()
+        val launcher = Robolectric.buildActivity(Launcher::class.java, shadowOf(wizard).nextStartedActivity).setup().get()
+        for (start in listOf(1, 2)) {
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+                if (start == 1) shadowOf(launcher).nextStartedActivity else launch()).setup()
+            val places = dashboard.get().findViewById<Spinner>(ResourceIds.spinner_city_toolbar)!!
+            waitFor("the toolbar's place") { (places.selectedView as TextView?)?.text == "Budapest" }
+            assertEquals(listOf("Budapest"), TextsApart.of(dashboard.get().findViewById(ResourceIds.toolbar)))
+            dashboard.pause().stop().destroy()
+        }
+    }
+
+    /** The first start's wizard, paged through to its last page, whose downloads have answered. */
+    private fun throughTheWizard(): FirstWizardActivity {
         val wizard = Robolectric.buildActivity(FirstWizardActivity::class.java, launch()).setup().get()
         val next = wizard.findViewById<TextView>(ResourceIds.txt_wizard_next)!!
         while (wizard.currentPage < wizard.pages.size - 1) {
@@ -44,11 +71,7 @@ class StartTest {
             idle()
         }
         waitFor("the wizard's six downloads") { next.isEnabled }
-        assertEquals("6 / 6", wizard.findViewById<TextView>(ResourceIds.txt_progress)!!.text.toString())
-
-        next.performClick()
-        assertTrue(IdokepPreferences.INSTANCE.mPrefs.getBoolean("wizard_ready", false))
-        assertEquals(Launcher::class.java.name, shadowOf(wizard).nextStartedActivity.component!!.className)
+        return wizard
     }
 
     companion object {

@@ -52,7 +52,7 @@ class e1(
         8 -> withContext(Dispatchers.IO, com.google.firebase.sessions.settings.r(payload, null, 4))
         9 -> withContext(Dispatchers.Default) { (payload as ActivityBinding).updateLanguageCode() }
         11 -> (payload as LocationRepositoryImpl).getDeviceFlow().first()
-        12 -> (payload as StoredLocationRepository).locations.first()
+        12 -> (payload as StoredLocationRepository).observeStoredLocations().first()
         13 -> {
             val users = payload as UserRepositoryImpl
             users.userFlow.emit(LoggedOut)

@@ -236,6 +236,24 @@ public class DashboardScreensTest {
         assertTrue(shown.toString(), shown.contains(now.replaceAll(".*\"temp\": *(-?\\d+).*", "$1") + "°"));
     }
 
+    /**
+     * Three places picked one after another: the toolbar's place spinner shows each as it is picked, its rows the used
+     * last first, and no more of them than storeLocation keeps (the place stored at the start and the one picked).
+     */
+    @Test
+    public void theToolbarFollowsEachPickedPlace() {
+        DashboardActivity dashboard = open(0, null);
+        android.widget.Spinner places = dashboard.findViewById(ResourceIds.spinner_city_toolbar);
+        for (String[] place : new String[][]{{"Debr", "Debrecen"}, {"Szeg", "Szeged"}, {"Misk", "Miskolc"}}) {
+            pick(dashboard, place[0], place[1]);
+            waitFor(() -> places.getSelectedView() != null && place[1].contentEquals(((TextView) places.getSelectedView()).getText()));
+            assertEquals(java.util.List.of(place[1]), TextsApart.of(dashboard.findViewById(ResourceIds.toolbar)));
+            java.util.List<String> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < places.getCount(); i++) rows.add(((hu.gallaren.idokep.common.location.IdokepLocation) places.getItemAtPosition(i)).getCityName());
+            assertEquals(java.util.List.of(place[1], "Budapest"), rows);
+        }
+    }
+
     /** Menu → location, typing [typed], picking [city] among the suggestions, OK. */
     private static void pick(DashboardActivity dashboard, String typed, String city) {
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);

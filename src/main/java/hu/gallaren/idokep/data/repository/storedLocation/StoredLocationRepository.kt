@@ -5,11 +5,10 @@ import com.google.android.play.core.hsdp.service.q
 import hu.gallaren.idokep.common.location.IdokepLocation
 import hu.gallaren.idokep.common.location.LocationSource
 import hu.gallaren.idokep.common.location.SelectedLocationHandler
-import androidx.room.coroutines.createFlow
-import androidx.sqlite.SQLiteConnection
+import hu.gallaren.idokep.data.local.database.storedLocation.StoredLocationFlow
 import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoImpl
-import hu.gallaren.idokep.data.local.database.storedLocation.dao.StoredLocationDaoLambda
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
+import hu.gallaren.idokep.data.repository.camera.ChoiceFlow
 import hu.gallaren.idokep.data.repository.cognition.mapper.toIdokepLocation
 import hu.gallaren.idokep.data.repository.cognition.mapper.toStoredLocationEntity
 import java.time.ZonedDateTime
@@ -31,12 +30,15 @@ class StoredLocationRepository @Inject constructor(
 
     private val dao get() = database.a_2 as StoredLocationDaoImpl
 
-    /** Every stored row, read again whenever the storedLocation table changes. */
-    @Suppress("UNCHECKED_CAST")
     val locations: Flow<List<IdokepLocation>>
-        get() = createFlow(dao.__db, false, arrayOf("storedLocation"),
-            StoredLocationDaoLambda(3) as (SQLiteConnection) -> List<StoredLocationEntity>)
+        get() = dao
+            .observeStoredLocations()
             .map { it.map { entity -> entity.toIdokepLocation() } }
+
+    /** As [locations], but with nothing stored the selected location is stored (ripple g kind 9). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeStoredLocations(): Flow<List<IdokepLocation>> =
+        ChoiceFlow(StoredLocationFlow(dao.observeStoredLocations(), 6), this, 14) as Flow<List<IdokepLocation>>
 
     suspend fun updateLocation(location: IdokepLocation) {
         val mapped = withContext(Dispatchers.IO) {

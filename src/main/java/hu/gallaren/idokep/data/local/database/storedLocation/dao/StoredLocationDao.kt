@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface StoredLocationDao {
@@ -20,6 +21,9 @@ interface StoredLocationDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAutoDetected(location: StoredLocationEntity)
+
+    /** Every stored row, used last first, read again whenever the table changes. */
+    fun observeStoredLocations(): Flow<List<StoredLocationEntity>>
 
     suspend fun replaceAll(items: List<StoredLocationEntity>) {
         // Clearing first means rows missing from items do not survive, including auto-detected

@@ -1,11 +1,14 @@
 package hu.gallaren.idokep.data.local.database.storedLocation.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import hu.gallaren.idokep.common.location.LocationSource
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase_Impl
 import hu.gallaren.idokep.data.local.database.advert.DatabaseInsertAdapter
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 class StoredLocationDaoImpl(
@@ -42,6 +45,10 @@ class StoredLocationDaoImpl(
             __insertAdapterOfStoredLocationEntity.insert(_connection, location)
         }
     }
+
+    override fun observeStoredLocations(): Flow<List<StoredLocationEntity>> =
+        createFlow(__db, false, arrayOf("storedLocation"), StoredLocationDaoLambda(3) as (androidx.sqlite.SQLiteConnection) -> List<StoredLocationEntity>)
+            .map { it.sortedWith(androidx.constraintlayout.core.e(7.toByte())) }
 
     companion object {
         /**
