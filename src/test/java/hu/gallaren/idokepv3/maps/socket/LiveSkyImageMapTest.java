@@ -200,6 +200,10 @@ public class LiveSkyImageMapTest {
         maps.binding2.seekBar.setProgress(0);
         assertNotEquals(last, maps.binding2.timeText.getText().toString());
         assertEquals(-1, maps.binding2.timeText.getCurrentTextColor());
+        // both the predicted (blue) and the past (white) frame's time read on the bottom box
+        int box = ((android.graphics.drawable.ColorDrawable) maps.binding2.overlayLayout.getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(-1, box) >= 3);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(maps.getResources().getColor(hu.gallaren.idokepv3.R.color.blue_dark), box) >= 3);
         app.pause().stop().destroy();
     }
 
