@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The maps screen's sky-image map, whose observations arrive over the stand-in's Socket.IO socket. */
 @RunWith(AppTestRunner.class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the third test reports one of the stand-in's observations
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the fourth test reports one of the stand-in's observations
 public class LiveSkyImageMapTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 
@@ -127,6 +127,27 @@ public class LiveSkyImageMapTest {
         assertEquals(List.of(2L, 1L), markers());
         assertTrue(SocketManager.getInstance().socket.connected());
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
+    }
+
+    /** The socket's markers are drawn on the map in their sky code's art. */
+    @Test
+    public void aSkyImageMapDrawsTheMarkersThatItsSocketSends() {
+        ActivityController<DashboardActivity> app = openSkyImageMap();
+        IdokepSubsamplingScaleImageView map = MapCallback.getInstance().imageView;
+        SkyImageMarker viewers = ((SkyImageMapStrategy) MapCallback.getInstance().strategy).getOverlay().items.stream()
+                .filter(m -> m.event.getId() == 2).findFirst().get();
+        Bitmap shot = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        PointF at = new PointF();
+        // the marker fades in: the map is drawn until its place differs from the background beside it
+        waitFor(() -> {
+            shot.eraseColor(0);
+            map.draw(new Canvas(shot));
+            map.sourceToViewCoord(viewers.position.x, viewers.position.y, at);
+            return map.isReady() && shot.getPixel((int) at.x, (int) at.y) != shot.getPixel((int) at.x, (int) at.y + 60);
+        });
+        assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y + 60 < map.getHeight());
+        assertNotEquals(shot.getPixel((int) at.x, (int) at.y + 60), shot.getPixel((int) at.x, (int) at.y));
+        app.pause().stop().destroy();
     }
 
     /** The station marker of [user] on the water map, once its temperature has come over the map's socket. */
