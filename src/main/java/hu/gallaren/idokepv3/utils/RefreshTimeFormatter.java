@@ -20,6 +20,6 @@ public final class RefreshTimeFormatter {
             return "";
         }
         String time = DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochMilli(lastRefresh).atZone(ZoneId.systemDefault()));
-        return resources.getString(StringResources.refreshed_at, time);
+        return resources.getString(StringResources.refreshed_at) + " " + time;
     }
 }

@@ -129,7 +129,7 @@ public class LiveSkyImageMapTest {
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
     }
 
-    /** The socket's markers are drawn on the map in their sky code's art. */
+    /** The socket's markers are drawn on the map in their sky code's art, under the banner of when it was refreshed. */
     @Test
     public void aSkyImageMapDrawsTheMarkersThatItsSocketSends() {
         ActivityController<DashboardActivity> app = openSkyImageMap();
@@ -147,6 +147,7 @@ public class LiveSkyImageMapTest {
         });
         assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y + 60 < map.getHeight());
         assertNotEquals(shot.getPixel((int) at.x, (int) at.y + 60), shot.getPixel((int) at.x, (int) at.y));
+        assertTrue(map.refreshedAtText, map.refreshedAtText.matches("Frissítve: \\d{4}\\. \\S+ \\d\\d\\. \\d\\d:\\d\\d"));
         app.pause().stop().destroy();
     }
 
