@@ -835,9 +835,9 @@ public class AppServer {
     /** A placeholder picture: one solid colour per name, with the name written on it. */
     static byte[] image(String name) {
         // the water map's backgrounds are as large as the water and station markers' places on them (WaterTemperatureStrategy's
-        // marker sizes by network speed: 4200 x 5880, 1500 x 2100, 600 x 840)
-        int[] size = name.startsWith("water_map_low") ? new int[] {600, 840} : name.startsWith("water_map_med") ? new int[] {1500, 2100}
-                : name.startsWith("water_map") ? new int[] {4200, 5880} : new int[] {160, 120};
+        // marker sizes by network speed, landscape as the water map's bounds: 5880 x 4200, 2100 x 1500, 840 x 600)
+        int[] size = name.startsWith("water_map_low") ? new int[] {840, 600} : name.startsWith("water_map_med") ? new int[] {2100, 1500}
+                : name.startsWith("water_map") ? new int[] {5880, 4200} : new int[] {160, 120};
         BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f));

@@ -61,7 +61,7 @@ public final class MapLoadCallback implements Function1
 				// Only entries marked isHungarian become markers, sized from the owner's speed.
 				for(WaterTemperature w : data)
 					if(w.isHungarian())
-						items.add(new TemperatureItem(new TemperatureItemEvent(w.getName(), w.getTemperature(), null, w.getSource(), w.getLatitude(), w.getLongitude(), w.getDistance(), true), new Point(WaterTemperatureStrategy.getMarkerWidth(mOwner.speed), WaterTemperatureStrategy.getMarkerHeight(mOwner.speed)), false));
+						items.add(new TemperatureItem(new TemperatureItemEvent(w.getName(), w.getTemperature(), null, w.getSource(), w.getLatitude(), w.getLongitude(), w.getDistance(), true), new Point(WaterTemperatureStrategy.getMarkerHeight(mOwner.speed), WaterTemperatureStrategy.getMarkerWidth(mOwner.speed)), false));
 				overlay.addItems(items);
 				break;
 			case 1:

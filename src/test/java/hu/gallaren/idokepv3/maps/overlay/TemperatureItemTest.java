@@ -20,15 +20,15 @@ public class TemperatureItemTest {
     public void placesReadingOnMapImageBySpeed() {
         TemperatureItemEvent budapest = new TemperatureItemEvent("Budapest", 21, "user", "Automata", 47.5f, 19.04f, 0, false);
 
-        Point fullSize = new Point(WaterTemperatureStrategy.getMarkerWidth(NetworkSpeed.DEFAULT), WaterTemperatureStrategy.getMarkerHeight(NetworkSpeed.DEFAULT));
+        Point fullSize = new Point(WaterTemperatureStrategy.getMarkerHeight(NetworkSpeed.DEFAULT), WaterTemperatureStrategy.getMarkerWidth(NetworkSpeed.DEFAULT));
         TemperatureItem item = new TemperatureItem(budapest, fullSize, false);
-        // 4200 * (19.04 - 16) / 7 = 1824; 5880 - 5880 * (47.5 - 45.33) / 3.5 = 2234
-        assertEquals(new Point(1824, 2234), item.getPoint());
+        // 5880 * (19.04 - 16) / 7 = 2554; 4200 - 4200 * (47.5 - 45.33) / 3.5 = 1596
+        assertEquals(new Point(2554, 1596), item.getPoint());
         assertEquals(item.position, item.getPoint());
 
-        // A slow network loads the 1500 x 2100 image, and the marker scales with it.
-        Point slowSize = new Point(WaterTemperatureStrategy.getMarkerWidth(NetworkSpeed.SLOW), WaterTemperatureStrategy.getMarkerHeight(NetworkSpeed.SLOW));
-        assertEquals(new Point(1500, 2100), slowSize);
-        assertEquals(new Point(651, 798), new TemperatureItem(budapest, slowSize, false).getPoint());
+        // A slow network loads the 2100 x 1500 image, and the marker scales with it.
+        Point slowSize = new Point(WaterTemperatureStrategy.getMarkerHeight(NetworkSpeed.SLOW), WaterTemperatureStrategy.getMarkerWidth(NetworkSpeed.SLOW));
+        assertEquals(new Point(2100, 1500), slowSize);
+        assertEquals(new Point(912, 570), new TemperatureItem(budapest, slowSize, false).getPoint());
     }
 }

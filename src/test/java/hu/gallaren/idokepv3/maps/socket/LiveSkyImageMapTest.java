@@ -153,10 +153,15 @@ public class LiveSkyImageMapTest {
 
     /** The station marker of [user] on the water map, once its temperature has come over the map's socket. */
     private static TemperatureItem station(String user) {
+        return marker(i -> user.equals(i.event.getUser()));
+    }
+
+    /** The water map's marker that [which] picks: a lake's from its water temperatures, a station's from its socket. */
+    private static TemperatureItem marker(java.util.function.Predicate<TemperatureItem> which) {
         if (!(MapCallback.getInstance().strategy instanceof WaterTemperatureStrategy)) return null;
         List<TemperatureItem> items = ((WaterTemperatureStrategy) MapCallback.getInstance().strategy).getOverlay().items;
         synchronized (hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay.class) {
-            return items == null ? null : items.stream().filter(i -> user.equals(i.event.getUser())).findFirst().orElse(null);
+            return items == null ? null : items.stream().filter(which).findFirst().orElse(null);
         }
     }
 
@@ -181,6 +186,11 @@ public class LiveSkyImageMapTest {
         });
         assertTrue(map.isReady() && station("viewer") != null && station("viewer").visible);
         assertEquals(View.GONE, maps.binding2.topLayout.getVisibility());
+        // lakes and stations lie on one grid: Szeged's station (20.15°E) east of Agárd's lake (18.60°E), Kékestető's
+        // (20.01°E) west of Poroszló's (20.66°E), each drawn so
+        waitFor(() -> station("kekes") != null && marker(i -> "Poroszló".equals(i.event.getTip())) != null);
+        assertTrue(station("viewer").screenPosition.x > marker(i -> "Agárd".equals(i.event.getTip())).screenPosition.x);
+        assertTrue(station("kekes").screenPosition.x < marker(i -> "Poroszló".equals(i.event.getTip())).screenPosition.x);
         WaterTemperatureStrategy strategy = (WaterTemperatureStrategy) MapCallback.getInstance().strategy;
         PointF at = map.sourceToViewCoord(station("viewer").screenPosition.x, station("viewer").screenPosition.y);
         assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y < map.getHeight());
