@@ -152,12 +152,16 @@ public class TabScreensTest {
     }
 
     /** The station screen shows the stand-in's newest air pressure (as the screen fetched it: the hour before at the turn of
-     *  an hour), and its pressure page shows it with the day's chart around it. */
+     *  an hour), and its pressure page shows it with the day's chart around it; each screen's texts read apart and whole. */
     private static void showsItsPressureAndChart(DashboardActivity dashboard, String station) throws InterruptedException {
         waitFor(() -> shown(dashboard) instanceof WeatherStationFragment && shown(dashboard).getView() != null
                 && newestPressures(station).contains(text(dashboard, ResourceIds.txt_air_pressure).replace("hPa", "")));
+        // its values each read alone and whole (no "ÉK42 km/h", "28 mm/24h0 mm/h")
+        TextsApart.spaced((ViewGroup) shown(dashboard).getView());
         shown(dashboard).getView().findViewById(ResourceIds.layout_air_pressure).performClick();
         waitFor(() -> shown(dashboard) instanceof AirPressureStationFragment && shown(dashboard).getView() != null);
+        ShadowLooper.idleMainLooper();
+        TextsApart.spaced((ViewGroup) shown(dashboard).getView()); // the chart's unit unwrapped beside its value
         int pressure = Integer.parseInt(text(dashboard, ResourceIds.txt_actual_air_pressure));
         assertTrue(newestPressures(station).contains(pressure + ""));
         // the page shows the pressure rounded, the chart its lowest and highest (to a tenth below a range of 5)
