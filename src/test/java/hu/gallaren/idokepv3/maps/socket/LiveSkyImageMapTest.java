@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The maps screen's sky-image map, whose observations arrive over the stand-in's Socket.IO socket. */
 @RunWith(AppTestRunner.class)
 @Config(application = hu.gallaren.idokepv3.IdokepApplication.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the third test reports one of the stand-in's observations
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the fourth test reports one of the stand-in's observations
 public class LiveSkyImageMapTest {
     @ClassRule public static final AppServerRule server = new AppServerRule();
 
@@ -129,12 +129,39 @@ public class LiveSkyImageMapTest {
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
     }
 
+    /** The socket's markers are drawn on the map in their sky code's art, under the banner of when it was refreshed. */
+    @Test
+    public void aSkyImageMapDrawsTheMarkersThatItsSocketSends() {
+        ActivityController<DashboardActivity> app = openSkyImageMap();
+        IdokepSubsamplingScaleImageView map = MapCallback.getInstance().imageView;
+        SkyImageMarker viewers = ((SkyImageMapStrategy) MapCallback.getInstance().strategy).getOverlay().items.stream()
+                .filter(m -> m.event.getId() == 2).findFirst().get();
+        Bitmap shot = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        PointF at = new PointF();
+        // the marker fades in: the map is drawn until its place differs from the background beside it
+        waitFor(() -> {
+            shot.eraseColor(0);
+            map.draw(new Canvas(shot));
+            map.sourceToViewCoord(viewers.position.x, viewers.position.y, at);
+            return map.isReady() && shot.getPixel((int) at.x, (int) at.y) != shot.getPixel((int) at.x, (int) at.y + 60);
+        });
+        assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y + 60 < map.getHeight());
+        assertNotEquals(shot.getPixel((int) at.x, (int) at.y + 60), shot.getPixel((int) at.x, (int) at.y));
+        assertTrue(map.refreshedAtText, map.refreshedAtText.matches("Frissítve: \\d{4}\\. \\S+ \\d\\d\\. \\d\\d:\\d\\d"));
+        app.pause().stop().destroy();
+    }
+
     /** The station marker of [user] on the water map, once its temperature has come over the map's socket. */
     private static TemperatureItem station(String user) {
+        return marker(i -> user.equals(i.event.getUser()));
+    }
+
+    /** The water map's marker that [which] picks: a lake's from its water temperatures, a station's from its socket. */
+    private static TemperatureItem marker(java.util.function.Predicate<TemperatureItem> which) {
         if (!(MapCallback.getInstance().strategy instanceof WaterTemperatureStrategy)) return null;
         List<TemperatureItem> items = ((WaterTemperatureStrategy) MapCallback.getInstance().strategy).getOverlay().items;
         synchronized (hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay.class) {
-            return items == null ? null : items.stream().filter(i -> user.equals(i.event.getUser())).findFirst().orElse(null);
+            return items == null ? null : items.stream().filter(which).findFirst().orElse(null);
         }
     }
 
@@ -159,6 +186,11 @@ public class LiveSkyImageMapTest {
         });
         assertTrue(map.isReady() && station("viewer") != null && station("viewer").visible);
         assertEquals(View.GONE, maps.binding2.topLayout.getVisibility());
+        // lakes and stations lie on one grid: Szeged's station (20.15°E) east of Agárd's lake (18.60°E), Kékestető's
+        // (20.01°E) west of Poroszló's (20.66°E), each drawn so
+        waitFor(() -> station("kekes") != null && marker(i -> "Poroszló".equals(i.event.getTip())) != null);
+        assertTrue(station("viewer").screenPosition.x > marker(i -> "Agárd".equals(i.event.getTip())).screenPosition.x);
+        assertTrue(station("kekes").screenPosition.x < marker(i -> "Poroszló".equals(i.event.getTip())).screenPosition.x);
         WaterTemperatureStrategy strategy = (WaterTemperatureStrategy) MapCallback.getInstance().strategy;
         PointF at = map.sourceToViewCoord(station("viewer").screenPosition.x, station("viewer").screenPosition.y);
         assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y < map.getHeight());
@@ -200,6 +232,10 @@ public class LiveSkyImageMapTest {
         maps.binding2.seekBar.setProgress(0);
         assertNotEquals(last, maps.binding2.timeText.getText().toString());
         assertEquals(-1, maps.binding2.timeText.getCurrentTextColor());
+        // both the predicted (blue) and the past (white) frame's time read on the bottom box
+        int box = ((android.graphics.drawable.ColorDrawable) maps.binding2.overlayLayout.getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(-1, box) >= 3);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(maps.getResources().getColor(hu.gallaren.idokepv3.R.color.blue_dark), box) >= 3);
         app.pause().stop().destroy();
     }
 
