@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -25,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -71,6 +73,10 @@ private fun StoryCard(parent: View) {
         val pageHeight = remember { mutableFloatStateOf(0f) }
         val density = LocalDensity.current
         val pagerState = rememberPagerState { pairs.size + 1 }
+        // A card that the list attaches while it scrolls is measured then, and the list drops the layout that the card asks
+        // for in that scroll: it asks again once its pages are set, or it keeps the height of its first, empty layout.
+        val view = LocalView.current
+        LaunchedEffect(pairs.size) { view.requestLayout() }
         HorizontalPager(pagerState, Modifier.fillMaxWidth().onSizeChanged { pageHeight.floatValue = with(density) { it.height.toDp().value } }) { page ->
             if (page == pairs.size) {
                 Spacer(Modifier.height(pageHeight.floatValue.dp))
