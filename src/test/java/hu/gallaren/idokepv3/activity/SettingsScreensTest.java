@@ -97,8 +97,8 @@ public class SettingsScreensTest {
     }
 
     /**
-     * The map animation setting switched off in the settings: the dashboard maps card stays on its map; switched on again,
-     * its slider turns to the next map after 3 s.
+     * The map animation setting as a fresh install shows it, off (as the maps card reads it): the dashboard maps card stays
+     * on its map; switched on, its slider turns to the next map after 3 s.
      */
     @Test
     @Config(qualifiers = "h4000dp")
@@ -107,7 +107,7 @@ public class SettingsScreensTest {
         for (boolean on : new boolean[] {false, true}) {
             DashboardSettingsFragment cards = openSettings(dashboard, "preference_screen_first", DashboardSettingsFragment.class);
             CheckBoxPreference animation = cards.findPreference(dashboard.getString(StringResources.key_dashboard_map_animation));
-            if (animation.isChecked() != on) animation.performClick();
+            if (on) animation.performClick();
             assertEquals(on, animation.isChecked());
             dashboard.navigateTo(new NavigationEvent(0));
             waitFor(() -> slider(dashboard.getWindow().getDecorView()) != null && slider(dashboard.getWindow().getDecorView()).isShown());
