@@ -109,6 +109,7 @@ class FeatureCardsTest {
         val app = Robolectric.buildActivity(DashboardActivity::class.java, StartTest.launch()).setup()
         val dashboard = app.get()
         val cards = dashboard.findViewById<RecyclerView>(ResourceIds.recycler_view_base)!!
+        StandIn.onApp { StandIn.component.storyRepository().stories.first { it.isNotEmpty() } } // the place's stories are in
         var thumbnail: androidx.compose.ui.geometry.Rect? = null
         until {
             val card = storyCard(cards)
