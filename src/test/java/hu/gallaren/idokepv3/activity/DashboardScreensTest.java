@@ -556,18 +556,18 @@ public class DashboardScreensTest {
         assertEquals(1111, ((hu.gallaren.idokepv3.fragment.MapsFragment) shown(dashboard)).openMapId);
 
         dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
-        radarOf(dashboard, "Sióf", "Siófok");
-        currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
-        waitFor(() -> dashboard.findViewById(ResourceIds.webview) != null);
-        assertEquals(server.baseUrl + "news/103", Shadows.shadowOf((WebView) dashboard.findViewById(ResourceIds.webview)).getLastLoadedUrl());
-
-        dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
         radarOf(dashboard, "Győ", "Győr");
         currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
         String video = server.baseUrl + "files/radar_gyor_hd.mp4";
         waitFor(() -> VideoPlayerManager.getInstance().player != null && VideoPlayerManager.getInstance().player.getCurrentMediaItem() != null
                 && video.equals(VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString()));
         assertEquals(video, VideoPlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
+        radarOf(dashboard, "Sióf", "Siófok");
+        currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
+        waitFor(() -> dashboard.findViewById(ResourceIds.webview) != null);
+        assertEquals(server.baseUrl + "news/103", Shadows.shadowOf((WebView) dashboard.findViewById(ResourceIds.webview)).getLastLoadedUrl());
         app.pause().stop().destroy();
     }
 
