@@ -40,6 +40,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field used = sandbox.bootstrappedClass(com.bumptech.glide.request.target.ViewTarget.class).getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.set(null, false);
+        // Android has one Compose main-thread dispatcher a process, Robolectric one a class loader, whose looper it resets after
+        // each test: the message that the dispatcher posted to run its queue is dropped then, and it queued every later Compose
+        // coroutine (effects, state collectors) for good. Each test starts it with an empty queue.
+        Field main = sandbox.bootstrappedClass(androidx.compose.ui.platform.AndroidUiDispatcher.class).getDeclaredField("Main$delegate");
+        main.setAccessible(true);
+        kotlin.Lazy<?> started = (kotlin.Lazy<?>) main.get(null);
+        if (started.isInitialized()) {
+            Object dispatcher = ((kotlin.coroutines.CoroutineContext) started.getValue()).get(kotlin.coroutines.ContinuationInterceptor.Key);
+            for (String name : new String[]{"toRunTrampolined", "toRunOnFrame", "scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = dispatcher.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                if (field.getType() == boolean.class) field.setBoolean(dispatcher, false); else ((Collection<?>) field.get(dispatcher)).clear();
+            }
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,6 +1,8 @@
 package hu.gallaren.idokep.feature
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,9 +19,11 @@ import hu.gallaren.idokepv3.AppServerRule
 import hu.gallaren.idokepv3.AppTestRunner
 import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.ServiceProviderFactory
+import hu.gallaren.idokepv3.StartTest
 import hu.gallaren.idokepv3.R
 import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.activity.DashboardActivity
+import hu.gallaren.idokepv3.activity.FirstWizardActivity
 import hu.gallaren.idokepv3.adapter.card.CardDelegate
 import hu.gallaren.idokepv3.adapter.card.ComposeCardViewHolder2
 import hu.gallaren.idokepv3.event.ShowAdEvent
@@ -89,6 +93,38 @@ class FeatureCardsTest {
         assertEquals(R.id.dashboardFragment, dashboard.navController.currentDestination?.id)
         assertEquals(listOf("st2"), read())
         app.pause().stop().destroy() // off the app's event bus, which the later tests' apps share
+    }
+
+    /**
+     * A new user's first dashboard, after the wizard, swiped up to the story card: the card takes its stories' height, and
+     * a touch at its second thumbnail's centre on the screen opens the story screen at that story (st2).
+     */
+    @Test
+    fun aTouchOnTheFirstDashboardsSecondStoryOpensIt() {
+        val wizard = Robolectric.buildActivity(FirstWizardActivity::class.java, StartTest.launch()).setup().get()
+        val next = wizard.findViewById<View>(ResourceIds.txt_wizard_next)!!
+        while (wizard.currentPage < wizard.pages.size - 1) { next.performClick(); StartTest.idle() }
+        StartTest.waitFor("the wizard's downloads") { next.isEnabled }
+        next.performClick()
+        val app = Robolectric.buildActivity(DashboardActivity::class.java, StartTest.launch()).setup()
+        val dashboard = app.get()
+        val cards = dashboard.findViewById<RecyclerView>(ResourceIds.recycler_view_base)!!
+        StandIn.onApp { StandIn.component.storyRepository().stories.first { it.isNotEmpty() } } // the place's stories are in
+        var thumbnail: androidx.compose.ui.geometry.Rect? = null
+        until {
+            val card = storyCard(cards)
+            // swiped up until the card comes in; once it has its height, the card to the top, clear of the button below
+            if (cards.isShown && card == null) cards.scrollBy(0, 100) else if (cards.isShown && card!!.height > 0) cards.scrollBy(0, card.top)
+            thumbnail = card?.let { nodes(it).filter { node -> SemanticsActions.OnClick in node.config }.getOrNull(1)?.boundsInWindow }
+            cards.isShown && card?.top == 0 && thumbnail.let { it != null && it.height > 0 && it.width > 0 }
+        }
+        val at = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            dashboard.dispatchTouchEvent(MotionEvent.obtain(at, at, action, thumbnail!!.center.x, thumbnail!!.center.y, 0))
+        }
+        assertEquals(R.id.storyFragment, dashboard.navController.currentDestination?.id)
+        assertEquals("st2", dashboard.navController.currentBackStackEntry?.arguments?.getString("storyId"))
+        app.pause().stop().destroy()
     }
 
     /** The story player (as the app's provider builds it): story by story, and after the last one the screen closes. */
