@@ -118,6 +118,16 @@ public class MapsScreenTest {
         // The user picks Vienna by its name and opens the maps tab again right away: it reopens the map left open, in a
         // list built on the maps in the cache (Budapest's), which the regional maps join once Vienna's weather has come
         // (a place abroad: its maps card is off).
+        pickVienna(dashboard);
+        MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> second.activeMap != null && names(second).contains("Sky images"));
+        assertEquals("Europe satellite", second.activeMap.getName());
+        assertTrue(names(second).containsAll(List.of("Radar", "Sky images", "Europe satellite")));
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
+    }
+
+    /** The user picks Vienna by its name in the dashboard's location dialog. */
+    private static void pickVienna(DashboardActivity dashboard) {
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);
         waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog") != null);
         LocationPickerDialog picker = (LocationPickerDialog) dashboard.getSupportFragmentManager().findFragmentByTag("location-dialog");
@@ -125,10 +135,25 @@ public class MapsScreenTest {
         ((EditText) picker.getDialog().findViewById(ResourceIds.edit_location_city)).setText("Vienna");
         picker.okButton.performClick();
         waitFor(() -> picker.getDialog() == null);
-        MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
-        waitFor(() -> second.activeMap != null && names(second).contains("Sky images"));
-        assertEquals("Europe satellite", second.activeMap.getName());
-        assertTrue(names(second).containsAll(List.of("Radar", "Sky images", "Europe satellite")));
+    }
+
+    @Test
+    public void theTemperatureMapOpensFromTheMapsList() throws Exception {
+        ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
+        pickVienna(dashboard); // a place abroad: the regional maps join the maps screen
+        MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> maps.activeMap != null && names(maps).contains("Temperature"));
+        // picked as the spinner's list does, told once by the spinner (Robolectric's setSelection(i) tells it twice)
+        maps.mMapSpinner.setSelection(names(maps).indexOf("Temperature"), false);
+        android.widget.ImageView image = maps.binding2.touchImage;
+        waitFor(() -> image.isShown() && image.getDrawable() != null);
+        assertEquals("Temperature", maps.activeMap.getName());
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
+        // the map's own image, as the server serves it
+        android.graphics.Bitmap served = android.graphics.BitmapFactory.decodeStream(new URL(server.baseUrl + "img/temperature_map.png").openStream());
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(served.getPixel(1, 1), shown.getPixel(1, 1));
         app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 
