@@ -3,15 +3,27 @@ package hu.gallaren.idokepv3.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.WorkManagerTestInitHelper;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokep.data.repository.NetworkUsage;
 import hu.gallaren.idokepv3.AppServerRule;
@@ -19,12 +31,20 @@ import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.IdokepApplication;
 import hu.gallaren.idokepv3.ResourceIds;
 import hu.gallaren.idokepv3.StringResources;
+import hu.gallaren.idokepv3.TextsApart;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.fragment.settings.DashboardSettingsFragment;
 import hu.gallaren.idokepv3.fragment.settings.NotificationSettingsFragment;
+import hu.gallaren.idokepv3.receiver.LargeWidgetProvider;
+import hu.gallaren.idokepv3.receiver.SmallWidgetProvider;
+import hu.gallaren.idokepv3.receiver.WidgetProvidersTest;
 import hu.gallaren.idokepv3.settings.INSliderPreference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,5 +231,102 @@ public class SettingsScreensTest {
             }
             return false;
         });
+    }
+
+    @After
+    public void dropTestWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /** Settings → "Kis widget": each kind that the list offers, picked there, is what the placed small widget shows once the settings are left. */
+    @Test
+    public void eachSmallWidgetSettingShowsTheWidgetThatItNames() throws Exception {
+        eachListedWidgetShowsItsViews(SmallWidgetProvider.class, StringResources.key_widget_small, 110, 40, Map.of("Balaton", "Balaton: -?\\d+°",
+                "Következő napok", "(-?\\d+° / -?\\d+°.*){2}", "Hójelentés", "(: \\d+ cm.*){3}", "Horgászindex", ""), Map.of(
+                "Balaton", new int[] {ResourceIds.img_widget_small_lake, ResourceIds.txt_widget_small_lake},
+                "Következő napok", new int[] {ResourceIds.img_widget_small_forecast_first, ResourceIds.txt_widget_small_forecast_first,
+                        ResourceIds.img_widget_small_forecast_second, ResourceIds.txt_widget_small_forecast_second},
+                "Hójelentés", new int[] {ResourceIds.txt_widget_small_truck_first, ResourceIds.txt_widget_small_truck_second, ResourceIds.txt_widget_small_truck_third},
+                "Horgászindex", new int[] {ResourceIds.img_widget_small_fish}));
+    }
+
+    /** Settings → "Nagy widget": each kind that the list offers, picked there, is what the placed large widget shows once the settings are left. */
+    @Test
+    public void eachLargeWidgetSettingShowsTheWidgetThatItNames() throws Exception {
+        int[] forecast = {ResourceIds.img_widget_large_forecast_first, ResourceIds.txt_widget_large_forecast_first_day, ResourceIds.txt_widget_large_forecast_first_temperature,
+                ResourceIds.img_widget_large_forecast_second, ResourceIds.txt_widget_large_forecast_second_day, ResourceIds.txt_widget_large_forecast_second_temperature};
+        eachListedWidgetShowsItsViews(LargeWidgetProvider.class, StringResources.key_widget_large, 250, 110, Map.of("Balaton", "Balaton: -?\\d+°",
+                "Következő napok", "(-?\\d+° / -?\\d+°.*){2}", "Következő 36 óra", "(-?\\d+ °.*){2}", "Hójelentés", "(: \\d+ cm.*){3}", "Horgászindex", "\\p{L}"), Map.of(
+                "Balaton", new int[] {ResourceIds.img_widget_large_lake, ResourceIds.txt_widget_large_lake},
+                "Következő napok", forecast, "Következő 36 óra", forecast,
+                "Hójelentés", new int[] {ResourceIds.txt_widget_large_ski_truck_first, ResourceIds.txt_widget_large_ski_truck_second, ResourceIds.txt_widget_large_ski_truck_third},
+                "Horgászindex", new int[] {ResourceIds.img_widget_large_fishimage, ResourceIds.txt_widget_large_fish}));
+    }
+
+    /**
+     * For each entry of the widget's list setting, in turn: picked in the settings list, then back on the dashboard (leaving the
+     * settings queues the widget update), the placed widget, laid out at its provider's size, shows the views of the kind
+     * that the entry names, each with its picture or its text (in its own room) from the stand-in, the texts as the kind
+     * gives them. The stand-in gives its snow report in winter only: out of it, the snow report's views are only looked for in
+     * the layout.
+     */
+    private static void eachListedWidgetShowsItsViews(Class<?> provider, int key, int widthDp, int heightDp, Map<String, String> kindTexts,
+            Map<String, int[]> kinds) throws Exception {
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).bindAppWidgetId(1, new ComponentName(app, provider));
+        boolean snow = new String(new java.net.URL(server.baseUrl + "weather/Budapest").openStream().readAllBytes(), "UTF-8").contains("\"resorts\"");
+        DashboardActivity dashboard = dashboard();
+        List<WorkInfo> updates = new ArrayList<>();
+        CharSequence[] names = {null};
+        for (int i = 0; i < names.length; i++) {
+            PreferenceFragmentCompat settings = openSettings(dashboard, null, PreferenceFragmentCompat.class);
+            ListPreference list = settings.findPreference(dashboard.getString(key));
+            names = list.getEntries();
+            list.performClick();
+            ShadowLooper.idleMainLooper();
+            ListView entries = ((AlertDialog) ((DialogFragment) settings.getParentFragmentManager()
+                    .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).getDialog()).getListView();
+            entries.performItemClick(entries.getChildAt(i), i, i);
+            dashboard.navigateTo(new NavigationEvent(0));
+            updates.add(WidgetProvidersTest.awaitUpdate(app, updates.toArray(new WorkInfo[0])));
+
+            ViewGroup widget = (ViewGroup) shadowOf(manager).getViewFor(1);
+            float density = widget.getResources().getDisplayMetrics().density;
+            widget.measure(View.MeasureSpec.makeMeasureSpec(Math.round(widthDp * density), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(heightDp * density), View.MeasureSpec.EXACTLY));
+            widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+            List<String> texts = TextsApart.inside(widget);
+            String name = names[i].toString();
+            assertTrue(name + " names no widget kind", kinds.containsKey(name));
+            boolean filled = snow || !name.equals("Hójelentés");
+            assertTrue(name + ": " + texts, !filled || java.util.regex.Pattern.compile(kindTexts.get(name)).matcher(texts.toString()).find());
+            for (int id : kinds.get(name)) {
+                View view = widget.findViewById(id);
+                String what = name + ": " + widget.getResources().getResourceEntryName(id) + " in " + texts;
+                assertTrue(what, view != null);
+                if (!filled) continue;
+                for (View shown = view; shown != widget; shown = (View) shown.getParent()) assertEquals(what, View.VISIBLE, shown.getVisibility());
+                assertTrue(what, view.getWidth() > 0 && view.getHeight() > 0 && (view instanceof ImageView ? ((ImageView) view).getDrawable() != null
+                        : texts.contains(((TextView) view).getText().toString())));
+                if (view instanceof ImageView) assertTrue(what + ": its picture stands apart from what lies behind it", pictureApart(widget, view));
+            }
+        }
+    }
+
+    /** Whether the widget, drawn, shows another colour at the view's centre than it does with the view hidden. */
+    private static boolean pictureApart(ViewGroup widget, View view) {
+        android.graphics.Rect at = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        widget.offsetDescendantRectToMyCoords(view, at);
+        int[] colours = new int[2];
+        for (int hidden = 0; hidden < 2; hidden++) {
+            view.setVisibility(hidden == 0 ? View.VISIBLE : View.INVISIBLE);
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(widget.getWidth(), widget.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            widget.draw(new android.graphics.Canvas(drawn));
+            colours[hidden] = drawn.getPixel(at.centerX(), at.centerY());
+        }
+        view.setVisibility(View.VISIBLE);
+        return colours[0] != colours[1];
     }
 }

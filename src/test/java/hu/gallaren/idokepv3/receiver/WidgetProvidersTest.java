@@ -130,7 +130,7 @@ public class WidgetProvidersTest {
     }
 
     /** Runs the main looper until a widget update that is not among the given ones has finished, and returns it. */
-    private static WorkInfo awaitUpdate(IdokepApplication app, WorkInfo... earlier) throws Exception {
+    public static WorkInfo awaitUpdate(IdokepApplication app, WorkInfo... earlier) throws Exception {
         WorkManager workManager = WorkManager.getInstance(app);
         List<WorkInfo> seen = java.util.Arrays.asList(earlier);
         for (int i = 0; i < 240; i++) {
