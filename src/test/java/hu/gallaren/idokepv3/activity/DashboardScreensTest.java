@@ -254,6 +254,45 @@ public class DashboardScreensTest {
         }
     }
 
+    /**
+     * Szeged picked in the location dialog, then Budapest, Szeged and Budapest from the toolbar's place spinner: the spinner
+     * keeps one row for each place, the picked one first, and the toolbar and the cards name the picked place.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void placesPickedBackAndForthFromTheToolbarKeepOneRowEach() {
+        DashboardActivity dashboard = open(0, null);
+        android.widget.Spinner places = dashboard.findViewById(ResourceIds.spinner_city_toolbar);
+        android.view.View screen = dashboard.getWindow().getDecorView();
+        pick(dashboard, "Szeg", "Szeged");
+        for (String[] place : new String[][]{{"Szeged", "Budapest"}, {"Budapest", "Szeged"}, {"Szeged", "Budapest"}, {"Budapest", "Szeged"}}) {
+            if (!rows(places).get(0).equals(place[0])) choose(places, place[0]);
+            waitFor(() -> rows(places).get(0).equals(place[0]) && texts(screen).stream().anyMatch(t -> t.startsWith(place[0].toUpperCase() + ": ")));
+            assertEquals(java.util.List.of(place[0], place[1]), rows(places));
+            assertEquals(java.util.List.of(place[0]), TextsApart.of(dashboard.findViewById(ResourceIds.toolbar)));
+            java.util.List<String> shown = texts(screen);
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(place[0].toUpperCase() + ": ")) && shown.stream().noneMatch(t -> t.startsWith(place[1].toUpperCase() + ": ")));
+        }
+    }
+
+    /** The toolbar's place spinner's rows, top first. */
+    private static java.util.List<String> rows(android.widget.Spinner places) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < places.getCount(); i++) rows.add(((hu.gallaren.idokep.common.location.IdokepLocation) places.getItemAtPosition(i)).getCityName());
+        return rows;
+    }
+
+    /** A tap on the toolbar's place spinner, then on [city]'s row in the list it opens. */
+    private static void choose(android.widget.Spinner places, String city) {
+        places.performClick();
+        idle();
+        android.widget.ListView list = org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.getField(places, "mPopup"), "getListView");
+        int row = 0;
+        while (!texts(list.getChildAt(row)).contains(city)) row++;
+        list.performItemClick(list.getChildAt(row), row, row);
+        idle();
+    }
+
     /** Menu → location, typing [typed], picking [city] among the suggestions, OK. */
     private static void pick(DashboardActivity dashboard, String typed, String city) {
         Shadows.shadowOf(dashboard).clickMenuItem(ResourceIds.dashboard_location);

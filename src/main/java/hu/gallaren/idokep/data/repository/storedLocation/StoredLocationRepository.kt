@@ -44,7 +44,7 @@ class StoredLocationRepository @Inject constructor(
         val mapped = withContext(Dispatchers.IO) {
             location.toStoredLocationEntity(false, cognitionMapper)
         }
-        dao.insertAll(listOf(mapped))
+        dao.upsertSync(mapped)
     }
 
     suspend fun saveSelectedLocation(): IdokepLocation {

@@ -22,6 +22,9 @@ interface StoredLocationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAutoDetected(location: StoredLocationEntity)
 
+    /** The place's row, matched by city name as storeLocation matches, takes [item]'s values; a place with none gets a row. */
+    suspend fun upsertSync(item: StoredLocationEntity)
+
     /** Every stored row, used last first, read again whenever the table changes. */
     fun observeStoredLocations(): Flow<List<StoredLocationEntity>>
 

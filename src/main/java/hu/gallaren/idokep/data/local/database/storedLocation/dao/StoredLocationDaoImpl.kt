@@ -46,6 +46,20 @@ class StoredLocationDaoImpl(
         }
     }
 
+    override suspend fun upsertSync(item: StoredLocationEntity) {
+        // In one transaction: the row of the same city keeps its id and is replaced; id 0 inserts a new row.
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("SELECT id FROM storedLocation WHERE cityName = ?")
+            val _id = try {
+                _stmt.bindText(1, item.cityName)
+                if (_stmt.step()) _stmt.getLong(0) else 0L
+            } finally {
+                _stmt.close()
+            }
+            __insertAdapterOfStoredLocationEntity.insert(_connection, item.copy(id = _id))
+        }
+    }
+
     override fun observeStoredLocations(): Flow<List<StoredLocationEntity>> =
         createFlow(__db, false, arrayOf("storedLocation"), StoredLocationDaoLambda(3) as (androidx.sqlite.SQLiteConnection) -> List<StoredLocationEntity>)
             .map { it.sortedWith(androidx.constraintlayout.core.e(7.toByte())) }
