@@ -167,7 +167,8 @@ public class LiveSkyImageMapTest {
 
     /**
      * The water map picked in the maps screen's list: the stations' temperatures come over its socket; viewer's station
-     * tapped, its dialog shows the place, the user and the temperature apart, and its station button opens the station.
+     * tapped, its dialog shows the place, the user and the temperature apart over its chart, and a touch on its station
+     * button opens the station.
      */
     @Test
     public void theWaterMapsStationTappedOpensFromItsTemperatureDialog() {
@@ -198,10 +199,15 @@ public class LiveSkyImageMapTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         View dialog = strategy.dialogController.binding.root;
         TextView stationButton = strategy.dialogController.binding.stationButton;
-        waitFor(() -> dialog.isShown() && stationButton.isShown());
+        waitFor(() -> dialog.isShown() && stationButton.isShown() && strategy.dialogController.binding.temperatureChart.isShown());
         List<String> texts = hu.gallaren.idokepv3.TextsApart.of((ViewGroup) dialog);
         assertTrue(texts.toString(), texts.contains("Szeged") && texts.contains("viewer") && texts.stream().anyMatch(t -> t.matches("-?\\d+°C")));
-        stationButton.performClick();
+        // the button has its room in the bubble under the chart: a touch there, sent through the window, reaches it
+        android.graphics.Rect button = new android.graphics.Rect();
+        assertTrue(button.toString(), stationButton.getGlobalVisibleRect(button) && !button.isEmpty());
+        View window = app.get().getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.centerX(), button.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, button.centerX(), button.centerY(), 0));
         waitFor(() -> shown(app) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment);
         assertTrue(shown(app) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment);
         app.pause().stop().destroy();
