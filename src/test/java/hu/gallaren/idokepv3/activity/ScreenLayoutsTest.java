@@ -19,6 +19,7 @@ import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
+import hu.gallaren.idokep.data.repository.maps.domain.VideoRegion;
 import hu.gallaren.idokep.data.repository.weather.domain.Weather;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
@@ -117,6 +118,11 @@ public class ScreenLayoutsTest {
         assertFalse(maps.binding2.actionButton.isShown());
         assertFalse(maps.binding2.playIcon.isShown());
         assertTrue(seen(maps.binding2.controlsLayout));
+        // a still map hides the video and, with it, the video's controls; a video map shows both (the stand-in lists no
+        // video map, so the maps screen is handed one, as its region list would)
+        assertFalse(maps.binding2.playerView.isShown());
+        maps.updateMapVisibility(new VideoRegion(0, "Video", null, null, null, ""), false, false);
+        assertTrue(seen(maps.binding2.playerView) && seen(maps.binding2.frameLayout));
     }
 
     @Test
