@@ -441,7 +441,7 @@ public class DashboardScreensTest {
     }
 
     /** A finger drawn across the middle of the screen. */
-    private static void swipe(DashboardActivity dashboard, float fromX, float toX) {
+    static void swipe(DashboardActivity dashboard, float fromX, float toX) {
         View screen = dashboard.getWindow().getDecorView();
         float y = screen.getHeight() / 2f;
         long start = android.os.SystemClock.uptimeMillis();
@@ -454,7 +454,7 @@ public class DashboardScreensTest {
     }
 
     /** Draws the screen as the display does, frame by frame, until the condition holds. */
-    private static void drawUntil(DashboardActivity dashboard, java.util.function.BooleanSupplier done) {
+    static void drawUntil(DashboardActivity dashboard, java.util.function.BooleanSupplier done) {
         View screen = dashboard.getWindow().getDecorView();
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         waitFor(() -> {

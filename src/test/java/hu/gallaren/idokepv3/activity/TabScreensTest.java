@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
@@ -26,10 +28,16 @@ import hu.gallaren.idokepv3.TextsApart;
 import hu.gallaren.idokepv3.StringResources;
 import hu.gallaren.idokepv3.event.NavigationEvent;
 import hu.gallaren.idokepv3.event.SelectCognitionPhotoEvent;
+import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
 import hu.gallaren.idokepv3.fragment.CognitionFragment;
+import hu.gallaren.idokepv3.fragment.DashboardFirstFragment;
+import hu.gallaren.idokepv3.fragment.MapsFragment;
 import hu.gallaren.idokepv3.fragment.NewsFragment;
 import hu.gallaren.idokepv3.fragment.WeatherStationFragment;
 import hu.gallaren.idokepv3.fragment.weatherstation.AirPressureStationFragment;
+import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOption;
+import hu.gallaren.idokepv3.view.roundmenu.RoundMenuOptionRenderDescriptor;
+import hu.gallaren.idokepv3.view.roundmenu.RoundMenuRenderer;
 import hu.gallaren.idokepv3.domainstore.DomainStore;
 import hu.gallaren.idokep.data.repository.news.domain.NewsList;
 import java.io.File;
@@ -47,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -212,6 +221,40 @@ public class TabScreensTest {
                 ((TextView) dashboard.findViewById(ResourceIds.txt_item_cognition_skyimage_description)).getText().toString()));
         assertEquals(dashboard.getString(StringResources.text_card_cognition_creator_question),
                 ((TextView) dashboard.findViewById(ResourceIds.txt_card_cognition_creator_question)).getText().toString());
+    }
+
+    /**
+     * The round menu's maps option opens the maps screen, from which the bottom bar's Előrejelzés opens the dashboard and
+     * Térképek the maps screen again; Back leads to the dashboard.
+     */
+    @Test
+    public void fromTheMapsScreenThatTheRoundMenuOpenedTheBottomBarOpensEachTabsScreen() throws Exception {
+        IdokepPreferences.INSTANCE.setWizardReady();
+        ActivityController<DashboardActivity> started = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
+        DashboardActivity dashboard = started.get();
+        waitFor(() -> shown(dashboard) instanceof DashboardFirstFragment && shown(dashboard).getView() != null);
+        View menu = dashboard.findViewById(ResourceIds.menu_left);
+        DashboardScreensTest.swipe(dashboard, 1, dashboard.getWindow().getDecorView().getWidth() - 1);
+        DashboardScreensTest.drawUntil(dashboard, () -> dashboard.drawerOpen);
+        RoundMenuOptionRenderDescriptor maps = RoundMenuRenderer.getInnerMenuOptionDescriptors().stream()
+                .filter(d -> d.getOption().getMainOptionId() == RoundMenuOption.RoundMenuMainOption.MAPS).findFirst().get();
+        int[] at = new int[2];
+        menu.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        dashboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + maps.getX(), at[1] + maps.getY(), 0));
+        dashboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + maps.getX(), at[1] + maps.getY(), 0));
+        waitFor(() -> shown(dashboard) instanceof MapsFragment && shown(dashboard).getView() != null);
+
+        dashboard.findViewById(ResourceIds.dashboard_navigation).performClick();
+        waitFor(() -> shown(dashboard) instanceof DashboardFirstFragment && shown(dashboard).getView() != null);
+        View cards = dashboard.findViewById(ResourceIds.recycler_view_base);
+        assertTrue(cards.isShown() && cards.getWidth() > 0 && cards.getHeight() > 0);
+        dashboard.findViewById(ResourceIds.maps_navigation).performClick();
+        waitFor(() -> shown(dashboard) instanceof MapsFragment && shown(dashboard).getView() != null && shown(dashboard).getView().isShown());
+        dashboard.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> shown(dashboard) instanceof DashboardFirstFragment && shown(dashboard).getView() != null);
+        started.pause().stop().destroy();
     }
 
     private static String sent() {
