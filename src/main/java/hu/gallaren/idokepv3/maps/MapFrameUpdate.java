@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 /**
  * Hands a downloaded map frame to the maps screen on the main thread: a null bitmap (failed
  * download) shows the error state, any other is shown (fitted on the task's first frame) at the
- * current frame position, and the next run loads the next frame of the region.
+ * current frame position, and the next run loads the next frame of the region. A frame of a task
+ * that was stopped while it downloaded is dropped, as the stopped task itself does nothing.
  */
 public final class MapFrameUpdate implements Runnable {
     public final MapImageLoaderTask task;
@@ -20,6 +21,9 @@ public final class MapFrameUpdate implements Runnable {
 
     @Override
     public void run() {
+        if (task.cancelled) {
+            return;
+        }
         MapRefreshScheduler owner = task.owner;
         if (bitmap == null) {
             owner.fragment.onImageLoadFailed();
