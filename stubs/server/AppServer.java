@@ -310,12 +310,13 @@ public class AppServer {
 
     static String r(double v) { return String.valueOf(Math.round(v)); }
 
-    /** One day's [max, min, rain sum, max wind]. */
+    /** One day's [max, min, rain sum, max wind, snow sum (what falls at 0°C or below)]. */
     static double[] dayStats(Map<String, Object> place, LocalDate d) {
-        double[] s = {-99, 99, 0, 0};
+        double[] s = {-99, 99, 0, 0, 0};
         for (int h = 0; h < 24; h++) {
             Wx w = weatherAt(place, d.atTime(h, 0).atZone(ZONE));
             s[0] = Math.max(s[0], w.temp); s[1] = Math.min(s[1], w.temp); s[2] += w.rain; s[3] = Math.max(s[3], w.wind);
+            s[4] += w.temp <= 0 ? w.rain : 0;
         }
         return s;
     }
@@ -402,17 +403,19 @@ public class AppServer {
         ZonedDateTime now = ZonedDateTime.now(ZONE);
         Wx w = weatherAt(place, now);
         double[] d = dayStats(place, now.toLocalDate());
-        List<Object> today = alerts(d[0], d[1], d[2], d[3]);
+        List<Object> today = alerts(d[0], d[1], d[2], d[3], d[4]);
         return o("sky", sky(place, now), "temp", Math.round(w.temp), "image_src", null, "image_author", null,
-                "alert", o("text", today.isEmpty() ? null : "Weather warning in " + place.get("city"), "today", today, "now", alerts(w.temp, w.temp, w.rain, w.wind)));
+                "alert", o("text", today.isEmpty() ? null : "Weather warning in " + place.get("city"), "today", today, "now", alerts(w.temp, w.temp, w.rain, w.wind, w.temp <= 0 ? w.rain : 0)));
     }
 
-    static List<Object> alerts(double max, double min, double rain, double wind) {
+    // the app's alert types (AlertType's titles: hoseg heat, fagy frost, szel wind, eso rain, ho snow) and levels 1-3 (AlertLevel)
+    static List<Object> alerts(double max, double min, double rain, double wind, double snow) {
         List<Object> a = new ArrayList<>();
-        if (max >= 30) a.add(o("type", "heat", "level", max >= 35 ? 2 : 1));
-        if (min <= -10) a.add(o("type", "cold", "level", min <= -15 ? 2 : 1));
-        if (wind >= 45) a.add(o("type", "wind", "level", wind >= 55 ? 2 : 1));
-        if (rain >= 10) a.add(o("type", "rain", "level", rain >= 20 ? 2 : 1));
+        if (max >= 30) a.add(o("type", "hoseg", "level", max >= 38 ? 3 : max >= 35 ? 2 : 1));
+        if (min <= -10) a.add(o("type", "fagy", "level", min <= -20 ? 3 : min <= -15 ? 2 : 1));
+        if (wind >= 45) a.add(o("type", "szel", "level", wind >= 58 ? 3 : wind >= 55 ? 2 : 1));
+        if (rain - snow >= 10) a.add(o("type", "eso", "level", rain - snow >= 30 ? 3 : rain - snow >= 20 ? 2 : 1));
+        if (snow >= 5) a.add(o("type", "ho", "level", snow >= 15 ? 3 : snow >= 10 ? 2 : 1));
         return a;
     }
 
@@ -489,6 +492,7 @@ public class AppServer {
             region.put("icon", base + "img/region_" + ((String) r.get("name")).replace(' ', '_') + ".png");
             for (String image : List.of("image", "background_low", "background_high")) // the water map's background, by speed
                 if (r.get(image) != null) region.put(image, base + r.get(image));
+            if (r.get("anim") != null) region.put("anim", AppServer.<String>list(r.get("anim")).stream().map(a -> base + a).toList()); // an animated region's frames
             items.add(region);
         }
         return items;

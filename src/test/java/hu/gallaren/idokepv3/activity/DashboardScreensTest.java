@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import hu.gallaren.idokep.common.advert.AdvertType;
 import hu.gallaren.idokep.data.repository.advert.BaseAdvertRepository;
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences;
+import hu.gallaren.idokep.data.repository.localWeather.domain.AlertLevel;
+import hu.gallaren.idokep.data.repository.localWeather.domain.AlertType;
 import hu.gallaren.idokepv3.AppServerRule;
 import hu.gallaren.idokepv3.AppTestRunner;
 import hu.gallaren.idokepv3.ApplicationComponentImpl2;
@@ -576,6 +578,46 @@ public class DashboardScreensTest {
         org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
         radarOf(app.get(), null, "Budapest");
         radarOf(app.get(), "Debr", "Debrecen");
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
+    }
+
+    /**
+     * A returning user starts the app and picks the first of the stand-in's places whose weather gives alerts today: the
+     * current-weather card shows a row for each, its type's and degree's text beside the degree's icon.
+     */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void aPlaceWhoseWeatherGivesAnAlertShowsItsAlertRowsOnTheCurrentWeatherCard() throws Exception {
+        IdokepPreferences.INSTANCE.setWizardReady();
+        String city = null;
+        org.json.JSONArray today = null;
+        for (String place : java.util.List.of("Budapest", "Debrecen", "Szeged", "Miskolc", "Pécs", "Győr", "Siófok", "Kékestető", "Budakeszi", "Vienna", "Split")) {
+            today = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "current_weather/" + java.net.URLEncoder.encode(place, "UTF-8"))
+                    .openStream().readAllBytes(), "UTF-8")).getJSONObject("alert").getJSONArray("today");
+            city = place;
+            if (today.length() > 0) break;
+        }
+        org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class,
+                Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
+        DashboardActivity dashboard = app.get();
+        if (!"Budapest".equals(city)) pick(dashboard, city, city);
+        java.util.Map<String, Integer> rows = new java.util.HashMap<>(); // each alert's text and its degree's icon
+        for (int i = 0; i < today.length(); i++) {
+            String type = today.getJSONObject(i).getString("type");
+            AlertLevel level = AlertLevel.values()[today.getJSONObject(i).getInt("level") - 1];
+            rows.put(java.util.Arrays.stream(AlertType.values()).filter(t -> t.getTitle().equals(type))
+                    .map(t -> dashboard.getString(t.getStringRes())).findFirst().orElse(type) + " " + dashboard.getString(level.getStringRes()), level.getIconRes());
+        }
+        waitFor(() -> currentWeatherCard(dashboard) != null && texts(currentWeatherCard(dashboard)).containsAll(rows.keySet()));
+        android.view.ViewGroup alerts = currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_current_weather_alerts_content);
+        assertTrue(city + " " + rows, TextsApart.of(alerts).containsAll(rows.keySet()));
+        for (int i = 0; i < alerts.getChildCount(); i++) {
+            TextView text = alerts.getChildAt(i).findViewById(ResourceIds.txt_alert);
+            ImageView icon = alerts.getChildAt(i).findViewById(ResourceIds.img_alert);
+            if (text == null || !rows.containsKey(text.getText().toString())) continue; // a divider, or an alert of the hour (now)
+            assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && icon.getRight() <= text.getLeft());
+            assertEquals((int) rows.get(text.getText().toString()), Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
         app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 

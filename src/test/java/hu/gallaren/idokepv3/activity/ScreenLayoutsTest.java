@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = IdokepApplication.class)
 public class ScreenLayoutsTest {
     @ClassRule public static final AppServerRule server = new AppServerRule(
-            "-Dads.disabled=splashscreen_ad,interstitialt_ad,gyroscope_ad,slidermap_ad", "-Dimg.failing=frame_4_");
+            "-Dads.disabled=splashscreen_ad,interstitialt_ad,gyroscope_ad,slidermap_ad", "-Dimg.failing=anim_4_");
 
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {

@@ -65,7 +65,7 @@ public class WearDataLayerServiceTest {
     }
 
     @Test
-    public void theWatchsMapsDataHoldsTheTemperatureMap() throws Exception {
+    public void theWatchsMapsDataHoldsTheTemperatureAndRadarMaps() throws Exception {
         WearDataLayerService service = Robolectric.buildService(WearDataLayerService.class).create().get();
         service.onDataChanged(fromTheWatch(PutDataMapRequest.create("/send_maps_data")));
         for (int i = 0; i < 300 && mapsData() == null; i++) {
@@ -74,6 +74,8 @@ public class WearDataLayerServiceTest {
         }
         // as the watch reads the item
         assertTrue(mapsData() != null && DataMapItem.fromDataItem(item(mapsData())).getDataMap().getAsset("temperature_map") != null);
+        // the radar's picture: the first of its first region's animated pictures
+        assertTrue(DataMapItem.fromDataItem(item(mapsData())).getDataMap().getAsset("radar_map") != null);
     }
 
     private static PutDataRequest mapsData() {

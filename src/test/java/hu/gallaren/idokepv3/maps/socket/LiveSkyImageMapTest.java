@@ -222,6 +222,11 @@ public class LiveSkyImageMapTest {
     @Test
     public void aRegionalRadarMapShowsItsFramesTimesOnTheTimeBar() {
         ActivityController<DashboardActivity> app = openMap("radar");
+        // The radar opens on its first region, an animation of pictures; the user picks its forecast region in the selector.
+        waitFor(() -> maps(app) != null && maps(app).binding2.touchImage.getDrawable() != null);
+        maps(app).binding2.startLayout.performClick();
+        ViewGroup regions = maps(app).binding2.bottomLayout;
+        for (int i = 0; i < regions.getChildCount(); i++) if (shows(regions.getChildAt(i), "Hungary forecast")) regions.getChildAt(i).performClick();
         // The stand-in's radar_frames/4/: nine frames ten minutes apart, then three predicted ones (shown in blue); the map
         // plays them over its background, and the time bar follows the frame shown.
         waitFor(() -> maps(app) != null && maps(app).binding2.seekBar.getMax() == 11 && maps(app).binding2.seekBar.getProgress() > 0);
