@@ -24,8 +24,10 @@ import hu.gallaren.idokep.data.local.database.temperatureStation.model.Temperatu
 import hu.gallaren.idokep.data.local.database.weatherStation.entity.WeatherStationWithData
 import hu.gallaren.idokep.data.repository.StringResources
 import hu.gallaren.idokep.data.repository.cognition.mapper.toIdokepLocation
+import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithImage
 import hu.gallaren.idokep.data.repository.liveradar.domain.LiveRadarWithVideo
 import hu.gallaren.idokep.data.repository.maps.converter.MapConverter
+import hu.gallaren.idokep.data.repository.maps.domain.AnimatedRegion
 import hu.gallaren.idokep.data.repository.maps.domain.LiveRadarRegion
 import hu.gallaren.idokep.data.repository.maps.domain.MapDescriptor
 import hu.gallaren.idokep.data.repository.storedLocation.StoredLocationRepository
@@ -160,7 +162,8 @@ class g(
                 val downstream = delegate as FlowCollector<Any?>
                 val converter = (owner as androidx.compose.runtime.internal.c).f_2 as MapConverter
                 // A radar with a video is the maps' live radar entry (map 1111), in HD on a fast
-                // network; any other radar adds no map.
+                // network; a radar with images is map 1111 too, its frames animated over its corners;
+                // a news item or no radar adds no map.
                 val mapped = (value as? LiveRadarWithVideo)?.let { radar ->
                     withContext(Dispatchers.Default) {
                         val name = converter.resources.getString(StringResources.live_radar)
@@ -172,6 +175,9 @@ class g(
                             videoUrl = video, hdVideoUrl = radar.hdVideoUrl,
                         )))
                     }
+                } ?: (value as? LiveRadarWithImage)?.let { radar ->
+                    val name = converter.resources.getString(StringResources.live_radar)
+                    MapDescriptor(1111, name, null, listOf(AnimatedRegion(false, null, 1111, name, null, radar.topLeftCoordinate, radar.bottomRightCoordinate, radar.urls)))
                 }
                 downstream.emit(mapped)
             }

@@ -580,7 +580,7 @@ public class DashboardScreensTest {
     }
 
     /**
-     * A tap on the card's radar: a live radar opens the maps screen on the live radar, a radar news item (Siófok) its page,
+     * A tap on the card's radar: a live radar opens the maps screen on the live radar (Budapest's, with images: its frames), a radar news item (Siófok) its page,
      * a radar video (Győr) the video player with its HD video.
      */
     @Test
@@ -593,6 +593,15 @@ public class DashboardScreensTest {
         currentWeatherCard(dashboard).findViewById(ResourceIds.radar_image).performClick();
         waitFor(() -> shown(dashboard) instanceof hu.gallaren.idokepv3.fragment.MapsFragment && shown(dashboard).getView() != null);
         assertEquals(1111, ((hu.gallaren.idokepv3.fragment.MapsFragment) shown(dashboard)).openMapId);
+        // Budapest's radar has images: the maps screen shows them as its live radar (map 1111), one frame after another
+        hu.gallaren.idokepv3.fragment.MapsFragment maps = (hu.gallaren.idokepv3.fragment.MapsFragment) shown(dashboard);
+        java.util.Set<Integer> frames = radarColours("Budapest");
+        ImageView frame = maps.binding2.touchImage;
+        waitFor(() -> frame.isShown() && frame.getDrawable() != null && frames.contains(((android.graphics.drawable.BitmapDrawable) frame.getDrawable()).getBitmap().getPixel(1, 1)));
+        assertEquals(1111, maps.activeMap.getId());
+        assertEquals(dashboard.getString(R.string.live_radar), ((TextView) maps.mMapSpinner.getSelectedView()).getText().toString());
+        assertTrue(frame.isShown() && frame.getWidth() > 0 && frame.getHeight() > 0);
+        assertTrue(frames.contains(((android.graphics.drawable.BitmapDrawable) frame.getDrawable()).getBitmap().getPixel(1, 1)));
 
         dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
         radarOf(dashboard, "Győ", "Győr");

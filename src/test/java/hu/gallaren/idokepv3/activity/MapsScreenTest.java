@@ -88,15 +88,17 @@ public class MapsScreenTest {
     }
 
     @Test
-    public void theMapsTabShowsTheServersMapsAndTheFirstOnesTilesAndTemperatures() throws Exception {
+    public void theMapsTabShowsTheServersMapsAndThePickedOnesTilesAndTemperatures() throws Exception {
         ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity dashboard = app.get();
         MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> maps.activeMap != null && names(maps).contains("Élő radar") && maps.binding2.touchImage.getDrawable() != null);
+        // With its maps turned on (contents.maps) the spinner holds the place's live radar (Budapest's images) and the
+        // international maps (maps_int); the default map (1, the sky-image map) is not among them, so the first shows its
+        // frames; the satellite map, an OSM map, picked then, shows the server's tiles (the map view appends zoom/x/y.png).
+        assertEquals(List.of("Élő radar", "Europe satellite", "Europe radar"), names(maps));
+        maps.mMapSpinner.setSelection(1, false); // picked as the spinner's list does
         waitFor(() -> temperatures(maps).containsKey("Budapest"));
-        // With its maps turned on (contents.maps) the spinner holds the international maps (maps_int); the default map
-        // (1, the sky-image map) is not among them, so the first, an OSM map, shows the server's tiles (the map view
-        // appends zoom/x/y.png).
-        assertEquals(List.of("Europe satellite", "Europe radar"), names(maps));
         assertEquals("Europe satellite", maps.activeMap.getName());
         assertEquals(server.baseUrl + "img/tiles_21/", ((TiledUrlSource) maps.binding2.mapView.getTileProvider().getTileSource()).getBaseUrl());
         // Over the tiles, the temperature of each place in view (centred on Budapest) as the server gives it (its stand-in's
@@ -121,7 +123,7 @@ public class MapsScreenTest {
         pickVienna(dashboard);
         MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
         waitFor(() -> second.activeMap != null && names(second).contains("Sky images"));
-        assertEquals("Europe satellite", second.activeMap.getName());
+        assertEquals("Élő radar", second.activeMap.getName());
         assertTrue(names(second).containsAll(List.of("Radar", "Sky images", "Europe satellite")));
         app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }

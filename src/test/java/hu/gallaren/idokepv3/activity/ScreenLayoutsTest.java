@@ -114,7 +114,7 @@ public class ScreenLayoutsTest {
         dashboard.findViewById(ResourceIds.maps_navigation).performClick();
         waitFor(() -> shown(dashboard) instanceof MapsFragment && ((MapsFragment) shown(dashboard)).activeMap != null);
         MapsFragment maps = (MapsFragment) shown(dashboard);
-        waitFor(() -> seen(maps.binding2.mapView) && !maps.binding2.mapView.getOverlays().isEmpty());
+        waitFor(() -> seen(maps.binding2.touchImage) && maps.binding2.touchImage.getDrawable() != null); // the first map: the live radar's frames
         assertFalse(maps.binding2.actionButton.isShown());
         assertFalse(maps.binding2.playIcon.isShown());
         assertTrue(seen(maps.binding2.controlsLayout));
