@@ -242,8 +242,9 @@ public class SettingsScreensTest {
     @Test
     public void eachSmallWidgetSettingShowsTheWidgetThatItNames() throws Exception {
         eachListedWidgetShowsItsViews(SmallWidgetProvider.class, StringResources.key_widget_small, 110, 40, Map.of("Balaton", "Balaton: -?\\d+°",
-                "Következő napok", "(-?\\d+° / -?\\d+°.*){2}", "Hójelentés", "(: \\d+ cm.*){3}", "Horgászindex", ""), Map.of(
+                "Következő napok", "(-?\\d+° / -?\\d+°.*){2}", "Hójelentés", "(: \\d+ cm.*){3}", "Horgászindex", "", "Következő 36 óra", "Budapest, -?\\d+°"), Map.of(
                 "Balaton", new int[] {ResourceIds.img_widget_small_lake, ResourceIds.txt_widget_small_lake},
+                "Következő 36 óra", new int[] {ResourceIds.txt_city, ResourceIds.txt_temperature, ResourceIds.img_actual},
                 "Következő napok", new int[] {ResourceIds.img_widget_small_forecast_first, ResourceIds.txt_widget_small_forecast_first,
                         ResourceIds.img_widget_small_forecast_second, ResourceIds.txt_widget_small_forecast_second},
                 "Hójelentés", new int[] {ResourceIds.txt_widget_small_truck_first, ResourceIds.txt_widget_small_truck_second, ResourceIds.txt_widget_small_truck_third},
@@ -266,8 +267,8 @@ public class SettingsScreensTest {
     /**
      * For each entry of the widget's list setting, in turn: picked in the settings list, then back on the dashboard (leaving the
      * settings queues the widget update), the placed widget, laid out at its provider's size, shows the views of the kind
-     * that the entry names, each with its picture or its text (in its own room) from the stand-in, the texts as the kind
-     * gives them. The stand-in gives its snow report in winter only: out of it, the snow report's views are only looked for in
+     * that the entry names, each with its picture or its text (in its own room, not cut short) from the stand-in, the texts as the kind
+     * gives them; the list offers every kind given. The stand-in gives its snow report in winter only: out of it, the snow report's views are only looked for in
      * the layout.
      */
     private static void eachListedWidgetShowsItsViews(Class<?> provider, int key, int widthDp, int heightDp, Map<String, String> kindTexts,
@@ -311,8 +312,10 @@ public class SettingsScreensTest {
                 assertTrue(what, view.getWidth() > 0 && view.getHeight() > 0 && (view instanceof ImageView ? ((ImageView) view).getDrawable() != null
                         : texts.contains(((TextView) view).getText().toString())));
                 if (view instanceof ImageView) assertTrue(what + ": its picture stands apart from what lies behind it", pictureApart(widget, view));
+                else assertEquals(what + ": shown whole", 0, ((TextView) view).getLayout().getEllipsisCount(0));
             }
         }
+        assertEquals("each kind is offered", kinds.size(), names.length);
     }
 
     /** Whether the widget, drawn, shows another colour at the view's centre than it does with the view hidden. */

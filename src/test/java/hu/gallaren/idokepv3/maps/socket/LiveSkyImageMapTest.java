@@ -2,6 +2,7 @@ package hu.gallaren.idokepv3.maps.socket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -167,8 +168,9 @@ public class LiveSkyImageMapTest {
 
     /**
      * The water map picked in the maps screen's list: the stations' temperatures come over its socket; viewer's station
-     * tapped, its dialog shows the place, the user and the temperature apart over its chart, and a touch on its station
-     * button opens the station.
+     * tapped (the map zoomed and dragged so that its bubble opens low, over the bottom box), its dialog shows the place, the
+     * user and the temperature apart over its chart, and its station button, drawn over the map's other views, opens the
+     * station at a touch.
      */
     @Test
     public void theWaterMapsStationTappedOpensFromItsTemperatureDialog() {
@@ -193,6 +195,19 @@ public class LiveSkyImageMapTest {
         assertTrue(station("viewer").screenPosition.x > marker(i -> "Agárd".equals(i.event.getTip())).screenPosition.x);
         assertTrue(station("kekes").screenPosition.x < marker(i -> "Poroszló".equals(i.event.getTip())).screenPosition.x);
         WaterTemperatureStrategy strategy = (WaterTemperatureStrategy) MapCallback.getInstance().strategy;
+        // zoomed in at the station with one finger (a double tap, dragged down), then dragged up until the station lies within
+        // the bubble's height of the top: its bubble opens below it, low on the map
+        PointF from = map.sourceToViewCoord(station("viewer").screenPosition.x, station("viewer").screenPosition.y);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        for (int i = 1; i < 10; i++) map.dispatchTouchEvent(MotionEvent.obtain(100, 100 + 20 * i, MotionEvent.ACTION_MOVE, from.x, from.y + 10 * i, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(100, 300, MotionEvent.ACTION_UP, from.x, from.y + 90, 0));
+        from = map.sourceToViewCoord(station("viewer").screenPosition.x, station("viewer").screenPosition.y);
+        float to = map.getResources().getDimensionPixelOffset(hu.gallaren.idokepv3.Dimens.temperature_map_dialog_height) - 10;
+        map.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(1000, 1200, MotionEvent.ACTION_MOVE, from.x, to, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(1000, 1400, MotionEvent.ACTION_UP, from.x, to, 0));
         PointF at = map.sourceToViewCoord(station("viewer").screenPosition.x, station("viewer").screenPosition.y);
         assertTrue(at.toString(), at.x > 0 && at.x < map.getWidth() && at.y > 0 && at.y < map.getHeight());
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
@@ -206,11 +221,23 @@ public class LiveSkyImageMapTest {
         android.graphics.Rect button = new android.graphics.Rect();
         assertTrue(button.toString(), stationButton.getGlobalVisibleRect(button) && !button.isEmpty());
         View window = app.get().getWindow().getDecorView();
+        assertSame("the button is drawn over the map's other views", stationButton, under(window, button.centerX(), button.centerY()));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.centerX(), button.centerY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, button.centerX(), button.centerY(), 0));
         waitFor(() -> shown(app) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment);
         assertTrue(shown(app) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment);
         app.pause().stop().destroy();
+    }
+
+    /** The view drawn topmost at a window point: the last shown child there, down to a leaf or a view with a background. */
+    private static View under(View view, int x, int y) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(at) || !at.contains(x, y)) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = under(((ViewGroup) view).getChildAt(i), x, y);
+            if (child != null) return child;
+        }
+        return view instanceof ViewGroup && view.getBackground() == null ? null : view;
     }
 
     private static Fragment shown(ActivityController<DashboardActivity> app) {
