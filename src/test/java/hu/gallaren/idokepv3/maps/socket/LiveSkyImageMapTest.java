@@ -99,7 +99,11 @@ public class LiveSkyImageMapTest {
         DeeplinkActivity linked = Robolectric.buildActivity(DeeplinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.weather-news.example/" + link))).setup().get();
         waitFor(() -> Shadows.shadowOf(linked).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(linked).getNextStartedActivity()).setup();
+        ActivityController<DashboardActivity> opened = Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(linked).getNextStartedActivity()).setup();
+        // the list is whole once the place's live radar (1111) is in it: a list that grows is shown again, its map reopened
+        waitFor(() -> maps(opened) != null && maps(opened).mapAdapter != null && java.util.stream.IntStream.range(0, maps(opened).mapAdapter.getCount())
+                .anyMatch(i -> maps(opened).mapAdapter.getMapItem(i).getId() == 1111));
+        return opened;
     }
 
     private static ActivityController<DashboardActivity> openSkyImageMap() {
