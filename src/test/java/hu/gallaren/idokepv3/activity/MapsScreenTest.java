@@ -122,7 +122,7 @@ public class MapsScreenTest {
         // (a place abroad: its maps card is off).
         pickVienna(dashboard);
         MapsFragment second = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
-        waitFor(() -> second.activeMap != null && names(second).contains("Sky images"));
+        waitFor(() -> second.activeMap != null && names(second).containsAll(List.of("Sky images", "Élő radar")));
         assertEquals("Élő radar", second.activeMap.getName());
         assertTrue(names(second).containsAll(List.of("Radar", "Sky images", "Europe satellite")));
         app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
@@ -145,7 +145,7 @@ public class MapsScreenTest {
         DashboardActivity dashboard = app.get();
         pickVienna(dashboard); // a place abroad: the regional maps join the maps screen
         MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
-        waitFor(() -> maps.activeMap != null && names(maps).contains("Temperature"));
+        waitFor(() -> maps.activeMap != null && names(maps).containsAll(List.of("Temperature", "Élő radar"))); // the list whole: a list that grows is shown again
         // picked as the spinner's list does, told once by the spinner (Robolectric's setSelection(i) tells it twice)
         maps.mMapSpinner.setSelection(names(maps).indexOf("Temperature"), false);
         android.widget.ImageView image = maps.binding2.touchImage;

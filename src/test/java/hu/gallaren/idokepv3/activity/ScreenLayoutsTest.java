@@ -138,7 +138,8 @@ public class ScreenLayoutsTest {
         waitFor(() -> picker.getDialog() == null);
         dashboard.findViewById(ResourceIds.maps_navigation).performClick();
         waitFor(() -> shown(dashboard) instanceof MapsFragment && ((MapsFragment) shown(dashboard)).activeMap != null
-                && ((MapsFragment) shown(dashboard)).mapAdapter.getCount() > 2);
+                && ((MapsFragment) shown(dashboard)).mapAdapter.getCount() > 3 // the regional maps and the live radar in: the list whole
+                && java.util.stream.IntStream.range(0, ((MapsFragment) shown(dashboard)).mapAdapter.getCount()).anyMatch(i -> ((MapsFragment) shown(dashboard)).mapAdapter.getMapItem(i).getId() == 1111));
         MapsFragment maps = (MapsFragment) shown(dashboard);
         // picked as the spinner's list does, told once by the spinner (Robolectric's setSelection(i) tells it twice)
         for (int i = 0; i < maps.mapAdapter.getCount(); i++) if ("Radar".equals(maps.mapAdapter.getMapItem(i).getName())) maps.mMapSpinner.setSelection(i, false);
