@@ -582,39 +582,50 @@ public class DashboardScreensTest {
     }
 
     /**
-     * A returning user starts the app and picks the first of the stand-in's places whose weather gives alerts today: the
-     * current-weather card shows a row for each, its type's and degree's text beside the degree's icon.
+     * A returning user starts the app and picks the stand-in's place whose weather gives the most alerts (now and today; most
+     * of the time some place has two or more): the current-weather card shows a row for each, one below the other, its type's
+     * and degree's text whole beside the degree's icon.
      */
     @Test
     @Config(qualifiers = "h4000dp")
     public void aPlaceWhoseWeatherGivesAnAlertShowsItsAlertRowsOnTheCurrentWeatherCard() throws Exception {
         IdokepPreferences.INSTANCE.setWizardReady();
         String city = null;
-        org.json.JSONArray today = null;
+        org.json.JSONArray given = new org.json.JSONArray();
         for (String place : java.util.List.of("Budapest", "Debrecen", "Szeged", "Miskolc", "Pécs", "Győr", "Siófok", "Kékestető", "Budakeszi", "Vienna", "Split")) {
-            today = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "current_weather/" + java.net.URLEncoder.encode(place, "UTF-8"))
-                    .openStream().readAllBytes(), "UTF-8")).getJSONObject("alert").getJSONArray("today");
-            city = place;
-            if (today.length() > 0) break;
+            org.json.JSONObject alert = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "current_weather/" + java.net.URLEncoder.encode(place, "UTF-8"))
+                    .openStream().readAllBytes(), "UTF-8")).getJSONObject("alert");
+            org.json.JSONArray all = new org.json.JSONArray(); // the card's rows: now's alerts, then today's
+            for (String when : java.util.List.of("now", "today")) {
+                for (int i = 0; i < alert.getJSONArray(when).length(); i++) all.put(alert.getJSONArray(when).get(i));
+            }
+            if (city == null || all.length() > given.length()) {
+                city = place;
+                given = all;
+            }
         }
         org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class,
                 Shadows.shadowOf(Robolectric.buildActivity(Launcher.class).setup().get()).getNextStartedActivity()).setup();
         DashboardActivity dashboard = app.get();
         if (!"Budapest".equals(city)) pick(dashboard, city, city);
         java.util.Map<String, Integer> rows = new java.util.HashMap<>(); // each alert's text and its degree's icon
-        for (int i = 0; i < today.length(); i++) {
-            String type = today.getJSONObject(i).getString("type");
-            AlertLevel level = AlertLevel.values()[today.getJSONObject(i).getInt("level") - 1];
+        for (int i = 0; i < given.length(); i++) {
+            String type = given.getJSONObject(i).getString("type");
+            AlertLevel level = AlertLevel.values()[given.getJSONObject(i).getInt("level") - 1];
             rows.put(java.util.Arrays.stream(AlertType.values()).filter(t -> t.getTitle().equals(type))
                     .map(t -> dashboard.getString(t.getStringRes())).findFirst().orElse(type) + " " + dashboard.getString(level.getStringRes()), level.getIconRes());
         }
         waitFor(() -> currentWeatherCard(dashboard) != null && texts(currentWeatherCard(dashboard)).containsAll(rows.keySet()));
         android.view.ViewGroup alerts = currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_current_weather_alerts_content);
         assertTrue(city + " " + rows, TextsApart.of(alerts).containsAll(rows.keySet()));
-        for (int i = 0; i < alerts.getChildCount(); i++) {
+        for (int i = 0, bottom = 0; i < alerts.getChildCount(); i++) {
+            assertTrue(city + ": row " + i + " below the one before", alerts.getChildAt(i).getTop() >= bottom);
+            bottom = alerts.getChildAt(i).getBottom();
             TextView text = alerts.getChildAt(i).findViewById(ResourceIds.txt_alert);
             ImageView icon = alerts.getChildAt(i).findViewById(ResourceIds.img_alert);
-            if (text == null || !rows.containsKey(text.getText().toString())) continue; // a divider, or an alert of the hour (now)
+            if (text == null) continue; // a divider
+            assertTrue(text.isShown() && text.getLayout().getEllipsisCount(0) == 0 && text.getLayout().getLineWidth(0) <= text.getWidth());
+            if (!rows.containsKey(text.getText().toString())) continue; // an alert of the hour that came since the place was picked
             assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && icon.getRight() <= text.getLeft());
             assertEquals((int) rows.get(text.getText().toString()), Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
