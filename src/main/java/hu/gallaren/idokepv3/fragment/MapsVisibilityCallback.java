@@ -15,6 +15,11 @@ public final class MapsVisibilityCallback implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object value) {
+        if (!fragment.active && Boolean.TRUE.equals(value)) {
+            // Images ready before the screen is resumed: the scheduler keeps the map, and onResume starts it.
+            hu.gallaren.idokepv3.maps.MapRefreshScheduler.getInstance().currentData = fragment.currentData;
+            hu.gallaren.idokepv3.maps.MapRefreshScheduler.getInstance().startedAt = fragment.activeMap.getId();
+        }
         switch (action) {
             case 0:
                 Boolean isVisible = (Boolean) value;

@@ -1,6 +1,7 @@
 package hu.gallaren.idokepv3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -125,6 +126,29 @@ public class MapsScreenTest {
         waitFor(() -> second.activeMap != null && names(second).containsAll(List.of("Sky images", "Élő radar")));
         assertEquals("Élő radar", second.activeMap.getName());
         assertTrue(names(second).containsAll(List.of("Radar", "Sky images", "Europe satellite")));
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
+    }
+
+    @Test
+    public void theMapsTabOpenedAgainShowsItsImageMapAndTakesPicks() {
+        ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
+        MapsFragment first = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        waitFor(() -> first.activeMap != null && names(first).contains("Élő radar") && first.binding2.touchImage.getDrawable() != null);
+        tap(dashboard, ResourceIds.dashboard_navigation, DashboardFirstFragment.class);
+        // The maps tab again: the live radar left open, its frames already loaded once, shows its image, not the loading picture.
+        MapsFragment maps = (MapsFragment) tap(dashboard, ResourceIds.maps_navigation, MapsFragment.class);
+        android.widget.ImageView image = maps.binding2.touchImage;
+        waitFor(() -> image.isShown() && image.getDrawable() != null && !maps.binding2.topLayout.isShown());
+        assertEquals("Élő radar", maps.activeMap.getName());
+        assertTrue(image.getDrawable() != null && image.getWidth() > 0 && image.getHeight() > 0);
+        assertFalse(maps.binding2.topLayout.isShown());
+        // A later pick from the spinner opens the picked map (the satellite map, an OSM map).
+        maps.mMapSpinner.setSelection(names(maps).indexOf("Europe satellite"), false); // picked as the spinner's list does
+        waitFor(() -> maps.binding2.mapView.isShown() && "Europe satellite".equals(maps.activeMap.getName()));
+        assertEquals("Europe satellite", maps.activeMap.getName());
+        assertTrue(maps.binding2.mapView.isShown() && maps.binding2.mapView.getWidth() > 0 && maps.binding2.mapView.getHeight() > 0);
+        assertFalse(image.isShown());
         app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 
