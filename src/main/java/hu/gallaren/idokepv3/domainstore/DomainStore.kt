@@ -66,11 +66,12 @@ class DomainStore internal constructor(
         // (onViewCreated has run), unless it has unsubscribed by then.
         scope.launch(Dispatchers.Main) { if (itemsByIndex[type]?.contains(item) == true) item.onCacheChecked() }
         for (cls in classes) {
-            // The station's source reads the station selected when it starts: a screen of another
-            // station collects its own, and the last station's collector and data go.
-            if (cls == WeatherStation::class.java && (domains[cls] as WeatherStation?)?.userName != selectedStation.value && collected.remove(cls)) {
+            // The station's source reads the station selected when it starts, and its first value is the stored station:
+            // each station screen collects its own, which fills its views (the same station's too, cached or not), and
+            // the last station's collector goes, with its data when it was another station.
+            if (cls == WeatherStation::class.java && collected.remove(cls)) {
                 stationCollector?.cancel()
-                domains.remove(cls)
+                if ((domains[cls] as WeatherStation?)?.userName != selectedStation.value) domains.remove(cls)
             }
             if (collected.add(cls)) {
                 val collector = scope.launch(Dispatchers.Main) { androidx.compose.foundation.gestures.f1(cls, this@DomainStore, null, 18).invoke(this) }

@@ -661,7 +661,10 @@ public class DashboardScreensTest {
         app.pause().stop().destroy();
     }
 
-    /** For a user with a weather station (viewer), the current-weather card's "my station" row opens the station's screen. */
+    /**
+     * For a user with a weather station (viewer), the current-weather card's "my station" row opens the station's screen,
+     * with its values, and after Back opens it again with its values (the store holds the station then).
+     */
     @Test
     public void theMyStationRowOpensTheUsersStation() throws Exception {
         IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
@@ -669,17 +672,25 @@ public class DashboardScreensTest {
                 (scope, done) -> ((ApplicationComponentImpl2) app.generatedComponent()).userRepository().login("viewer", "viewer99", done));
         org.robolectric.android.controller.ActivityController<DashboardActivity> started = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity dashboard = started.get();
-        waitFor(() -> currentWeatherCard(dashboard) != null && currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_my_station).isShown());
-        View row = currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_my_station);
-        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        row.performClick();
-        waitFor(() -> shown(dashboard) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment && shown(dashboard).getView() != null
-                && ((TextView) shown(dashboard).getView().findViewById(ResourceIds.txt_air_pressure)).getText().toString().endsWith("hPa"));
-        // the stand-in's newest air pressure of viewer's station
-        org.json.JSONArray day = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "station_measurements/&user=viewer&fields=p")
-                .openStream().readAllBytes(), "UTF-8")).getJSONArray("data");
-        String pressure = ((TextView) shown(dashboard).getView().findViewById(ResourceIds.txt_air_pressure)).getText().toString().replace("hPa", "");
-        assertTrue(pressure, java.util.List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "").contains(pressure));
+        for (int visit = 0; visit < 2; visit++) {
+            // the card shows the place's weather, with which its row takes taps
+            waitFor(() -> currentWeatherCard(dashboard) != null && currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_my_station).isShown()
+                    && ((TextView) currentWeatherCard(dashboard).findViewById(ResourceIds.txt_card_current_weather_temperature)).getText().toString().endsWith("°"));
+            View row = currentWeatherCard(dashboard).findViewById(ResourceIds.wrapper_card_my_station);
+            assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+            row.performClick();
+            waitFor(() -> shown(dashboard) instanceof hu.gallaren.idokepv3.fragment.WeatherStationFragment && shown(dashboard).getView() != null
+                    && ((TextView) shown(dashboard).getView().findViewById(ResourceIds.txt_air_pressure)).getText().toString().endsWith("hPa"));
+            // the stand-in's newest air pressure of viewer's station
+            org.json.JSONArray day = new org.json.JSONObject(new String(new java.net.URL(server.baseUrl + "station_measurements/&user=viewer&fields=p")
+                    .openStream().readAllBytes(), "UTF-8")).getJSONArray("data");
+            String pressure = ((TextView) shown(dashboard).getView().findViewById(ResourceIds.txt_air_pressure)).getText().toString().replace("hPa", "");
+            assertTrue(pressure, java.util.List.of(Math.round(day.getJSONObject(23).getDouble("p")) + "", Math.round(day.getJSONObject(22).getDouble("p")) + "").contains(pressure));
+            // its temperature and its other values shown, each read alone and whole
+            TextView temperature = shown(dashboard).getView().findViewById(ResourceIds.txt_actual_temperature);
+            assertTrue(TextsApart.spaced((android.view.ViewGroup) shown(dashboard).getView()).contains(temperature.getText().toString()) && temperature.isShown());
+            dashboard.getOnBackPressedDispatcher().onBackPressed(); // back on the dashboard
+        }
         started.pause().stop().destroy();
     }
 }
