@@ -1,8 +1,8 @@
 package hu.gallaren.idokepv3.fragment;
 
 /**
- * All three action values behave the same: true calls onVisible, false calls onHidden. A null
- * value throws on unboxing.
+ * All three action values behave the same: true calls refreshMap, false calls onImageLoadFailed
+ * (true before onResume also hands the map to the scheduler). A null value throws on unboxing.
  */
 public final class MapsVisibilityCallback implements kotlin.jvm.functions.Function1 {
     public final MapsFragment fragment;
