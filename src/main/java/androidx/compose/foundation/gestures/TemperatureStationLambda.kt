@@ -29,10 +29,10 @@ internal suspend fun buildTemperatureStation(
     }?.let { add(it) }
 }.also { temperatureStationDataList ->
     if (name == (cardBinding.b as IdokepPreferences).getUserName()) {
-        // throws NoSuchElementException when there is no data point
-        (cardBinding.c as com.google.android.material.bottomsheet.c).f(
-            temperatureStationDataList.maxBy { it.time }.time.plusDays(1)
-        )
+        // skipped when there is no data point
+        temperatureStationDataList.maxByOrNull { it.time }?.let { latest ->
+            (cardBinding.c as com.google.android.material.bottomsheet.c).f(latest.time.plusDays(1))
+        }
     }
 }.let { temperatureStationDataList ->
     TemperatureStationWithData(
