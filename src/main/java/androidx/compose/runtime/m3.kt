@@ -1,6 +1,7 @@
 package androidx.compose.runtime
 
 import android.graphics.Bitmap
+import android.util.Log
 import android.net.Uri
 import androidx.compose.animation.core.k0
 import androidx.datastore.core.q
@@ -28,6 +29,7 @@ import hu.gallaren.idokepv3.service.WearDataLayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Suspend function whose behaviour is picked by taskType. Each branch casts the stored arguments
@@ -235,8 +237,8 @@ class m3(
     }
 
     private suspend fun runWearData(events: ArrayList<*>, service: WearDataLayerService): Any? {
-        try {
-            for (item in events) {
+        for (item in events) {
+            try {
                 val event = item as DataEvent
                 // Only DataEvent.TYPE_CHANGED (1) events are handled, so deletions are skipped.
                 if (event.type == 1) {
@@ -267,9 +269,12 @@ class m3(
                         withContext(Dispatchers.IO, DispatchLambda(event, service, 13))
                     }
                 }
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                // a failing event is logged and the remaining events are still processed
+                Log.w("WearDataLayerService", "Failed to handle data event", error)
             }
-        } catch (error: Exception) {
-            // a failing event stops the processing of the remaining events
         }
         return Unit
     }
