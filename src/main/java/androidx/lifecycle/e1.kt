@@ -11,12 +11,12 @@ class e1(@JvmField val a: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
     }
 
     /**
-     * Two adapters are equal when they wrap the very same function instance. hashCode follows the
+     * Two adapters are equal when they wrap equal functions. hashCode follows the
      * wrapped function, so equal adapters hash alike.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            a === other.getFunctionDelegate()
+            a == other.getFunctionDelegate()
         } else {
             false
         }
