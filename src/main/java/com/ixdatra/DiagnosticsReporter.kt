@@ -33,7 +33,7 @@ object DiagnosticsReporter {
         return DiagnosticsSection(
             title = "Consent",
             fields = listOf(
-                DiagnosticsField("Granted", consent?.isGranted.toString()),
+                DiagnosticsField("Granted", consent?.isGranted?.toString()),
                 DiagnosticsField("Source", consent?.source?.name),
                 DiagnosticsField("IAB TC string", consent?.iabString)
             )
