@@ -16,12 +16,12 @@ interface VideoUrlDnsResolver {
 
     class Impl : VideoUrlDnsResolver {
 
-        // Only UnknownHostException becomes a null address. Any other failure propagates and the
+        // Only UnknownHostException or a URL without a host becomes a null address. Any other failure propagates and the
         // callback is not called.
         override suspend fun resolve(url: String, callback: (ip: String?) -> Unit) {
             val address = withContext(Dispatchers.IO) {
                 try {
-                    val host = URI.create(url).host
+                    val host = URI.create(url).host ?: return@withContext null
                     InetAddress.getByName(host).hostAddress
                 } catch (e: UnknownHostException) {
                     null
