@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,9 +31,9 @@ interface VideoUrlHeaderFetcher {
         }.build()
 
         override suspend fun fetchColoHeader(url: String): String? {
-            // The 6-second limit sits just above one 5-second phase. Its timeout is caught by the
-            // catch below and turned into null.
-            return withTimeout(6000) {
+            // The 6-second limit sits just above one 5-second phase. When it runs out the
+            // result is null.
+            return withTimeoutOrNull(6000) {
                 try {
                     withContext(Dispatchers.IO) {
                         logger.log("Fetching colo header from: $url", Logger.LogLevel.DEBUG)
