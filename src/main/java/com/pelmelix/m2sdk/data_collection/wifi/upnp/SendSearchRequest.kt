@@ -7,6 +7,7 @@ import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
@@ -154,6 +155,8 @@ suspend fun UpnpDiscovery.sendSearchRequest(networkSsid: String) {
         }
 
         M2SDKLogger.getLogger("WIFI").e("UPNP", "SENDSEARCH COMPLETE")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         analytics?.pushEvent("tag_upnp", "upnp_scan_error_search_request")
         M2SDKLogger.getLogger("WIFI").e("UPNP", "sendSearchRequest Error sending M-SEARCH: ${e.message}")
