@@ -9,13 +9,13 @@ public final class UrlLimitWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Manual loads stop after 20, and this class never resets the count. Returning false lets
-        // the WebView load the URL either way.
+        // Manual loads stop after 20, and this class never resets the count. Returning true keeps
+        // the WebView from loading the URL itself.
         int i = this.redirectCount;
         if (i < 20) {
             view.loadUrl(url);
             this.redirectCount = i + 1;
         }
-        return false;
+        return true;
     }
 }
