@@ -17,9 +17,9 @@ public final class FishIndex {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        // With MONTH zero-based, this moves January to March into the previous year as months 12
-        // to 14.
-        if (month < 3) {
+        // With MONTH zero-based, this moves January and February into the previous year as months 12
+        // and 13.
+        if (month < 2) {
             year--;
             month += 12;
         }
