@@ -32,7 +32,7 @@ internal class LocationFlowCollector(
                             with(Gson().fromJson(savedLocation, IdokepLocation::class.java)) {
                                 LocationEntity(0L, mLatitude, mLongitude, mCityName, mSource)
                             }
-                        } catch (e: AssertionError) {
+                        } catch (e: Throwable) {
                             // Same default as when nothing was saved.
                             LocationEntity(0L, 47.506535f, 19.039886f, "Budapest", LocationRepository.defaultSource)
                         }
