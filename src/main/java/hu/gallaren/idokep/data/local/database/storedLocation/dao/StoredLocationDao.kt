@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import hu.gallaren.idokep.data.local.database.storedLocation.model.StoredLocationEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -28,6 +29,7 @@ interface StoredLocationDao {
     /** Every stored row, used last first, read again whenever the table changes. */
     fun observeStoredLocations(): Flow<List<StoredLocationEntity>>
 
+    @Transaction
     suspend fun replaceAll(items: List<StoredLocationEntity>) {
         // Clearing first means rows missing from items do not survive, including auto-detected
         // ones. An empty list leaves the table empty.
