@@ -1,6 +1,7 @@
 package hu.gallaren.idokep.data.remote.data.maps
 
 import hu.gallaren.idokep.data.remote.data.maps.model.TransparentImageApiResponse
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.minutes
 
 /**
@@ -27,6 +28,7 @@ class MapsCache(
                     cache[url] = Pair(response, System.currentTimeMillis())
                     response
                 } catch (error: Exception) {
+                    if (error is CancellationException) throw error
                     cached.first
                 }
             }
