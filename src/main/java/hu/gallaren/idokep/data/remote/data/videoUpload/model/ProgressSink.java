@@ -19,7 +19,7 @@ public final class ProgressSink extends ForwardingSink {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ProgressRequestBody requestBody;
     public final long totalBytes;
-    public long bytesWritten;
+    public volatile long bytesWritten;
 
     public ProgressSink(ProgressRequestBody requestBody, BufferedSink delegate) {
         super(delegate);
@@ -41,8 +41,8 @@ public final class ProgressSink extends ForwardingSink {
         super.write(source, byteCount);
         // The count is added only after the delegate write returns, so a failed write never
         // advances it.
-        this.bytesWritten += byteCount;
+        final long written = this.bytesWritten += byteCount;
         // Report progress on the main thread
-        this.mainHandler.post(() -> this.requestBody.uploadListener.onProgress(this.bytesWritten, this.totalBytes));
+        this.mainHandler.post(() -> this.requestBody.uploadListener.onProgress(written, this.totalBytes));
     }
 }
