@@ -3,7 +3,6 @@ package hu.gallaren.idokep.data.remote.data.videoUpload.model
 import android.content.ContentResolver
 import android.net.Uri
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.internal.closeQuietly
 import okio.BufferedSink
@@ -11,13 +10,13 @@ import okio.Source
 import okio.source
 
 class VideoRequestBody(
-    type: MediaType,
+    private val type: MediaType,
     val contentResolver: ContentResolver,
     val uri: Uri,
     val size: Long
 ) : RequestBody() {
 
-    override fun contentType(): MediaType? = "video/mp4".toMediaType()
+    override fun contentType(): MediaType? = type
 
     override fun contentLength(): Long = size
 
