@@ -22,7 +22,7 @@ internal class AdvertSelectLambda(
             countyCode != null && when (entity.targetingType) {
                 "sunny" -> countyCode in AdvertMapper2.sunnyCodes
                 "cloudy" -> countyCode in AdvertMapper2.cloudyCodes
-                "rainy" -> countyCode !in AdvertMapper2.sunnyCodes && countyCode in AdvertMapper2.cloudyCodes
+                "rainy" -> countyCode !in AdvertMapper2.sunnyCodes && countyCode !in AdvertMapper2.cloudyCodes
                 else -> false
             }
         } ?: bundle.advert
