@@ -70,6 +70,7 @@ class SourceRepository : CachedRepository {
     val thirdDependency: Any
     val fourthDependency: Any
     val storedCacheType: CacheType
+    private var nowCastEntityFactory: ((Long) -> NowCastEntity)? = null
 
     constructor(
         repositoryUtil: CacheDuration,
@@ -296,9 +297,10 @@ class SourceRepository : CachedRepository {
     }
 
     suspend fun fetchNowCast(param: Void?, force: Boolean): Response<*> {
-        // Fetch, save and cache lookup each read the selected location on their own. If it changes
-        // between fetch and save, the response is stored under the newer coordinates.
+        // The coordinates read here are kept, so the save step stores the response under the
+        // location it was fetched for even if the selection changes in between.
         val location = (fourthDependency as SelectedLocationHandler).getSelectedLocationSync()
+        nowCastEntityFactory = { timestamp -> NowCastEntity(0L, location.mLatitude, location.mLongitude, timestamp) }
         val nowCastSource = firstDependency as NowCastRemoteDataSourceImpl
         val request = NowCastApiRequest(location.mLatitude, location.mLongitude)
         return nowCastSource.nowCastService.fetchNowCast(request)
@@ -360,7 +362,7 @@ class SourceRepository : CachedRepository {
         val longitude = location.mLongitude
         // The location row gets the same timestamp as the cache entry and is saved together with
         // the data. getLatestCacheEntry later finds it by these exact coordinates.
-        val currentLocationEntity = NowCastEntity(0L, latitude, longitude, timestamp)
+        val currentLocationEntity = nowCastEntityFactory?.invoke(timestamp) ?: NowCastEntity(0L, latitude, longitude, timestamp)
         // The keys are the times of the forecast steps, the values their probabilities.
         val data = withContext(Dispatchers.Default) {
             response.map { (time, probability) -> NowCastProbabilityEntity(0L, 0L, ZonedDateTime.parse(time), probability) }
