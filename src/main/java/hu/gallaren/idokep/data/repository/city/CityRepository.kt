@@ -12,6 +12,7 @@ import hu.gallaren.idokep.data.local.database.city.entity.ResolvedCityCoordinate
 import hu.gallaren.idokep.data.remote.data.city.CityApi
 import hu.gallaren.idokep.data.remote.data.city.model.CityLocationResolverRequest
 import hu.gallaren.idokepv3.utils.ErrorReporter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -85,6 +86,8 @@ class CityRepository(
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
