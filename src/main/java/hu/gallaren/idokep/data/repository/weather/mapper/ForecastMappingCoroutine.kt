@@ -212,7 +212,7 @@ suspend fun ForecastMapper.mapForecast(cachedWeather: FullWeatherEntity): Weathe
             datums = listOf(
                 now.withHour(6),
                 now.withHour(15),
-                now.plusDays(1).withHour(15)
+                now.plusDays(1).withHour(6)
             )
         }
         in 7..14 -> {
