@@ -145,6 +145,7 @@ public abstract class CameraActivity extends AppCompatActivity {
             }
 
             if (isGranted) {
+                permissionsGranted = true;
                 onPermissionsGranted();
                 openCamera();
             }
@@ -171,6 +172,7 @@ public abstract class CameraActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Toast.makeText(CameraActivity.this, "Cannot open the camera", Toast.LENGTH_LONG).show();
                 CameraActivity.this.finish();
+                return new Camera.Size[0];
             }
         }
 
