@@ -55,9 +55,13 @@ public final class PhotoCallback implements Camera.PictureCallback {
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-            output.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                output.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            }
+            finally {
+                fileOutputStream.close();
+            }
             // A failed EXIF step is only logged. The picture is still counted and uploaded.
             try {
                 ExifInterface exif = new ExifInterface(photoFile.getAbsolutePath());
