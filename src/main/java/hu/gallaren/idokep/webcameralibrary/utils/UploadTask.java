@@ -52,11 +52,23 @@ public final class UploadTask extends AsyncTask {
             client.setCopyStreamListener(new UploadProgressListener(this));
 
             FileInputStream in = new FileInputStream(file);
-            flag1 = client.storeFile(file.getName(), in);
-            in.close();
+            try {
+                flag1 = client.storeFile(file.getName(), in);
+            } finally {
+                in.close();
+            }
+            if (!flag1) {
+                errorMessage = ctx.getString(StringResources.text_error_cannot_upload_file);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             errorMessage = ctx.getString(StringResources.text_error_cannot_upload_file);
+            if (client.isConnected()) {
+                try {
+                    client.disconnect();
+                } catch (IOException ignored) {
+                }
+            }
             return result;
         }
 
