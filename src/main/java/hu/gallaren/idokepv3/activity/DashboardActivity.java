@@ -157,12 +157,7 @@ public class DashboardActivity extends DashboardBaseActivity implements DrawerLa
             }
         }
 
-        try {
-            return super.dispatchTouchEvent(ev);
-        }
-        catch (Exception e) {}
-
-        return true;
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
