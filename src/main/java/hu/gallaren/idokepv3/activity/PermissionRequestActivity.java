@@ -76,8 +76,8 @@ public abstract class PermissionRequestActivity extends ProgressActivity {
     }
 
     /**
-     * On S and up, background and fine location denials are ignored. On Q and R only background is
-     * ignored, and below Q every denial is ignored.
+     * On S and up, background and fine location denials are ignored. Below S only background is
+     * ignored.
      */
     private boolean isPermissionWeShouldCare(String permission) {
         boolean shouldCare = true;
@@ -92,7 +92,7 @@ public abstract class PermissionRequestActivity extends ProgressActivity {
         } else if (sdkVersion >= Build.VERSION_CODES.Q) {
             shouldCare = !permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         } else {
-            shouldCare = false;
+            shouldCare = !permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
 
         return shouldCare;
