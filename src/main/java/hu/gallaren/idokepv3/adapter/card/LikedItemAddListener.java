@@ -32,11 +32,7 @@ public final class LikedItemAddListener extends AnimationEndAdapter {
             ZonedDateTime now = ZonedDateTime.now();
             LikedGalleryItem item = new LikedGalleryItem(id, now);
             galleryPresenter.getClass();
-            try {
-                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new f1(galleryPresenter, item, null, (byte) 13));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new f1(galleryPresenter, item, null, (byte) 13));
         }
     }
 }
