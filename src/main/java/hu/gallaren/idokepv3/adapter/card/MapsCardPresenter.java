@@ -169,6 +169,7 @@ public final class MapsCardPresenter extends BaseCardPresenter implements View.O
             }
             pager.setLayoutParams(params);
             ((LinearLayout) protoData.d_2).setOnClickListener(this);
+            ((ViewPager) protoData.c).removeOnPageChangeListener(this);
             ((ViewPager) protoData.c).addOnPageChangeListener(this);
             return;
         }
