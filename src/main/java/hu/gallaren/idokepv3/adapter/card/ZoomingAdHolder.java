@@ -32,9 +32,22 @@ public final class ZoomingAdHolder extends RecyclerView.ViewHolder implements co
         adView.xPosition = data.xPosition;
         adView.yPosition = data.yPosition;
         adView.zoomLevel = data.zoomLevel;
-        // Every new holder adds another scroll listener to the fragment's RecyclerView. None is
-        // removed here.
-        fragment.recyclerView.addOnScrollListener(new ZoomingAdScrollListener(adView, triggerPosition));
+        // The scroll listener is on the fragment's RecyclerView only while this holder's view is
+        // attached to the window.
+        final ZoomingAdScrollListener scrollListener = new ZoomingAdScrollListener(adView, triggerPosition);
+        this.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                fragment.recyclerView.addOnScrollListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                fragment.recyclerView.removeOnScrollListener(scrollListener);
+                // The row has left the screen: tracking starts afresh when it comes back.
+                scrollListener.adPinned = false;
+            }
+        });
     }
 
     @Override // com.bumptech.glide.request.RequestListener
