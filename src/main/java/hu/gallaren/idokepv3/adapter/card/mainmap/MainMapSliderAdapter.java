@@ -104,9 +104,9 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
             AdvertType advertType = AdvertType.SLIDER_MAP;
             NormalImageAdvert adTeaserMain = (NormalImageAdvert) advertRepository.fetchAdvert(advertType);
             NormalImageAdvert adTeaserGoogle = (NormalImageAdvert) advertRepository.fetchAdvert(AdvertType.SLIDER_MAP_GOOGLE);
-            // Both adverts must be present even for NORMAL, which only shows the main one.
+            // NORMAL needs only the main advert; the non-consent variant needs both.
             // Otherwise the page is added with no image and no click handler.
-            if (adTeaserMain != null && adTeaserGoogle != null) {
+            if (adTeaserMain != null && (adType == AdType.NORMAL || adTeaserGoogle != null)) {
                 // Low-end devices skip advert and map image loading.
                 if (!lightMode) {
                     if (adType == AdType.NON_CONSENT_GOOGLE) {
@@ -186,12 +186,13 @@ public final class MainMapSliderAdapter extends BaseViewPagerAdapter implements 
                 WeatherMap selectedMap = (WeatherMap) items.get(mapIndex);
                 progressImageView.setBottomCropImageURI(selectedMap.getSrc());
             }
-        } else if (adTeaserMain != null) {
+        } else {
             ProgressImageView internalLightMapAdView = (ProgressImageView) view;
-            if (adType == AdType.NORMAL)
+            if (adType == AdType.NORMAL && adTeaserMain != null)
                 internalLightMapAdView.setImageURI(adTeaserMain.advertUrl);
             if (adType == AdType.NON_CONSENT_GOOGLE) {
-                String nonConsentImageUrl = adTeaserMain.nonConsentImageUrl;
+                NormalImageAdvert adTeaserGoogle = (NormalImageAdvert) advertRepository.fetchAdvert(AdvertType.SLIDER_MAP_GOOGLE);
+                String nonConsentImageUrl = adTeaserGoogle != null ? adTeaserGoogle.nonConsentImageUrl : null;
                 if (nonConsentImageUrl != null) {
                     internalLightMapAdView.setImageURI(nonConsentImageUrl);
                 }
