@@ -157,9 +157,15 @@ public final class NextDaysAdapter extends RecyclerView.Adapter {
         androidx.appcompat.widget.TooltipCompat.setTooltipText(imgWarn, null);
         imgWarn.setVisibility(View.GONE);
         if (item.getAdvertIconUrl() == null) {
-            // With hasIconAlerts false, INVISIBLE keeps the ad slot's space; otherwise GONE drops
-            // it.
-            imgAd.setVisibility(this.hasIconAlerts ? View.GONE : View.INVISIBLE);
+            boolean hasAlerts = false;
+            for (DailyForecastItem other : (ArrayList<DailyForecastItem>) items) {
+                if (other.getAdvertIconUrl() != null) {
+                    hasAlerts = true;
+                }
+            }
+            // With no row having an advert icon, INVISIBLE keeps the ad slot's space; otherwise
+            // GONE drops it.
+            imgAd.setVisibility(hasAlerts ? View.GONE : View.INVISIBLE);
 
             // The warning icon shows only on rows without an advert; an advert takes its place.
             if (item.getWarningIconUrl() != null) {
@@ -188,6 +194,7 @@ public final class NextDaysAdapter extends RecyclerView.Adapter {
         }
 
         String advertCtUrl = item.getAdvertCtUrl();
+        imgAd.setOnClickListener(null);
         // No click handler is set when the click-through URL is null or empty.
         if (advertCtUrl == null || advertCtUrl.equals("")) {
             return;
