@@ -79,6 +79,8 @@ public final class UpcomingWeatherAdapter extends RecyclerView.Adapter<RecyclerV
             ((TextView) binding.b).setText(item.getRainProbability() + hourlyViewHolder.context.getString(StringResources.percent_sign));
             if (item.getWindDirectionBitmap() != null) {
                 ((ImageView) binding.e).setImageBitmap(item.getWindDirectionBitmap());
+            } else {
+                ((ImageView) binding.e).setImageDrawable(null);
             }
         } else {
             // An item that is a SunEvent but neither a Sunrise nor a Sunset leaves the row's views
