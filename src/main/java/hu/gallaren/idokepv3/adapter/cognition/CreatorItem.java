@@ -91,7 +91,7 @@ public final class CreatorItem implements CognitionItemBinder {
                 wrapperLayout.setClipChildren(false);
                 locationView.parentView = wrapperLayout;
                 locationView.labelRect = new Rect();
-                ((IdokepLocationView) viewHolder.binding.locationView).setVisibility(hideLocation ? View.VISIBLE : View.GONE);
+                ((IdokepLocationView) viewHolder.binding.locationView).setVisibility(hideLocation ? View.GONE : View.VISIBLE);
                 TextView skyNameText = (TextView) viewHolder.binding.skyNameText;
                 // With hideLocation set, an empty string is passed in place of the location name.
                 skyNameText.setText(skyNameText.getContext().getString(StringResources.text_card_cognition_creator_location, hideLocation ? "" : locationName));
