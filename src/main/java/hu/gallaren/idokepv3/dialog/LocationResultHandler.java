@@ -30,9 +30,9 @@ public final class LocationResultHandler implements Function1 {
         switch (mode) {
             case 0:
                 if (success) {
-                    // Mode 0 dismisses only a dialog that is still on screen. State-loss dismissal
+                    // Mode 0 dismisses the dialog even while it is hidden in the background. State-loss dismissal
                     // lets this run even after state is saved.
-                    if (dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()) {
+                    if (dialogFragment.getDialog() != null) {
                         dialogFragment.dismissAllowingStateLoss();
                     }
                 } else {
