@@ -47,9 +47,9 @@ public abstract class AuthFormFragment<T extends ViewBinding> extends BindingFra
         passwordVisible = !passwordVisible;
         passwordIcon.setImageResource(passwordVisible ? DrawableResources.img_hide_password : DrawableResources.img_show_password);
         passwordLabel.setText(passwordVisible ? StringResources.hide_password : StringResources.show_password);
-        // Visible mode uses the visible-password variation alone. Hidden mode combines the text
+        // Visible mode combines the text class with the visible-password variation. Hidden mode combines the text
         // class with the password variation so the input is masked.
-        passwordField.setInputType(passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        passwordField.setInputType(passwordVisible ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
     }
 
     @Override
