@@ -22,6 +22,8 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
     public ErrorReporter utils;
 
     public NetworkSpeedMonitor speedMonitor;
+
+    private kotlinx.coroutines.Job speedMonitorJob;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +31,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         utils = new ErrorReporter();
         getContext();
         // Starts the speed monitor's background coroutine
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+        speedMonitorJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (kotlin.jvm.functions.Function2) new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
     }
 
@@ -51,9 +53,29 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
     public void onResume() {
         super.onResume();
         
-        // Same call as in onCreate, repeated on every resume.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (kotlin.jvm.functions.Function2) new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
+        // Same call as in onCreate, repeated on resume when it is not already running.
+        if (speedMonitorJob == null || !speedMonitorJob.isActive()) {
+            speedMonitorJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (kotlin.jvm.functions.Function2) new androidx.compose.foundation.gestures.e1(speedMonitor, null, (byte) 7));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (speedMonitorJob != null) {
+            speedMonitorJob.cancel((java.util.concurrent.CancellationException) null);
+            speedMonitorJob = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (speedMonitorJob != null) {
+            speedMonitorJob.cancel((java.util.concurrent.CancellationException) null);
+            speedMonitorJob = null;
+        }
+        super.onDestroy();
     }
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
