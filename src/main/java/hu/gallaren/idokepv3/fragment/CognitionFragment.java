@@ -106,6 +106,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
         if (userRepository.isLoggedIn()) {
             // Remove first so that listener id 111 is never registered twice for this fragment.
             domainStore.unsubscribe(111, this);
+            domainClasses = null;
             domainStore.subscribe(111, getDomainClasses(), this);
         } else {
             cognitionAdapter.reloadItems();
@@ -236,7 +237,7 @@ public class CognitionFragment extends HiltCognitionFragmentBase<CognitionBindin
     }
 
     /**
-     * Built once and cached, so the login state is read only on the first call.
+     * Cached until refreshCognitionState clears it, so the login state is read only when the list is built.
      */
     public final List getDomainClasses() {
         if (domainClasses == null) {
