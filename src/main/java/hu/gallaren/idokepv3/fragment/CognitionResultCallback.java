@@ -69,10 +69,12 @@ public final class CognitionResultCallback implements Function1 {
                 if (fragmentCognition1.getActivity() != null) {
                     ((ProgressActivity) fragmentCognition1.getActivity()).hideProgress();
                 }
-                // A CognitionException shows its own message and leaves the upload state as it is.
+                // A CognitionException shows its own message while visible and leaves the upload state as it is.
                 // Other errors clear the upload state and show generic text only while visible.
                 if (throwable instanceof CognitionException) {
-                    com.google.android.material.snackbar.Snackbar.make(fragmentCognition1.getView(), ((CognitionException) throwable).message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
+                    if (fragmentCognition1.isVisible()) {
+                        com.google.android.material.snackbar.Snackbar.make(fragmentCognition1.getView(), ((CognitionException) throwable).message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
+                    }
                 } else {
                     fragmentCognition1.onImageLoaded();
                     if (fragmentCognition1.isVisible()) {
