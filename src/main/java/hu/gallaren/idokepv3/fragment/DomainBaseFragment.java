@@ -203,6 +203,7 @@ public abstract class DomainBaseFragment<VB extends ViewBinding> extends Binding
                 !loadingStarted) {
             updateUiState(LoadState.CACHE_BUILT);
             domainStore.unsubscribe(getDomainType(), this);
+            loadingStarted = true;
             domainStore.subscribe(getDomainType(), getDomainClasses(), this);
         }
     }
