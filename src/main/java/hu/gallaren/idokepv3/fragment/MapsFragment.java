@@ -157,6 +157,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
     public SelectedLocationHandler selectedLocationHandler;
     public ErrorReporter errorreporter2;
     public com.google.android.gms.measurement.internal.x facebookEventLogger;
+    private com.otaliastudios.zoom.r zoomEngineListener;
 
     public MapsFragment() {
         super((byte) 1);
@@ -449,7 +450,7 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
      */
     public void updateMapVisibility(MapItem currentData, boolean isActive, boolean notifyUser) {
         boolean isVideo = currentData instanceof VideoRegion;
-        if (isVideo && exoPlayer != null) {
+        if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
         }
         boolean dashboard = false;
@@ -794,6 +795,9 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
             // Failures are shown only while the fragment is visible and resumed.
             if (active) {
                 setLoadState(MapUiState.ERROR);
+            } else {
+                // Not shown while paused, but the download is over, so later loads are accepted.
+                mapLoadState = MapUiState.ERROR;
             }
         }
     }
@@ -991,8 +995,13 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
 
         }
         // Runs before super.onDestroyView, while the binding is still available.
+        if (mLocationOverlay != null) {
+            mLocationOverlay.disableMyLocation();
+            mLocationOverlay.onDetach(binding2.mapView);
+        }
         binding2.mapView.getOverlays().remove(mLocationOverlay);
         mLocationOverlay = null;
+        zoomEngineListener = null;
         if (mapOverlayManager != null) {
             mapOverlayManager.clearOverlays();
         }
@@ -1151,7 +1160,10 @@ public class MapsFragment extends HiltFragmentBase<MapPlayerBinding> implements 
         exoPlayer.addListener(resizeListener);
         // The GL context is not kept while paused.
         binding2.zoomSurface.setPreserveEGLContextOnPause(false);
-        binding2.zoomSurface.getEngine().addListener(new com.otaliastudios.zoom.r(this, (byte) 1));
+        if (zoomEngineListener == null) {
+            zoomEngineListener = new com.otaliastudios.zoom.r(this, (byte) 1);
+            binding2.zoomSurface.getEngine().addListener(zoomEngineListener);
+        }
         binding2.playerView.setPlayer(exoPlayer);
         // A timeout of 0 keeps the controls visible instead of auto-hiding them.
         binding2.playerView.setShowTimeoutMs(0);
