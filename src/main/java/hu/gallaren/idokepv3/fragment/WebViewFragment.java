@@ -166,11 +166,11 @@ public class WebViewFragment extends BindingFragment implements dagger.hilt.inte
             cookieManager.setAcceptCookie(true);
             if(userRepository.isLoggedIn()) {
                 LoggedIn user = userRepository.getUser();
-                cookieManager.setCookie("http://m.weather.example/", "login=" + user.getUserName());
-                cookieManager.setCookie("http://m.weather.example/", "passport=" + user.getPassword());
+                cookieManager.setCookie("https://m.weather.example/", "login=" + user.getUserName() + "; Secure");
+                cookieManager.setCookie("https://m.weather.example/", "passport=" + user.getPassword() + "; Secure");
             } else {
-                cookieManager.setCookie("http://m.weather.example/", "login=");
-                cookieManager.setCookie("http://m.weather.example/", "passport=");
+                cookieManager.setCookie("https://m.weather.example/", "login=; Secure");
+                cookieManager.setCookie("https://m.weather.example/", "passport=; Secure");
             }
             CookieSyncManager.getInstance().sync();
             webView.loadUrl(url);
