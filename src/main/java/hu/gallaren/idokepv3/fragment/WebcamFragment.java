@@ -97,7 +97,7 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
         if (this.playing && ((TouchImageView) this.binding.e_2).getTag() != null) {
             ((SeekBar) this.binding.g_2).setProgress(((Integer) ((TouchImageView) this.binding.e_2).getTag()).intValue());
         }
-        return true;
+        return false;
     }
 
     /**
@@ -211,8 +211,8 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // With five or fewer shots the bar's max is never set here, so progress can run past the
-        // list. The size check keeps get() in range.
+        // Before onCameraLoaded sets the bar's max, progress can run past the list. The size check
+        // keeps get() in range.
         if (fromUser && progress < this.imageUrls.size()) {
             com.bumptech.glide.Glide.with((TouchImageView) this.binding.e_2).load(this.imageUrls.get(progress)).listener(this)
                     .into((TouchImageView) this.binding.e_2);
@@ -309,7 +309,7 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
 
     /**
      * Ignored once the fragment is hidden or detached. For example, 12 shots give a bar max of 11
-     * and only the first 5 URLs go to requestPermissions. 4 shots leave the max unchanged and pass
+     * and only the first 5 URLs go to requestPermissions. 4 shots give a bar max of 3 and pass
      * all 4.
      */
     public final void onCameraLoaded(CameraDetail data) {
@@ -317,9 +317,9 @@ public class WebcamFragment extends androidx.fragment.app.DialogFragment impleme
             this.imageUrls = new ArrayList<>();
             this.imageUrls.addAll(data.shots);
             List<String> s = this.imageUrls;
+            ((SeekBar) this.binding.g_2).setMax(this.imageUrls.size() - 1);
             // Only the first few images are preloaded
             if (this.imageUrls.size() > 5) {
-                ((SeekBar) this.binding.g_2).setMax(this.imageUrls.size() - 1);
                 // subList is a view of imageUrls; the toArray below copies it into a new array.
                 s = this.imageUrls.subList(0, 5);
             }
