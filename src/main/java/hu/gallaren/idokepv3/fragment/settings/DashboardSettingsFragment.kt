@@ -61,9 +61,10 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
         }
 
         val enabled = newValue as Boolean
-        // Checking any box here, the animation switch included, clears the messages and unlocks
+        val isMapPreference = preference === skyMapPreference || preference === temperatureMapPreference || preference === radarMapPreference
+        // Checking any map box here clears the messages and unlocks
         // all three maps.
-        if (enabled) {
+        if (enabled && isMapPreference) {
             skyMapPreference.setSummary(null)
             temperatureMapPreference.setSummary(null)
             radarMapPreference.setSummary(null)
@@ -71,7 +72,7 @@ class DashboardSettingsFragment : DashboardSettingsFragmentBase(), Preference.On
             skyMapPreference.setEnabled(true)
             temperatureMapPreference.setEnabled(true)
             radarMapPreference.setEnabled(true)
-        } else if (countEnabledMapPreferences() <= 2) {
+        } else if (isMapPreference && countEnabledMapPreferences() <= 2) {
             enforceSingleMapSelection(preference)
         }
 
