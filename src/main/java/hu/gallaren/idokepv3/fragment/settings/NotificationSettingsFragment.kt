@@ -19,6 +19,8 @@ class NotificationSettingsFragment : NotificationSettingsFragmentBase(), Prefere
         addPreferencesFromResource(XmlResources.notification_preferences)
         findPreference<Preference>(requireActivity().getString(StringResources.key_push_news))?.onPreferenceChangeListener = this
         findPreference<Preference>(requireActivity().getString(StringResources.key_push_thunderstorm_nearby))?.onPreferenceChangeListener = this
+        findPreference<Preference>(requireActivity().getString(StringResources.manual_push_registration_key))?.onPreferenceClickListener =
+            Preference.OnPreferenceClickListener { onPreferenceChange(it, true) }
     }
 
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
