@@ -94,7 +94,8 @@ public class NewsTabletFragment extends HiltFragmentBase implements SwipeRefresh
 
         // argumentsConsumed limits the arguments to one use per instance. A missing "action" key
         // reads as 0, the first sub-option.
-        if (getArguments() != null && !argumentsConsumed) {
+        if (getArguments() != null && !argumentsConsumed && newsList != null) {
+            newsItems = newsList.getItems();
             int intentSubOption = getArguments().getInt("action");
 
             show(RoundMenuOption.RoundMenuSubOption.values()[intentSubOption]);
