@@ -114,12 +114,12 @@ public class SkyImageStationFragment extends BaseWeatherStationFragment<StationS
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TimeZone timeZone = TimeZone.getTimeZone("UTC");
+        TimeZone timeZone = TimeZone.getDefault();
         // This runs during onCreate, after onAttach has injected locationHandler. Any wait this
         // call makes happens inside onCreate.
         IdokepLocation selectedLocation = locationHandler.getSelectedLocationBlocking();
-        // The calculator works in UTC, so the sunrise and sunset calendars below read their hour
-        // and minute in UTC.
+        // The calculator works in the device's default time zone, so the sunrise and sunset
+        // calendars below read their hour and minute in local time, like the samples in toPoint.
         SunriseSunsetCalculator sunriseSunsetCalculator = new SunriseSunsetCalculator(new Location(selectedLocation.getLatitude(), selectedLocation.getLongitude()), timeZone);
         // This Calendar is built once, used here for today's date, and then reused by toPoint for
         // every sample.
