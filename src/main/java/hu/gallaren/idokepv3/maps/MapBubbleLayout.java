@@ -61,7 +61,7 @@ public abstract class MapBubbleLayout {
             binding = createBinding();
         }
 
-        ((View) createBinding().root).setVisibility(View.VISIBLE);
+        ((View) binding.root).setVisibility(View.VISIBLE);
         // Content is bound before positionBubble so its measurement sees the bound content.
         bindData(event);
         view.sourceToViewCoord(event.getPoint().x, event.getPoint().y, anchorPoint);
