@@ -46,8 +46,9 @@ public final class MapImageLoaderTask extends TimerTask {
 			return;
 		}
 
-		// Every run past the guards counts, successful or not. At 250 attempts and a 1000 ms
-		// period the cap is reached after about 250 s; at 1000 and 200 ms, after about 200 s.
+		// Every run past the guards counts until a download succeeds, which resets the count. With
+		// only failing runs, at 250 attempts and a 1000 ms period the cap is reached after about
+		// 250 s; at 1000 and 200 ms, after about 200 s.
 		attempts++;
 		if (attempts > maxAttempts) {
 			owner.settingsCache.report(new Throwable("Too much static image download 250: " + owner.currentData));
@@ -94,6 +95,9 @@ public final class MapImageLoaderTask extends TimerTask {
 			final SingleImageRegion currentImage = (SingleImageRegion)owner.currentData;
 			availableIndices = 1;
 			downloaded = org.acra.util.a.r(currentImage.getUrl());
+		}
+		if (downloaded != null) {
+			attempts = 0;
 		}
 		/*
 		 * Az eredményt a handleren keresztül a főszálra küldjük.
