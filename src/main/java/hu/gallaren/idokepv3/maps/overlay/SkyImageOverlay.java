@@ -204,8 +204,8 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 
 				int createdThisTime
 						= (int) (System.currentTimeMillis() - marker.visibleSince);
-				int pt
-						= (int) (System.currentTimeMillis() - marker.bounceStartTime);
+				long pt
+						= System.currentTimeMillis() - marker.bounceStartTime;
 
 				int alpha = 255;
 				// Fade-in over about half a second: 0 ms gives alpha 0, 300 ms gives 150, and 510
@@ -222,7 +222,7 @@ public final class SkyImageOverlay implements MapCanvasDrawable
 					canvas.save();
 
 					// piecewise parabolic bounce curve
-					float x = createdThisTime / 1000.0f * 1.1226f;
+					float x = pt / 1000.0f * 1.1226f;
 					// x runs from 0 to about 1.12 over one second. Each parabola meets the next at
 					// y = 1 (0.3535² × 8 ≈ 1). Their lows are 0, 0.7, 0.9 and 0.95, which gives
 					// three shrinking hops that end at rest.
