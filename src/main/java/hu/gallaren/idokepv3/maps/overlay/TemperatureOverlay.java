@@ -96,8 +96,8 @@ public final class TemperatureOverlay implements MapCanvasDrawable {
                             item.event.isWaterTemperature());
                     if (item.animated) {
                         final float calculatedRadius;
-                        final float currentX = tempPoint.x - bitmap.getWidth() / 2.0f;
-                        final float currentY = tempPoint.y - bitmap.getHeight() / 2.0f;
+                        final float currentX = tempPoint.x;
+                        final float currentY = tempPoint.y;
                         // Each getPulseRadius call also sets ringPaint's alpha, so it must run
                         // right before its own drawCircle.
                         calculatedRadius = getPulseRadius(0);
