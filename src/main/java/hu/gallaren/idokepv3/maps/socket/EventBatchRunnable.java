@@ -41,7 +41,10 @@ public abstract class EventBatchRunnable implements Runnable
 		ArrayList list = new ArrayList();
 		list.addAll(pending);
 		dispatch(list);
-		pending.clear();
+		for (int i = 0; i < list.size(); i++)
+		{
+			pending.remove(0);
+		}
 	}
 
 	/**
