@@ -74,7 +74,7 @@ public final class SocketManager
 	{
 		if (this.socket != null)
 		{
-			this.socket.connected();
+			disconnect();
 		}
 
 		// set actual data
