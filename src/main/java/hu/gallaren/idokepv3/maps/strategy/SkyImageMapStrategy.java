@@ -58,6 +58,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
     public SkyImageOverlay overlay;
     public long lastUpdateTime;
     public boolean nightMode;
+    public boolean paused;
 
     public SkyImageMapStrategy(Context context, TimeMapSocketRegion mapDomain, View tooltip) {
         this.mapDomain = mapDomain;
@@ -107,6 +108,13 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
 
     @Override
     public void reset() {
+        // A stopped map takes the bus's events again when it starts.
+        if (paused) {
+            paused = false;
+            IdokepApplication.getEventBus().register(this);
+            IdokepApplication.getEventBus().register(getOverlay());
+            IdokepApplication.getEventBus().register(getOverlay().legend);
+        }
         SocketManager socketManager = SocketManager.getInstance();
         MapItem mapItem = socketManager.repository;
         // Reconnect only when a previous region and socket are known
@@ -121,6 +129,15 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
     @Override
     public void pause() {
         SocketManager.getInstance().disconnect();
+        // Stop and destroy both pause the map; the bus lets go of it once.
+        if (paused) {
+            return;
+        }
+        paused = true;
+        SkyImageOverlay skyImageOverlay = getOverlay();
+        IdokepApplication.getEventBus().unregister(skyImageOverlay.legend);
+        IdokepApplication.getEventBus().unregister(skyImageOverlay);
+        IdokepApplication.getEventBus().unregister(this);
     }
 
     @Override
@@ -133,7 +150,7 @@ public final class SkyImageMapStrategy implements TemperatureMapOverlay {
         SkyImageOverlay skyImageOverlay = getOverlay();
         SkyImageMarker clickedMarker;
         // Find the nearest visible marker within the touch radius
-        synchronized (SkyImageMarker.class) {
+        synchronized (SkyImageOverlay.class) {
             List<SkyImageMarker> markers = skyImageOverlay.items;
             clickedMarker = null;
             if (markers != null) {
