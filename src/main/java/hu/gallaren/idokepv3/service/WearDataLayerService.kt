@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import com.google.android.gms.common.data.FreezableUtils
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataEventBuffer
@@ -35,6 +36,7 @@ import hu.gallaren.idokepv3.utils.ErrorReporter
 
 import java.io.ByteArrayOutputStream
 import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +90,14 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
                 if (event.type == DataEvent.TYPE_CHANGED) {
                     when (event.dataItem.uri.path) {
                         "/cognition_data" -> {
-                            handleCognitionData(event)
+                            // Items written by this device itself are not reports from the watch;
+                            // without the local node's id every item is taken as the watch's.
+                            val localNodeId = runCatching {
+                                Tasks.await(Wearable.getNodeClient(IdokepApplication.instance).localNode, 5, TimeUnit.SECONDS).id
+                            }.getOrNull()
+                            if (localNodeId == null || event.dataItem.uri.host != localNodeId) {
+                                handleCognitionData(event)
+                            }
                         }
 
                         "/send_forecast_data" -> {
@@ -134,18 +143,17 @@ class WearDataLayerService : WearableListenerService(), GeneratedComponentManage
         // The caption is stored under a key equal to the item's path.
         val caption = dataMap.getString("/cognition_data")
 
-        // The location is requested before the try block, so a failure here does not write state
-        // 1.
-        val deviceLocation = locationRepository.getDeviceLocation(false)
-        val geoPosition = deviceLocation.geoPosition
-        val cognitionData = SendCognitionData(
-            latitude = geoPosition.latitude,
-            longitude = geoPosition.longitude,
-            skyCode = null,
-            image = null,
-            comment = caption
-        )
+        // The location is requested inside the try block, so a failure here also writes state 1.
         try {
+            val deviceLocation = locationRepository.getDeviceLocation(false)
+            val geoPosition = deviceLocation.geoPosition
+            val cognitionData = SendCognitionData(
+                latitude = geoPosition.latitude,
+                longitude = geoPosition.longitude,
+                skyCode = null,
+                image = null,
+                comment = caption
+            )
             // State 2 is written only after the send returns without throwing. Any exception from
             // the send leads to state 1.
             sendCognitionRepository.sendCognition(cognitionData)
