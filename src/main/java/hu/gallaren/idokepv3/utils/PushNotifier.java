@@ -119,10 +119,11 @@ public final class PushNotifier {
             description = g8.k(1, 1, description);
         }
         Bitmap bitmap;
+        FutureTarget<Bitmap> future = null;
         // Blocks until the image loads. Interruption or a failed load leaves bitmap null, and the
         // notification is then shown without a picture.
         if (!TextUtils.isEmpty(image)) {
-            FutureTarget<Bitmap> future = Glide.with(IdokepApplication.instance).asBitmap().load(image).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
+            future = Glide.with(IdokepApplication.instance).asBitmap().load(image).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
             try {
                 bitmap = future.get();
             } catch (InterruptedException | ExecutionException e) {
@@ -215,6 +216,9 @@ public final class PushNotifier {
             }
         } else {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+        }
+        if (future != null) {
+            Glide.with(IdokepApplication.instance).clear(future);
         }
     }
 }
