@@ -15,12 +15,12 @@ public final class ForecastDeepLink implements DeepLinkHandler {
 
   /**
    * 'elorejelzes' is 11 characters, so 'elorejelzes/Szeged' yields 'Szeged'. A path shorter than
-   * 12 characters throws StringIndexOutOfBoundsException.
+   * 12 characters yields an empty location.
    */
   @Override
   public final NavigationEvent createEvent(String path) {
     // Az előtag és az utána álló elválasztó utáni rész.
-    String location = path.substring(12);
+    String location = path.substring(Math.min(12, path.length()));
     NavigationEvent event = new NavigationEvent(0);
     event.setStringExtra(location);
     return event;
