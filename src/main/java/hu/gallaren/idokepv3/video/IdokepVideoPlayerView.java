@@ -33,6 +33,8 @@ public class IdokepVideoPlayerView extends FrameLayout {
     public AlphaAnimation fadeOutAnimation;
     
     public final PlayerStateListener playerListener = new PlayerStateListener(this);
+
+    private static DownloadWatchdog analyticsWatchdog;
     
     public IdokepVideoPlayerView(Context context) {
         super(context);
@@ -164,7 +166,11 @@ public class IdokepVideoPlayerView extends FrameLayout {
             VideoPlayerManager.getInstance().currentUrl = videoUrl;
             
             if (VideoPlayerManager.getInstance().player != null) {
-                VideoPlayerManager.getInstance().player.addAnalyticsListener(new DownloadWatchdog(VideoPlayerManager.getInstance().statsCollector));
+                if (analyticsWatchdog != null) {
+                    VideoPlayerManager.getInstance().player.removeAnalyticsListener(analyticsWatchdog);
+                }
+                analyticsWatchdog = new DownloadWatchdog(VideoPlayerManager.getInstance().statsCollector);
+                VideoPlayerManager.getInstance().player.addAnalyticsListener(analyticsWatchdog);
                 VideoPlayerManager.getInstance().player.setMediaSource(mediaSource);
                 VideoPlayerManager.getInstance().player.prepare();
             }
