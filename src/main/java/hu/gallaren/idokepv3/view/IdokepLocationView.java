@@ -65,6 +65,7 @@ public class IdokepLocationView extends AppCompatImageView {
     poiBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableResources.ic_cognition_poi);
     poiSourceRect = new Rect(0, 0, poiBitmap.getWidth(), poiBitmap.getHeight());
     poiRect = new Rect();
+    labelRect = new Rect();
 
     labelPaint = new Paint();
     labelPaint.setTextSize(getDimensionPx(Dimens.location_map_view_label_text_size));
