@@ -270,6 +270,11 @@ open class RoundMenu @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> handleActionDown(touchX, touchY)
             MotionEvent.ACTION_UP -> handleActionUp(touchX, touchY)
             MotionEvent.ACTION_MOVE -> handleActionMove(touchX, touchY, tapTresholdInPixels)
+            MotionEvent.ACTION_CANCEL -> {
+                // A cancelled gesture ends like a drag, so no tap fires.
+                mHasEverMovedOutOfTapTreshold = true
+                handleActionUp(touchX, touchY)
+            }
         }
     }
 
