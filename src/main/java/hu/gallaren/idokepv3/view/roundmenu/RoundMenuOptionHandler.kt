@@ -372,8 +372,8 @@ object RoundMenuOptionHandler : RoundMenuListener {
             // 200 / 27 ≈ 7.41, which is rounded to the nearest whole number.
             val howManyWithPlaceholders = (200.0f / res[i].degreesPerSuboption).roundToInt()
 
-            // toMutableList always yields a new list, so the padding below is added to this copy.
-            val currentPageSubMenuOptions = res[i].subOptionsWithPlaceholders.toMutableList()
+            // The padding below is added directly to the option's own list.
+            val currentPageSubMenuOptions = res[i].subOptionsWithPlaceholders as MutableList<RoundMenuOption>
             var prependPlaceholder = true
 
             // Placeholders go alternately at the front and the back, front first. For example, 3
