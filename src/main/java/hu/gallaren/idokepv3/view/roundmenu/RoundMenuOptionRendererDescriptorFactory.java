@@ -91,6 +91,11 @@ public final class RoundMenuOptionRendererDescriptorFactory {
         int optionCrsrIdx = getMod(sectionIndex, options.size());
         // indirect sectionAngle means now relative to sectionIndex instead of 0 degree.
         int indirectSectionAngle = getMod(sectionAngle, _gapBetweenOptions);
+        // The backward arc starts one step back, as the forward arc already holds the start option.
+        if (!forward) {
+            indirectSectionAngle -= _gapBetweenOptions;
+            optionCrsrIdx = getMod(optionCrsrIdx - 1, options.size());
+        }
 
         // The outer ring is pushed out by 16dp except in TOP_CORNER mode.
         int outerMenuRadius = mOuterMenuRadius + (RoundMenuRenderer.getCornerMode() == CornerMode.TOP_CORNER ? 0 : sOuterOptionRadiusCorrection);
