@@ -301,6 +301,10 @@ public class RoundMenuRenderer {
 
 		option.getIconDrawable().setAlpha(alpha);
 		option.getIconDrawable().draw(canvas);
+		// The highlight is drawn, then taken off, so it stays on no other icon.
+		if (isSkipHighlight) {
+			option.getIconDrawable().setState(new int[0]);
+		}
 		canvas.restore();
 	}
 
