@@ -236,9 +236,9 @@ public class WeatherStationChartView extends FrameLayout {
             long timestamp = sp.timestamp;
             chartArea.maxPoint = sp;
             chartArea.minPoint = sp;
-            // lastPlottedTime lives on the chart area and is not reset here. A later call
-            // therefore also skips points up to 900 seconds past the previous call's last plotted
-            // point.
+            // lastPlottedTime lives on the chart area and is reset here so the first point of
+            // each call is always plotted.
+            chartArea.lastPlottedTime = timestamp - 15 * 60 - 1;
             if (timestamp - chartArea.lastPlottedTime > 15 * 60) {
                 chartArea.sampledPoints.add(sp);
                 chartArea.lastPlottedTime = timestamp;
@@ -263,11 +263,11 @@ public class WeatherStationChartView extends FrameLayout {
             // thread.
             chartArea.buildPaths();
             chartArea.postInvalidate();
-        }
 
-        // The X labels use the raw last record's timestamp, not the mapped point.
-        long latestSeconds = chartData.get(chartData.size() - 1).getTimestamp().toInstant().getEpochSecond();
-        setupXLabels(latestSeconds);
+            // The X labels use the raw last record's timestamp, not the mapped point.
+            long latestSeconds = chartData.get(chartData.size() - 1).getTimestamp().toInstant().getEpochSecond();
+            setupXLabels(latestSeconds);
+        }
         
         float maxValue = chartArea.getMaxDataValue();
         float minValue = chartArea.getMinDataValue();
