@@ -14,6 +14,8 @@ import hu.gallaren.idokepv3.ResourceIds
 import hu.gallaren.idokepv3.StringResources
 import hu.gallaren.idokepv3.view.INViewPager
 import hu.gallaren.idokepv3.wizard.WizardPosition
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +27,7 @@ class DataDownloadPage: BaseWizardPageFragment() {
 
     private var total: Byte = 0
     private var progress: Int = 0
+    private var progressJob: Job? = null
 
     private val viewModel: DataDownloadViewModel by viewModels()
 
@@ -50,10 +53,13 @@ class DataDownloadPage: BaseWizardPageFragment() {
         }
 
         // Count the finished downloads and unlock the wizard once all of them are done
-        lifecycleScope.launch {
-            // The flow replays its latest value to each new collector. A collector started later
-            // therefore counts that value once more.
-            viewModel.progressSharedFlow.collect {
+        progressJob?.cancel()
+        progress = 0
+        progressJob = lifecycleScope.launch {
+            // The flow replays its latest value to each new collector. Replayed values are
+            // skipped so only new emissions are counted.
+            val replayed = viewModel.progressSharedFlow.replayCache.size
+            viewModel.progressSharedFlow.drop(replayed).collect {
                 // Counts emissions, not the emitted values. A failed request still emits, so it
                 // advances the count too.
                 progress++
