@@ -34,8 +34,8 @@ import hu.gallaren.idokepv3.databinding.ActivityBinding
 import hu.gallaren.idokepv3.utils.WorkStateTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -184,7 +184,7 @@ class UploadWorker @AssistedInject constructor(
             }
         }
         catch (_: Exception) {
-            currentCoroutineContext().job.cancel()
+            currentCoroutineContext().ensureActive()
             showNotification(null, false)
             Result.failure()
         }
