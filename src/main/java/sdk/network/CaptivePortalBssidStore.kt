@@ -66,15 +66,17 @@ internal object CaptivePortalBssidStore {
 
     fun saveBssids() {
         try {
-            val jsonArray = JSONArray()
-            for ((bssid, detectedAtMs) in bssidTimestamps) {
-                jsonArray.put(
-                    JSONObject()
-                        .put("bssid", bssid)
-                        .put("detectedAtMs", detectedAtMs)
-                )
+            synchronized(lock) {
+                val jsonArray = JSONArray()
+                for ((bssid, detectedAtMs) in bssidTimestamps) {
+                    jsonArray.put(
+                        JSONObject()
+                            .put("bssid", bssid)
+                            .put("detectedAtMs", detectedAtMs)
+                    )
+                }
+                CrowdDatabaseProvider.getInstance(appContext).setStringPreference(PREF_KEY, jsonArray.toString())
             }
-            CrowdDatabaseProvider.getInstance(appContext).setStringPreference(PREF_KEY, jsonArray.toString())
         } catch (e: Exception) {
         }
     }
