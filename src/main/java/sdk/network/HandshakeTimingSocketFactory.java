@@ -44,7 +44,16 @@ public final class HandshakeTimingSocketFactory extends SSLSocketFactory {
         long startNs = SystemClock.elapsedRealtimeNanos();
         // The delegate must return an SSLSocket, or the cast throws.
         SSLSocket ssl = (SSLSocket) delegate.createSocket(socket, host, port, autoClose);
-        ssl.startHandshake();
+        try {
+            ssl.startHandshake();
+        } catch (IOException e) {
+            try {
+                ssl.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
+        }
         // Integer division truncates; for example, 2,499,999 ns records 2 ms.
         handshakeMs = (SystemClock.elapsedRealtimeNanos() - startNs) / 1_000_000L;
         return ssl;
