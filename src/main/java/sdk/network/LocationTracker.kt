@@ -133,6 +133,7 @@ class LocationTracker(private val context: Context) {
     private suspend fun buildSnapshot(location: Location): LocationSnapshot {
         // The timestamp comes from this provider, not from the fix's own time.
         val now = trueTimeProvider.getTrueTime()
+        val gnss = lastGnssStatus.get()
 
         return LocationSnapshot(
             timestamp = now,
@@ -160,15 +161,15 @@ class LocationTracker(private val context: Context) {
             },
             isMocked = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) location.isMock else null,
             isHardwareBuffered = null,
-            elapsedRealtimeMs = lastGnssStatus.get()?.let {
+            elapsedRealtimeMs = gnss?.let {
                 // Age of the latest GNSS status in ms, clamped at 0. It stays null until the first
                 // status arrives.
                 val age = (SystemClock.elapsedRealtimeNanos() - it.timestampNanos) / NS_IN_MS
                 if (age >= 0L) age else 0L
             },
-            usedInFix = lastGnssStatus.get()?.usedInFix,
-            visibleSatellites = lastGnssStatus.get()?.visibleSatellites,
-            averageCn0DbHz = lastGnssStatus.get()?.averageCn0DbHz
+            usedInFix = gnss?.usedInFix,
+            visibleSatellites = gnss?.visibleSatellites,
+            averageCn0DbHz = gnss?.averageCn0DbHz
         )
     }
 
