@@ -27,7 +27,7 @@ class MultiLatencyTestRunner(private val engine: MultiLatencyTestEngine = MultiL
                 osDefault?.let { OsDefaultDnsResult(it, it.ips.firstOrNull()?.contains(':') == true) },
             )
             requests += LatencyTestRequest(host, dns)
-            val ip = (dns.dnsHostNameCheckIPv4 ?: dns.dnsHostNameCheckIPv6 ?: osDefault)?.ips?.firstOrNull()
+            val ip = dns.dnsHostNameCheckIPv4?.ips?.firstOrNull() ?: dns.dnsHostNameCheckIPv6?.ips?.firstOrNull() ?: osDefault?.ips?.firstOrNull()
             MultiLatencyHostResult(
                 host.uniqueId, host.url, dns.dnsHostNameCheckIPv4, dns.dnsHostNameCheckIPv6, osDefault,
                 if (host.runTcpConnect && ip != null) TcpConnectClient().performMultipleTcpPings(host.url, ip, host.port, 5, 2000) else null,
