@@ -109,17 +109,20 @@ public final class ThroughputSession {
     public int bufferSize;
     /** The highest live rate seen, in bits per second. */
     public final AtomicLong peakBps = new AtomicLong(0L);
+    /** When the measured window started, or 0 if startMeasurement has not been called. */
+    private volatile long measureStartMs;
 
     /** The measured window starts now: bytes counted before (connection set-up) are dropped. */
     public final void startMeasurement() {
+        this.measureStartMs = System.currentTimeMillis();
         this.totalBytes.set(0L);
         this.firstByteOffsetMs.set(-1L);
         this.lastByteOffsetMs.set(-1L);
     }
 
-    /** Bits per second received or sent since the start. */
+    /** Bits per second received or sent since the measured window started. */
     public final double calculateLiveSpeedBps() {
-        long elapsedMs = Math.max(1L, System.currentTimeMillis() - this.startTimeMs);
+        long elapsedMs = Math.max(1L, System.currentTimeMillis() - Math.max(this.startTimeMs, this.measureStartMs));
         double bps = this.totalBytes.get() * 8000.0 / elapsedMs;
         this.peakBps.accumulateAndGet((long) bps, new LongMaxOperator());
         return bps;
@@ -144,9 +147,9 @@ public final class ThroughputSession {
         }
     }
 
-    /** Average rate over the whole phase, the peak live rate and the declared stream count. */
+    /** Average rate over the measured window, the peak live rate and the declared stream count. */
     public final kotlin.Triple<Long, Long, Integer> calculateFinalStats() {
-        long durationMs = Math.max(1L, Math.min(System.currentTimeMillis(), this.endTimeMs) - this.startTimeMs);
+        long durationMs = Math.max(1L, Math.min(System.currentTimeMillis(), this.endTimeMs) - Math.max(this.startTimeMs, this.measureStartMs));
         long avgBps = this.totalBytes.get() * 8000L / durationMs;
         return new kotlin.Triple<>(avgBps, Math.max(avgBps, this.peakBps.get()), this.declaredStreamCount);
     }
