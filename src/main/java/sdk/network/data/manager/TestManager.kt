@@ -259,8 +259,8 @@ internal class TestManager(
     }
 
     // Builds one sample from the test result plus device and network snapshots taken now. It
-    // stores the start-of-run connectivity type, not the current one. Any exception here is caught
-    // and dropped.
+    // stores the start-of-run connectivity type, not the current one. Any exception here is passed
+    // on to the caller.
     private fun persistMultiLatencyTestResult(
         multiLatencyTestResult: MultiLatencyTestResult,
         trueTime: TrueTime,
@@ -295,7 +295,8 @@ internal class TestManager(
                 locationSnapshot = locationSnapshot,
             )
             dbHelper.insertMeasurement(MeasurementType.MULTI_LATENCY_TEST, bgSample)
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            throw e
         }
     }
 
@@ -708,8 +709,8 @@ internal class TestManager(
                 logExecution(testType, trueTime, TestExecutionResult.FAILED_CONNECTIVITY_TYPE_CHANGED)
                 return
             }
-            // persistMultiLatencyTestResult swallows its own exceptions, so SUCCESS and the
-            // interval timestamp below are recorded even if the insert did not happen.
+            // persistMultiLatencyTestResult passes its exceptions on, so SUCCESS and the
+            // interval timestamp below are recorded only after the insert happened.
             persistMultiLatencyTestResult(multiLatencyTestResult, trueTime, ispNetworkInfo, networkTypeAtStart, isScreenInteractive, locationSnapshot)
 
             // The interval timestamp is written only after a run without a type change, so skipped
