@@ -29,8 +29,14 @@ object PingClient {
                 listOf("-c", "1", "-W", timeoutSeconds.toString(), host)
             val output = try {
                 val process = ProcessBuilder(command).redirectErrorStream(true).start()
-                if (!process.waitFor(timeoutSeconds + 2L, TimeUnit.SECONDS)) process.destroy()
-                process.inputStream.bufferedReader().readText()
+                try {
+                    if (!process.waitFor(timeoutSeconds + 2L, TimeUnit.SECONDS)) process.destroy()
+                    process.inputStream.bufferedReader().readText()
+                } finally {
+                    process.outputStream.close()
+                    process.inputStream.close()
+                    process.errorStream.close()
+                }
             } catch (e: Exception) {
                 continue
             }
