@@ -293,7 +293,7 @@ internal class SpeedTestEngine(
 
         // This is a child of the caller's Job, so cancelling it never cancels the caller.
         val testJob = Job(coroutineContext[Job]).also {
-            activeTestJob = it
+            activeTestJob = coroutineContext[Job]
             currentListener = listener
         }
 
