@@ -169,9 +169,10 @@ class b(@JvmField var invoked: Any?, @JvmField val receiver: Any?, completion: C
             val outHeight = boundsOptions.outHeight
             // Divides the longer side by 3839 and rounds up. For example, 8000 x 6000
             // gives ceil(8000 / 3839) = 3, while 3000 x 2000 gives 1. BitmapFactory rounds
-            // a non-power-of-two inSampleSize down, so 3 decodes at 1/2. If reading the
-            // bounds fails, the value stays 1.
+            // a non-power-of-two inSampleSize down, so the value is raised to the next
+            // power of two: 3 becomes 4. If reading the bounds fails, the value stays 1.
             sampleSize = (if (outWidth > outHeight) Math.ceil(outWidth / 3839.0) else Math.ceil(outHeight / 3839.0)).toInt()
+            sampleSize = Integer.highestOneBit(sampleSize * 2 - 1)
         } catch (e: Exception) {
         }
         // Uses one fixed cache file name, so each call overwrites the previous temp image.
