@@ -61,7 +61,7 @@ class e1(
             users.userPreferences.setPassword(null)
             users.userPreferences.setUserHasStation(false)
         }
-        14 -> (payload as androidx.compose.runtime.MutableState<Boolean>).value = !flag
+        14 -> { (payload as androidx.compose.runtime.MutableState<Boolean>).value = !flag }
         15 -> {
             val activity = payload as DeeplinkActivity
             val event = withContext(Dispatchers.Default) { activity.deeplinkHandler.resolve(activity.intent.data ?: return@withContext null) }
