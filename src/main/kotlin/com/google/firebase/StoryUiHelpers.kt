@@ -81,17 +81,17 @@ fun c(
 ) {
     val image = story.media
     val containerSize = remember { mutableStateOf<IntSize?>(null) }
-    val imageSize = remember { mutableStateOf<IntSize?>(null) }
+    val imageSize = remember(story) { mutableStateOf<IntSize?>(null) }
     // This stays 0 until the image loads, so any scale computed before that is 0.
-    val imageScale = remember { mutableFloatStateOf(0f) }
+    val imageScale = remember(story) { mutableFloatStateOf(0f) }
 
     Box(
         modifier = modifier
             .fillMaxSize()
             .onSizeChanged { containerSize.value = it }
     ) {
-        val isLoading = remember { mutableStateOf(true) }
-        val isError = remember { mutableStateOf(false) }
+        val isLoading = remember(story) { mutableStateOf(true) }
+        val isError = remember(story) { mutableStateOf(false) }
 
         GlideImage(
             model = story.imageUrl,
@@ -324,6 +324,8 @@ fun h(
                     onTap = { offset ->
                         if (offset.x < screenWidth.intValue / 2f) {
                             viewModel.showPreviousStory()
+                        } else if (stories.getOrNull(currentIndex ?: -1) is VideoStoryUIModel) {
+                            viewModel.showNextStory()
                         } else {
                             indicatorEvents.tryEmit(Unit)
                         }
