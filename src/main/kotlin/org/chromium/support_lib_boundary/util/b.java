@@ -49,7 +49,7 @@ public abstract class b {
         // first one.
         long epochSecond = ((NowCastProbability) list.get(0)).time.toEpochSecond();
         // Each bar averages two consecutive probabilities
-        for (int i = 0; i < list.size() - 1; i += 2) {
+        for (int i = 0; i < list.size(); i += 2) {
             NowCastProbability current = (NowCastProbability) list.get(i);
             int i2 = i + 1;
             NowCastProbability next = i2 >= list.size() ? null : (NowCastProbability) list.get(i2);
