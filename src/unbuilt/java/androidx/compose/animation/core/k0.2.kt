@@ -191,13 +191,17 @@ import org.json.JSONObject
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val response = StringBuilder()
                 var line: String? = null
-                // Lines are joined with no separator, so line breaks in the body are dropped
-                // before parsing.
-                while ((reader.readLine()).also { line = it } != null) {
-                    response.append(line)
+                try {
+                    // Lines are joined with no separator, so line breaks in the body are dropped
+                    // before parsing.
+                    while ((reader.readLine()).also { line = it } != null) {
+                        response.append(line)
+                    }
+                } finally {
+                    reader.close()
+                    inputStream.close()
+                    connection.disconnect()
                 }
-                reader.close()
-                inputStream.close()
                 onSuccess(JSONObject(response.toString()))
             } else {
                 onFailure("Bad response code: $responseCode")
