@@ -642,7 +642,7 @@ class d : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return maybe
             }
             13 -> {
-                val scope = receiver as CoroutineScope
+                val scope = receiver as CoroutineScope?
                 val intrinsic = COROUTINE_SUSPENDED
                 var maybe: Any?
                 if (started) {
@@ -658,7 +658,7 @@ class d : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val loader = extra as hu.gallaren.idokep.data.remote.data.image.ImageRemoteDataSource
                     // Each string gets its own i.a call in scope. The resulting list goes to h0.g,
                     // whose value is read as one Bitmap? per string.
-                    val downloads = items.map { kotlinx.coroutines.i.a(scope, null, b(loader, it, null, 25), 3) }
+                    val downloads = items.map { kotlinx.coroutines.i.a(scope!!, null, b(loader, it, null, 25), 3) }
                     // The scope is not used after suspension, so it is cleared from receiver
                     // before suspending.
                     receiver = nullOutSpilledVariable(scope)
