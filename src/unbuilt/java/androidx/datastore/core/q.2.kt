@@ -107,9 +107,9 @@ import dramerex.ck1
                 val day = calendar.get(5)
                 val hour = calendar.get(11)
 
-                // With MONTH zero-based, this moves January to March into the previous year as
-                // months 12 to 14.
-                if (month < 3) {
+                // With MONTH zero-based, this moves January and February into the previous year as
+                // months 12 and 13.
+                if (month < 2) {
                     year--
                     month += 12
                 }
@@ -265,12 +265,12 @@ import dramerex.ck1
                     // Each row is "name;lat;lon". Only the first row whose first column equals
                     // cityName exactly is used.
                     val row = rows.firstOrNull { it.firstOrNull() == cityName }
-                    // The positions are built here but not handed back to the caller
+                    // The positions are built here and handed back to the caller
                     if (row == null && kotlin.text.j.N(cityName, "Budapest", false)) {
-                        GeoPosition(47.497f, 19.04f)
+                        return GeoPosition(47.497f, 19.04f)
                     }
                     if (row != null) {
-                        GeoPosition(row[1].toFloat(), row[2].toFloat())
+                        return GeoPosition(row[1].toFloat(), row[2].toFloat())
                     }
                 }
                 return null
