@@ -390,6 +390,10 @@ public final class j implements Runnable {
                         // receive loop.
                         incomingQueue.offer(new UdpPackageData(packetData, receivedAt));
                     } catch (IOException ignored) {
+                        // A closed socket fails every receive at once, so the loop ends here.
+                        if (receiver.socket.isClosed()) {
+                            return;
+                        }
                     }
                 }
                 break;
