@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -110,8 +111,10 @@ public final class d implements Callable {
                             // Auto-start takes precedence over periodicity. Each call creates a
                             // new single-thread scheduler.
                             if (settings.isMeasurementsAutoStartEnabled()) {
-                                Executors.newSingleThreadScheduledExecutor().schedule(
+                                ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+                                scheduler.schedule(
                                         new m0(foregroundObserver, (byte) 15), settings.measurementsAutoStartDelay(), TimeUnit.SECONDS);
+                                scheduler.shutdown();
                             } else if (foregroundMeasurementPeriodicity > 0) {
                                 Storage storage = Storage.m();
                                 if (storage != null) {
@@ -124,8 +127,10 @@ public final class d implements Callable {
                                     // run 20 minutes ago (1,200,000 ms) blocks the start.
                                     if ((!onWifi || currentTimeMillis - lastWifiForeground >= foregroundMeasurementPeriodicity * 60000L) && (onWifi || currentTimeMillis - lastMobileForeground >= foregroundMeasurementPeriodicity * 60000L)) {
                                         PreferencesManager.getInstance().incrementForegroundStarts();
-                                        Executors.newSingleThreadScheduledExecutor().schedule(
+                                        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+                                        scheduler.schedule(
                                                 new m0(foregroundObserver, (byte) 15), 5, TimeUnit.SECONDS);
+                                        scheduler.shutdown();
                                     }
                                 }
                             }
@@ -309,8 +314,9 @@ public final class d implements Callable {
                                         && (onWifi || currentTimeMillis - lastMobileDataUsage >= dataUsagePeriodicity * 60000L)) {
                                     // Runs 60 seconds later on its own new single-thread
                                     // scheduler.
-                                    Executors.newSingleThreadScheduledExecutor()
-                                            .schedule(new e0(context, (byte) 0), 60L, TimeUnit.SECONDS);
+                                    ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+                                    scheduler.schedule(new e0(context, (byte) 0), 60L, TimeUnit.SECONDS);
+                                    scheduler.shutdown();
                                     if (Utils.m()) {
                                         if (onWifi) {
                                             storage.A(currentTimeMillis);
