@@ -147,6 +147,7 @@ public final class t implements Runnable {
                     // is interrupted, execution still goes on to the uplink download.
                     newFixedThreadPool.invokeAll(arrayList);
                 } catch (InterruptedException unused) {
+                    Thread.currentThread().interrupt();
                 }
                 newFixedThreadPool.shutdown();
                 TrafficProfileUplinkDataProvider trafficProfileUplinkDataProvider = new TrafficProfileUplinkDataProvider(trafficProfileMeasurer.n, trafficProfileMeasurer.a.g, trafficProfileMeasurer.e, new FileManager(trafficProfileMeasurer.b));
@@ -158,6 +159,7 @@ public final class t implements Runnable {
                     String absolutePath = fileManager.a.getCacheDir().getAbsolutePath() + File.separator + "uplink_data.json";
                     HttpClient.a(trafficProfileUplinkDataProvider.a + str, trafficProfileUplinkDataProvider.b, absolutePath);
                     // The downloaded file holds one JSON object per line.
+                    try {
                     while (true) {
                         // The reader is created on first use and kept in fileManager.b, so every
                         // line after the first is read from the same reader.
@@ -185,6 +187,7 @@ public final class t implements Runnable {
                         udpPackageMessage.j = jSONObject.getInt("iteration");
                         list.add(udpPackageMessage);
                     }
+                    } finally {
                     BufferedReader bufferedReader2 = fileManager.b;
                     if (bufferedReader2 != null) {
                         bufferedReader2.close();
@@ -193,6 +196,7 @@ public final class t implements Runnable {
                     File file = new File(absolutePath);
                     if (file.exists()) {
                         file.delete();
+                    }
                     }
                 } catch (IOException | JSONException unused2) {
                 }
