@@ -31,8 +31,8 @@ public class ForegroundTestScheduler implements Application.ActivityLifecycleCal
     private final AtomicInteger state;
     private int startedActivities = 0;
     private boolean changingConfigurations = false;
-    private ScheduledFuture<?> connectivityFuture;
-    private ScheduledFuture<?> backgroundFuture;
+    private volatile ScheduledFuture<?> connectivityFuture;
+    private volatile ScheduledFuture<?> backgroundFuture;
 
     private final Runnable connectivityTestTask = new Runnable() {
         @Override
@@ -40,8 +40,9 @@ public class ForegroundTestScheduler implements Application.ActivityLifecycleCal
             runConnectivityTest();
             // A repeat that fires after the app has left the foreground stops itself, unless a
             // configuration change is in progress.
-            if (startedActivities == 0 && !changingConfigurations) {
-                connectivityFuture.cancel(false);
+            ScheduledFuture<?> future = connectivityFuture;
+            if (state.get() != 1 && future != null) {
+                future.cancel(false);
             }
         }
     };
@@ -50,8 +51,9 @@ public class ForegroundTestScheduler implements Application.ActivityLifecycleCal
         @Override
         public void run() {
             runBackgroundTest();
-            if (startedActivities == 0 && !changingConfigurations) {
-                backgroundFuture.cancel(false);
+            ScheduledFuture<?> future = backgroundFuture;
+            if (state.get() != 1 && future != null) {
+                future.cancel(false);
             }
         }
     };
