@@ -36,7 +36,7 @@ public final class g extends com.google.android.exoplayer2.decoder.c {
             }
         }
         if(buffer.f(0x80000000)) {
-            this.b = 0x80000000;
+            this.b |= 0x80000000;
         }
         ByteBuffer data = buffer.d;
         if(data != null) {
