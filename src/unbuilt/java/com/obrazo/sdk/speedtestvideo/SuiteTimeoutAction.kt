@@ -1,7 +1,7 @@
 package com.obrazo.sdk.speedtestvideo
 
 import com.obrazo.sdk.speedtestvideo.config.AssetUrl
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 internal class SuiteTimeoutAction(
     private val suite: VideoTestSuite.Impl,
@@ -10,7 +10,7 @@ internal class SuiteTimeoutAction(
 
     override fun invoke() {
         // Cancels the DNS coroutine launched in suite.scope, then continues with no host address.
-        suite.scope.cancel()
+        suite.scope.coroutineContext.cancelChildren()
         suite.continueWith(url)
     }
 }
