@@ -176,7 +176,7 @@ public final class CellInfoStrategyGsmMin29 extends CellInfoStrategy {
             } while (true);
 
             NetworkRegistrationInfo reg = com.obrazo.sdk.networking.beans.request.a.g(element);
-            gsmIdentity = (CellIdentityGsm) (reg != null ? reg.getCellIdentity() : null);
+            gsmIdentity = reg != null && reg.getCellIdentity() instanceof CellIdentityGsm ? (CellIdentityGsm) reg.getCellIdentity() : null;
         } else {
             if (gsmCellInfo != null) {
                 if (gsmCellInfo instanceof CellInfoCdma) {
