@@ -433,6 +433,11 @@ internal class AdScope(
       FlagDefaults.duration(60, DurationUnit.SECONDS, "gads:cld_fetch_delay_on_cache_hit"),
       ConfigFlag.DURATION_SECONDS,
     )
+    mutex.withLock {
+      if (!isFetchThrottled()) return false
+      isFetchDisabled = true
+      lastFetchAppSettingsTime = SystemClock.elapsedRealtime().milliseconds
+    }
     // The wait runs in the caller's context (60 s by default); only the fetch itself runs on
     // coroutineContext.
     delay(fetchDelay)
@@ -515,6 +520,7 @@ internal class AdScope(
         return fetchResult
       }
 
+      if (retryCount == retries) break
       delay(delayDuration)
       // The wait triples after each failed attempt: with the 5 s default, the waits are 5 s, 15 s,
       // 45 s and so on.
