@@ -20,7 +20,7 @@ class RippleFlowEmitContinuation(val ripple: androidx.compose.material.ripple.g,
 	var spilledCollector: Any? = null
 	var spilledSharedFlow: FlowCollector<Any?>? = null
 
-	override fun invokeSuspend(value: Any?): Any? {
+	override fun invokeSuspend(value: Result<Any?>): Any? {
 		this.suspendResult = value
 		this.suspendState = this.suspendState or Int.MIN_VALUE
 		return this.ripple.emit(null, this)
