@@ -17,7 +17,7 @@ class SaveInternationalMapsContinuation(val repository: SourceRepository, comple
 	var spilledValue: Any? = null
 	var suspendState: Int = 0
 
-	override fun invokeSuspend(value: Any?): Any? {
+	override fun invokeSuspend(value: Result<Any?>): Any? {
 		this.spilledValue = value
 		// Setting the sign bit marks a resume; the lower bits still record where execution
 		// stopped.
