@@ -26,7 +26,7 @@ public final class ContentOffsetCalculator implements Function1 {
         // Packed sizes: width in the high 32 bits, height in the low 32 bits
         float ratio = (float) (int) (size & 0xffffffffL) / (int) (this.sourceSize & 0xffffffffL);
         int width = (int) (size >> 32);
-        int scaledWidth = v1.D(width * ratio);
+        int scaledWidth = v1.D((int) (this.sourceSize >> 32) * ratio);
         float scale = this.baseScale * ratio;
         StoryBounds bounds = this.bounds;
         float x = bounds.centerX * scale;
