@@ -24,6 +24,14 @@ public class NewsReaderActivity extends INBaseActivity {
 		// getExtras() is null when the activity is started without extras, so it must be started
 		// from createIntent.
 		newsUrl = getIntent().getExtras().getString("news_url");
+
+		SharedPreferences prefs = getSharedPreferences(
+				"idokep-gallaren-prefs", 0);
+		// Opening the URL last stored under "last-news-url" marks it as read. With nothing stored,
+		// the default "invalid" fails to match any real URL.
+		String lastNewsUrl = prefs.getString("last-news-url", "invalid");
+		if (lastNewsUrl.equals(newsUrl))
+			prefs.edit().putBoolean("last-news-readed", true).commit();
 	}
 
 	@Override
@@ -46,14 +54,6 @@ public class NewsReaderActivity extends INBaseActivity {
 	public static Intent createIntent(Context context, String newsUrl) {
 		Intent intent = new Intent(context, NewsReaderActivity.class);
 		intent.putExtra("news_url", newsUrl);
-
-		SharedPreferences prefs = context.getSharedPreferences(
-				"idokep-gallaren-prefs", 0);
-		// Opening the URL last stored under "last-news-url" marks it as read. With nothing stored,
-		// the default "invalid" fails to match any real URL.
-		String lastNewsUrl = prefs.getString("last-news-url", "invalid");
-		if (lastNewsUrl.equals(newsUrl))
-			prefs.edit().putBoolean("last-news-readed", true).commit();
 
 		return intent;
 	}
