@@ -196,9 +196,12 @@ public class TabletDashboardActivity extends INBaseActivity implements
 			// check, so the ad's return intent carries the new page. While the ad shows, the
 			// transaction is left uncommitted.
 			if (selectedMenu != 1) {
+				int previousMenu = selectedMenu;
 				selectedMenu = 1;
-				if (showAdIfNeeded())
+				if (showAdIfNeeded()) {
+					selectedMenu = previousMenu;
 					break;
+				}
 				supportInvalidateOptionsMenu();
 				currentFragment = new ForecastFragment();
 				transaction.replace(R.id.content, currentFragment);
@@ -219,9 +222,12 @@ public class TabletDashboardActivity extends INBaseActivity implements
 			break;
 		case 5:
 			if (selectedMenu != 5) {
+				int previousMenu = selectedMenu;
 				selectedMenu = 5;
-				if (showAdIfNeeded())
+				if (showAdIfNeeded()) {
+					selectedMenu = previousMenu;
 					break;
+				}
 				supportInvalidateOptionsMenu();
 				currentFragment = new CameraFragment();
 				transaction.replace(R.id.content, currentFragment);
