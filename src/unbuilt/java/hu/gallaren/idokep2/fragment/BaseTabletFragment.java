@@ -70,7 +70,7 @@ public class BaseTabletFragment extends INBaseFragment {
 		// Check for starting menu selection in intent
 		Bundle args = getActivity().getIntent().getExtras();
 		// Index 8, the dashboard, is used when the intent has no selected_tablet_menu entry.
-		int selectedMenu = args.getInt("selected_tablet_menu", 8);
+		int selectedMenu = args != null ? args.getInt("selected_tablet_menu", 8) : 8;
 
 		// Default selection
 		selectedItem = menuItemEight;
