@@ -184,9 +184,8 @@ public class CameraFragment extends INBaseFragment implements GoogleMap.OnInfoWi
 
 	@Override
 	public final void onError(Object data) {
-		// data must be a non-null CameraList here, or addMarkers fails; its cameras are shown like
-		// a normal result.
-		addMarkers((CameraList) data);
+		// A failed request shows the same error dialog as an empty result.
+		DialogUtils.show(activity, R.drawable.dialog_no_internet, R.string.error_camera, 1);
 		activity.hideProgress();
 	}
 
@@ -249,6 +248,9 @@ public class CameraFragment extends INBaseFragment implements GoogleMap.OnInfoWi
 		// The my-location layer is off while paused; onResume turns it back on.
 		if (map != null) {
 			map.setMyLocationEnabled(false);
+		}
+		if (mapView != null) {
+			mapView.onPause();
 		}
 	}
 
