@@ -186,7 +186,7 @@ public class DashboardFragment extends INBaseFragment implements View.OnClickLis
         scrollView.setOnRefreshListener(this);
         // Relies on onAttach having already set activity. The scroll is posted rather than done
         // here, so it runs once the freshly inflated view has been laid out.
-        if (activity.getIntent().getExtras().getBoolean("scroll_down_dashboard")) {
+        if (activity.getIntent().getBooleanExtra("scroll_down_dashboard", false)) {
             scrollToDashboard();
         }
         temperatureText = (TextView) v.findViewById(R.id.temperature_text);
