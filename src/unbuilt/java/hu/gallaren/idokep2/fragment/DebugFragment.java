@@ -56,7 +56,7 @@ public class DebugFragment extends INBaseFragment implements View.OnClickListene
                 // A null file name means the log could not be saved.
                 String logFileName = LogUtils.saveLog(getActivity());
                 if (logFileName == null) {
-                    DialogUtils.showToast(getActivity(), R.drawable.toast_success,
+                    DialogUtils.showToast(getActivity(), R.drawable.toast_failure,
                             R.string.toast_log_failure, 1);
                 } else {
                     DialogUtils.showToast(getActivity(), R.drawable.toast_success,
