@@ -285,9 +285,9 @@ public class ExtraMapFragment extends INBaseFragment implements View.OnClickList
 
     @Override
     public final void onDataReceived(Object data) {
-        // Each TEMPERATURE_EXTRA item downloads its first URL as task 1002 (map) and its name as
-        // task 1003 (legend). An item with an empty URL list throws IndexOutOfBoundsException. A
-        // later matching item replaces fileLoaderThread.
+        // The first TEMPERATURE_EXTRA item downloads its first URL as task 1002 (map) and its name
+        // as task 1003 (legend). An item with an empty URL list throws IndexOutOfBoundsException.
+        // Later matching items are ignored.
         ResponseData r = (ResponseData) data;
         for (MapItem mi : (ArrayList<MapItem>) r.items) {
             if (mi.type == MapLayer.TEMPERATURE_EXTRA) {
@@ -297,6 +297,7 @@ public class ExtraMapFragment extends INBaseFragment implements View.OnClickList
                 fileLoaderThread.start();
                 new DownloadTask(1002, this, this).execute((String) mi.urls.get(0));
                 new DownloadTask(1003, this, this).execute(mi.name);
+                break;
             }
         }
     }
@@ -407,8 +408,7 @@ public class ExtraMapFragment extends INBaseFragment implements View.OnClickList
         }
 
         if (layer.getBackdrop() != null) {
-            layer.getBackdrop();
-            mapView.backdrop = null;
+            mapView.backdrop = layer.getBackdrop();
             if (mapView.backdrop != null) {
                 mapView.labelSrc = new Rect(0, 0, mapView.backdrop.getWidth(), mapView.backdrop.getHeight());
             }
