@@ -143,6 +143,8 @@ public class ForecastFragment extends INBaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(R.layout.fragment_forecast, container, false);
+        upArrowViews.clear();
+        downArrowViews.clear();
 
         WeatherData currentData = (WeatherData) DataManager.getInstance(getActivity()).getData(CacheKey.CURRENT_WEATHER, true, new String[0]);
         if (currentData != null) {
