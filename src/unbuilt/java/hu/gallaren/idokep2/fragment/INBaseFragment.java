@@ -28,7 +28,7 @@ public abstract class INBaseFragment extends Fragment {
 	}
 
     protected final void bindNewsItem(WeatherData news, boolean useColor, View root, View.OnClickListener onClickListener) {
-        bindNewsItem(news, true, root.findViewById(R.id.weather_news_container),
+        bindNewsItem(news, useColor, root.findViewById(R.id.weather_news_container),
 				(TextView) root.findViewById(R.id.weather_news_title), (TextView) root.findViewById(R.id.weather_news_subtitle),
 				(ImageView) root.findViewById(R.id.weather_news_image), onClickListener);
 	}
