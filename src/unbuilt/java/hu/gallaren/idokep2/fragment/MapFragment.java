@@ -270,7 +270,7 @@ public class MapFragment extends INBaseFragment implements View.OnClickListener,
     /**
      * Always returns true. Without a map list yet, only the id is stored, and the response
      * handlers later pick the map by it. mapTypeId changes only if a map of that layer exists, but
-     * a cache-skipping reload runs either way.
+     * a cache-skipping reload of any chosen map runs either way.
      */
     public final boolean selectMapType(int mapType) {
         if (this.mapData != null) {
@@ -286,7 +286,9 @@ public class MapFragment extends INBaseFragment implements View.OnClickListener,
                     break;
                 }
             }
-            loadWeatherData(false, true);
+            if (this.currentMap != null) {
+                loadWeatherData(false, true);
+            }
         } else {
             this.mapTypeId = mapType;
         }
@@ -319,7 +321,6 @@ public class MapFragment extends INBaseFragment implements View.OnClickListener,
                 MapItem mapItem = (MapItem) this.mapData.items.get(i);
                 if (mapItem.layer == layer) {
                     this.currentMap = mapItem;
-                    sendTrackingEvent(true);
                     this.touchImage.setFitImage(true);
                     loadWeatherData(true, true);
                     return;
@@ -340,12 +341,12 @@ public class MapFragment extends INBaseFragment implements View.OnClickListener,
             MapItem mapItem = (MapItem) this.mapData.items.get(i);
             if (mapItem.layer == layer) {
                 this.currentMap = mapItem;
-                sendTrackingEvent(true);
                 this.touchImage.setFitImage(true);
                 loadWeatherData(true, true);
                 return;
             }
         }
+        this.activity.hideProgress();
     }
 
     @Override
@@ -442,6 +443,10 @@ public class MapFragment extends INBaseFragment implements View.OnClickListener,
     public final void startLoading(boolean auto) {
         this.activity.hideProgress();
         if (auto) {
+            if (this.timer != null) {
+                this.timerTask.cancel();
+                this.timer.cancel();
+            }
             this.timer = new Timer();
             this.timerTask = new RefreshTimerTask(this, (byte) 0);
             this.timer.schedule(this.timerTask, 400, 1000);
