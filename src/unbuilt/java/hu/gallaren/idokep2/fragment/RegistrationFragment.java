@@ -151,7 +151,7 @@ public class RegistrationFragment extends INBaseFragment implements View.OnClick
             return;
         }
         // On rejection the server's message is shown and the form stays open.
-        DialogUtils.showDialog(this.activity, R.drawable.dialog_success, registrationResponse.message, 1);
+        DialogUtils.showDialog(this.activity, 2130837859, registrationResponse.message, 1);
     }
 
     @Override
