@@ -59,9 +59,9 @@ public class DataDownloadWizardFragment extends BaseWizardFragment implements Ta
 		View layout = inflater.inflate(R.layout.fragment_wizard_download_content, parent, false);
 		downloader = createDownloader(Updater.getLocationValue(getActivity()));
 
-		// One less than the queue's task count. With the eight tasks from createDownloader this
-		// gives 7, matching the seven step views.
-		totalSteps = downloader.getTaskCount() - 1;
+		// The queue's task count. With the eight tasks from createDownloader this gives 8,
+		// which revealStep maps onto the seven step views.
+		totalSteps = downloader.getTaskCount();
 		completedSteps = 0;
 		
 		// Seven slots. revealStep's index mapping depends on this length.
