@@ -80,10 +80,13 @@ public class LocationWizardFragment extends BaseWizardFragment implements View.O
 	}
 	
 	/**
-	 * Errors change no views, so whatever was showing, including the searching view, stays.
+	 * Errors hide the result and searching views and show the error view.
 	 */
 	@Override
 	public final void onLocationError(String locationName, float[] coordinates, UpdateError errorCode) {
+		locationResultView.setVisibility(View.GONE);
+		searchingView.setVisibility(View.GONE);
+		errorView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -116,10 +119,10 @@ public class LocationWizardFragment extends BaseWizardFragment implements View.O
 
 	@Override
 	public final void onLocationSearchFinished(boolean success) {
-		// Both outcomes are shown the same way; success does not change which views appear.
-		locationResultView.setVisibility(View.VISIBLE);
+		// A found location shows the result view; a failed search shows the error view.
+		locationResultView.setVisibility(success ? View.VISIBLE : View.GONE);
 		searchingView.setVisibility(View.GONE);
-		errorView.setVisibility(View.GONE); // No error, everything is OK
+		errorView.setVisibility(success ? View.GONE : View.VISIBLE);
 	}
 	
 }
