@@ -73,8 +73,8 @@ public class GCMIntentService extends IntentService {
 					if (url != null && url.startsWith("\"") && url.endsWith("\"")) url = url.substring(1, url.length() - 1);
 					NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this).setContentTitle("Id\u00f5k\u00e9p").setContentText(messageText).setSmallIcon(R.drawable.status_icon).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon)).setVibrate(new long[] { 0, 250, 200, 250 }).setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND).setAutoCancel(true);
 					Intent linkIntent = null;
-					// Types 1 and 2 open the url, 3 the wind map, 4 the launcher, 5 the store
-					// page, 6 and 7 the sky map.
+					// Types 1 and 2 open the url, 3 the wind map, 4 and any other type the
+					// launcher, 5 the store page, 6 and 7 the sky map.
 					switch (type) {
 						case 2:
 						case 1:
@@ -86,6 +86,7 @@ public class GCMIntentService extends IntentService {
 							linkIntent = MapActivity.createIntent(this, MapLayer.WIND);
 							break;
 						case 4:
+						default:
 							linkIntent = Launcher.createLaunchIntent(this);
 							break;
 						case 5:
