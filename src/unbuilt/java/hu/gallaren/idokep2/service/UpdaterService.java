@@ -154,10 +154,10 @@ public class UpdaterService extends IntentService implements UpdateCallback, Cit
     }
 
     public static PendingIntent createUpdatePendingIntent(Context context, boolean refreshData, int requestCode) {
-        Intent refreshIntent = createUpdateIntent(context, true);
+        Intent refreshIntent = createUpdateIntent(context, refreshData);
         refreshIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent refreshPendingIntent = PendingIntent.getService(context, requestCode, refreshIntent,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         return refreshPendingIntent;
     }
