@@ -60,6 +60,7 @@ public class INSliderPreference extends DialogPreference implements RadioGroup.O
         // Retrieve the values
         storedValue = resources.getInteger(a.getResourceId(a.getIndex(0), 0));
         key = a.getString(1);
+        a.recycle();
         setDialogLayoutResource(R.layout.activity_in_settings_slider_layout);
 
         values = resources.getIntArray(R.array.real_data_values);
@@ -115,8 +116,10 @@ public class INSliderPreference extends DialogPreference implements RadioGroup.O
     @Override
     protected void onDialogClosed(boolean positiveResult) {
         // A negative result persists nothing, neither the value nor the mode.
-        if (!positiveResult)
+        if (!positiveResult) {
+            mode = ModeConstants.all()[prefs.getInt(key, ModeConstants.MODE_ONE - 1)];
             return;
+        }
 
         persistInt(dialogValue);
 
