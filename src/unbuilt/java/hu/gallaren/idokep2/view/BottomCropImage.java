@@ -62,7 +62,7 @@ public class BottomCropImage extends ImageView {
                 }
                 // The source rect starts at y 0 and is viewHeight / scale tall, so the mapping
                 // keeps the top rows of the drawable.
-                RectF drawableRect = new RectF(0, 0, drawableWidth, viewHeight / scale);
+                RectF drawableRect = new RectF(0, 0, viewWidth / scale, viewHeight / scale);
                 RectF viewRect = new RectF(0, 0, viewWidth, viewHeight);
                 matrix.setRectToRect(drawableRect, viewRect, Matrix.ScaleToFit.FILL);
 
