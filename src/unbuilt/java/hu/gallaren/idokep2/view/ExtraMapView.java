@@ -188,9 +188,9 @@ public class ExtraMapView extends View {
             detailMode = false;
             regionStale = false;
             if (touchMode == 1) {
-                // Turns finger movement in pixels into offset units. Example: zoom 1 and density 2
-                // give a factor of 1.
-                widt = 2 / (zoom * density);
+                // Turns finger movement in pixels into offset units. Example: zoom 2 gives a
+                // factor of 0.5.
+                widt = 1 / zoom;
                 offset.x += (event.getX() - touchAnchor.x) * widt;
                 offset.y += -(-event.getY() + touchAnchor.y) * widt;
                 clampOffset();
