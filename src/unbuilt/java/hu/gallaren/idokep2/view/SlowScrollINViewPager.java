@@ -80,7 +80,9 @@ public class SlowScrollINViewPager extends INViewPager {
     }
 
     public void setScrollFactor(double factor) {
-        this.scroller.speedFactor = factor;
+        if (this.scroller != null) {
+            this.scroller.speedFactor = factor;
+        }
     }
 
     @Override
