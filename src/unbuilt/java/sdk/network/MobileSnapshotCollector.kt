@@ -55,10 +55,17 @@ object MobileSnapshotCollector : BaseCollector() {
     private var subscriptionListener: SubscriptionChangeListener? = null
     private var cachedSubscriptionId: Int? = null
 
+    @Volatile
     private var telephonyCallback: TelephonyStateCallback? = null
+    @Volatile
     private var subscriptionId: Int? = null
 
+    // True when the last registration attempt threw
+    @Volatile
+    private var registerFailed: Boolean = false
+
     // Unregister existing callback if present
+    @Synchronized
     private fun unregisterCallback() {
         // Copies the fields into locals so the null check and the unregister call see the same
         // pair.
@@ -82,10 +89,12 @@ object MobileSnapshotCollector : BaseCollector() {
 
     // Register the telephony callback for current active data SIM
     @SuppressLint("MissingPermission")
+    @Synchronized
     private fun registerCallback() {
         // registerTelephonyCallback needs API 31 (S). Below that nothing is registered, and
         // subscriptionId stays null.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) return
+        registerFailed = false
 
         val newSubIdRaw = SubscriptionManager.getDefaultDataSubscriptionId()
         // The invalid id becomes null, so "no data SIM" compares equal to the unregistered state.
@@ -112,8 +121,10 @@ object MobileSnapshotCollector : BaseCollector() {
             subscriptionId = activeSubId
         } catch (e: SecurityException) {
             e.message
+            registerFailed = true
         } catch (e: RuntimeException) {
             e.message
+            registerFailed = true
         }
     }
 
@@ -150,7 +161,7 @@ object MobileSnapshotCollector : BaseCollector() {
         registerCallback()
         // This is set only after registration, so a permission failure leaves collect() free to be
         // retried.
-        collecting.set(true)
+        if (!registerFailed) collecting.set(true)
 
         subscriptionId?.toString() ?: "none"
         return CollectorState2.STARTED
@@ -164,7 +175,7 @@ object MobileSnapshotCollector : BaseCollector() {
 
         // Re-register when the default data SIM changed, so serviceState matches subId. Below API
         // 31 this returns immediately.
-        if (subId != subscriptionId) {
+        if (collecting.get() && subId != subscriptionId) {
             registerCallback()
         }
 
@@ -245,10 +256,21 @@ object MobileSnapshotCollector : BaseCollector() {
                 false
             }
 
+            val slotIndex = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                SubscriptionManager.getSlotIndex(capturedSubId)
+            } else {
+                try {
+                    subscriptionManager.getActiveSubscriptionInfo(capturedSubId)?.simSlotIndex
+                        ?: SubscriptionManager.INVALID_SIM_SLOT_INDEX
+                } catch (_: Exception) {
+                    SubscriptionManager.INVALID_SIM_SLOT_INDEX
+                }
+            }
+
             // Base record. Cells, data state, service status and SIM state are filled in by the
             // copy below.
             val empty = SimCard(
-                slotIndex = 1, subscriptionID = capturedSubId, carrierName = operatorName,
+                slotIndex = slotIndex, subscriptionID = capturedSubId, carrierName = operatorName,
                 mcc = mccStr, mnc = mncStr, preferredApnSetId = null, isDefaultDataSim = isDefaultData,
                 isoCountryCode = isoCountryCode, dataRoamingEnabled = isDataRoamingEnabled,
                 type = networkType, cellInfos = emptyList(),
