@@ -142,8 +142,9 @@ public final class WebChatScripts {
         // fetch accepts a string, a Request, or another object. String(input) covers URL objects.
         builder.append("              var u=(typeof input==='string') ? input : ((input&&input.url)||String(input));\n");
         builder.append("              if(!track(u)) return of.apply(window,arguments);\n");
-        // Unlike the XHR path, fetch always resets start, even when retracking.
-        builder.append("              n.start=T(); n.via='fetch';\n");
+        // As on the XHR path, the original start is kept when retracking.
+        builder.append("              if(!n.retrack) n.start=T();\n");
+        builder.append("              n.retrack=false; n.via='fetch';\n");
         builder.append("              return of.apply(window,arguments).then(function(resp){\n");
         builder.append("                try{\n");
         // Reading a clone leaves the original body unread for the page.
