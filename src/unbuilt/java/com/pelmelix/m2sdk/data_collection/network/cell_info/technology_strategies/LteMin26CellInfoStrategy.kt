@@ -54,7 +54,7 @@ class LteMin26CellInfoStrategy(
             val registeredInfo = serviceState.networkRegistrationInfoList.find {
                 it.isRegistered && it.cellIdentity != null
             }
-            val identity = registeredInfo?.cellIdentity as CellIdentityLte?
+            val identity = registeredInfo?.cellIdentity as? CellIdentityLte
             best = identity
         } else if (cellInfo != null) {
             if (cellInfo is CellInfoCdma) {
