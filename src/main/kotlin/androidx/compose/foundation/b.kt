@@ -82,14 +82,23 @@ class b(@JvmField var invoked: Any?, @JvmField val receiver: Any?, completion: C
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val documentId = DocumentsContract.getDocumentId(uri)
-                // A non-numeric download id leaves the id at 0.
+                // A "raw:" download id carries the file path itself; any other non-numeric
+                // id is looked up on the document uri.
                 var id = 0L
+                var numeric = true
                 try {
                     id = documentId.toLong()
                 } catch (e: Exception) {
+                    numeric = false
                 }
-                val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id)
-                path = imageHelper.getPathFromUri(contentUri, null, null)
+                path = if (numeric) {
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id)
+                    imageHelper.getPathFromUri(contentUri, null, null)
+                } else if (documentId.startsWith("raw:")) {
+                    documentId.substring(4)
+                } else {
+                    imageHelper.getPathFromUri(uri, null, null)
+                }
             } else if ("com.android.providers.media.documents" == uri.authority) {
                 val documentId = DocumentsContract.getDocumentId(uri)
                 // For example, "image:42" picks the images table and looks up the row with
