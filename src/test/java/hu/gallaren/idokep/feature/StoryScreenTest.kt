@@ -3,6 +3,8 @@ package hu.gallaren.idokep.feature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -53,6 +55,25 @@ class StoryScreenTest {
         assertEquals(listOf("st3"), read())
         app.pause().stop().destroy()
         pick("Budapest") // the place is kept for the later tests' apps
+    }
+
+    /** A tap on the right half of Szeged's last story, the video (which cannot be loaded), skips it: the story screen closes. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    fun aTapOnTheRightOfTheLastStoryAVideoClosesTheStoryScreen() {
+        pick("Szeged")
+        StandIn.onApp { StandIn.component.storyRepository().loadCachedResponse() }
+        val app = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val dashboard = app.get()
+        val screen = openStory(dashboard, "st3")
+        until { shown(screen, dashboard.getString(hu.gallaren.idokep.resources.R.string.story_download_error)) != null }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time, action, screen.width * 0.75f, screen.height / 2f, 0))
+        }
+        until { dashboard.navController.currentDestination?.id != R.id.storyFragment }
+        app.pause().stop().destroy()
+        pick("Budapest")
     }
 
     private fun pick(place: String) = StandIn.onApp {
