@@ -581,6 +581,20 @@ public class DashboardScreensTest {
         app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
     }
 
+    /** The dashboard's rain chart: a bar for each two of the server's 13 ten-minute steps, and one for the last step ("120 perc"). */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void theRainChartHasABarForTheLastStepToo() throws Exception {
+        org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = app.get();
+        waitFor(() -> dashboard.findViewById(ResourceIds.chart_card_rain) != null
+                && ((hu.gallaren.idokepv3.view.CustomBarChart) dashboard.findViewById(ResourceIds.chart_card_rain)).data != null);
+        com.github.mikephil.charting.data.f bars = ((hu.gallaren.idokepv3.view.CustomBarChart) dashboard.findViewById(ResourceIds.chart_card_rain)).data;
+        assertEquals(7, bars.l_2.get(0).b.size());
+        assertEquals(dashboard.getString(R.string.text_rain_x_axis_label, "120"), bars.k.get(bars.k.size() - 1));
+        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
+    }
+
     /**
      * A returning user starts the app and picks the stand-in's place whose weather gives the most alerts (now and today; most
      * of the time some place has two or more): the current-weather card shows a row for each, one below the other, its type's
