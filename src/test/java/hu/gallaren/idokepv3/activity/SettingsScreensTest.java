@@ -110,6 +110,9 @@ public class SettingsScreensTest {
         assertTrue(radar.isChecked());
         assertFalse(radar.isEnabled());
         assertEquals(dashboard.getString(StringResources.one_map_error), radar.getSummary());
+        // switching the map animation on leaves the last map locked
+        cards.findPreference(dashboard.getString(StringResources.key_dashboard_map_animation)).performClick();
+        assertFalse(radar.isEnabled());
 
         // back on the dashboard, its maps card holds the server's map that stays on
         dashboard.navigateTo(new NavigationEvent(0));
