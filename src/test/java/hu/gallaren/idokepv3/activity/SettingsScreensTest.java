@@ -209,6 +209,21 @@ public class SettingsScreensTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(dashboard).getBoolean(key, true));
     }
 
+    /** Settings → notifications → re-registration: a push registration is queued. */
+    @Test
+    public void theManualReRegistrationQueuesAPushRegistration() throws Exception {
+        IdokepApplication app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
+        DashboardActivity dashboard = dashboard();
+        NotificationSettingsFragment notifications = openSettings(dashboard, "preference_screen_second", NotificationSettingsFragment.class);
+        String tag = hu.gallaren.idokepv3.service.PushRegistrationWorker.class.getName();
+        int queued = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size();
+
+        notifications.findPreference(dashboard.getString(StringResources.manual_push_registration_key)).performClick();
+
+        assertEquals(queued + 1, androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size());
+    }
+
     @Test
     public void theNetworkModeIsStoredAndShown() throws Exception {
         DashboardActivity dashboard = dashboard();
