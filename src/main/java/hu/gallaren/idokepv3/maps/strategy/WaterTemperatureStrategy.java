@@ -54,6 +54,7 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
     public long lastUpdateTime;
     public hu.gallaren.idokepv3.maps.overlay.TemperatureOverlay overlay;
     public boolean registered;
+    public boolean paused;
     public final Context context;
     public final hu.gallaren.idokep.data.repository.file.FileRepository fileRepository;
     public hu.gallaren.idokepv3.maps.MapCallback callback;
@@ -147,6 +148,12 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
     @Override
     public void pause() {
         hu.gallaren.idokepv3.maps.socket.SocketManager.getInstance().disconnect();
+        // Stop and destroy both pause the map; the bus lets go of it once, and reset takes it back.
+        if (this.registered) {
+            IdokepApplication.getEventBus().unregister(this);
+            this.registered = false;
+            this.paused = true;
+        }
     }
 
     @Override
@@ -232,6 +239,11 @@ public final class WaterTemperatureStrategy implements hu.gallaren.idokepv3.maps
 
     @Override
     public void reset() {
+        if (this.paused) {
+            this.paused = false;
+            IdokepApplication.getEventBus().register(this);
+            this.registered = true;
+        }
         hu.gallaren.idokepv3.maps.socket.SocketManager socketManager = hu.gallaren.idokepv3.maps.socket.SocketManager.getInstance();
         MapItem region = socketManager.repository;
         // Reconnects only when the socket manager already knows both the region and a socket.
