@@ -33,6 +33,11 @@ public class DeepLinkResolverTest {
     }
 
     @Test
+    public void forecastLinkWithoutAPlaceOpensTheForecastTab() {
+        assertEquals(0, resolve("https://www.weather-news.example/elorejelzes").getTabHostId());
+    }
+
+    @Test
     public void newsLinkOpensTheNewsTabThenTheArticle() {
         NavigationEvent event = resolve("https://www.weather-news.example/hirek/vihar");
         assertEquals(3, event.getTabHostId());
