@@ -9,10 +9,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.tileprovider.modules.e
 import org.robolectric.RobolectricTestRunner
 import sdk.data.enums.MeasurementType
 import sdk.network.data.jobScheduler.CollectorWorker
 import sdk.network.data.jobScheduler.implementation.Worker
+import sdk.network.data.remote.model.MultiLatencyHostConfig
 import sdk.network.data.remote.config.RemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +58,14 @@ class MultiLatencyTestTest {
             assertEquals("127.0.0.1", traces.getJSONObject(0).getString("resolvedIp"))
             assertTrue(CrowdDatabaseProvider.getInstance(app).getLongPreference("last_multi_latency_test_time", 0L) > 0L)
         }
+    }
+
+    @Test
+    fun hostWithOnlyIpv6AddressesIsConnectedOnItsIpv6Address() = runBlocking<Unit> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = MultiLatencyHostConfig("six", "::1", 9, runIPv4 = true, runIPv6 = true, runTcpConnect = true)
+        val result = MultiLatencyTestRunner().execute(listOf(host), e.h(app)).hosts.single()
+        assertFalse(result.dnsIPv4!!.success)
+        assertEquals(result.dnsIPv6!!.ips.single(), result.tcpConnect!!.ip)
     }
 }
