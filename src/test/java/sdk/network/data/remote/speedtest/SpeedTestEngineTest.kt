@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import sdk.data.enums.MeasurementType
 import sdk.data.enums.TestOrigin
 import sdk.data.model.test.ThroughputStatus
+import sdk.network.ConnectionRecord
 import sdk.network.MeasurementDatabase
+import sdk.network.ThroughputSession
 import sdk.network.TestKeyStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +62,17 @@ class SpeedTestEngineTest {
             server.stop(0)
             System.clearProperty("sdk.server.url")
         }
+    }
+
+    @Test
+    fun rateDividesTheMeasuredBytesByTheMeasuredWindowOnly() {
+        // Ten seconds of set-up before the measured window starts.
+        val now = System.currentTimeMillis()
+        val session = ThroughputSession("id", "download", now - 10_000L, now + 60_000L, 1, null)
+        session.startMeasurement()
+        session.recordBytes(1_000_000L, ConnectionRecord(0L))
+        // 8,000,000 bits: a window under 5 s gives more than 1,600,000 bps (10 s of set-up gives 800,000).
+        assertTrue(session.calculateLiveSpeedBps() > 1_600_000.0)
+        assertTrue(session.calculateFinalStats().first > 1_600_000L)
     }
 }
