@@ -2,6 +2,7 @@ package hu.gallaren.idokep.data.local.database.storedLocation.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import hu.gallaren.idokep.common.location.LocationSource
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase_Impl
@@ -34,6 +35,10 @@ class StoredLocationDaoImpl(
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfStoredLocationEntity.insert(_connection, items)
         }
+    }
+
+    override suspend fun replaceAll(items: List<StoredLocationEntity>) {
+        performInTransactionSuspending(__db) { super.replaceAll(items) }
     }
 
     override suspend fun deleteAutoDetected() {
