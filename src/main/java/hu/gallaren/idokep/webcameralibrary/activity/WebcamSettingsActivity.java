@@ -165,7 +165,9 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
     @Override
     public final void onPermissionsGranted() {
         initViews();
-        registerWifiReceiver();
+        if (!isFinishing()) {
+            registerWifiReceiver();
+        }
     }
 
     @Override
@@ -295,6 +297,9 @@ public class WebcamSettingsActivity extends CameraActivity implements SeekBar.On
 
         // resolutionTexts parallels resolutions, for example "1920x1080".
         resolutions = getPictureSizes();
+        if (isFinishing()) {
+            return;
+        }
         resolutionTexts = new String[resolutions.length];
         for(int i = 0; i < resolutions.length; i++) {
             Camera.Size size = resolutions[i];
