@@ -3,12 +3,17 @@ package hu.gallaren.idokep.webcameralibrary;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.common.FtpStubServer;
@@ -66,6 +73,27 @@ public class WebcamTest {
         activity.startButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebcamActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionsGrantedInTheDialogStillHoldAfterThePauseOfTheSettings() {
+        shadowOf(application).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = WebcamSettingsActivity.createIntent(application, "kamera1", "secret");
+        ActivityController<WebcamSettingsActivity> controller = themed(Robolectric.buildActivity(WebcamSettingsActivity.class, intent)).setup();
+        WebcamSettingsActivity activity = controller.get();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        controller.pause().resume();
+
+        // the camera is open again and the Wi-Fi line follows the network
+        assertNotNull(activity.camera);
+        application.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(application.getString(StringResources.text_wifi_connection_available), activity.wifiStateText.getText().toString());
     }
 
     @Test
