@@ -1,16 +1,24 @@
 package hu.gallaren.idokep.data.repository
 
 import androidx.room.util.performBlocking
+import androidx.test.core.app.ApplicationProvider
+import hu.gallaren.idokep.common.advert.AdvertType
 import hu.gallaren.idokep.data.StandIn
 import hu.gallaren.idokep.data.StandIn.component
 import hu.gallaren.idokep.data.StandIn.rows
 import hu.gallaren.idokep.data.StandIn.onApp
 import hu.gallaren.idokep.data.local.database.IdokepRoomDatabase
+import hu.gallaren.idokep.data.local.database.advert.entity.AdvertEntity
+import hu.gallaren.idokep.data.local.database.advert.entity.AdvertRuleEntity
+import hu.gallaren.idokep.data.local.database.advert.entity.AdvertWithRules
 import hu.gallaren.idokep.data.repository.advert.AdvertRepositoryImpl
+import hu.gallaren.idokep.data.repository.advert.mapper.AdvertMapper2
+import hu.gallaren.idokep.data.repository.advert.mapper.AdvertSelectLambda
 import hu.gallaren.idokep.data.local.preferences.IdokepPreferences
 import hu.gallaren.idokep.data.repository.camera.SourceRepository
 import hu.gallaren.idokep.data.repository.likedGallery.model.LikedGalleryItem
 import hu.gallaren.idokep.data.repository.util.CacheDuration
+import hu.gallaren.idokepv3.IdokepApplication
 import hu.gallaren.idokepv3.domainstore.DomainStore
 import java.time.LocalDate
 import java.time.ZoneId
@@ -18,6 +26,7 @@ import java.time.ZonedDateTime
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -185,6 +194,17 @@ class CachedRepositoriesTest {
             assertEquals(listOf("bp_ganz"), rows("SELECT userName FROM weather_station"))
             assertEquals(listOf("24"), rows("SELECT COUNT(*) FROM weather_station_data"))
         }
+    }
+
+    @Test
+    fun theSliderMapShowsTheRainAdvertUnderARainySkyOnly() {
+        val app = ApplicationProvider.getApplicationContext<IdokepApplication>()
+        fun advert(type: AdvertType, targeting: String?, ct: String) = AdvertEntity(type, 1L, "n.png", "l.png", "h.png", true,
+            null, null, ct, null, targeting, null, null, null, null, null, null, null, null, null, null)
+        val sliderMap = AdvertWithRules(advert(AdvertType.SLIDER_MAP, null, "default"), emptyList<AdvertRuleEntity>())
+        val rainy = arrayListOf(advert(AdvertType.SLIDER_MAP_WEATHER_DEPENDENT, "rainy", "rain"))
+        val shown = listOf("053", "030").map { sky -> runBlocking { AdvertSelectLambda(rainy, AdvertMapper2(app), sliderMap, sky).invoke().ct } }
+        assertEquals(listOf("rain", "default"), shown)
     }
 
     @Test
