@@ -16,7 +16,7 @@ import java.time.ZoneId
 internal suspend fun buildTemperatureStation(
     response: TemperatureStationResponse,
     name: String,
-    cardBinding: com.google.android.exoplayer2.extractor.n,
+    temperatureStationMapper: com.google.android.exoplayer2.extractor.n,
     timestamp: Long
 ) = buildList {
     for (item in response.data.orEmpty()) item.temperature?.let { data ->
@@ -28,10 +28,10 @@ internal suspend fun buildTemperatureStation(
         )
     }?.let { add(it) }
 }.also { temperatureStationDataList ->
-    if (name == (cardBinding.b as IdokepPreferences).getUserName()) {
+    if (name == (temperatureStationMapper.b as IdokepPreferences).getUserName()) {
         // skipped when there is no data point
         temperatureStationDataList.maxByOrNull { it.time }?.let { latest ->
-            (cardBinding.c as com.google.android.material.bottomsheet.c).f(latest.time.plusDays(1))
+            (temperatureStationMapper.c as com.google.android.material.bottomsheet.c).f(latest.time.plusDays(1))
         }
     }
 }.let { temperatureStationDataList ->
