@@ -57,13 +57,13 @@ abstract class v2 : com.bumptech.glide.load.model.t, com.google.android.exoplaye
         this.target = target
     }
 
-    constructor(position: Point, width: Float, height: Float)
+    constructor(imageSize: Point, lat: Float, lng: Float)
     {
         // Both coordinates are rounded to the nearest int. y is an offset subtracted from the
         // original y.
         target = Point(
-            Math.round(z4.y(position.x.toFloat(), 16.0F, 23.0F, height)),
-            position.y - Math.round(z4.y(position.y.toFloat(), 45.33F, 48.83F, width))
+            Math.round(z4.y(imageSize.x.toFloat(), 16.0F, 23.0F, lng)),
+            imageSize.y - Math.round(z4.y(imageSize.y.toFloat(), 45.33F, 48.83F, lat))
         )
     }
 
