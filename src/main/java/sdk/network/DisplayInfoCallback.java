@@ -8,17 +8,17 @@ import sdk.data.enums.mobile.NetworkType;
 public final class DisplayInfoCallback
   extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {
 
-  public final int slotIndex;
+  public final int subscriptionId;
 
-  public DisplayInfoCallback(int slotIndex) {
-    this.slotIndex = slotIndex;
+  public DisplayInfoCallback(int subscriptionId) {
+    this.subscriptionId = subscriptionId;
   }
 
   public final void onDisplayInfoChanged(TelephonyDisplayInfo telephonyDisplayInfo) {
     telephonyDisplayInfo.getClass();
-    // Stores the latest override network type for this SIM slot, replacing any earlier value for
-    // the same slot.
-    MobileSnapshotCollector2.subscriptionSlots.put(this.slotIndex, telephonyDisplayInfo.getOverrideNetworkType());
+    // Stores the latest override network type for this subscription, replacing any earlier value for
+    // the same subscription.
+    MobileSnapshotCollector2.overrideNetworkTypes.put(this.subscriptionId, telephonyDisplayInfo.getOverrideNetworkType());
     telephonyDisplayInfo.getOverrideNetworkType();
     NetworkType.Companion.fromOverrideNetworkType(telephonyDisplayInfo.getOverrideNetworkType()).getLabel();
   }

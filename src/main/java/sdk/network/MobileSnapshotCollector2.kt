@@ -42,7 +42,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
     private val lock = Any()
 
     @JvmField
-    val subscriptionSlots = ConcurrentHashMap<Int, Int>()
+    val overrideNetworkTypes = ConcurrentHashMap<Int, Int>()
 
 
     /**
@@ -59,7 +59,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
             }
         }
 
-        subscriptionSlots.remove(subscriptionId)
+        overrideNetworkTypes.remove(subscriptionId)
     }
 
     fun syncSubscriptions() {
@@ -81,7 +81,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
         val activeIds = subscriptions.map { it.subscriptionId }.toSet()
         // Union of both maps, so an id present in only one of them is still cleaned up when its
         // subscription disappears.
-        val trackedIds = callbacks.keys + subscriptionSlots.keys
+        val trackedIds = callbacks.keys + overrideNetworkTypes.keys
 
 
         // remove callbacks for deleted subscriptions or SIMs
@@ -207,7 +207,7 @@ object MobileSnapshotCollector2 : BaseCollector() {
             // Null when the call throws, for example without the needed permission.
             val isDataEnabled = runCatching { tm.isDataEnabled }.getOrNull()
 
-            val networkType = tm.getNetworkType(subscriptionSlots[subscriptionId])
+            val networkType = tm.getNetworkType(overrideNetworkTypes[subscriptionId])
 
             val simCard = SimCard(
                 simSlotIndex = subInfo.simSlotIndex,
@@ -306,13 +306,12 @@ object MobileSnapshotCollector2 : BaseCollector() {
             subscriptionManager.removeOnSubscriptionsChangedListener(it)
         }
 
-        (callbacks.keys + subscriptionSlots.keys).toSet().forEach {
+        (callbacks.keys + overrideNetworkTypes.keys).toSet().forEach {
             removeCallback(it)
         }
 
         callbacks.clear()
-        subscriptionSlots.clear()
-        subscriptionSlots.clear()
+        overrideNetworkTypes.clear()
     }
 
     /**
