@@ -583,16 +583,16 @@ public class DashboardScreensTest {
 
     /** The dashboard's rain chart: a bar for each two of the server's 13 ten-minute steps, and one for the last step ("120 perc"). */
     @Test
-    @Config(qualifiers = "h4000dp")
-    public void theRainChartHasABarForTheLastStepToo() throws Exception {
-        org.robolectric.android.controller.ActivityController<DashboardActivity> app = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity dashboard = app.get();
-        waitFor(() -> dashboard.findViewById(ResourceIds.chart_card_rain) != null
-                && ((hu.gallaren.idokepv3.view.CustomBarChart) dashboard.findViewById(ResourceIds.chart_card_rain)).data != null);
-        com.github.mikephil.charting.data.f bars = ((hu.gallaren.idokepv3.view.CustomBarChart) dashboard.findViewById(ResourceIds.chart_card_rain)).data;
-        assertEquals(7, bars.l_2.get(0).b.size());
-        assertEquals(dashboard.getString(R.string.text_rain_x_axis_label, "120"), bars.k.get(bars.k.size() - 1));
-        app.pause().stop().destroy(); // nothing of this dashboard stays on the static event bus for the next tests
+    public void theRainChartHasABarForTheLastStepToo() {
+        IdokepApplication app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        java.util.List<hu.gallaren.idokep.data.repository.nowcast.domain.NowCastProbability> steps = new java.util.ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            steps.add(new hu.gallaren.idokep.data.repository.nowcast.domain.NowCastProbability(java.time.ZonedDateTime.now().withNano(0).plusMinutes(10L * i), 40));
+        }
+        hu.gallaren.idokepv3.view.CustomBarChart chart = new hu.gallaren.idokepv3.view.CustomBarChart(app);
+        org.chromium.support_lib_boundary.util.b.v(new hu.gallaren.idokep.data.repository.nowcast.domain.NowCast(steps), chart, app);
+        assertEquals(7, chart.data.l_2.get(0).b.size());
+        assertEquals(app.getString(R.string.text_rain_x_axis_label, "120"), chart.data.k.get(chart.data.k.size() - 1));
     }
 
     /**
