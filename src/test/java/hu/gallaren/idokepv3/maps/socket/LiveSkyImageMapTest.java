@@ -130,6 +130,8 @@ public class LiveSkyImageMapTest {
         assertTrue(maps.binding2.subsamplingImage.isShown() && maps.binding2.subsamplingImage.getWidth() > 0 && maps.binding2.subsamplingImage.getHeight() > 0);
         // The observations of users.json (ids s1, s2) as "ujegkep" events, newest batch entry first.
         assertEquals(List.of(2L, 1L), markers());
+        // a map that starts or reopens connects its socket again, which is down until the new connection opens
+        waitFor(() -> SocketManager.getInstance().socket.connected());
         assertTrue(SocketManager.getInstance().socket.connected());
         app.pause().stop().destroy(); // the maps screen's view goes, and its strategy disconnects the socket
     }
