@@ -93,7 +93,7 @@ object RootChecker {
 
         return f.useLines { lines ->
             lines.any { line ->
-                val parts = line.split(*charArrayOf())
+                val parts = line.split(' ')
                 if (parts.size < 4) return@any false    // ignore malformed lines
 
                 val mountPoint = parts[1]

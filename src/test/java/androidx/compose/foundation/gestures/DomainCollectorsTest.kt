@@ -184,6 +184,6 @@ class DomainCollectorsTest {
             Thread.sleep(5)
         }
         repository.storeLocation(IdokepLocation(46f, 20f, "Szeged", LocationSource.PRESET))
-        assertEquals(setOf("Győr", "Eger", "Vác"), repository.locations.first().map { it.mCityName }.toSet())
+        assertEquals(listOf("Szeged", "Vác", "Eger"), repository.locations.first().map { it.mCityName })
     }
 }

@@ -2,12 +2,19 @@ package sdk.network.platform.receivers
 
 import android.app.Application
 import android.app.job.JobScheduler
+import android.content.BroadcastReceiver
 import android.content.Intent
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 import sdk.network.CrowdDatabaseProvider
 import sdk.network.CrowdSDK
@@ -28,11 +35,16 @@ class HeartbeatReceiversTest {
         // The app's own WorkManager jobs are left aside.
         fun sdkJobs() = scheduler.allPendingJobs.filter { it.service.className == WorkerService::class.java.name }
         LocalSdkServer(emptyMap()).use {
-            // Another action is ignored; boot (asynchronously) schedules the periodic collector work.
+            // Another action is ignored; boot (asynchronously) schedules the periodic collector work,
+            // and its broadcast, as the system hands it, stays pending until then.
             BootCompletedReceiver().onReceive(app, Intent(Intent.ACTION_BATTERY_LOW))
-            BootCompletedReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-            val deadline = System.currentTimeMillis() + 30_000
-            while (sdkJobs().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            val boot = BootCompletedReceiver()
+            val broadcast = ReflectionHelpers.callStaticMethod<BroadcastReceiver.PendingResult>(ShadowBroadcastPendingResult::class.java, "create",
+                ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(String::class.java, null),
+                ClassParameter.from(Bundle::class.java, null), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+            boot.pendingResult = broadcast
+            boot.onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+            Shadow.extract<ShadowBroadcastPendingResult>(broadcast).future.get(30, TimeUnit.SECONDS)
             assertEquals(15 * 60 * 1000L, sdkJobs().single().intervalMillis)
 
             // After an update the same job is scheduled again (same id), not a second one.

@@ -7,9 +7,9 @@ package com.obrazo.sdk.speedtestvideo
 internal class PlayerResultForwarder(
     private val callback: SuitePlayerResultHandler,
     private val player: VideoPlayer
-) : (Result<VideoPlayer.Impl>) -> Unit {
+) : (Result<Unit>) -> Unit {
 
-    override fun invoke(result: Result<VideoPlayer.Impl>) {
+    override fun invoke(result: Result<Unit>) {
         when (result) {
             is Result.Success -> callback.invoke(Result.Success(player))
             is Result.Failure -> callback.invoke(Result.Failure(result.error))

@@ -256,6 +256,7 @@ interface VideoPlayer {
         override fun stop() {
             // if already stopped or already stopping: do nothing
             if (state !is State.ActiveOrActivating) return
+            state = State.ToInactive
             if (videoView?.player?.R0() ?: false) {
                 videoView?.let {
                     it.logger.run {
@@ -270,7 +271,6 @@ interface VideoPlayer {
             } else {
                 handleIdle()
             }
-            state = State.ToInactive
             logger.log("VideoPlayer: stop()", Logger.LogLevel.DEBUG)
         }
 

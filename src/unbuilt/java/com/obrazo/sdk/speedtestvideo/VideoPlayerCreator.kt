@@ -14,7 +14,7 @@ internal class VideoPlayerCreator(
         // Without a host there is no view, so the suite callback fails directly, skipping
         // PlayerResultHandler.
         if (host == null) {
-            callback.invoke(Result.Failure(VideoTestError.VideoPlayerCreationFailed()))
+            callback.invoke(Result.Failure(VideoTestError.VideoPlayerCreationFailed))
             return
         }
         val player = VideoPlayer.Impl(url, items, TimerTicker.Impl(IHandler.Impl()))
@@ -25,7 +25,7 @@ internal class VideoPlayerCreator(
         val context: Context? = view.context
         // A null context is reported through the handler chain like any other creation failure.
         if (context == null) {
-            handler.invoke(Result.Failure(VideoTestError.VideoPlayerCreationFailed()))
+            handler.invoke(Result.Failure(VideoTestError.VideoPlayerCreationFailed))
         } else if (tracker.isReady()) {
             view.configurePlayer(context)
             handler.invoke(Result.Success(Unit))

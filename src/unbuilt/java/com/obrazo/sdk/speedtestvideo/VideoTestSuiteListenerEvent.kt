@@ -3,7 +3,7 @@ package com.obrazo.sdk.speedtestvideo
 /**
  * Events a suite sends to its listener. Each Update wraps the engine-level update it mirrors.
  */
-sealed class VideoTestSuiteListenerEvent : VideoTestListenerEvent() {
+internal sealed class VideoTestSuiteListenerEvent : VideoTestListenerEvent() {
 
     data class SuiteComplete(val result: VideoTestResult) : VideoTestSuiteListenerEvent()
 

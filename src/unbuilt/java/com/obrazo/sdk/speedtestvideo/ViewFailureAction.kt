@@ -9,7 +9,7 @@ internal class ViewFailureAction(
      */
     override fun invoke() {
         handler.invoke(
-            Result.Failure(VideoTestError.VideoPlayerCreationFailed())
+            Result.Failure(VideoTestError.VideoPlayerCreationFailed)
         )
     }
 }

@@ -27,8 +27,17 @@ import org.chromium.net.impl.y0;
                 ((y) receiver).C(argument);
                 return;
             case 1:
-                com.otaliastudios.zoom.t surfaceView = (CustomZoomSurfaceView) receiver;
-                int zeroValue = CustomZoomSurfaceView.zeroValue;
+                CustomZoomSurfaceView surfaceView = (CustomZoomSurfaceView) receiver;
+                Runnable runnable = (Runnable) argument;
+                try {
+                    runnable.run();
+                    return;
+                } catch (IllegalArgumentException e) {
+                    if (surfaceView.getSurfaceTexture() == null) {
+                        return;
+                    }
+                    throw e;
+                }
             case 2:
                 ((kotlinx.coroutines.o) receiver).F((kotlinx.coroutines.android.c) argument);
                 return;

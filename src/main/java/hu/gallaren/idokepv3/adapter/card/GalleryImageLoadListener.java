@@ -42,14 +42,13 @@ public final class GalleryImageLoadListener implements RequestListener {
                 return false;
             }
             default:
-                // Even for an exception, any mode other than 0 or 1 marks the map load as SUCCESS
-                // and returns true.
+                // Any mode other than 0 or 1 marks the map load as ERROR and returns true.
                 WeatherTaskHandler target = ((WeatherTaskHandler)this.target);
                 MapsFragment mapsFragment = (MapsFragment) target.delegate;
 
                 if (mapsFragment.binding2 != null) {
                     MapPlayerBinding dialogBinding = (MapPlayerBinding)mapsFragment.binding2;
-                    mapsFragment.setLoadState(MapUiState.SUCCESS);
+                    mapsFragment.setLoadState(MapUiState.ERROR);
                 }
 
                 return true;

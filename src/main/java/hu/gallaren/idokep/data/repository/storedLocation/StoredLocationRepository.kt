@@ -81,12 +81,11 @@ class StoredLocationRepository @Inject constructor(
 
         // Keep only a limited number of stored locations
         val trimmed = (stored + mapped)
-            .sortedByDescending { !it.isAutoDetected }
+            .sortedByDescending { it.insertionTime }
             .take(STORED_LOCATION_LIMIT)
 
-        // Entries not auto-detected sort first. The sort is stable, so each group keeps its stored
-        // order and the new entry comes last in its group. With three stored plus one new, the
-        // fourth in that order is dropped.
+        // The latest used sort first, so the new entry is kept. With three stored plus one new,
+        // the least recently used is dropped.
         dao.replaceAll(trimmed)
     }
 }

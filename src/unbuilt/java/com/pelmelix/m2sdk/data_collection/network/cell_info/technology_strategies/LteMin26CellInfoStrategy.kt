@@ -234,8 +234,8 @@ class LteMin26CellInfoStrategy(
     ): MNSI {
         mnsi.lteAsu = signalStrength.asuLevel
         mnsi.asu = mnsi.lteAsu
-        mnsi.rsrp = mnsi.lteRsrp
-        mnsi.rsrq = mnsi.lteRsrq
+        mnsi.rsrp = signalStrength.rsrp
+        mnsi.rsrq = signalStrength.rsrq
         mnsi.level = signalStrength.level
         // A level of 0 from the LTE strength falls back to the overall signal strength level, when
         // one is present.

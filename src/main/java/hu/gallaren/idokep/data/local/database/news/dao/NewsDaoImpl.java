@@ -38,4 +38,9 @@ public final class NewsDaoImpl implements NewsDao {
             return Unit.INSTANCE;
         }, continuation);
     }
+
+    @Override
+    public Object deleteAndInsert(List<NewsEntity> news, Continuation<? super Unit> continuation) {
+        return DBUtil.performInTransactionSuspending(database, (Function1) c -> NewsDao.super.deleteAndInsert(news, (Continuation) c), continuation);
+    }
 }
