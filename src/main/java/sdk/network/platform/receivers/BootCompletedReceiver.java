@@ -32,9 +32,9 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Any other action is ignored, and comparing from the constant side means a null action
         // returns quietly instead of throwing.
-        // The broadcast is kept pending until the heartbeat has started, so the process is not
-        // killed before.
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+            // The broadcast is kept pending until the heartbeat has started, so the process is not
+            // killed before.
             PendingResult pendingResult = goAsync();
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> SdkBootstrap.INSTANCE.startHeartbeat(context, continuation))
